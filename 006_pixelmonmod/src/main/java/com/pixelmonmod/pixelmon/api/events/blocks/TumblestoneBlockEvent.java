@@ -1,0 +1,279 @@
+package com.pixelmonmod.pixelmon.api.events.blocks;
+
+import com.pixelmonmod.pixelmon.blocks.TumblestoneBlock;
+
+import java.util.List;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.state.Property;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+/**
+ * Base event type for all Tumblestone block actions.
+ */
+public class TumblestoneBlockEvent extends Event {
+
+    /**
+     * The field is called level but is returned by getWorld.
+     */
+    private final World level;
+    private final BlockState state;
+    private final BlockPos pos;
+
+    protected TumblestoneBlockEvent(World level, BlockState state, BlockPos pos) {
+        this.level = level;
+        this.state = state;
+        this.pos = pos;
+    }
+
+    public World getWorld() {
+        return this.level;
+    }
+
+    public BlockState getState() {
+        return this.state;
+    }
+
+    public BlockPos getPos() {
+        return this.pos;
+    }
+
+    /**
+     * Called prior to a Tumblestone block breaking, used for when a player breaks the block.
+     */
+    @Cancelable
+    public static class PreBlockDestroy extends TumblestoneBlockEvent {
+
+        private final PlayerEntity player;
+        private final ItemStack item;
+
+        public PreBlockDestroy(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack item) {
+            super(level, state, pos);
+            this.player = player;
+            this.item = item;
+        }
+
+        public PlayerEntity getPlayer() {
+            return this.player;
+        }
+
+        public ItemStack getItem() {
+            return this.item;
+        }
+
+    }
+
+    /**
+     * Called after a Tumblestone block breaks, used for when a player breaks the block.
+     */
+    public static class PostBlockDestroy extends TumblestoneBlockEvent {
+
+        private final PlayerEntity player;
+        private final ItemStack item;
+
+        public PostBlockDestroy(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack item) {
+            super(level, state, pos);
+            this.player = player;
+            this.item = item;
+        }
+
+        public PlayerEntity getPlayer() {
+            return this.player;
+        }
+
+        public ItemStack getItem() {
+            return this.item;
+        }
+
+    }
+
+    /**
+     * Called prior to a Tumblestone block growing. Cancel the event if you don't want the Tumblestone to grow. The chance can be changed here.
+     */
+    @Cancelable
+    public static class PreGrow extends TumblestoneBlockEvent {
+
+        /**
+         * Not final so that listeners can change the growth chance. The value in PostGrow is
+         * fixed.
+         */
+        private float chance;
+
+        public PreGrow(World level, BlockState state, BlockPos pos, float chance) {
+            super(level, state, pos);
+            this.chance = chance;
+        }
+
+        public float getChance() {
+            return this.chance;
+        }
+
+        public void setChance(float chance) {
+            this.chance = chance;
+        }
+
+    }
+
+    /**
+     * Called after a Tumblestone block grows. See the {@link PreGrow} event for more details.
+     */
+    public static class PostGrow extends TumblestoneBlockEvent {
+
+        private final float chance;
+
+        public PostGrow(World level, BlockState state, BlockPos pos, float chance) {
+            super(level, state, pos);
+            this.chance = chance;
+        }
+
+        public float getChance() {
+            return this.chance;
+        }
+
+        public boolean isFullyGrown() {
+            // The block counts as fully grown only at age 5. AGE must be an integer property or
+            // the cast throws.
+            return ((Integer) this.getState().func_177229_b((Property) TumblestoneBlock.AGE)).intValue() == 5;
+        }
+
+    }
+
+    /**
+     * Called before a Tumblestone block has been broken and returned as an item. You can affect behaviour of the block before it's been broken.
+     */
+    @Cancelable
+    public static class PreBlockBroke extends TumblestoneBlockEvent {
+
+        private final PlayerEntity player;
+        private final ItemStack itemStack;
+        /**
+         * Final, so the list cannot be replaced, but addDrops and clearDrops change it in place.
+         * The caller's list sees those changes, and it must be modifiable.
+         */
+        private final List<ItemStack> drops;
+
+        public PreBlockBroke(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack itemStack, List<ItemStack> drops) {
+            super(level, state, pos);
+            this.player = player;
+            this.itemStack = itemStack;
+            this.drops = drops;
+        }
+
+        public PlayerEntity getPlayer() {
+            return this.player;
+        }
+
+        public ItemStack getItemStack() {
+            return this.itemStack;
+        }
+
+        public List<ItemStack> getDrops() {
+            return this.drops;
+        }
+
+        public void addDrops(List<ItemStack> items) {
+            // Appends the items; drops already in the list are kept.
+            this.drops.addAll(items);
+        }
+
+        public void clearDrops() {
+            // Empties the shared list, so nothing is dropped unless a listener adds drops later.
+            this.drops.clear();
+        }
+
+    }
+
+    /**
+     * Called after a Tumblestone block has been broken and returned as an item. You can affect behaviours of items being returned.
+     */
+    public static class PostBlockBroke extends TumblestoneBlockEvent {
+
+        private final PlayerEntity player;
+        private final ItemStack itemStack;
+        /**
+         * This is the list that was passed in, so changes made to it here reach whoever posted the
+         * event.
+         */
+        private final List<ItemStack> drops;
+
+        public PostBlockBroke(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack itemStack, List<ItemStack> drops) {
+            super(level, state, pos);
+            this.player = player;
+            this.itemStack = itemStack;
+            this.drops = drops;
+        }
+
+        public PlayerEntity getPlayer() {
+            return this.player;
+        }
+
+        public ItemStack getItemStack() {
+            return this.itemStack;
+        }
+
+        public List<ItemStack> getDrops() {
+            return this.drops;
+        }
+
+    }
+
+    /**
+     * Called after a Tumblestone block has ended its cooldown, but before it has become a collectable. You can set the chance of success here.
+     */
+    @Cancelable
+    public static class PreCooldownEnd extends TumblestoneBlockEvent {
+
+        /**
+         * A listener can change this chance before the success of the cooldown is decided.
+         * PostCooldownEnd reports the chance and the result.
+         */
+        private float chance;
+
+        public PreCooldownEnd(World level, BlockState state, BlockPos pos, float chance) {
+            super(level, state, pos);
+            this.chance = chance;
+        }
+
+        public float getChance() {
+            return this.chance;
+        }
+
+        public void setChance(float chance) {
+            this.chance = chance;
+        }
+
+    }
+
+    /**
+     * Called after a Tumblestone block has ended its cooldown and may be a collectable. You can see the success of the cooldown here.
+     */
+    public static class PostCooldownEnd extends TumblestoneBlockEvent {
+
+        /**
+         * This reports whether the cooldown ended with the block becoming a collectable.
+         */
+        private final boolean success;
+        private final float chance;
+
+        public PostCooldownEnd(World level, BlockState state, BlockPos pos, boolean success, float chance) {
+            super(level, state, pos);
+            this.success = success;
+            this.chance = chance;
+        }
+
+        public float getChance() {
+            return this.chance;
+        }
+
+        public boolean wasSuccessful() {
+            return this.success;
+        }
+
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.pixelmonmod.pixelmon.api.pokemon.ribbon;
+
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import java.util.Objects;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.LongNBT;
+import net.minecraft.nbt.StringNBT;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+
+/**
+ * A ribbon held by a Pokemon: its type id, the time it was received and who received it. The
+ * display data is optional and is not written by serialize.
+ */
+public class Ribbon {
+    protected final String type;
+    protected final long receivedDate;
+    protected final ITextComponent receiver;
+
+    /**
+     * Null until refreshData or a builder with ribbonData sets it; never saved to NBT.
+     */
+    protected MutableRibbonData ribbonData;
+
+    public Ribbon(String type, long receivedDate, ITextComponent receiver) {
+        this.type = type;
+        this.receivedDate = receivedDate;
+        this.receiver = receiver;
+    }
+
+    public Ribbon(String type, long receivedDate, ITextComponent receiver, MutableRibbonData ribbonData) {
+        this.type = type;
+        this.receivedDate = receivedDate;
+        this.receiver = receiver;
+        this.ribbonData = ribbonData;
+    }
+
+    public RegistryValue<RibbonType> getType() {
+        return RibbonRegistry.getRibbon(type);
+    }
+
+    public long getReceivedDate() {
+        return receivedDate;
+    }
+
+    public ITextComponent getReceiver() {
+        return receiver;
+    }
+
+    public MutableRibbonData getRibbonData() {
+        return ribbonData;
+    }
+
+    /**
+     * Replaces any earlier display data with data rebuilt from the current type. The registry
+     * value is read with getValueUnsafe, so the type id must be registered.
+     */
+    public void refreshData(PixelmonEntity entity) {
+        this.ribbonData = MutableRibbonData.fromType(getType().getValueUnsafe(), entity, this);
+        entity.getPokemon().markDirty(EnumUpdateType.Ribbons);
+    }
+
+    public CompoundNBT serialize() {
+        CompoundNBT nbt = new CompoundNBT();
+        nbt.func_218657_a("type", StringNBT.func_229705_a_(type));
+        nbt.func_218657_a("received", LongNBT.func_229698_a_(receivedDate));
+        nbt.func_218657_a("receiver", StringNBT.func_229705_a_(ITextComponent.Serializer.func_150696_a(receiver)));
+        return nbt;
+    }
+
+    /**
+     * Identity is type, date and receiver only. Display data is ignored, so a ribbon loaded from
+     * NBT equals the one that was saved.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Ribbon)) return false;
+        Ribbon ribbon = (Ribbon) o;
+        return getReceivedDate() == ribbon.getReceivedDate() && Objects.equals(type, ribbon.type) && Objects.equals(getReceiver(), ribbon.getReceiver());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, getReceivedDate(), getReceiver());
+    }
+
+    /**
+     * The stored id passes through the registry and back via id(), so it must name a registered
+     * type. The result has no display data.
+     */
+    public static Ribbon fromNbt(CompoundNBT nbt) {
+        return builder()
+                .type(RibbonRegistry.getRibbon(nbt.func_74779_i("type")).getValueUnsafe())
+                .receivedDate(nbt.func_74763_f("received"))
+                .receiver(ITextComponent.Serializer.func_240643_a_(nbt.func_74779_i("receiver")))
+                .build();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Copies type, date and receiver but not ribbonData.
+     */
+    public static Builder builder(Ribbon ribbon) {
+        return new Builder().type(ribbon.type).receivedDate(ribbon.receivedDate).receiver(ribbon.receiver);
+    }
+    
+    public static class Builder {
+
+        protected String type;
+        protected long receivedDate;
+        protected ITextComponent receiver;
+        protected MutableRibbonData ribbonData;
+
+        protected Builder() {}
+
+        public Builder type(RibbonType type) {
+            this.type = type.id();
+            return this;
+        }
+
+        public Builder type(String type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder receivedDate(long receivedDate) {
+            this.receivedDate = receivedDate;
+            return this;
+        }
+
+        public Builder receiver(ServerPlayerEntity player) {
+            // A null player gives a fixed component in place of a null receiver.
+            if (player == null) {
+                this.receiver = StringTextComponent.field_240750_d_;
+                return this;
+            }
+            this.receiver = player.func_200200_C_();
+            return this;
+        }
+
+        public Builder receiver(ITextComponent receiver) {
+            this.receiver = receiver;
+            return this;
+        }
+
+        public Builder ribbonData(MutableRibbonData ribbonData) {
+            this.ribbonData = ribbonData;
+            return this;
+        }
+
+        /**
+         * Without ribbonData the ribbon starts with none, and receivedDate is 0 unless it was set.
+         */
+        public Ribbon build() {
+            if (ribbonData != null) {
+                return new Ribbon(type, receivedDate, receiver, ribbonData);
+            }
+            return new Ribbon(type, receivedDate, receiver);
+        }
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.impl;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonTypeReader;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
+
+import net.minecraft.util.text.TranslationTextComponent;
+
+/**
+ * Reader named "simple". It shares its JSON layout with the "developer" reader.
+ */
+public class SimpleRibbonTypeReader implements RibbonTypeReader {
+    @Override
+    public String id() {
+        return "simple";
+    }
+    
+    @Override
+    public RibbonType read(JsonDeserializationContext context, JsonObject json) {
+        // "id" and "translation_key" are required. A missing description falls back to
+        // "pixelmon.ribbon.none.description". A missing prefix, suffix or override_palette stays
+        // null. Text fields become translation components.
+        return SimpleRibbonType.builder()
+                .id(json.get("id").getAsString())
+                .translationKey(json.get("translation_key").getAsString())
+                .icon(context.deserialize(json.get("icon"), ResourceWithFallback.class))
+                .description(json.has("description") ? new TranslationTextComponent(json.get("description").getAsString()) : new TranslationTextComponent("pixelmon.ribbon.none.description"))
+                .prefix(json.has("prefix") ? new TranslationTextComponent(json.get("prefix").getAsString()) : null)
+                .suffix(json.has("suffix") ? new TranslationTextComponent(json.get("suffix").getAsString()) : null)
+                .palette(json.has("override_palette") ? context.deserialize(json.get("override_palette"), PaletteProperties.class) : null)
+                .build();
+    }
+}

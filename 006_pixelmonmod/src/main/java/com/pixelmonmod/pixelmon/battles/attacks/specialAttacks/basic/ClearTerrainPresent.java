@@ -1,0 +1,14 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+public class ClearTerrainPresent
+extends ClearTerrain {
+    @Override
+    public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        // Clears terrain only while the user is still standing and on the battlefield.
+        if (!user.isFainted() && user.onBattlefield) {
+            super.applyEffect(user, target);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.pixelmonmod.pixelmon.battles.controller.ai.benchmark.puzzle.type;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.pixelmonmod.pixelmon.api.behaviour.BehaviourProvider;
+import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
+import com.pixelmonmod.pixelmon.api.npc.entity.EntityProperties;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.api.test.TestResult;
+import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
+import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
+import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
+import com.pixelmonmod.pixelmon.battles.controller.ai.benchmark.puzzle.BattleAIPuzzle;
+import com.pixelmonmod.pixelmon.battles.controller.ai.benchmark.puzzle.PuzzleLogic;
+import com.pixelmonmod.pixelmon.battles.controller.ai.benchmark.puzzle.PuzzleType;
+import com.pixelmonmod.pixelmon.battles.controller.participants.EntityParticipant;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+
+/**
+ * Passes when team one's AI chooses an attack whose name is in valid_move_names.
+ */
+public class CorrectMoveChoicePuzzleLogic implements PuzzleLogic {
+
+    /**
+     * When "debug" is true, only team one uses the debug AI. Team two always uses the plain one.
+     */
+    public static final MapCodec<CorrectMoveChoicePuzzleLogic> CODEC = RecordCodecBuilder.mapCodec(instance ->
+            instance.group(
+                    Codec.STRING.listOf().fieldOf("valid_move_names").forGetter(puzzle -> puzzle.validMoveNames),
+                    Codec.BOOL.optionalFieldOf("debug", false).forGetter(puzzle -> puzzle.debug)
+            ).apply(instance, CorrectMoveChoicePuzzleLogic::new)
+    );
+
+    private List<String> validMoveNames;
+    private boolean debug;
+    protected CorrectMoveChoicePuzzleLogic(List<String> validMoveNames, boolean debug){
+        this.validMoveNames = validMoveNames;
+        this.debug = debug;
+    }
+
+
+    @Override
+    public PuzzleType<?> type() {
+        return PuzzleType.MOVE_PUZZLE;
+    }
+
+    @Override
+    public TestResult isValid(Level level, BattleAIPuzzle puzzle) {
+        List<Pokemon> teamOne = puzzle.generateTeamOne();
+        List<Pokemon> teamTwo = puzzle.generateTeamTwo();
+        // If either team is empty, no battle is built and the check fails.
+        if(!teamOne.isEmpty() && !teamTwo.isEmpty()){
+            MoveChoice selectedMove = getSelectedMove(level, teamOne, teamTwo);
+            // A switch or any other choice that is not an attack fails, whatever valid_move_names
+            // holds.
+            if(!selectedMove.isAttack()){
+                return TestResult.failure("Selected move is not an attack");
+            }
+            String moveName = selectedMove.attack.getMove().getAttackName();
+            // Matched as an exact, case-sensitive string against the attack name.
+            if(this.validMoveNames.contains(moveName)){
+                return TestResult.success();
+            }
+            else {
+                return TestResult.failure("Selected move is not in the list of valid moves. We got: " + moveName);
+            }
+
+        }
+
+        return TestResult.failure("One of the teams is empty");
+    }
+
+    /**
+     * Builds a frozen battle between two NPCs and asks team one's AI for one choice.
+     */
+    private MoveChoice getSelectedMove(Level level, List<Pokemon> teamOne, List<Pokemon> teamTwo){
+        //Create a fake battle for the move to be generated
+        NPC npcOne = NPC.builder().name(Component.literal("NPC One")).noInteractions().renderingHandler(RenderingHandler.player(true, TextureProvider.resource("none.png"))).properties(EntityProperties.defaultProperties()).aiProvider(BehaviourProvider.empty()).build(level);
+        NPC npcTwo = NPC.builder().name(Component.literal("NPC Two")).noInteractions().renderingHandler(RenderingHandler.player(true, TextureProvider.resource("none.png"))).properties(EntityProperties.defaultProperties()).aiProvider(BehaviourProvider.empty()).build(level);
+
+        for (Pokemon pokemon : teamOne) {
+            npcOne.getParty().add(pokemon);
+        }
+        for (Pokemon pokemon : teamTwo) {
+            npcTwo.getParty().add(pokemon);
+        }
+
+        EntityParticipant participantOne = EntityParticipant.<NPC>builder().entity(npcOne).storage(npcOne.getParty()).bossTier(BossTierRegistry.NOT_BOSS).aiMode(debug ? BattleAI.DEBUG_KINGFISHER : BattleAI.KINGFISHER).build();
+        EntityParticipant participantTwo = EntityParticipant.<NPC>builder().entity(npcTwo).storage(npcTwo.getParty()).bossTier(BossTierRegistry.NOT_BOSS).aiMode(BattleAI.KINGFISHER).build();
+
+        // The controller is set on both participants by hand after the build.
+        BattleController battle = BattleBuilder.builder().teamOne(participantOne).teamTwo(participantTwo).frozen().build(level.registryAccess());
+        participantOne.bc = battle;
+        participantTwo.bc = battle;
+
+        battle.update();
+        // Only the first active Pokémon of team one is asked for a choice. If there is none,
+        // getFirst throws, and passes reports that as a failure.
+        return participantOne.getBattleAI().value().getNextMove(participantOne.getTeamPokemon().getFirst());
+    }
+}

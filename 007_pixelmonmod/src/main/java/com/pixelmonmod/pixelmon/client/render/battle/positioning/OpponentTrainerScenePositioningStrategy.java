@@ -1,0 +1,20 @@
+package com.pixelmonmod.pixelmon.client.render.battle.positioning;
+
+import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+
+/**
+ * Uses the displayed enemy Pokémon with the "opponent" side to select trainer_pos markers.
+ */
+public class OpponentTrainerScenePositioningStrategy extends AbstractTrainerScenePositioningStrategy {
+
+    @Override
+    protected PixelmonClientData[] pokemon(ClientBattleManager battleManager) {
+        return battleManager.displayedEnemyPokemon;
+    }
+
+    @Override
+    protected String side() {
+        return "opponent";
+    }
+}

@@ -1,0 +1,67 @@
+package com.pixelmonmod.pixelmon.items.heldItems;
+
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.UpdateMovesetPacket;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.items.HeldItem;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class RustedSwordItem extends HeldItem {
+
+    public RustedSwordItem() {
+        super(EnumHeldItems.rustedSword, new Item.Properties().rarity(Rarity.EPIC));
+    }
+
+    @Override
+    public void onStartOfBattle(PixelmonWrapper pw) {
+        // Only Zacian is affected; any other holder keeps its form and moves.
+        if (pw.getSpecies().is(PixelmonSpecies.ZACIAN)) {
+            pw.setForm("crowned");
+
+            Moveset moveset = pw.getMoveset();
+            // Iron Head becomes Behemoth Blade for the battle, and onEndOfBattle swaps it back.
+            for (Attack attack : moveset) {
+                if (attack.isAttack(AttackRegistry.IRON_HEAD)) {
+                    Attack newAttack = new Attack(AttackRegistry.BEHEMOTH_BLADE);
+                    // PP is cut to a third, rounded up, e.g. 14 becomes ceil(14 / 3.0) = 5.
+                    // ppLevel carries over unchanged.
+                    newAttack.setPP((int) Math.ceil(attack.getPP() / 3.0));
+                    newAttack.ppLevel = attack.ppLevel;
+                    moveset.replaceMove(AttackRegistry.IRON_HEAD, newAttack);
+                    // Only player-controlled Pokémon are sent the updated moveset packet.
+                    if (pw.getParticipant() instanceof PlayerParticipant) {
+                        ServerPlayer player = ((PlayerParticipant) pw.getParticipant()).player;
+                        NetworkHelper.sendPacket(new UpdateMovesetPacket(pw), player);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onEndOfBattle(PixelmonWrapper pw) {
+        if (pw.getSpecies().is(PixelmonSpecies.ZACIAN)) {
+
+            Moveset moveset = pw.getMoveset();
+            for(Attack attack : moveset){
+                if(attack.isAttack(AttackRegistry.BEHEMOTH_BLADE)){
+                    Attack newAttack = new Attack(AttackRegistry.IRON_HEAD);
+                    // Reverses the start-of-battle cut by multiplying by three, e.g. 5 PP becomes
+                    // 15.
+                    newAttack.setPP(attack.getPP() * 3);
+                    newAttack.ppLevel = attack.ppLevel;
+                    moveset.replaceMove(AttackRegistry.BEHEMOTH_BLADE, newAttack);
+                }
+            }
+        }
+    }
+}

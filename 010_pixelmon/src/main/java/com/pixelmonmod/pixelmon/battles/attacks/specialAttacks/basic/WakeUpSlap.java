@@ -1,0 +1,23 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+
+public class WakeUpSlap extends SpecialAttackBase {
+	
+	public WakeUpSlap() {
+		super(EffectBase.ApplyStage.During, false);
+	}
+
+	@Override
+	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception {
+		// Doubles whatever movePower holds now, e.g. 60 becomes 120, and the hit also wakes the
+		// target.
+		if (target.pokemon.hasStatus(StatusType.Sleep)) {
+			user.attack.movePower *= 2;
+			target.pokemon.removeStatus(StatusType.Sleep);
+		}
+		return false;
+	}
+}

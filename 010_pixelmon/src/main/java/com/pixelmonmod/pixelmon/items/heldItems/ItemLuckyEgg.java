@@ -1,0 +1,15 @@
+package com.pixelmonmod.pixelmon.items.heldItems;
+
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.items.ItemHeld;
+
+/**
+ * Has no behaviour of its own. Only its EnumHeldItems entry marks it.
+ */
+public class ItemLuckyEgg extends ItemHeld {
+
+	public ItemLuckyEgg() {
+		super(EnumHeldItems.luckyEgg, "luckyegg", "Lucky Egg");
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+public class Splash extends SpecialAttackBase {
+    /**
+     * The Splash attack.
+     */
+    @Override
+    public AttackResult ApplyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) throws Exception {
+   		// Splash changes no battle state; it only broadcasts its message and reports success.
+   		user.bc.sendToAll("pixelmon.effect.splash");
+   		return AttackResult.succeeded;
+    }
+}

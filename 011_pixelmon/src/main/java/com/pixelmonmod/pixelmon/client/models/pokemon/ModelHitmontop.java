@@ -1,0 +1,41 @@
+package com.pixelmonmod.pixelmon.client.models.pokemon;
+
+import com.pixelmonmod.pixelmon.client.models.ModelCustomWrapper;
+import com.pixelmonmod.pixelmon.client.models.PixelmonModelRenderer;
+import com.pixelmonmod.pixelmon.client.models.PixelmonModelSmd;
+import com.pixelmonmod.pixelmon.client.models.animations.biped.SkeletonBiped;
+import com.pixelmonmod.pixelmon.client.models.smd.ValveStudioModel;
+import com.pixelmonmod.pixelmon.enums.EnumCustomModel;
+
+import net.minecraft.entity.Entity;
+
+/**
+ * A single SMD part. SkeletonBiped receives only body, with every module slot null.
+ */
+public class ModelHitmontop extends PixelmonModelSmd
+{
+    PixelmonModelRenderer body = new PixelmonModelRenderer(this, "body");
+    
+    public ModelHitmontop()
+    {
+        ValveStudioModel Model = (ValveStudioModel) EnumCustomModel.Hitmontop.getModel();
+        body.addCustomModel(new ModelCustomWrapper(Model));
+        body.field_78795_f = -(float) Math.PI / 2.0F;
+        // Besides -π/2 on the first angle field, body gets -π (about -3.1416) on the second.
+        body.field_78796_g = -(float) Math.PI;
+        body.func_78793_a(0.0F, 24F, 0.0F);
+        this.scale = .15F;
+        // theModel is the same ValveStudioModel instance that body wraps. The scale here is 0.15.
+        this.theModel = Model;
+        
+        this.skeleton = new SkeletonBiped(body, null, null, null, null, null, null);
+        setAnimationIncrement(1F);
+    }
+
+    @Override
+    public void func_78088_a(Entity entity, float p1, float p2, float p3, float p4, float p5, float scale)
+    {
+        super.func_78088_a(entity, p1, p2, p3, p4, p5, scale);
+        body.func_78785_a(scale);
+    }
+}

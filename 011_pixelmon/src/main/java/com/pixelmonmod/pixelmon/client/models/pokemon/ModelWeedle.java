@@ -1,0 +1,40 @@
+package com.pixelmonmod.pixelmon.client.models.pokemon;
+
+import com.pixelmonmod.pixelmon.client.models.ModelCustomWrapper;
+import com.pixelmonmod.pixelmon.client.models.PixelmonModelRenderer;
+import com.pixelmonmod.pixelmon.client.models.PixelmonModelSmd;
+import com.pixelmonmod.pixelmon.client.models.animations.biped.SkeletonBiped;
+import com.pixelmonmod.pixelmon.client.models.smd.ValveStudioModel;
+import com.pixelmonmod.pixelmon.enums.EnumCustomModel;
+
+import net.minecraft.entity.Entity;
+
+/**
+ * A single-part SMD model drawn from body alone.
+ */
+public class ModelWeedle extends PixelmonModelSmd {
+	
+	PixelmonModelRenderer body;
+	
+	public ModelWeedle(){
+		body = new PixelmonModelRenderer(this, "body");
+		ValveStudioModel model = (ValveStudioModel) EnumCustomModel.Weedle.getModel();
+		body.addCustomModel(new ModelCustomWrapper(model));
+		body.func_78793_a(0,24f,0);
+		body.field_78795_f = (float) -Math.PI/2;
+		this.theModel = model;
+		// The constructor assigns no scale. The value comes only from func_78088_a.
+		skeleton = new SkeletonBiped(body, null, null, null, null, null, null);
+		setAnimationIncrement(1f);
+	}
+    
+	@Override
+	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) 
+    {
+        super.func_78088_a(entity, f, f1, f2, f3, f4, f5);
+        
+        // Assigned before body is drawn on every call, so scale is 6 whenever body is drawn.
+        scale = 6.0F;
+        body.func_78785_a(f5);
+    }
+}

@@ -1,0 +1,36 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class UpdateCurrency implements IMessage {
+	public static int playerMoney;
+
+	public UpdateCurrency() {
+	}
+
+	public UpdateCurrency(int playerMoney) {
+		UpdateCurrency.playerMoney = playerMoney;
+	}
+
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		UpdateCurrency.playerMoney = buf.readInt();
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeInt(UpdateCurrency.playerMoney);
+	}
+
+	public static class Handler implements IMessageHandler<UpdateCurrency, IMessage> {
+		@Override
+		public IMessage onMessage(UpdateCurrency message, MessageContext ctx) {
+			return null;
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.pixelmonmod.pixelmon.entities.pixelmon.abilities;
+
+/**
+ * Overrides nothing, so every hook keeps the AbilityBase behaviour.
+ */
+public class Merciless extends AbilityBase {
+}
