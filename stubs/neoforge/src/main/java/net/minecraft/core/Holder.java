@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's net.minecraft.core.Holder (a registry entry or a direct value), with NeoForge's getKey().
+package net.minecraft.core;
+
+import java.util.Optional;
+import java.util.function.Predicate;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface Holder<T> {
+    T value();
+
+    boolean isBound();
+
+    boolean is(ResourceLocation location);
+
+    boolean is(ResourceKey<T> key);
+
+    boolean is(Predicate<ResourceKey<T>> predicate);
+
+    Optional<ResourceKey<T>> unwrapKey();
+
+    default ResourceKey<T> getKey() {
+        return unwrapKey().orElse(null);
+    }
+
+    default String getRegisteredName() {
+        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {
+        public boolean isBound() { return true; }
+        public boolean is(ResourceLocation location) { return false; }
+        public boolean is(ResourceKey<T> key) { return false; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return false; }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
+    }
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> key() {
+            return key;
+        }
+
+        @Override
+        public T value() {
+            if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "' from registry");
+            return value;
+        }
+
+        public void bindValue(T value) {
+            this.value = value;
+        }
+
+        public boolean isBound() { return value != null; }
+        public boolean is(ResourceLocation location) { return key.location().equals(location); }
+        public boolean is(ResourceKey<T> key) { return this.key == key; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return predicate.test(key); }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+
+        @Override
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
+        }
+    }
+}
