@@ -6,6 +6,7 @@ package net.minecraft.server;
 import com.mojang.authlib.GameProfile;
 import com.mojang.logging.LogUtils;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +20,10 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.repository.PackRepository;
@@ -29,6 +33,10 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraft.world.level.storage.LevelStorageSource;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
 public class MinecraftServer implements CommandSource {
@@ -154,6 +162,46 @@ public class MinecraftServer implements CommandSource {
 
     public void halt(boolean wait) {
         running = false;
+    }
+
+    /** Saves the world: each level (posting LevelEvent.Save), each player's file, then level.dat with the world time. */
+    public boolean saveEverything() {
+        for (ServerLevel level : levels.values()) NeoForge.EVENT_BUS.post(new LevelEvent.Save(level));
+        File playerDir = storageSource.getLevelPath(LevelResource.PLAYER_DATA_DIR).toFile();
+        playerDir.mkdirs();
+        for (ServerPlayer player : playerList.getPlayers()) {
+            NeoForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, playerDir, player.getStringUUID()));
+        }
+        CompoundTag data = new CompoundTag();
+        data.putString("LevelName", storageSource.getLevelId());
+        data.putLong("Time", overworld().getGameTime());
+        data.putLong("DayTime", overworld().getDayTime());
+        data.putLong("LastPlayed", System.currentTimeMillis());
+        CompoundTag root = new CompoundTag();
+        root.put("Data", data);
+        try {
+            NbtIo.writeCompressed(root, storageSource.getLevelPath(LevelResource.LEVEL_DATA_FILE));
+            return true;
+        } catch (IOException e) {
+            LOGGER.error("Failed to save level.dat", e);
+            return false;
+        }
+    }
+
+    /** Stops the server as the game does: the stopping event, players leave, the world is saved, levels unload, the stopped event. */
+    public void stopServer() {
+        running = false;
+        LOGGER.info("Stopping server");
+        ServerLifecycleHooks.handleServerStopping(this);
+        LOGGER.info("Saving players");
+        for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) {
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
+        }
+        LOGGER.info("Saving worlds");
+        saveEverything();
+        for (ServerPlayer player : new ArrayList<>(playerList.getPlayers())) playerList.remove(player);
+        for (ServerLevel level : levels.values()) NeoForge.EVENT_BUS.post(new LevelEvent.Unload(level));
+        ServerLifecycleHooks.handleServerStopped(this);
     }
 
     public CommandSourceStack createCommandSourceStack() {

@@ -1,0 +1,355 @@
+// The stand-in's start (plays the part of NeoForge's loader and Minecraft's server start): finds the
+// @Mod classes on the classpath, constructs each with its mod bus and ModContainer, fires the
+// registry events, common setup, the command registration and the server start events, then reads
+// commands at a console prompt and runs each as an operator player, printing what that player is told.
+// -Dlauncher.dist=client starts as a physical client (with its integrated server); the default is a
+// dedicated server. -Dlauncher.gameDir=<dir> (default run) holds the world.
+package standin.neoforge;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.logging.LogUtils;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Parameter;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.Manifest;
+import java.util.stream.Stream;
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
+import net.minecraft.server.Bootstrap;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.storage.LevelResource;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.registries.NewRegistryEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import org.slf4j.Logger;
+
+public final class Launcher {
+    private static final Logger LOGGER = LogUtils.getLogger();
+    private static final byte[] MOD_DESCRIPTOR = "Lnet/neoforged/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] SUBSCRIBER_DESCRIPTOR = "Lnet/neoforged/fml/common/EventBusSubscriber;".getBytes(StandardCharsets.UTF_8);
+
+    private final Dist dist;
+    private final Path gameDir;
+    private final List<ModContainer> mods = new ArrayList<>();
+    private final List<String> skippedMods = new ArrayList<>();
+    private MinecraftServer server;
+    private ServerPlayer player;
+
+    public Launcher(Dist dist, Path gameDir) {
+        this.dist = dist;
+        this.gameDir = gameDir.toAbsolutePath();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Dist dist = "client".equalsIgnoreCase(System.getProperty("launcher.dist", "server")) ? Dist.CLIENT : Dist.DEDICATED_SERVER;
+        Launcher launcher = new Launcher(dist, Paths.get(System.getProperty("launcher.gameDir", "run")));
+        launcher.start();
+        launcher.console(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
+    }
+
+    public List<ModContainer> getMods() {
+        return mods;
+    }
+
+    /** Mod ids found on the classpath but not loaded, because their dist excludes this one. */
+    public List<String> getSkippedMods() {
+        return skippedMods;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public ServerPlayer getPlayer() {
+        return player;
+    }
+
+    /** Loads the mods and starts the server, up to the point where the console takes commands. */
+    public void start() throws Exception {
+        FMLEnvironment.dist = dist;
+        FMLEnvironment.production = Boolean.getBoolean("launcher.production");
+        FMLPaths.setGameDir(gameDir);
+        Files.createDirectories(FMLPaths.CONFIGDIR.get());
+        Bootstrap.bootStrap();
+        LOGGER.info("Starting as {} in {}", dist, gameDir);
+
+        List<Class<?>> subscribers = new ArrayList<>();
+        for (Class<?> modClass : scan(subscribers)) loadMod(modClass);
+        for (Class<?> subscriber : subscribers) registerSubscriber(subscriber);
+        for (ModContainer container : mods) Language.loadNamespace(container.getModId());
+
+        fireRegistryEvents();
+        dispatchSetup(FMLCommonSetupEvent::new);
+        if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
+
+        startServer();
+    }
+
+    private void loadMod(Class<?> modClass) throws Exception {
+        Mod mod = modClass.getAnnotation(Mod.class);
+        if (!Arrays.asList(mod.dist()).contains(dist)) {
+            LOGGER.info("Skipping mod {} ({}): not for {}", mod.value(), modClass.getName(), dist);
+            skippedMods.add(mod.value());
+            return;
+        }
+        IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
+        ModContainer container = new ModContainer(mod.value(), modBus);
+        ModList.get().add(container);
+        mods.add(container);
+        Constructor<?> constructor = pickConstructor(modClass);
+        Object[] args = new Object[constructor.getParameterCount()];
+        Parameter[] params = constructor.getParameters();
+        for (int i = 0; i < params.length; i++) {
+            Class<?> t = params[i].getType();
+            if (t == IEventBus.class) args[i] = modBus;
+            else if (t == ModContainer.class) args[i] = container;
+            else if (t == Dist.class) args[i] = dist;
+        }
+        LOGGER.info("Constructing mod {} ({})", mod.value(), modClass.getName());
+        constructor.setAccessible(true);
+        try {
+            container.setMod(constructor.newInstance(args));
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Mod " + mod.value() + " failed to construct", e.getCause());
+        }
+    }
+
+    private static Constructor<?> pickConstructor(Class<?> modClass) {
+        List<Class<?>> allowed = List.of(IEventBus.class, ModContainer.class, Dist.class);
+        for (Constructor<?> c : modClass.getDeclaredConstructors()) {
+            if (Arrays.stream(c.getParameterTypes()).allMatch(allowed::contains)) return c;
+        }
+        throw new IllegalStateException("Mod class " + modClass.getName() + " has no constructor taking only IEventBus, ModContainer and Dist");
+    }
+
+    private void registerSubscriber(Class<?> subscriber) {
+        EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
+        if (!Arrays.asList(annotation.value()).contains(dist)) return;
+        String modId = annotation.modid();
+        ModContainer container = mods.stream().filter(m -> m.getModId().equals(modId)).findFirst().orElse(mods.size() == 1 && modId.isEmpty() ? mods.get(0) : null);
+        if (container == null) return;
+        if (annotation.bus() == EventBusSubscriber.Bus.MOD) container.getEventBus().register(subscriber);
+        else NeoForge.EVENT_BUS.register(subscriber);
+    }
+
+    private void postToMods(Event event) {
+        for (ModContainer container : mods) container.getEventBus().post(event);
+    }
+
+    /** NewRegistryEvent, then one RegisterEvent per registry (blocks and items first, as the loader orders them). */
+    private void fireRegistryEvents() {
+        postToMods(new NewRegistryEvent());
+        List<Registry<?>> order = new ArrayList<>();
+        order.add(BuiltInRegistries.BLOCK);
+        order.add(BuiltInRegistries.ITEM);
+        BuiltInRegistries.REGISTRY.forEach(r -> {
+            if (!order.contains(r)) order.add(r);
+        });
+        for (Registry<?> registry : order) {
+            postToMods(new RegisterEvent(registry.key(), registry));
+        }
+        BuiltInRegistries.REGISTRY.forEach(r -> {
+            if (r instanceof MappedRegistry<?> m) m.freeze();
+        });
+    }
+
+    private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {
+        List<ParallelDispatchEvent> events = new ArrayList<>();
+        for (ModContainer container : mods) {
+            ParallelDispatchEvent event = factory.apply(container);
+            container.getEventBus().post(event);
+            events.add(event);
+        }
+        for (ParallelDispatchEvent event : events) event.runEnqueuedWork();
+    }
+
+    private void startServer() throws IOException {
+        List<Registry<?>> registries = new ArrayList<>();
+        BuiltInRegistries.REGISTRY.forEach(registries::add);
+        RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
+        List<String> modIds = mods.stream().map(ModContainer::getModId).toList();
+        server = new MinecraftServer(gameDir, "world", registryAccess, modIds, dist.isDedicatedServer());
+        server.loadCommands(new Commands(dist.isDedicatedServer() ? Commands.CommandSelection.DEDICATED : Commands.CommandSelection.INTEGRATED,
+                CommandBuildContext.simple(registryAccess)));
+        ServerLifecycleHooks.handleServerAboutToStart(server);
+        ServerLifecycleHooks.handleServerStarting(server);
+        ServerLifecycleHooks.handleServerStarted(server);
+        LOGGER.info("Done! The server is running; type a command, or stop");
+
+        String name = System.getProperty("launcher.player", "Player");
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        ServerLevel overworld = server.overworld();
+        player = new ServerPlayer(server, overworld, profile);
+        server.getPlayerList().op(profile);
+        File playerDir = server.getWorldPath(LevelResource.PLAYER_DATA_DIR).toFile();
+        playerDir.mkdirs();
+        NeoForge.EVENT_BUS.post(new PlayerEvent.LoadFromFile(player, playerDir, player.getStringUUID()));
+        server.getPlayerList().placeNewPlayer(player);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        server.runAllTasks();
+    }
+
+    /**
+     * The console: each line runs as a command of the operator player; what the player is told is
+     * printed. Ends when the server stops (the stop command, or the end of input), after saving.
+     */
+    public void console(BufferedReader in, PrintStream out) throws IOException {
+        player.setMessageListener(message -> out.println(message.getString()));
+        out.print("> ");
+        out.flush();
+        String line;
+        while (server.isRunning() && (line = in.readLine()) != null) {
+            line = line.trim();
+            if (!line.isEmpty()) {
+                if (line.equals("stop") && server.getCommands().getDispatcher().getRoot().getChild("stop") == null) {
+                    server.halt(false);
+                } else {
+                    server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+                    server.tickServer();
+                }
+            }
+            if (server.isRunning()) {
+                out.print("> ");
+                out.flush();
+            }
+        }
+        server.stopServer();
+        out.println("Server stopped");
+    }
+
+    /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */
+    private List<Class<?>> scan(List<Class<?>> subscribers) throws IOException {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<Class<?>> modClasses = new ArrayList<>();
+        for (Path root : classpathRoots(loader)) {
+            if (Files.isDirectory(root)) {
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class")).sorted()::iterator) {
+                        String className = root.relativize(file).toString().replace(File.separatorChar, '.');
+                        inspect(loader, className.substring(0, className.length() - 6), Files.readAllBytes(file), modClasses, subscribers);
+                    }
+                }
+            } else if (Files.isRegularFile(root) && root.toString().endsWith(".jar")) {
+                try (JarFile jar = new JarFile(root.toFile())) {
+                    if (jar.getEntry("META-INF/neoforge.mods.toml") == null) continue;
+                    Enumeration<JarEntry> entries = jar.entries();
+                    while (entries.hasMoreElements()) {
+                        JarEntry entry = entries.nextElement();
+                        if (!entry.getName().endsWith(".class") || entry.getName().startsWith("META-INF")) continue;
+                        try (InputStream s = jar.getInputStream(entry)) {
+                            String className = entry.getName().replace('/', '.');
+                            inspect(loader, className.substring(0, className.length() - 6), s.readAllBytes(), modClasses, subscribers);
+                        }
+                    }
+                }
+            }
+        }
+        return modClasses;
+    }
+
+    private static void inspect(ClassLoader loader, String className, byte[] bytes, List<Class<?>> modClasses, List<Class<?>> subscribers) {
+        boolean mod = contains(bytes, MOD_DESCRIPTOR);
+        boolean subscriber = contains(bytes, SUBSCRIBER_DESCRIPTOR);
+        if (!mod && !subscriber) return;
+        try {
+            Class<?> c = Class.forName(className, false, loader);
+            if (c.isAnnotationPresent(Mod.class)) modClasses.add(c);
+            if (c.isAnnotationPresent(EventBusSubscriber.class)) subscribers.add(c);
+        } catch (ClassNotFoundException | LinkageError e) {
+            LOGGER.debug("Cannot inspect {}: {}", className, e.toString());
+        }
+    }
+
+    private static boolean contains(byte[] haystack, byte[] needle) {
+        outer:
+        for (int i = 0; i <= haystack.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (haystack[i + j] != needle[j]) continue outer;
+            return true;
+        }
+        return false;
+    }
+
+    private static Set<Path> classpathRoots(ClassLoader loader) throws IOException {
+        Set<Path> roots = new LinkedHashSet<>();
+        for (ClassLoader l = loader; l != null; l = l.getParent()) {
+            if (l instanceof URLClassLoader u) {
+                for (URL url : u.getURLs()) addRoot(roots, url);
+            }
+        }
+        for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
+            if (!entry.isEmpty()) addRoot(roots, Paths.get(entry));
+        }
+        return roots;
+    }
+
+    private static void addRoot(Set<Path> roots, URL url) {
+        if (!"file".equals(url.getProtocol())) return;
+        try {
+            addRoot(roots, Paths.get(url.toURI()));
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Adds a classpath entry; a jar's manifest Class-Path (as a test runner's launcher jar has) is followed. */
+    private static void addRoot(Set<Path> roots, Path path) {
+        path = path.toAbsolutePath().normalize();
+        if (!roots.add(path) || !Files.isRegularFile(path) || !path.toString().endsWith(".jar")) return;
+        try (JarFile jar = new JarFile(path.toFile())) {
+            Manifest manifest = jar.getManifest();
+            String cp = manifest == null ? null : manifest.getMainAttributes().getValue("Class-Path");
+            if (cp == null) return;
+            for (String entry : cp.trim().split("\\s+")) {
+                try {
+                    addRoot(roots, path.getParent().toUri().resolve(entry).toURL());
+                } catch (Exception ignored) {
+                }
+            }
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package standin.neoforge;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class LauncherTest {
+    @TempDir
+    Path dir;
+
+    @Test
+    void bootsModRunsCommandsAndStops() throws Exception {
+        Launcher launcher = new Launcher(Dist.DEDICATED_SERVER, dir);
+        launcher.start();
+        assertEquals("launchertest", launcher.getMods().get(0).getModId());
+        assertTrue(BuiltInRegistries.ITEM.containsKey(ResourceLocation.fromNamespaceAndPath("launchertest", "widget")));
+        assertTrue(LauncherTestMod.setupWorkRan);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        String out = bytes.toString(StandardCharsets.UTF_8);
+
+        assertTrue(out.contains("Widgets stack to 16"), out);
+        assertTrue(out.contains("Unknown or incomplete command, see below for error"), out);
+        assertTrue(out.contains("widgetz now<--[HERE]"), out);
+        assertTrue(out.contains("Stopping the server"), out);
+        // the line after stop is never run
+        assertEquals(1, out.split("Widgets stack to", -1).length - 1, out);
+        assertTrue(LauncherTestMod.stopping);
+        assertTrue(NbtIo.readCompressed(dir.resolve("world/level.dat"), NbtAccounter.unlimitedHeap()).getCompound("Data").contains("Time"));
+    }
+}
