@@ -1,0 +1,48 @@
+package com.pixelmonmod.pixelmon.api.config;
+
+import com.pixelmonmod.pixelmon.api.config.api.yaml.AbstractYamlConfig;
+
+import info.pixelmon.repack.org.spongepowered.ConfigurateException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Holds the loaded configs. Until {@link #reload()} runs each getter returns the defaults; a file
+ * that cannot be read is reported and leaves that config at its defaults.
+ */
+public class PixelmonConfigProxy {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger("Pixelmon");
+
+    private static GraphicsConfig graphics = new GraphicsConfig();
+    private static QuestsConfig quests = new QuestsConfig();
+    private static StructureConfig structures = new StructureConfig();
+
+    public static void reload() {
+        graphics = load(GraphicsConfig.class, graphics);
+        quests = load(QuestsConfig.class, quests);
+        structures = load(StructureConfig.class, structures);
+    }
+
+    private static <T extends AbstractYamlConfig> T load(Class<T> type, T current) {
+        try {
+            return AbstractYamlConfig.load(type);
+        } catch (ConfigurateException e) {
+            LOGGER.error("Could not load config " + AbstractYamlConfig.pathOf(type) + ", keeping the previous values", e);
+            return current;
+        }
+    }
+
+    public static GraphicsConfig getGraphics() {
+        return graphics;
+    }
+
+    public static QuestsConfig getQuests() {
+        return quests;
+    }
+
+    public static StructureConfig getStructures() {
+        return structures;
+    }
+}
