@@ -15,14 +15,17 @@ public class PixelmonConfigProxy {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("Pixelmon");
 
+    private static GeneralConfig general = new GeneralConfig();
     private static GraphicsConfig graphics = new GraphicsConfig();
     private static QuestsConfig quests = new QuestsConfig();
     private static StructureConfig structures = new StructureConfig();
 
     public static void reload() {
+        general = load(GeneralConfig.class, general);
         graphics = load(GraphicsConfig.class, graphics);
         quests = load(QuestsConfig.class, quests);
         structures = load(StructureConfig.class, structures);
+        PixelmonServerConfig.update(general);
     }
 
     private static <T extends AbstractYamlConfig> T load(Class<T> type, T current) {
@@ -32,6 +35,14 @@ public class PixelmonConfigProxy {
             LOGGER.error("Could not load config " + AbstractYamlConfig.pathOf(type) + ", keeping the previous values", e);
             return current;
         }
+    }
+
+    public static GeneralConfig getGeneral() {
+        return general;
+    }
+
+    public static GeneralConfig.AFKHandler getAFKHandler() {
+        return general.getAfkHandler();
     }
 
     public static GraphicsConfig getGraphics() {

@@ -113,7 +113,7 @@ public abstract class AbstractYamlConfig {
                     String comment = root.node(keys.toArray()).comment();
                     if (comment != null && !comment.isBlank()) {
                         for (String commentLine : comment.stripTrailing().split("\n")) {
-                            out.append(matcher.group(1)).append("# ").append(commentLine.stripTrailing()).append('\n');
+                            out.append(matcher.group(1)).append(commentLine.isBlank() ? "#" : "# " + commentLine.stripTrailing()).append('\n');
                         }
                     }
                 }
