@@ -2,16 +2,94 @@ package com.pixelmonmod.pixelmon.api.config;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ConfigLoadTest {
+    private static final Path DIR = Path.of("config/pixelmon");
+
+    @BeforeEach
+    void clean() throws IOException {
+        if (Files.exists(DIR)) {
+            try (Stream<Path> files = Files.walk(DIR)) {
+                files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+    }
+
+    private static void edit(String file, String from, String to) throws IOException {
+        Path path = DIR.resolve(file);
+        String text = Files.readString(path);
+        assertTrue(text.contains(from), from);
+        Files.writeString(path, text.replace(from, to));
+    }
+
     @Test
-    void writesDefaults() throws Exception {
+    void reloadWritesDefaultsWithCommentsThenReadsEditedValues() throws IOException {
         PixelmonConfigProxy.reload();
-        System.out.println(Files.readString(Path.of("config/pixelmon/quests.yml")));
-        System.out.println(Files.readString(Path.of("config/pixelmon/graphics.yml")).substring(0, 1500));
+        String general = Files.readString(DIR.resolve("config.yml"));
+        assertTrue(general.contains("# The maximum level that a Pokémon can be.\nmax-level: 100\n"));
+        assertTrue(Files.readString(DIR.resolve("quests.yml")).contains("quest-max-range: 500"));
+        assertTrue(Files.exists(DIR.resolve("graphics.yml")));
+        assertTrue(Files.exists(DIR.resolve("structures.yml")));
+        assertEquals(100, PixelmonServerConfig.maxLevel);
+
+        edit("config.yml", "max-level: 100", "max-level: 50");
+        edit("config.yml", "  afk-timer-turn-seconds: 15", "  afk-timer-turn-seconds: 20");
+        edit("config.yml", "starter-on-join: true\n", "");
+        edit("quests.yml", "quest-max-range: 500", "quest-max-range: 250");
+        PixelmonConfigProxy.reload();
+
+        assertEquals(50, PixelmonConfigProxy.getGeneral().getMaxLevel());
+        assertEquals(50, PixelmonServerConfig.maxLevel);
+        assertEquals(20, PixelmonConfigProxy.getAFKHandler().getAfkTimerTurnSeconds());
+        assertEquals(250, PixelmonConfigProxy.getQuests().getQuestMaxRange());
+        assertTrue(PixelmonConfigProxy.getGeneral().isStarterOnJoin(), "a key missing from the file keeps its default");
+        String rewritten = Files.readString(DIR.resolve("config.yml"));
+        assertTrue(rewritten.contains("max-level: 50") && rewritten.contains("starter-on-join: true"));
+    }
+
+    @Test
+    void unreadableFileKeepsPreviousValuesAndIsLeftAlone() throws IOException {
+        PixelmonConfigProxy.reload();
+        edit("quests.yml", "quest-max-range: 500", "quest-max-range: [not a number");
+        String broken = Files.readString(DIR.resolve("quests.yml"));
+        PixelmonConfigProxy.reload();
+        assertEquals(500, PixelmonConfigProxy.getQuests().getQuestMaxRange());
+        assertEquals(broken, Files.readString(DIR.resolve("quests.yml")));
+    }
+
+    @Test
+    void savedSettingSurvivesReload() {
+        PixelmonConfigProxy.reload();
+        PixelmonConfigProxy.getGraphics().setShouldSendToasts(false);
+        PixelmonConfigProxy.getGraphics().save();
+        PixelmonConfigProxy.reload();
+        assertFalse(PixelmonConfigProxy.getGraphics().shouldSendToasts());
+    }
+
+    @Test
+    void bothGenListWinsOverOldGenList() throws IOException {
+        PixelmonConfigProxy.reload();
+        edit("config.yml", "old-gen-dimensions: []", "old-gen-dimensions:\n- minecraft:overworld\n- pixelmon:old");
+        PixelmonConfigProxy.reload();
+        GeneralConfig general = PixelmonConfigProxy.getGeneral();
+        assertTrue(general.usesGen8Features(dimension("minecraft:overworld")), "overworld is on both lists");
+        assertFalse(general.usesGen8Features(dimension("pixelmon:old")));
+        assertTrue(general.usesGen8Features(dimension("pixelmon:other")));
+    }
+
+    private static ResourceKey<Level> dimension(String id) {
+        return ResourceKey.create(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("dimension")), ResourceLocation.parse(id));
     }
 }
