@@ -17,12 +17,14 @@ public class PixelmonConfigProxy {
 
     private static GeneralConfig general = new GeneralConfig();
     private static GraphicsConfig graphics = new GraphicsConfig();
+    private static ItemConfig items = new ItemConfig();
     private static QuestsConfig quests = new QuestsConfig();
     private static StructureConfig structures = new StructureConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
         graphics = load(GraphicsConfig.class, graphics);
+        items = load(ItemConfig.class, items);
         quests = load(QuestsConfig.class, quests);
         structures = load(StructureConfig.class, structures);
         PixelmonServerConfig.update(general);
@@ -47,6 +49,10 @@ public class PixelmonConfigProxy {
 
     public static GraphicsConfig getGraphics() {
         return graphics;
+    }
+
+    public static ItemConfig getItems() {
+        return items;
     }
 
     public static QuestsConfig getQuests() {

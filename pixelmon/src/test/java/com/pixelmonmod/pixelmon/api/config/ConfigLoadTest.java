@@ -8,6 +8,8 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import com.pixelmonmod.pixelmon.enums.EnumEvolutionStone;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -48,6 +50,7 @@ class ConfigLoadTest {
         edit("config.yml", "  afk-timer-turn-seconds: 15", "  afk-timer-turn-seconds: 20");
         edit("config.yml", "starter-on-join: true\n", "");
         edit("quests.yml", "quest-max-range: 500", "quest-max-range: 250");
+        edit("items.yml", "effect: minecraft:jump_boost", "effect: speed");
         PixelmonConfigProxy.reload();
 
         assertEquals(50, PixelmonConfigProxy.getGeneral().getMaxLevel());
@@ -55,6 +58,7 @@ class ConfigLoadTest {
         assertEquals(20, PixelmonConfigProxy.getAFKHandler().getAfkTimerTurnSeconds());
         assertEquals(250, PixelmonConfigProxy.getQuests().getQuestMaxRange());
         assertTrue(PixelmonConfigProxy.getGeneral().isStarterOnJoin(), "a key missing from the file keeps its default");
+        assertEquals(ResourceLocation.withDefaultNamespace("speed"), PixelmonConfigProxy.getItems().getEvoStoneEffect(EnumEvolutionStone.Sunstone).orElseThrow().effect());
         String rewritten = Files.readString(DIR.resolve("config.yml"));
         assertTrue(rewritten.contains("max-level: 50") && rewritten.contains("starter-on-join: true"));
     }
