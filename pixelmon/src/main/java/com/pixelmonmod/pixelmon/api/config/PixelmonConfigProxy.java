@@ -43,6 +43,20 @@ public class PixelmonConfigProxy {
         return general;
     }
 
+    /**
+     * The charm settings (e.g. catching-charm-multiplier) live in the general config.
+     */
+    public static GeneralConfig getCharms() {
+        return general;
+    }
+
+    /**
+     * The NPC settings (shopkeeper stack size, editor rights) live in the general config.
+     */
+    public static GeneralConfig getNPCs() {
+        return general;
+    }
+
     public static GeneralConfig.AFKHandler getAFKHandler() {
         return general.getAfkHandler();
     }
