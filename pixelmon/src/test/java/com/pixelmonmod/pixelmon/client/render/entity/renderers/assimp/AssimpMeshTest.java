@@ -2,7 +2,9 @@ package com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.animation.Animation;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.animation.BoneWeight;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.animation.NodeAnimation;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -51,14 +53,33 @@ class AssimpMeshTest {
         assertNull(quad.renderedObject());
     }
 
+    private byte[] skinnedTriangle() throws Exception {
+        try (InputStream in = getClass().getResourceAsStream("/assimp/skinned_triangle.dae")) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    void nodeTreeAndAnimationLoad() throws Exception {
+        AIScene scene = importModel(skinnedTriangle());
+        Node root = Node.fromAssimp(scene.mRootNode());
+        List<Animation> animations = Animation.fromAssimp(scene);
+        Assimp.aiFreeScene(scene);
+
+        Node arm = root.children().stream().filter(n -> n.name().equals("root")).findFirst().orElseThrow().children().get(0);
+        assertEquals("arm", arm.name());
+        assertEquals(1f, arm.transformation().m30(), "translation x of the bind pose");
+        Animation wave = animations.get(0);
+        NodeAnimation armAnimation = wave.findNodeAnimation(arm);
+        assertEquals(2f, armAnimation.calculateInterpolatedTranslation((float) wave.duration() / 2).x(), 1e-4);
+        assertEquals(3f, armAnimation.calculateInterpolatedTranslation((float) wave.duration() * 2).x(), 1e-4, "held after the last key");
+        assertTrue(wave.calculateAnimationTime(1_000_000) < wave.duration(), "the animation loops");
+    }
+
     @Test
     void skinnedMeshGivesBonesWeightsAndVao() throws Exception {
         Assumptions.assumeTrue(makeHeadlessGlContextCurrent(), "no headless OpenGL (Mesa EGL) on this machine");
-        byte[] dae;
-        try (InputStream in = getClass().getResourceAsStream("/assimp/skinned_triangle.dae")) {
-            dae = in.readAllBytes();
-        }
-        AIScene scene = importModel(dae);
+        AIScene scene = importModel(skinnedTriangle());
         Mesh mesh = Mesh.fromAssimp(scene).get(0);
         Assimp.aiFreeScene(scene);
 
