@@ -1,17 +1,47 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.Holder (with NeoForge's getKey() extension): a registered value and its key.
+// Stand-in for Minecraft's net.minecraft.core.Holder (a registry entry or a direct value), with NeoForge's getKey().
 package net.minecraft.core;
 
+import java.util.Optional;
+import java.util.function.Predicate;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 public interface Holder<T> {
     T value();
 
-    /** NeoForge's IHolderExtension: the key the value is registered under. */
-    ResourceKey<T> getKey();
+    boolean isBound();
+
+    boolean is(ResourceLocation location);
+
+    boolean is(ResourceKey<T> key);
+
+    boolean is(Predicate<ResourceKey<T>> predicate);
+
+    Optional<ResourceKey<T>> unwrapKey();
+
+    default ResourceKey<T> getKey() {
+        return unwrapKey().orElse(null);
+    }
+
+    default String getRegisteredName() {
+        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {
+        public boolean isBound() { return true; }
+        public boolean is(ResourceLocation location) { return false; }
+        public boolean is(ResourceKey<T> key) { return false; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return false; }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
+    }
 
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private final T value;
+        private T value;
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -24,12 +54,23 @@ public interface Holder<T> {
 
         @Override
         public T value() {
+            if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "' from registry");
             return value;
         }
 
+        public void bindValue(T value) {
+            this.value = value;
+        }
+
+        public boolean isBound() { return value != null; }
+        public boolean is(ResourceLocation location) { return key.location().equals(location); }
+        public boolean is(ResourceKey<T> key) { return this.key == key; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return predicate.test(key); }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+
         @Override
-        public ResourceKey<T> getKey() {
-            return key;
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
         }
     }
 }

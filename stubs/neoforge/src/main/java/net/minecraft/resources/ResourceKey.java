@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.resources.ResourceKey: the id of a value in a registry
-// (the registry's own id plus the value's id). Keys are interned, so equal keys are the same object.
+// Stand-in for Minecraft's net.minecraft.resources.ResourceKey (registry name + element name, interned).
 package net.minecraft.resources;
 
-import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
-
+import java.util.concurrent.ConcurrentMap;
 import net.minecraft.core.Registry;
 
-public final class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-
+public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
+    private static final ConcurrentMap<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
     private final ResourceLocation registryName;
     private final ResourceLocation location;
 
@@ -19,17 +16,26 @@ public final class ResourceKey<T> {
         this.location = location;
     }
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return create(registry.location, location);
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
+        return create(registryKey.location, location);
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return create(ROOT, location);
+        return create(Registry.ROOT_REGISTRY_NAME, location);
     }
 
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + ":" + location, k -> new ResourceKey<>(registryName, location));
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + "|" + location, k -> new ResourceKey<>(registryName, location));
+    }
+
+    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
+        return registryName.equals(registryKey.location());
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E> Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registryKey) {
+        return isFor(registryKey) ? Optional.of((ResourceKey<E>) this) : Optional.empty();
     }
 
     public ResourceLocation location() {
@@ -45,8 +51,18 @@ public final class ResourceKey<T> {
         return registryName;
     }
 
+    public ResourceKey<Registry<T>> registryKey() {
+        return createRegistryKey(registryName);
+    }
+
     @Override
     public String toString() {
         return "ResourceKey[" + registryName + " / " + location + "]";
+    }
+
+    @Override
+    public int compareTo(ResourceKey<?> o) {
+        int i = registryName.compareTo(o.registryName);
+        return i != 0 ? i : location.compareTo(o.location);
     }
 }

@@ -1,10 +1,15 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.resources.ResourceLocation: a namespaced id "namespace:path".
+// Stand-in for Minecraft's net.minecraft.resources.ResourceLocation (namespace:path identifier).
 package net.minecraft.resources;
 
-import java.util.Objects;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import net.minecraft.network.chat.Component;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
+    public static final char NAMESPACE_SEPARATOR = ':';
+    public static final SimpleCommandExceptionType ERROR_INVALID = new SimpleCommandExceptionType(Component.translatable("argument.id.invalid"));
 
     private final String namespace;
     private final String path;
@@ -15,17 +20,66 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        if (!isValidNamespace(namespace)) throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
+        if (!isValidPath(path)) throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
         return new ResourceLocation(namespace, path);
     }
 
     public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation(DEFAULT_NAMESPACE, path);
+        return fromNamespaceAndPath(DEFAULT_NAMESPACE, path);
     }
 
-    /** "a:b" gives namespace a and path b; an id without ':' is in the minecraft namespace. */
-    public static ResourceLocation parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(id) : new ResourceLocation(colon == 0 ? DEFAULT_NAMESPACE : id.substring(0, colon), id.substring(colon + 1));
+    public static ResourceLocation parse(String location) {
+        int i = location.indexOf(NAMESPACE_SEPARATOR);
+        if (i >= 0) {
+            String path = location.substring(i + 1);
+            return i != 0 ? fromNamespaceAndPath(location.substring(0, i), path) : withDefaultNamespace(path);
+        }
+        return withDefaultNamespace(location);
+    }
+
+    public static ResourceLocation tryParse(String location) {
+        try {
+            return parse(location);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static ResourceLocation tryBuild(String namespace, String path) {
+        return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
+    }
+
+    public static ResourceLocation read(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        while (reader.canRead() && isAllowedInResourceLocation(reader.peek())) reader.skip();
+        String s = reader.getString().substring(start, reader.getCursor());
+        try {
+            return parse(s);
+        } catch (IllegalArgumentException e) {
+            reader.setCursor(start);
+            throw ERROR_INVALID.createWithContext(reader);
+        }
+    }
+
+    public static boolean isAllowedInResourceLocation(char c) {
+        return c >= '0' && c <= '9' || c >= 'a' && c <= 'z' || c == '_' || c == ':' || c == '/' || c == '.' || c == '-';
+    }
+
+    public static boolean isValidNamespace(String namespace) {
+        for (int i = 0; i < namespace.length(); i++) {
+            char c = namespace.charAt(i);
+            if (!(c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '.')) return false;
+        }
+        return true;
+    }
+
+    public static boolean isValidPath(String path) {
+        for (int i = 0; i < path.length(); i++) {
+            char c = path.charAt(i);
+            if (!(c == '_' || c == '-' || c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '/' || c == '.')) return false;
+        }
+        return true;
     }
 
     public String getNamespace() {
@@ -36,6 +90,30 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
+    public ResourceLocation withPath(String path) {
+        return fromNamespaceAndPath(namespace, path);
+    }
+
+    public ResourceLocation withPrefix(String prefix) {
+        return withPath(prefix + path);
+    }
+
+    public ResourceLocation withSuffix(String suffix) {
+        return withPath(path + suffix);
+    }
+
+    public String toLanguageKey() {
+        return namespace + "." + path;
+    }
+
+    public String toLanguageKey(String type) {
+        return type + "." + toLanguageKey();
+    }
+
+    public String toDebugFileName() {
+        return toString().replace('/', '_').replace(':', '_');
+    }
+
     @Override
     public String toString() {
         return namespace + ":" + path;
@@ -43,17 +121,17 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ResourceLocation other && namespace.equals(other.namespace) && path.equals(other.path);
+        return this == o || o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(namespace, path);
+        return 31 * namespace.hashCode() + path.hashCode();
     }
 
     @Override
-    public int compareTo(ResourceLocation other) {
-        int byPath = path.compareTo(other.path);
-        return byPath != 0 ? byPath : namespace.compareTo(other.namespace);
+    public int compareTo(ResourceLocation o) {
+        int i = path.compareTo(o.path);
+        return i != 0 ? i : namespace.compareTo(o.namespace);
     }
 }

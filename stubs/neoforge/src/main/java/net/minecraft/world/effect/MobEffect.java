@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.effect.MobEffect: a status effect type.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect (a status effect kind: category and colour).
 package net.minecraft.world.effect;
 
 public class MobEffect {
@@ -8,5 +8,17 @@ public class MobEffect {
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
         this.color = color;
+    }
+
+    public MobEffectCategory getCategory() {
+        return category;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public boolean isBeneficial() {
+        return category == MobEffectCategory.BENEFICIAL;
     }
 }

@@ -1,14 +1,13 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.effect.MobEffects: the vanilla effects, registered under their vanilla ids.
+// Stand-in for Minecraft 1.21.1's net.minecraft.world.effect.MobEffects: the vanilla effects the mod names, registered under their vanilla ids.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public class MobEffects {
-    private static final ResourceKey<Registry<MobEffect>> REGISTRY = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("mob_effect"));
-
     public static final Holder<MobEffect> MOVEMENT_SPEED = register("speed", MobEffectCategory.BENEFICIAL, 3402751);
     public static final Holder<MobEffect> DIG_SPEED = register("haste", MobEffectCategory.BENEFICIAL, 14270531);
     public static final Holder<MobEffect> JUMP = register("jump_boost", MobEffectCategory.BENEFICIAL, 16646020);
@@ -21,6 +20,6 @@ public class MobEffects {
     public static final Holder<MobEffect> SLOW_FALLING = register("slow_falling", MobEffectCategory.BENEFICIAL, 15978425);
 
     private static Holder<MobEffect> register(String id, MobEffectCategory category, int color) {
-        return new Holder.Reference<>(ResourceKey.create(REGISTRY, ResourceLocation.withDefaultNamespace(id)), new MobEffect(category, color));
+        return BuiltInRegistries.MOB_EFFECT.register(ResourceKey.create(Registries.MOB_EFFECT, ResourceLocation.withDefaultNamespace(id)), new MobEffect(category, color));
     }
 }

@@ -1,17 +1,24 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Item: an item type with its properties.
+// Stand-in for Minecraft's net.minecraft.world.item.Item (an item kind: max stack size, durability, rarity, its registry name).
 package net.minecraft.world.item;
 
+import net.minecraft.Util;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
+    protected final int maxStackSize;
+    protected final int maxDamage;
+    protected final Rarity rarity;
+    protected final boolean fireResistant;
+    private String descriptionId;
 
-    public Item(Item.Properties properties) {
+    public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-    }
-
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
+        this.maxDamage = properties.maxDamage;
+        this.rarity = properties.rarity;
+        this.fireResistant = properties.fireResistant;
     }
 
     @Override
@@ -19,11 +26,89 @@ public class Item implements ItemLike {
         return this;
     }
 
+    public static Item byBlock(Block block) {
+        return block.asItem();
+    }
+
+    public int getDefaultMaxStackSize() {
+        return maxStackSize;
+    }
+
+    public int getMaxStackSize(ItemStack stack) {
+        return maxStackSize;
+    }
+
+    public int getMaxDamage(ItemStack stack) {
+        return maxDamage;
+    }
+
+    public boolean canBeDepleted() {
+        return maxDamage > 0;
+    }
+
+    public Rarity getRarity(ItemStack stack) {
+        return rarity;
+    }
+
+    public boolean isFireResistant() {
+        return fireResistant;
+    }
+
+    public ItemStack getDefaultInstance() {
+        return new ItemStack(this);
+    }
+
+    protected String getOrCreateDescriptionId() {
+        if (descriptionId == null) descriptionId = Util.makeDescriptionId("item", BuiltInRegistries.ITEM.getKey(this));
+        return descriptionId;
+    }
+
+    public String getDescriptionId() {
+        return getOrCreateDescriptionId();
+    }
+
+    public String getDescriptionId(ItemStack stack) {
+        return getDescriptionId();
+    }
+
+    public Component getName(ItemStack stack) {
+        return Component.translatable(getDescriptionId(stack));
+    }
+
+    public Component getDescription() {
+        return Component.translatable(getDescriptionId());
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+    }
+
     public static class Properties {
-        private int maxStackSize = 64;
+        int maxStackSize = 64;
+        int maxDamage;
+        Rarity rarity = Rarity.COMMON;
+        boolean fireResistant;
 
         public Properties stacksTo(int maxStackSize) {
+            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
             this.maxStackSize = maxStackSize;
+            return this;
+        }
+
+        public Properties durability(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxStackSize = 1;
+            return this;
+        }
+
+        public Properties rarity(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+
+        public Properties fireResistant() {
+            this.fireResistant = true;
             return this;
         }
     }

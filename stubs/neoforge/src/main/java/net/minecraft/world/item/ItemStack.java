@@ -1,31 +1,83 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.ItemStack: a count of one item type.
+// Stand-in for Minecraft's net.minecraft.world.item.ItemStack (an item and a count).
 package net.minecraft.world.item;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+
     private final Item item;
     private int count;
 
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
     public ItemStack(ItemLike item, int count) {
-        this.item = item.asItem();
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
+    public boolean isEmpty() {
+        return item == null || count <= 0;
+    }
+
     public Item getItem() {
-        return item;
+        return isEmpty() ? null : item;
+    }
+
+    public boolean is(Item item) {
+        return !isEmpty() && this.item == item;
     }
 
     public int getCount() {
-        return count;
+        return isEmpty() ? 0 : count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void grow(int amount) {
+        setCount(count + amount);
+    }
+
+    public void shrink(int amount) {
+        grow(-amount);
     }
 
     public int getMaxStackSize() {
-        return item.getDefaultMaxStackSize();
+        return isEmpty() ? 64 : item.getMaxStackSize(this);
     }
 
     /** Obfuscated name of {@link #getMaxStackSize()}. */
     public int m_41741_() {
         return getMaxStackSize();
+    }
+
+    public ItemStack copy() {
+        return isEmpty() ? EMPTY : new ItemStack(item, count);
+    }
+
+    public ItemStack copyWithCount(int count) {
+        return isEmpty() ? EMPTY : new ItemStack(item, count);
+    }
+
+    public String getDescriptionId() {
+        return item.getDescriptionId(this);
+    }
+
+    public Component getHoverName() {
+        return item.getName(this);
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.item == b.item;
+    }
+
+    @Override
+    public String toString() {
+        return getCount() + " " + item;
     }
 }

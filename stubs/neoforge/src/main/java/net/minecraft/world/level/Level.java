@@ -1,5 +1,90 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.level.Level: a world (dimension).
+// Stand-in for Minecraft's net.minecraft.world.level.Level (a dimension: its key, entities, time).
 package net.minecraft.world.level;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
 public abstract class Level {
+    public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
+    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
+    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
+
+    public final RandomSource random = RandomSource.create();
+    public final boolean isClientSide;
+    private final ResourceKey<Level> dimension;
+    protected final List<Entity> entities = new ArrayList<>();
+    private long gameTime;
+    private long dayTime;
+
+    protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
+        this.dimension = dimension;
+        this.isClientSide = isClientSide;
+    }
+
+    public ResourceKey<Level> dimension() {
+        return dimension;
+    }
+
+    public boolean isClientSide() {
+        return isClientSide;
+    }
+
+    public RandomSource getRandom() {
+        return random;
+    }
+
+    public abstract MinecraftServer getServer();
+
+    public long getGameTime() { return gameTime; }
+    public long getDayTime() { return dayTime; }
+    public void setDayTime(long time) { this.dayTime = time; }
+
+    /** One game tick of world time. */
+    public void tickTime() {
+        gameTime++;
+        dayTime++;
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+        if (!entities.contains(entity)) entities.add(entity);
+        entity.setLevel(this);
+        return true;
+    }
+
+    public void removeEntity(Entity entity) {
+        entities.remove(entity);
+    }
+
+    public Entity getEntity(int id) {
+        for (Entity e : entities) if (e.getId() == id) return e;
+        return null;
+    }
+
+    public Entity getEntity(UUID uuid) {
+        for (Entity e : entities) if (e.getUUID().equals(uuid)) return e;
+        return null;
+    }
+
+    public List<Entity> getAllEntities() {
+        return new ArrayList<>(entities);
+    }
+
+    public List<? extends Player> players() {
+        List<Player> list = new ArrayList<>();
+        for (Entity e : entities) if (e instanceof Player p) list.add(p);
+        return list;
+    }
+
+    public Player getPlayerByUUID(UUID uuid) {
+        for (Player p : players()) if (p.getUUID().equals(uuid)) return p;
+        return null;
+    }
 }

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's net.minecraft.Util (the few helpers the code calls).
+package net.minecraft;
+
+import java.util.UUID;
+import java.util.function.Consumer;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Util {
+    public static final UUID NIL_UUID = new UUID(0L, 0L);
+
+    private Util() {
+    }
+
+    public static String makeDescriptionId(String type, ResourceLocation id) {
+        return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+    }
+
+    public static <T> T make(T object, Consumer<? super T> consumer) {
+        consumer.accept(object);
+        return object;
+    }
+
+    public static long getMillis() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    public static long getNanos() {
+        return System.nanoTime();
+    }
+
+    public static long getEpochMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,189 @@
+// Stand-in for Minecraft's net.minecraft.server.MinecraftServer: a server over one world folder, with
+// its levels (overworld, nether, end), players, registries, commands and data packs. The console is
+// its own command source: what it is told goes to the log.
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.logging.LogUtils;
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.repository.PackRepository;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraft.world.phys.Vec3;
+import org.slf4j.Logger;
+
+public class MinecraftServer implements CommandSource {
+    private static final Logger LOGGER = LogUtils.getLogger();
+    public final LevelStorageSource.LevelStorageAccess storageSource;
+    private final Path serverDirectory;
+    private final RegistryAccess registryAccess;
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList;
+    private final PackRepository packRepository;
+    private final boolean dedicated;
+    private final Thread serverThread;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private Commands commands;
+    private int tickCount;
+    private volatile boolean running = true;
+
+    public MinecraftServer(Path serverDirectory, String levelName, RegistryAccess registryAccess, Collection<String> modIds, boolean dedicated) {
+        this.serverDirectory = serverDirectory;
+        this.storageSource = new LevelStorageSource.LevelStorageAccess(serverDirectory.resolve(levelName));
+        this.registryAccess = registryAccess;
+        this.dedicated = dedicated;
+        this.serverThread = Thread.currentThread();
+        this.playerList = new PlayerList(this);
+        this.packRepository = new PackRepository(() -> modIds, storageSource.getLevelPath(LevelResource.DATAPACK_DIR).toFile());
+        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) {
+            File data = storageSource.getDimensionPath(key).resolve("data").toFile();
+            data.mkdirs();
+            levels.put(key, new ServerLevel(this, key, new DimensionDataStorage(data)));
+        }
+        this.packRepository.reload();
+    }
+
+    /** Builds the command dispatcher (this posts the command registration event, as the game does). */
+    public void loadCommands(Commands commands) {
+        this.commands = commands;
+    }
+
+    public Commands getCommands() {
+        return commands;
+    }
+
+    public ServerLevel getLevel(ResourceKey<Level> key) {
+        return levels.get(key);
+    }
+
+    public ServerLevel overworld() {
+        return levels.get(Level.OVERWORLD);
+    }
+
+    public Iterable<ServerLevel> getAllLevels() {
+        return levels.values();
+    }
+
+    public Set<ResourceKey<Level>> levelKeys() {
+        return levels.keySet();
+    }
+
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
+
+    public PackRepository getPackRepository() {
+        return packRepository;
+    }
+
+    public Path getServerDirectory() {
+        return serverDirectory;
+    }
+
+    public Path getWorldPath(LevelResource resource) {
+        return storageSource.getLevelPath(resource);
+    }
+
+    public File getFile(String name) {
+        return serverDirectory.resolve(name).toFile();
+    }
+
+    public boolean isDedicatedServer() {
+        return dedicated;
+    }
+
+    public int getOperatorUserPermissionLevel() {
+        return 4;
+    }
+
+    public int getProfilePermissions(GameProfile profile) {
+        return playerList.isOp(profile) ? getOperatorUserPermissionLevel() : 0;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    /** One server tick: queued tasks run, then each level's time advances. */
+    public void tickServer() {
+        runAllTasks();
+        tickCount++;
+        for (ServerLevel level : levels.values()) level.tickTime();
+    }
+
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == serverThread) task.run();
+        else tasks.add(task);
+    }
+
+    public void runAllTasks() {
+        Runnable r;
+        while ((r = tasks.poll()) != null) r.run();
+    }
+
+    public boolean isSameThread() {
+        return Thread.currentThread() == serverThread;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void halt(boolean wait) {
+        running = false;
+    }
+
+    public CommandSourceStack createCommandSourceStack() {
+        ServerLevel overworld = overworld();
+        return new CommandSourceStack(this, Vec3.ZERO, overworld, 4, "Server", Component.literal("Server"), this, null);
+    }
+
+    @Override
+    public void sendSystemMessage(Component message) {
+        LOGGER.info(message.getString());
+    }
+
+    @Override
+    public boolean acceptsSuccess() {
+        return true;
+    }
+
+    @Override
+    public boolean acceptsFailure() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldInformAdmins() {
+        return true;
+    }
+
+    public List<String> getPlayerNames() {
+        List<String> names = new ArrayList<>();
+        playerList.getPlayers().forEach(p -> names.add(p.getGameProfile().getName()));
+        return names;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's net.minecraft.server.level.ServerLevel (a server dimension with its data folder).
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionDataStorage dataStorage) {
+        super(dimension, false);
+        this.server = server;
+        this.dataStorage = dataStorage;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public DimensionDataStorage getDataStorage() {
+        return dataStorage;
+    }
+
+    public RegistryAccess registryAccess() {
+        return server.registryAccess();
+    }
+
+    @Override
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> list = new ArrayList<>();
+        for (Entity e : entities) if (e instanceof ServerPlayer p) list.add(p);
+        return list;
+    }
+
+    @Override
+    public ServerPlayer getPlayerByUUID(UUID uuid) {
+        for (ServerPlayer p : players()) if (p.getUUID().equals(uuid)) return p;
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "ServerLevel[" + dimension().location() + "]";
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Minecraft's net.minecraft.server.packs.repository.PackRepository: the data packs a
+// server has. Reload lists the built-in "vanilla" pack, each loaded mod's pack ("mod:<id>") and each
+// folder or zip under the world's datapacks folder; all are selected.
+package net.minecraft.server.packs.repository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Supplier;
+
+public class PackRepository {
+    private final Supplier<Collection<String>> modIds;
+    private final File datapackFolder;
+    private final List<Pack> available = new ArrayList<>();
+    private final List<Pack> selected = new ArrayList<>();
+
+    public PackRepository(Supplier<Collection<String>> modIds, File datapackFolder) {
+        this.modIds = modIds;
+        this.datapackFolder = datapackFolder;
+    }
+
+    public void reload() {
+        available.clear();
+        available.add(new Pack("vanilla"));
+        for (String id : modIds.get()) available.add(new Pack("mod:" + id));
+        File[] files = datapackFolder == null ? null : datapackFolder.listFiles();
+        if (files != null) {
+            List<String> names = new ArrayList<>();
+            for (File f : files) if (f.isDirectory() || f.getName().endsWith(".zip")) names.add("file/" + f.getName());
+            Collections.sort(names);
+            for (String n : names) available.add(new Pack(n));
+        }
+        selected.clear();
+        selected.addAll(available);
+    }
+
+    public Collection<Pack> getAvailablePacks() {
+        return available;
+    }
+
+    public Collection<Pack> getSelectedPacks() {
+        return selected;
+    }
+
+    public Collection<String> getSelectedIds() {
+        return selected.stream().map(Pack::getId).toList();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (an entity with health).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+    private float health = 20.0F;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+    public float getMaxHealth() { return 20.0F; }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
+}
