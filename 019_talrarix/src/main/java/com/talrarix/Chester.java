@@ -1,5 +1,6 @@
 package com.talrarix;
 
+import com.talrarix.comm.PacketRegistry;
 import com.talrarix.entitys.ChesterEntity;
 
 import cpw.mods.fml.common.Mod;
@@ -47,6 +48,7 @@ public class Chester
         proxy.registerRenderers();
         NetworkRegistry.INSTANCE.registerGuiHandler(this, proxy);
         network = NetworkRegistry.INSTANCE.newSimpleChannel("chester");
+        PacketRegistry.registerPackets();
     }
 
     public static Chester getInstance() {

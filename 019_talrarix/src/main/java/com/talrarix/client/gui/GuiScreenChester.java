@@ -1,5 +1,7 @@
 package com.talrarix.client.gui;
 
+import com.talrarix.Chester;
+import com.talrarix.comm.UpgradeChesterPacket;
 import com.talrarix.entitys.ChesterEntity;
 import com.talrarix.inventory.ContainerInventoryChester;
 
@@ -108,7 +110,7 @@ public class GuiScreenChester extends GuiContainer {
             if (button.field_146127_k == 1)
             {
                 ((net.minecraft.entity.player.EntityPlayer)(net.minecraft.entity.EntityLivingBase)chester.func_70902_q()).func_71053_j();
-                chester.upgrade();
+                Chester.network.sendToServer(new UpgradeChesterPacket(chester));
                 chester2.isOpen = false;
                 chester.func_70096_w().func_75692_b(ChesterEntity.dwUpgrade, 0);//reset upgrade DataWatcher to Zero
             }
