@@ -10,7 +10,4 @@ public class CreativeTabs {
         this.label = label;
     }
 
-    public String func_78013_b() {
-        return label;
-    }
 }

@@ -38,10 +38,6 @@ public class DataWatcher {
         return (Byte) watchedObjects.get(id);
     }
 
-    public short func_75693_b(int id) {
-        return (Short) watchedObjects.get(id);
-    }
-
     public int func_75679_c(int id) {
         return (Integer) watchedObjects.get(id);
     }
@@ -54,7 +50,4 @@ public class DataWatcher {
         return (String) watchedObjects.get(id);
     }
 
-    public boolean func_75684_a() {
-        return objectChanged;
-    }
 }

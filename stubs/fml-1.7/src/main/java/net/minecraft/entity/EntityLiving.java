@@ -34,10 +34,6 @@ public abstract class EntityLiving extends EntityLivingBase {
         this.field_70696_bz = target;
     }
 
-    public EntityLivingBase func_70638_az() {
-        return field_70696_bz;
-    }
-
     public void func_70778_a(PathEntity path) {
         this.field_70786_d = path;
     }

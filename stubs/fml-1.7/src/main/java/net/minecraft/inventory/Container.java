@@ -21,10 +21,6 @@ public abstract class Container {
         return slot;
     }
 
-    public Slot func_75139_a(int index) {
-        return field_75151_b.get(index);
-    }
-
     public abstract boolean func_75145_c(EntityPlayer player);
 
     public ItemStack func_82846_b(EntityPlayer player, int index) {

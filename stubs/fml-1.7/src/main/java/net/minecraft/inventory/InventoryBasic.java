@@ -13,7 +13,6 @@ public class InventoryBasic implements IInventory {
     private final ItemStack[] inventoryContents;
     private List<IInvBasic> field_70480_d;
     private boolean hasCustomName;
-    private int openCount;
 
     public InventoryBasic(String title, boolean customName, int slotCount) {
         this.inventoryTitle = title;
@@ -105,16 +104,9 @@ public class InventoryBasic implements IInventory {
     }
 
     public void func_70295_k_() {
-        openCount++;
     }
 
     public void func_70305_f() {
-        openCount--;
-    }
-
-    /** How many containers have this inventory open (opened minus closed). */
-    public int getOpenCount() {
-        return openCount;
     }
 
     public boolean func_94041_b(int index, ItemStack stack) {

@@ -11,7 +11,4 @@ public class InventoryCrafting extends InventoryBasic {
         this.field_70464_b = width;
     }
 
-    public ItemStack func_70463_b(int row, int column) {
-        return func_70301_a(row + column * field_70464_b);
-    }
 }

@@ -55,7 +55,4 @@ public class Slot {
         return true;
     }
 
-    public int getSlotIndex() {
-        return field_75225_a;
-    }
 }

@@ -39,11 +39,6 @@ public class Item {
         return this;
     }
 
-    public Item func_77625_d(int maxStackSize) {
-        this.field_77777_bU = maxStackSize;
-        return this;
-    }
-
     public String func_77658_a() {
         return "item." + unlocalizedName;
     }
@@ -58,10 +53,6 @@ public class Item {
 
     public void func_94581_a(IIconRegister register) {
         this.field_77791_bV = register.func_94245_a(field_111218_cA == null ? "MISSING_ICON_ITEM_" + unlocalizedName : field_111218_cA);
-    }
-
-    public IIcon func_77617_a(int damage) {
-        return field_77791_bV;
     }
 
     public String toString() {

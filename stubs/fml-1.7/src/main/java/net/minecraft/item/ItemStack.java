@@ -71,10 +71,6 @@ public final class ItemStack {
         return other != null && field_151002_e == other.field_151002_e && itemDamage == other.itemDamage;
     }
 
-    public static boolean func_77970_a(ItemStack a, ItemStack b) {
-        return true;
-    }
-
     public ItemStack func_77957_a(World world, EntityPlayer player) {
         return field_151002_e.func_77659_a(this, world, player);
     }

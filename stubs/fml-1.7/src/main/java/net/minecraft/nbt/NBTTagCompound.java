@@ -12,10 +12,6 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
-
     public void func_74782_a(String key, NBTBase value) {
         tagMap.put(key, value);
     }
@@ -46,10 +42,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte) (value ? 1 : 0));
-    }
-
-    public NBTBase func_74781_a(String key) {
-        return tagMap.get(key);
     }
 
     public boolean func_150297_b(String key, int type) {
@@ -106,10 +98,6 @@ public class NBTTagCompound extends NBTBase {
             }
         }
         return new NBTTagList();
-    }
-
-    public boolean func_74764_b(String key) {
-        return tagMap.containsKey(key);
     }
 
     public NBTBase func_74737_b() {

@@ -10,10 +10,6 @@ public class MathHelper {
         }
     }
 
-    public static float func_76126_a(float value) {
-        return SIN_TABLE[(int) (value * 10430.378F) & 65535];
-    }
-
     public static float func_76134_b(float value) {
         return SIN_TABLE[(int) (value * 10430.378F + 16384.0F) & 65535];
     }

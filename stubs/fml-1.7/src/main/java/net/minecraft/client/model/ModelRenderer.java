@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.7.10's ModelRenderer: a model part (boxes, pivot, rotation, child parts). Rendering
-// issues the part's GL transforms and one display-list call per part to the GL stand-in, which records them.
+// issues the part's GL transforms and one display-list call per part (dropped by the GL stand-in).
 package net.minecraft.client.model;
 
 import org.lwjgl.opengl.GL11;

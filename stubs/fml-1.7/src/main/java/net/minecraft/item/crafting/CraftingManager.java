@@ -18,10 +18,6 @@ public class CraftingManager {
         return field_77598_a;
     }
 
-    public List<IRecipe> func_77592_b() {
-        return field_77597_b;
-    }
-
     public void func_77596_b(ItemStack output, Object... ingredients) {
         List<ItemStack> list = new ArrayList<ItemStack>();
         for (Object ingredient : ingredients) {

@@ -157,7 +157,4 @@ public class Configuration {
         return file;
     }
 
-    public boolean hasCategory(String name) {
-        return categories.containsKey(name);
-    }
 }

@@ -62,10 +62,6 @@ public class EntityRegistry {
         registrations.put(entityClass, new EntityRegistration(mod, entityClass, entityName, id, trackingRange, updateFrequency, sendsVelocityUpdates));
     }
 
-    public static EntityRegistration lookupModSpawn(Class<? extends Entity> entityClass) {
-        return registrations.get(entityClass);
-    }
-
     public static void reset() {
         registrations.clear();
     }

@@ -10,7 +10,4 @@ public class TextureManager {
         this.bound = location;
     }
 
-    public ResourceLocation getBoundTexture() {
-        return bound;
-    }
 }
