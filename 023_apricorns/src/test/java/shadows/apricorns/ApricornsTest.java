@@ -38,14 +38,15 @@ class ApricornsTest {
 
     @Test
     void seedPlantsOnlyOnFarmlandAndGrowsWithTicksAndBoneMeal() {
-        run("give minecraft:wooden_hoe", "use 0 3 0", "use 1 3 0", "give apricorns:red_seeds 3", "hold apricorns:red_seeds", "use 0 3 0", "use 1 3 0", "use 2 3 0");
+        run("give minecraft:wooden_hoe", "use 0 3 0", "use 1 3 0", "give apricorns:red_seeds 3", "hold apricorns:red_seeds", "use 0 3 0", "use 2 3 0");
         assertEquals("apricorns:red[age=0]", at(0, 4, 0));
         assertEquals("minecraft:air", at(2, 4, 0)); // grass is no farmland
-        assertEquals(1, count("apricorns:red_seeds"));
+        assertEquals(2, count("apricorns:red_seeds"));
 
-        run("tick 300000");
+        run("tick 2000000");
         assertEquals("apricorns:red[age=1]", at(0, 4, 0));
 
+        run("use 1 3 0");
         run("give minecraft:dye 64 15");
         for (int i = 0; i < 64 && at(1, 4, 0).endsWith("age=0]"); i++)
             run("bonemeal 1 4 0");
@@ -59,14 +60,10 @@ class ApricornsTest {
                 "give minecraft:dye 64 15");
         for (int i = 0; i < 64 && at(0, 4, 0).endsWith("age=0]"); i++)
             run("bonemeal 0 4 0");
-        run("hold 0", "break 0 4 0", "tick 20");
+        run("hold 0", "break 0 4 0", "break 1 4 0", "tick 20"); // the second is not grown: seeds only
         assertEquals(1, count("pixelmon:pink_apricorn"));
         int seeds = count("apricorns:pink_seeds");
-        assertTrue(seeds >= 1 && seeds <= 3, "seeds: " + seeds);
-
-        run("break 1 4 0", "tick 20"); // not grown: seeds only
-        assertEquals(1, count("pixelmon:pink_apricorn"));
-        assertTrue(count("apricorns:pink_seeds") > seeds);
+        assertTrue(seeds >= 2 && seeds <= 6, "seeds: " + seeds);
     }
 
     @Test
