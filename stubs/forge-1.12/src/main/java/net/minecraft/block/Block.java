@@ -45,11 +45,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return new BlockStateContainer(this, new IProperty[0]);
     }
 
-    /** getBlockState */
-    public BlockStateContainer func_176194_O() {
-        return field_176227_L;
-    }
-
     /** setDefaultState */
     protected final void func_180632_j(IBlockState state) {
         this.field_176228_M = state;

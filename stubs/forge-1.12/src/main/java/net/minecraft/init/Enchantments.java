@@ -4,5 +4,5 @@ package net.minecraft.init;
 import net.minecraft.enchantment.Enchantment;
 
 public class Enchantments {
-    public static final Enchantment field_185308_t = new Enchantment("lootBonusDigger", 3); // FORTUNE
+    public static final Enchantment field_185308_t = new Enchantment(); // FORTUNE
 }

@@ -7,12 +7,10 @@ import net.minecraft.item.ItemStack;
 
 public class InventoryCrafting {
     private final ItemStack[] stackList;
-    private final int inventoryWidth;
 
     public InventoryCrafting(int width, int height) {
         this.stackList = new ItemStack[width * height];
         Arrays.fill(stackList, ItemStack.field_190927_a);
-        this.inventoryWidth = width;
     }
 
     /** getSizeInventory */
@@ -28,10 +26,5 @@ public class InventoryCrafting {
     /** setInventorySlotContents */
     public void func_70299_a(int index, ItemStack stack) {
         stackList[index] = stack;
-    }
-
-    /** getWidth */
-    public int func_174922_i() {
-        return inventoryWidth;
     }
 }

@@ -83,12 +83,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return field_77699_b;
     }
 
-    /** setMaxStackSize */
-    public Item func_77625_d(int size) {
-        this.field_77777_bU = size;
-        return this;
-    }
-
     /** getItemStackLimit */
     public int func_77639_j() {
         return field_77777_bU;

@@ -3,7 +3,7 @@ package net.minecraft.util;
 
 import java.util.Locale;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     protected final String field_110626_a;
     protected final String field_110625_b;
 
@@ -49,11 +49,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public int hashCode() {
         return 31 * field_110626_a.hashCode() + field_110625_b.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
-        int i = field_110626_a.compareTo(o.field_110626_a);
-        return i != 0 ? i : field_110625_b.compareTo(o.field_110625_b);
     }
 }

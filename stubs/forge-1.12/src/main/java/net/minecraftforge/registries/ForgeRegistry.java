@@ -50,18 +50,8 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);
-    }
-
-    @Override
-    public ResourceLocation getKey(V value) {
-        return value.getRegistryName() != null && entries.get(value.getRegistryName()) == value ? value.getRegistryName() : null;
     }
 
     @Override

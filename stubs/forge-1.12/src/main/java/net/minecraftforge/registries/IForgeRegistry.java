@@ -14,11 +14,7 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
-
-    ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
 

@@ -36,10 +36,6 @@ public interface IForgeRegistryEntry<V> {
             return setRegistryName(name.toString());
         }
 
-        public final T setRegistryName(String modID, String name) {
-            return setRegistryName(modID + ":" + name);
-        }
-
         @Override
         public final ResourceLocation getRegistryName() {
             return registryName;

@@ -10,9 +10,6 @@ public interface IProperty<T extends Comparable<T>> {
     /** getAllowedValues */
     Collection<T> func_177700_c();
 
-    /** getValueClass */
-    Class<T> func_177699_b();
-
     /** getName of a value */
     String func_177702_a(T value);
 }

@@ -38,11 +38,6 @@ public class PropertyInteger implements IProperty<Integer> {
     }
 
     @Override
-    public Class<Integer> func_177699_b() {
-        return Integer.class;
-    }
-
-    @Override
     public String func_177702_a(Integer value) {
         return value.toString();
     }

@@ -16,12 +16,10 @@ import net.minecraft.block.properties.IProperty;
 
 public class BlockStateContainer {
     private final Block block;
-    private final List<IProperty<?>> properties;
     private final Map<Map<IProperty<?>, Comparable<?>>, StateImplementation> states = new LinkedHashMap<>();
 
     public BlockStateContainer(Block block, IProperty<?>... properties) {
         this.block = block;
-        this.properties = List.of(properties);
         List<Map<IProperty<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (IProperty<?> property : properties) {
@@ -41,11 +39,6 @@ public class BlockStateContainer {
     /** getBaseState */
     public IBlockState func_177621_b() {
         return states.values().iterator().next();
-    }
-
-    /** getValidStates */
-    public List<IBlockState> func_177619_a() {
-        return new ArrayList<>(states.values());
     }
 
     public class StateImplementation implements IBlockState {

@@ -31,11 +31,6 @@ public class EntityItem extends Entity {
         this.pickupDelay = 10;
     }
 
-    /** cannotPickup */
-    public boolean func_174874_s() {
-        return pickupDelay > 0;
-    }
-
     @Override
     public void func_70071_h_() {
         if (pickupDelay > 0 && pickupDelay != 32767)

@@ -16,17 +16,10 @@ public class EntityPlayer extends EntityLivingBase {
     public final InventoryPlayer field_71071_by = new InventoryPlayer();
     /** capabilities */
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    private final String name;
     private ItemStack offHand = ItemStack.field_190927_a;
 
-    public EntityPlayer(World world, String name) {
+    public EntityPlayer(World world) {
         super(world);
-        this.name = name;
-    }
-
-    /** getName */
-    public String func_70005_c_() {
-        return name;
     }
 
     @Override

@@ -35,11 +35,6 @@ public class Ingredient {
         return field_193370_a;
     }
 
-    /** getMatchingStacks */
-    public ItemStack[] func_193365_a() {
-        return field_193371_b.clone();
-    }
-
     /** Same item, and same metadata unless the ingredient takes any (32767). */
     public boolean apply(ItemStack stack) {
         if (stack == null)

@@ -50,9 +50,4 @@ public class ShapelessRecipes extends IForgeRegistryEntry.Impl<IRecipe> implemen
     public ItemStack func_77571_b() {
         return field_77580_a;
     }
-
-    /** getGroup */
-    public String func_193358_e() {
-        return field_194138_c;
-    }
 }

@@ -51,10 +51,6 @@ public class Loader {
         return Collections.unmodifiableList(mods);
     }
 
-    public boolean isModLoaded(String modid) {
-        return mods.stream().anyMatch(m -> m.getModId().equals(modid));
-    }
-
     /** Loads every mod on the class path once per process; later calls do nothing. */
     public synchronized void loadMods(Side side, ClassLoader classLoader) {
         if (loaded)

@@ -63,7 +63,7 @@ public class Launcher {
 
     public Launcher(PrintStream out) {
         this.out = out;
-        this.player = new EntityPlayer(world, "Player") {
+        this.player = new EntityPlayer(world) {
             @Override
             public void func_71001_a(Entity entity, int quantity) {
                 out.println("Picked up " + quantity + " x " + ((EntityItem) entity).func_92059_d().func_77973_b());

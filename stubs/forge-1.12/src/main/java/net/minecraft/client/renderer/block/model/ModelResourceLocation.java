@@ -15,11 +15,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this(location.toString(), variant);
     }
 
-    /** getVariant */
-    public String func_177518_c() {
-        return field_177519_a;
-    }
-
     @Override
     public String toString() {
         return super.toString() + "#" + field_177519_a;
