@@ -34,14 +34,18 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.JsonOps;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -63,6 +67,7 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
@@ -77,6 +82,8 @@ public final class Launcher {
     private final Path gameDir;
     private final List<ModContainer> mods = new ArrayList<>();
     private final List<String> skippedMods = new ArrayList<>();
+    private final List<DataPackRegistryEvent.DataPackRegistryData<?>> dataPackRegistries = new ArrayList<>();
+    private final List<Path> classpathRoots = new ArrayList<>();
     private MinecraftServer server;
     private ServerPlayer player;
 
@@ -184,6 +191,9 @@ public final class Launcher {
     /** NewRegistryEvent, then one RegisterEvent per registry (blocks and items first, as the loader orders them). */
     private void fireRegistryEvents() {
         postToMods(new NewRegistryEvent());
+        DataPackRegistryEvent.NewRegistry dataPackEvent = new DataPackRegistryEvent.NewRegistry();
+        postToMods(dataPackEvent);
+        dataPackRegistries.addAll(dataPackEvent.getRegistries());
         List<Registry<?>> order = new ArrayList<>();
         order.add(BuiltInRegistries.BLOCK);
         order.add(BuiltInRegistries.ITEM);
@@ -211,6 +221,7 @@ public final class Launcher {
     private void startServer() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
+        for (DataPackRegistryEvent.DataPackRegistryData<?> data : dataPackRegistries) registries.add(loadDataPackRegistry(data));
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         List<String> modIds = mods.stream().map(ModContainer::getModId).toList();
         server = new MinecraftServer(gameDir, "world", registryAccess, modIds, dist.isDedicatedServer());
@@ -232,6 +243,67 @@ public final class Launcher {
         server.getPlayerList().placeNewPlayer(player);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         server.runAllTasks();
+    }
+
+    /**
+     * A data pack registry, filled from the JSON files under data/<namespace>/<registry path>/ (for a
+     * registry outside minecraft: data/<namespace>/<registry namespace>/<registry path>/) of the mods
+     * on the classpath and of the world's datapacks folder, each read with the registry's codec.
+     */
+    private <T> Registry<T> loadDataPackRegistry(DataPackRegistryEvent.DataPackRegistryData<T> data) throws IOException {
+        MappedRegistry<T> registry = new MappedRegistry<>(data.key());
+        ResourceLocation registryId = data.key().location();
+        String dir = registryId.getNamespace().equals("minecraft") ? registryId.getPath() : registryId.getNamespace() + "/" + registryId.getPath();
+        List<Path> packRoots = new ArrayList<>(classpathRoots);
+        Path datapacks = gameDir.resolve("world").resolve("datapacks");
+        if (Files.isDirectory(datapacks)) {
+            try (Stream<Path> packs = Files.list(datapacks)) {
+                packs.sorted().forEach(packRoots::add);
+            }
+        }
+        for (Path root : packRoots) {
+            if (Files.isDirectory(root)) {
+                Path data_ = root.resolve("data");
+                if (!Files.isDirectory(data_)) continue;
+                try (Stream<Path> namespaces = Files.list(data_)) {
+                    for (Path ns : (Iterable<Path>) namespaces.sorted()::iterator) {
+                        Path folder = ns.resolve(dir);
+                        if (!Files.isDirectory(folder)) continue;
+                        try (Stream<Path> files = Files.walk(folder)) {
+                            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                                String path = folder.relativize(file).toString().replace(File.separatorChar, '/');
+                                registerJson(registry, data, ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), path.substring(0, path.length() - 5)), Files.readString(file));
+                            }
+                        }
+                    }
+                }
+            } else if (root.toString().endsWith(".jar")) {
+                try (JarFile jar = new JarFile(root.toFile())) {
+                    if (jar.getEntry("META-INF/neoforge.mods.toml") == null) continue;
+                    List<JarEntry> entries = java.util.Collections.list(jar.entries());
+                    entries.sort(java.util.Comparator.comparing(JarEntry::getName));
+                    for (JarEntry entry : entries) {
+                        String name = entry.getName();
+                        if (!name.startsWith("data/") || !name.endsWith(".json")) continue;
+                        String[] parts = name.split("/", 3);
+                        if (parts.length < 3 || !parts[2].startsWith(dir + "/")) continue;
+                        String path = parts[2].substring(dir.length() + 1);
+                        try (InputStream in = jar.getInputStream(entry)) {
+                            registerJson(registry, data, ResourceLocation.fromNamespaceAndPath(parts[1], path.substring(0, path.length() - 5)), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                        }
+                    }
+                }
+            }
+        }
+        registry.freeze();
+        LOGGER.info("Loaded {} entries into data pack registry {}", registry.size(), registryId);
+        return registry;
+    }
+
+    private static <T> void registerJson(MappedRegistry<T> registry, DataPackRegistryEvent.DataPackRegistryData<T> data, ResourceLocation id, String json) {
+        DataResult<T> result = data.elementCodec().parse(JsonOps.INSTANCE, JsonParser.parseString(json));
+        result.resultOrPartial(error -> LOGGER.error("Couldn't parse element {} of {}: {}", id, registry.key().location(), error))
+                .ifPresent(value -> registry.register(ResourceKey.create(data.key(), id), value));
     }
 
     /**
@@ -266,7 +338,8 @@ public final class Launcher {
     private List<Class<?>> scan(List<Class<?>> subscribers) throws IOException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<Class<?>> modClasses = new ArrayList<>();
-        for (Path root : classpathRoots(loader)) {
+        classpathRoots.addAll(classpathRoots(loader));
+        for (Path root : classpathRoots) {
             if (Files.isDirectory(root)) {
                 try (Stream<Path> files = Files.walk(root)) {
                     for (Path file : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class")).sorted()::iterator) {

@@ -28,6 +28,9 @@ class LauncherTest {
         assertEquals("launchertest", launcher.getMods().get(0).getModId());
         assertTrue(BuiltInRegistries.ITEM.containsKey(ResourceLocation.fromNamespaceAndPath("launchertest", "widget")));
         assertTrue(LauncherTestMod.setupWorkRan);
+        LauncherTestMod.Gadget zapper = launcher.getServer().registryAccess().registryOrThrow(LauncherTestMod.GADGETS)
+                .get(ResourceLocation.fromNamespaceAndPath("launchertest", "zapper"));
+        assertEquals(new LauncherTestMod.Gadget("Zapper", 1), zapper);
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));

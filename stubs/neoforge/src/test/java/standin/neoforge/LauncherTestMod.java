@@ -1,6 +1,11 @@
 package standin.neoforge;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
@@ -11,19 +16,28 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-/** A mod the launcher test boots: one item, one command, a stop hook. */
+/** A mod the launcher test boots: one item, one data pack registry, one command, a stop hook. */
 @Mod("launchertest")
 public class LauncherTestMod {
     static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "launchertest");
     static final DeferredHolder<Item, Item> WIDGET = ITEMS.register("widget", () -> new Item(new Item.Properties().stacksTo(16)));
+    static final ResourceKey<Registry<Gadget>> GADGETS = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("launchertest", "gadget"));
     static boolean setupWorkRan;
+
+    record Gadget(String name, int power) {
+        static final Codec<Gadget> CODEC = RecordCodecBuilder.create(i -> i.group(
+                Codec.STRING.fieldOf("name").forGetter(Gadget::name),
+                Codec.INT.optionalFieldOf("power", 1).forGetter(Gadget::power)).apply(i, Gadget::new));
+    }
     static boolean stopping;
 
     public LauncherTestMod(IEventBus modBus, ModContainer container) {
         ITEMS.register(modBus);
+        modBus.addListener(DataPackRegistryEvent.NewRegistry.class, e -> e.dataPackRegistry(GADGETS, Gadget.CODEC));
         modBus.addListener(FMLCommonSetupEvent.class, e -> e.enqueueWork(() -> setupWorkRan = true));
         NeoForge.EVENT_BUS.addListener(RegisterCommandsEvent.class, e -> e.getDispatcher().register(Commands.literal("widgets")
                 .requires(s -> s.hasPermission(2))

@@ -1,7 +1,14 @@
 // Stand-in for Minecraft's net.minecraft.core.BlockPos (a block position).
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import java.util.List;
+
 public class BlockPos extends Vec3i {
+    public static final Codec<BlockPos> CODEC = Codec.INT.listOf().comapFlatMap(
+            list -> list.size() == 3 ? DataResult.success(new BlockPos(list.get(0), list.get(1), list.get(2))) : DataResult.error(() -> "Input is not a list of 3 elements"),
+            p -> List.of(p.getX(), p.getY(), p.getZ())).stable();
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.core.Registry: a keyed store of game objects.
 package net.minecraft.core;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -82,6 +84,23 @@ public interface Registry<T> extends Iterable<T> {
 
     default Optional<Holder.Reference<T>> get(ResourceKey<T> key, boolean holder) {
         return getHolder(key);
+    }
+
+    /** Reads and writes an entry by its registered name. */
+    default Codec<T> byNameCodec() {
+        return ResourceLocation.CODEC.flatXmap(
+                id -> {
+                    T value = get(id);
+                    return value != null ? DataResult.success(value) : DataResult.error(() -> "Unknown registry key in " + key() + ": " + id);
+                },
+                value -> getResourceKey(value).map(k -> DataResult.success(k.location()))
+                        .orElseGet(() -> DataResult.error(() -> "Unknown registry element in " + key() + ":" + value)));
+    }
+
+    default Codec<Holder<T>> holderByNameCodec() {
+        return ResourceLocation.CODEC.flatXmap(
+                id -> getHolder(id).<DataResult<Holder<T>>>map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key() + ": " + id)),
+                holder -> holder.unwrapKey().map(k -> DataResult.success(k.location())).orElseGet(() -> DataResult.error(() -> "Unknown registry element in " + key() + ":" + holder)));
     }
 
     default HolderLookup.RegistryLookup<T> asLookup() {

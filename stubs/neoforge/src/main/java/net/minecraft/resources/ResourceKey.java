@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.resources.ResourceKey (registry name + element name, interned).
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -27,6 +28,10 @@ public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> create(ResourceLocation registryName, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + "|" + location, k -> new ResourceKey<>(registryName, location));
+    }
+
+    public static <T> Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registryKey) {
+        return ResourceLocation.CODEC.xmap(id -> create(registryKey, id), ResourceKey::location);
     }
 
     public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {

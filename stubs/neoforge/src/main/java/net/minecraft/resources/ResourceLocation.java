@@ -4,12 +4,16 @@ package net.minecraft.resources;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import net.minecraft.network.chat.Component;
 
 public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
     public static final char NAMESPACE_SEPARATOR = ':';
     public static final SimpleCommandExceptionType ERROR_INVALID = new SimpleCommandExceptionType(Component.translatable("argument.id.invalid"));
+
+    public static final Codec<ResourceLocation> CODEC = Codec.STRING.comapFlatMap(ResourceLocation::read, ResourceLocation::toString).stable();
 
     private final String namespace;
     private final String path;
@@ -48,6 +52,14 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public static ResourceLocation tryBuild(String namespace, String path) {
         return isValidNamespace(namespace) && isValidPath(path) ? new ResourceLocation(namespace, path) : null;
+    }
+
+    public static DataResult<ResourceLocation> read(String location) {
+        try {
+            return DataResult.success(parse(location));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Not a valid resource location: " + location + " " + e.getMessage());
+        }
     }
 
     public static ResourceLocation read(StringReader reader) throws CommandSyntaxException {

@@ -1,9 +1,15 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.Vec3 (an immutable 3D vector).
 package net.minecraft.world.phys;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 
 public class Vec3 {
+    public static final Codec<Vec3> CODEC = Codec.DOUBLE.listOf().comapFlatMap(
+            list -> list.size() == 3 ? DataResult.success(new Vec3(list.get(0), list.get(1), list.get(2))) : DataResult.error(() -> "Input is not a list of 3 elements"),
+            v -> List.of(v.x, v.y, v.z));
     public static final Vec3 ZERO = new Vec3(0.0, 0.0, 0.0);
     public final double x;
     public final double y;
