@@ -86,7 +86,7 @@ public class ASMDataTable {
         String mavenHome = System.getProperty("maven.home");
         for (File f : roots) {
             String path = f.getAbsolutePath();
-            boolean library = f.isFile() && (path.startsWith(repo) || (mavenHome != null && path.startsWith(mavenHome)) || path.contains("surefire"));
+            boolean library = f.isFile() && (path.startsWith(repo) || (mavenHome != null && path.startsWith(mavenHome)));
             if (f.exists() && !library)
                 result.add(f);
         }
