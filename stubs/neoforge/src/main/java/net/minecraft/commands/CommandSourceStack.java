@@ -117,7 +117,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     private void broadcastToAdmins(Component message) {
         Component admin = Component.translatable("chat.type.admin", getDisplayName(), message).withStyle(ChatFormatting.GRAY, ChatFormatting.ITALIC);
-        if (server.overworld() != null && GameRules.sendCommandFeedback(server)) {
+        if (server.overworld() != null && server.getGameRules().getBoolean(GameRules.RULE_SENDCOMMANDFEEDBACK)) {
             for (ServerPlayer player : server.getPlayerList().getPlayers()) {
                 if (player.getServer() == server && player != source && server.getPlayerList().isOp(player.getGameProfile())) player.sendSystemMessage(admin);
             }

@@ -28,6 +28,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.repository.PackRepository;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.LevelResource;
@@ -50,6 +51,7 @@ public class MinecraftServer implements CommandSource {
     private final boolean dedicated;
     private final Thread serverThread;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final GameRules gameRules = new GameRules();
     private Commands commands;
     private int tickCount;
     private volatile boolean running = true;
@@ -93,6 +95,10 @@ public class MinecraftServer implements CommandSource {
 
     public Set<ResourceKey<Level>> levelKeys() {
         return levels.keySet();
+    }
+
+    public GameRules getGameRules() {
+        return gameRules;
     }
 
     public PlayerList getPlayerList() {
