@@ -1,0 +1,29 @@
+package com.pixelmonmod.pixelmon.command;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
+import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
+import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
+import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
+import com.pixelmonmod.pixelmon.command.impl.research.ResearchCommand;
+import com.pixelmonmod.tcg.commands.TCGCommands;
+
+import net.minecraft.commands.CommandBuildContext;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+
+/**
+ * Registers every Pixelmon command with the server's dispatcher. Building it is the registration;
+ * it is built on each RegisterCommandsEvent.
+ */
+public class PixelmonCommands {
+
+    public PixelmonCommands(CommandDispatcher<CommandSourceStack> dispatcher, Commands.CommandSelection environment, CommandBuildContext context) {
+        new CharmsCommand(dispatcher);
+        new NPCCommand(dispatcher);
+        new ResearchCommand(dispatcher);
+        new SetRaidCommand(dispatcher, context);
+        new TeraOrbCommand(dispatcher);
+        new TCGCommands(dispatcher, environment, context);
+    }
+}
