@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
@@ -57,6 +58,8 @@ public class DeferredRegister<T> {
     public void register(IEventBus bus) {
         if (registeredEventBus) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
         registeredEventBus = true;
+        // the game's own registries all exist from bootstrap on; the stand-in creates each on first use
+        if (registryKey.location().getNamespace().equals(ResourceLocation.DEFAULT_NAMESPACE)) BuiltInRegistries.getOrCreate(registryKey);
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 
