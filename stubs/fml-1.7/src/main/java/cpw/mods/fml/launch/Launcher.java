@@ -125,9 +125,9 @@ public class Launcher {
             Mod mod = modClass.getAnnotation(Mod.class);
             FMLCommonHandler.instance().setActiveModId(mod.modid());
             Object instance = modClass.getDeclaredConstructor().newInstance();
+            out.println("[fml] constructed mod " + mod.modid() + " " + mod.version() + " (" + modClass.getName() + ")");
             fillProxies(modClass);
             mods.add(instance);
-            out.println("[fml] constructed mod " + mod.modid() + " " + mod.version() + " (" + modClass.getName() + ")");
         }
         File configDir = new File(gameDir, "config");
         for (Object mod : mods) {
@@ -256,6 +256,7 @@ public class Launcher {
         out.println("Type 'help' for the player actions.");
         while (true) {
             out.print("> ");
+            out.flush();
             String line = in.readLine();
             if (line == null) {
                 out.println();
@@ -278,8 +279,15 @@ public class Launcher {
             if (!dispatch(a)) {
                 return false;
             }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            out.println("Missing argument (try help)");
+        } catch (IllegalArgumentException e) {
+            out.println("Error: " + e.getMessage());
+        } catch (IllegalStateException e) {
+            out.println("Error: " + e.getMessage());
         } catch (RuntimeException e) {
             out.println("Error: " + e);
+            e.printStackTrace(out);
         }
         afterCommand(before);
         return true;
