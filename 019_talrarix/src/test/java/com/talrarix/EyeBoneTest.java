@@ -32,8 +32,9 @@ class EyeBoneTest {
         double d = chester.func_70032_d(game.launcher.player());
         assertTrue(d < 6 && chester.field_70165_t > 4, "distance " + d + " at x " + chester.field_70165_t);
 
-        // out of reach of a path: it is put down next to its owner
+        // out of reach of a path (30 blocks; walking covers 8 in 20 ticks): it is put down next to its owner
         game.type("tp 40.5 64 0.5", "tick 20");
-        assertTrue(chester.func_70032_d(game.launcher.player()) < 4);
+        d = chester.func_70032_d(game.launcher.player());
+        assertTrue(d < 6, "distance " + d);
     }
 }

@@ -41,6 +41,12 @@ class UpgradeTest {
         assertNull(chester.theChest.func_70301_a(0));
         assertFalse(chester.readyToUpgrade());
         assertNull(game.launcher.client().field_71462_r);
+
+        // the twelfth slot is saved and read back at the upgraded size
+        game.type("open", "put diamond 11", "close", "reload");
+        ChesterEntity loaded = game.chester();
+        assertEquals(2, loaded.getType());
+        assertEquals(11, loaded.theChest.func_70301_a(11).field_77994_a);
     }
 
     @Test
