@@ -3,6 +3,10 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.BrigadierExceptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.neoforged.neoforge.common.NeoForgeMod;
 
 public final class Bootstrap {
     private static volatile boolean isBootstrapped;
@@ -14,5 +18,8 @@ public final class Bootstrap {
         if (isBootstrapped) return;
         isBootstrapped = true;
         CommandSyntaxException.BUILT_IN_EXCEPTIONS = new BrigadierExceptions();
+        // the game's (and NeoForge's) own attributes are in their registry before any mod loads
+        Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
+        NeoForgeMod.SWIM_SPEED.value();
     }
 }
