@@ -6,11 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-public abstract class Entity implements CommandSource {
+public abstract class Entity implements CommandSource, SyncedDataHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
     private int id = ENTITY_COUNTER.incrementAndGet();
@@ -19,10 +22,26 @@ public abstract class Entity implements CommandSource {
     private Vec3 position = Vec3.ZERO;
     private Component customName;
     private boolean removed;
+    protected final SynchedEntityData entityData;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+        this.defineSynchedData(builder);
+        this.entityData = builder.build();
+    }
+
+    /** Each class defines its synced values here (calling super first). */
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    public SynchedEntityData getEntityData() {
+        return entityData;
+    }
+
+    @Override
+    public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
     }
 
     public EntityType<?> getType() { return type; }
