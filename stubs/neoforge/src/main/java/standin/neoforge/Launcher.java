@@ -140,6 +140,7 @@ public final class Launcher {
         fireRegistryEvents();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
+        postIfPresent("net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent");
 
         startServer();
     }
@@ -216,6 +217,18 @@ public final class Launcher {
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new HashMap<>();
         postToMods(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);
+    }
+
+    /** Posts a mod bus event the loader fires, when the stand-in has that event (built with its no-argument constructor). */
+    private void postIfPresent(String eventClass) {
+        try {
+            Class<?> c = Class.forName(eventClass, true, Thread.currentThread().getContextClassLoader());
+            postToMods((Event) c.getDeclaredConstructor().newInstance());
+        } catch (ClassNotFoundException e) {
+            LOGGER.debug("No {} in the stand-in", eventClass);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot post " + eventClass, e);
+        }
     }
 
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {
