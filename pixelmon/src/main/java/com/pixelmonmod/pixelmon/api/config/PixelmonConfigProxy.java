@@ -20,6 +20,7 @@ public class PixelmonConfigProxy {
     private static ItemConfig items = new ItemConfig();
     private static QuestsConfig quests = new QuestsConfig();
     private static StructureConfig structures = new StructureConfig();
+    private static SpawningUltraSpaceConfig spawningUltraSpace = new SpawningUltraSpaceConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
@@ -27,6 +28,7 @@ public class PixelmonConfigProxy {
         items = load(ItemConfig.class, items);
         quests = load(QuestsConfig.class, quests);
         structures = load(StructureConfig.class, structures);
+        spawningUltraSpace = load(SpawningUltraSpaceConfig.class, spawningUltraSpace);
         PixelmonServerConfig.update(general);
     }
 
@@ -75,5 +77,9 @@ public class PixelmonConfigProxy {
 
     public static StructureConfig getStructures() {
         return structures;
+    }
+
+    public static SpawningUltraSpaceConfig getSpawningUltraSpace() {
+        return spawningUltraSpace;
     }
 }

@@ -1,0 +1,11 @@
+package com.pixelmonmod.pixelmon.api.config;
+
+/**
+ * How often PokéLoot chests spawn naturally.
+ */
+public enum PokeLootRate {
+    MINIMAL,
+    NORMAL,
+    MORE,
+    EXTREME
+}
