@@ -21,6 +21,8 @@ public class PixelmonConfigProxy {
     private static QuestsConfig quests = new QuestsConfig();
     private static StructureConfig structures = new StructureConfig();
     private static SpawningUltraSpaceConfig spawningUltraSpace = new SpawningUltraSpaceConfig();
+    private static BreedingConfig breeding = new BreedingConfig();
+    private static PokeDollarsConfig pokeDollars = new PokeDollarsConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
@@ -29,6 +31,8 @@ public class PixelmonConfigProxy {
         quests = load(QuestsConfig.class, quests);
         structures = load(StructureConfig.class, structures);
         spawningUltraSpace = load(SpawningUltraSpaceConfig.class, spawningUltraSpace);
+        breeding = load(BreedingConfig.class, breeding);
+        pokeDollars = load(PokeDollarsConfig.class, pokeDollars);
         PixelmonServerConfig.update(general);
     }
 
@@ -81,5 +85,13 @@ public class PixelmonConfigProxy {
 
     public static SpawningUltraSpaceConfig getSpawningUltraSpace() {
         return spawningUltraSpace;
+    }
+
+    public static BreedingConfig getBreeding() {
+        return breeding;
+    }
+
+    public static PokeDollarsConfig getPokeDollars() {
+        return pokeDollars;
     }
 }

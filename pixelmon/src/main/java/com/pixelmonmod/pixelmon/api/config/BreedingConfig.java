@@ -1,0 +1,26 @@
+package com.pixelmonmod.pixelmon.api.config;
+
+import com.pixelmonmod.pixelmon.api.config.api.data.ConfigPath;
+import com.pixelmonmod.pixelmon.api.config.api.yaml.AbstractYamlConfig;
+
+import info.pixelmon.repack.org.spongepowered.objectmapping.ConfigSerializable;
+import info.pixelmon.repack.org.spongepowered.objectmapping.meta.Comment;
+
+@ConfigSerializable
+@ConfigPath("config/pixelmon/breeding.yml")
+public class BreedingConfig extends AbstractYamlConfig {
+
+    @Comment("The number of day care boxes a player has before any more are unlocked.\n")
+    private int defaultDayCareAmount = 1;
+
+    @Comment("The multiplier of the breeding time while the Oval Charm is active (0.5 halves it).\n")
+    private double ovalCharmMultiplier = 0.5;
+
+    public int getDefaultDayCareAmount() {
+        return defaultDayCareAmount;
+    }
+
+    public double getOvalCharmMultiplier() {
+        return ovalCharmMultiplier;
+    }
+}
