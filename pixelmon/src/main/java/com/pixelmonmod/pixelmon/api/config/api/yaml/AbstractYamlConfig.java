@@ -34,7 +34,7 @@ public abstract class AbstractYamlConfig {
 
     private static final int INDENT = 2;
     // "key:" or "key: value" at the start of a line (list items start with '-' and are skipped)
-    private static final Pattern KEY_LINE = Pattern.compile("^( *)('[^']*'|\"[^\"]*\"|[^ #'\"\\-][^:]*):(?: |$)");
+    private static final Pattern KEY_LINE = Pattern.compile("^( *)('[^']*'|\"[^\"]*\"|[^ #'\"\\-](?:[^:]|:(?! |$))*):(?: |$)");
 
     private transient Path file;
 
