@@ -1,7 +1,7 @@
 package com.pixelmonmod.pixelmon.enums;
 
 /**
- * The evolution stones (items, ores, armour sets and their tool effects in the item config).
+ * The evolution stones.
  */
 public enum EnumEvolutionStone {
     Firestone,
@@ -12,6 +12,6 @@ public enum EnumEvolutionStone {
     Sunstone,
     Dawnstone,
     Duskstone,
-    Icestone,
-    Shinystone
+    Shinystone,
+    Icestone
 }

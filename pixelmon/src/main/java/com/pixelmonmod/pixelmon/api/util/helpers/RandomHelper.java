@@ -1,19 +1,34 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.Random;
 
+/**
+ * Random picks from the mod's shared random source.
+ */
 public class RandomHelper {
+    public static final Random rand = new Random();
 
-    private static final Random RANDOM = new Random();
-
-    public static Random getRandom() {
-        return RANDOM;
+    /**
+     * A uniformly chosen element, or null for an empty collection.
+     */
+    public static <T> T getRandomElementFromCollection(Collection<T> collection) {
+        if (collection.isEmpty()) {
+            return null;
+        }
+        int index = rand.nextInt(collection.size());
+        Iterator<T> iterator = collection.iterator();
+        for (int i = 0; i < index; i++) {
+            iterator.next();
+        }
+        return iterator.next();
     }
 
     /**
      * True with the given probability: 0 or less never, 1 or more always, 0.25 one time in four.
      */
     public static boolean getRandomChance(float chance) {
-        return RANDOM.nextFloat() < chance;
+        return rand.nextFloat() < chance;
     }
 }
