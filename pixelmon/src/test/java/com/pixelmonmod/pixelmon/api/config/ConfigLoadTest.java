@@ -13,12 +13,13 @@ import com.pixelmonmod.pixelmon.enums.EnumEvolutionStone;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
+import net.neoforged.fml.loading.FMLPaths;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ConfigLoadTest {
-    private static final Path DIR = Path.of("config/pixelmon");
+    private static final Path DIR = FMLPaths.GAMEDIR.get().resolve("config/pixelmon");
 
     @BeforeEach
     void clean() throws IOException {

@@ -19,16 +19,18 @@ import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.neoforged.fml.loading.FMLPaths;
+
 /**
- * A config kept in a YAML file. The subclass names its file with {@link ConfigPath} and any extra
- * serializers with {@link Serializers}; its fields are the settings (keys in lower-case-dashed
- * form, comments from their @Comment) and their initialisers are the defaults.
+ * A config kept in a YAML file. The subclass names its file (relative to the game directory) with
+ * {@link ConfigPath} and any extra serializers with {@link Serializers}; its fields are the
+ * settings (keys in lower-case-dashed form, comments from their @Comment) and their initialisers
+ * are the defaults.
  */
 public abstract class AbstractYamlConfig {
 
@@ -75,7 +77,7 @@ public abstract class AbstractYamlConfig {
         if (path == null) {
             throw new IllegalArgumentException(type.getName() + " has no @ConfigPath");
         }
-        return Paths.get(path.value());
+        return FMLPaths.GAMEDIR.get().resolve(path.value());
     }
 
     private static void write(Class<?> type, Path file, CommentedConfigurationNode node) throws ConfigurateException {
