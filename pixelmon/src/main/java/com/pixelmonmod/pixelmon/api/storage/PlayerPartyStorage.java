@@ -1,0 +1,274 @@
+package com.pixelmonmod.pixelmon.api.storage;
+
+import com.google.common.collect.Lists;
+import com.pixelmonmod.pixelmon.api.economy.BankAccount;
+import com.pixelmonmod.pixelmon.api.enums.BattleEndTaskType;
+import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
+import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
+import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
+import com.pixelmonmod.pixelmon.enums.EnumMegaItemsUnlocked;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+/**
+ * A player's party, with what the player unlocked along with it: the mega, dynamax and terastal gimmicks and
+ * the chosen mega item, charms, Tera energy and the day care.
+ */
+public class PlayerPartyStorage extends PartyStorage implements BankAccount {
+
+    protected PlayerDayCare dayCare = new PlayerDayCare(this);
+    protected EnumMegaItem megaItem = EnumMegaItem.None;
+    protected boolean megaUnlocked;
+    protected boolean dynamaxUnlocked;
+    protected boolean terastalUnlocked;
+    protected boolean terastalEnergy = true;
+    protected boolean infiniteTerastalEnergy;
+    protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
+    protected final transient List<Consumer<BattleController>> battleEndTasks = new ArrayList<>();
+
+    public PlayerPartyStorage(UUID uuid) {
+        super(uuid);
+    }
+
+    public PlayerPartyStorage(ResourceLocation storageType, UUID uuid) {
+        super(storageType, uuid);
+    }
+
+    /**
+     * The owner, when online on this server.
+     */
+    @Nullable
+    public ServerPlayer getPlayer() {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        return server == null ? null : server.getPlayerList().getPlayer(this.uuid);
+    }
+
+    @Override
+    public List<ServerPlayer> trackingPlayers() {
+        ServerPlayer player = this.getPlayer();
+        return player == null ? Lists.newArrayList() : Lists.newArrayList(player);
+    }
+
+    public PlayerDayCare getDayCare() {
+        return this.dayCare;
+    }
+
+    // Gimmicks
+
+    public EnumMegaItem getMegaItem() {
+        return this.megaItem;
+    }
+
+    /**
+     * Chooses the item that allows the gimmicks; with check, an item whose gimmick is not unlocked is refused.
+     */
+    public boolean setMegaItem(EnumMegaItem megaItem, boolean check) {
+        if (check && megaItem != EnumMegaItem.None && !this.canEquip(megaItem)) {
+            return false;
+        }
+        this.megaItem = megaItem;
+        this.setNeedsSaving();
+        return true;
+    }
+
+    private boolean canEquip(EnumMegaItem item) {
+        EnumMegaItemsUnlocked unlocked = this.getMegaItemsUnlocked();
+        return (item.canEvolve() && unlocked.canMega()) || (item.canDynamax() && unlocked.canDynamax())
+                || (item.canTerastallize() && unlocked.canTerastallize());
+    }
+
+    public boolean canEquipMegaItem() {
+        return this.megaUnlocked || this.dynamaxUnlocked || this.terastalUnlocked;
+    }
+
+    /**
+     * The unlock state matching the unlocked gimmicks.
+     */
+    public EnumMegaItemsUnlocked getMegaItemsUnlocked() {
+        EnumMegaItemsUnlocked fallback = null;
+        for (EnumMegaItemsUnlocked unlocked : EnumMegaItemsUnlocked.values()) {
+            if (unlocked.canMega() == this.megaUnlocked && unlocked.canDynamax() == this.dynamaxUnlocked) {
+                if (unlocked.canTerastallize() == this.terastalUnlocked) {
+                    return unlocked;
+                }
+                if (fallback == null) {
+                    fallback = unlocked;
+                }
+            }
+        }
+        return fallback != null ? fallback : EnumMegaItemsUnlocked.values()[0];
+    }
+
+    public void unlockMega(boolean unlock) {
+        this.megaUnlocked = unlock;
+        this.setNeedsSaving();
+    }
+
+    public void unlockDynamax(boolean unlock) {
+        this.dynamaxUnlocked = unlock;
+        this.setNeedsSaving();
+    }
+
+    public void unlockTerastal(boolean unlock) {
+        this.terastalUnlocked = unlock;
+        this.setNeedsSaving();
+    }
+
+    public void lockTerastal() {
+        this.unlockTerastal(false);
+    }
+
+    public boolean hasTerastalEnergy() {
+        return this.infiniteTerastalEnergy || this.terastalEnergy;
+    }
+
+    /**
+     * Uses up the Tera energy (none is used with infinite energy).
+     */
+    public void consumeTerastalEnergy() {
+        if (!this.infiniteTerastalEnergy) {
+            this.terastalEnergy = false;
+            this.setNeedsSaving();
+        }
+    }
+
+    public void restoreTerastalEnergy() {
+        this.terastalEnergy = true;
+        this.setNeedsSaving();
+    }
+
+    public void setInfiniteTerastalEnergy(boolean infinite) {
+        this.infiniteTerastalEnergy = infinite;
+        this.setNeedsSaving();
+    }
+
+    // Charms
+
+    public CharmState getCharmState(ResourceKey<Charm> charm) {
+        return this.charms.getOrDefault(charm, CharmState.DISABLED);
+    }
+
+    public void setCharmState(ResourceKey<Charm> charm, CharmState state) {
+        this.charms.put(charm, state);
+        this.setNeedsSaving();
+    }
+
+    public boolean hasCharm(ResourceKey<Charm> charm) {
+        return this.getCharmState(charm).isAvailable();
+    }
+
+    public boolean isCharmActive(ResourceKey<Charm> charm) {
+        return this.getCharmState(charm).isActive();
+    }
+
+    public CharmState getCatchingCharm() {
+        return this.getCharmState(Charm.CATCHING_CHARM);
+    }
+
+    public CharmState getShinyCharm() {
+        return this.getCharmState(Charm.SHINY_CHARM);
+    }
+
+    public CharmState getOvalCharm() {
+        return this.getCharmState(Charm.OVAL_CHARM);
+    }
+
+    public CharmState getExpCharm() {
+        return this.getCharmState(Charm.EXP_CHARM);
+    }
+
+    // Battle end tasks
+
+    /**
+     * Runs the task when the player's current battle ends; QUEUE_IF_BATTLE_OTHERWISE_RUN runs it at once (with no
+     * battle) when the player is not battling.
+     */
+    public void addTaskForBattleEnd(BattleEndTaskType type, Consumer<BattleController> task) {
+        ServerPlayer player = this.getPlayer();
+        boolean inBattle = player != null && BattleRegistry.getBattle(player) != null;
+        if (type == BattleEndTaskType.QUEUE_IF_BATTLE_OTHERWISE_RUN && !inBattle) {
+            task.accept(null);
+            return;
+        }
+        this.battleEndTasks.add(task);
+    }
+
+    /**
+     * Called when the player's battle ends: runs and forgets the queued tasks.
+     */
+    public void runBattleEndTasks(BattleController controller) {
+        List<Consumer<BattleController>> tasks = new ArrayList<>(this.battleEndTasks);
+        this.battleEndTasks.clear();
+        for (Consumer<BattleController> task : tasks) {
+            task.accept(controller);
+        }
+    }
+
+    // Saving
+
+    @Override
+    public CompoundTag writeToNBT(CompoundTag nbt, HolderLookup.Provider registryAccess) {
+        super.writeToNBT(nbt, registryAccess);
+        nbt.putString("MegaItem", this.megaItem.name());
+        nbt.putBoolean("MegaUnlocked", this.megaUnlocked);
+        nbt.putBoolean("DynamaxUnlocked", this.dynamaxUnlocked);
+        nbt.putBoolean("TerastalUnlocked", this.terastalUnlocked);
+        nbt.putBoolean("TerastalEnergy", this.terastalEnergy);
+        nbt.putBoolean("InfiniteTerastalEnergy", this.infiniteTerastalEnergy);
+        CompoundTag charmTag = new CompoundTag();
+        for (Map.Entry<ResourceKey<Charm>, CharmState> entry : this.charms.entrySet()) {
+            charmTag.putString(entry.getKey().location().toString(), entry.getValue().name());
+        }
+        nbt.put("Charms", charmTag);
+        CompoundTag dayCareTag = new CompoundTag();
+        this.dayCare.writeToNBT(dayCareTag);
+        nbt.put("DayCare", dayCareTag);
+        return nbt;
+    }
+
+    @Override
+    public CompletableFuture<PlayerPartyStorage> readFromNBT(CompoundTag nbt, HolderLookup.Provider registryAccess) {
+        return super.readFromNBT(nbt, registryAccess).thenApply(party -> {
+            if (nbt.contains("MegaItem")) {
+                for (EnumMegaItem item : EnumMegaItem.values()) {
+                    if (item.name().equals(nbt.getString("MegaItem"))) {
+                        this.megaItem = item;
+                    }
+                }
+            }
+            this.megaUnlocked = nbt.getBoolean("MegaUnlocked");
+            this.dynamaxUnlocked = nbt.getBoolean("DynamaxUnlocked");
+            this.terastalUnlocked = nbt.getBoolean("TerastalUnlocked");
+            this.terastalEnergy = !nbt.contains("TerastalEnergy") || nbt.getBoolean("TerastalEnergy");
+            this.infiniteTerastalEnergy = nbt.getBoolean("InfiniteTerastalEnergy");
+            this.charms.clear();
+            CompoundTag charmTag = nbt.getCompound("Charms");
+            for (String key : charmTag.getAllKeys()) {
+                this.charms.put(ResourceKey.create(Charm.REGISTRY_KEY, ResourceLocation.parse(key)), CharmState.valueOf(charmTag.getString(key)));
+            }
+            if (nbt.contains("DayCare")) {
+                this.dayCare = PlayerDayCare.readFromNBT(this, nbt.getCompound("DayCare"));
+            }
+            return this;
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.pixelmonmod.pixelmon.api.storage;
+
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Keeps the players' storages: loads them when asked, caches them and hands them out.
+ */
+public interface StorageManager {
+
+    CompletableFuture<PlayerPartyStorage> getParty(UUID uuid);
+
+    /**
+     * The party if it is loaded, else null (no waiting).
+     */
+    PlayerPartyStorage getPartyIfLoaded(UUID uuid);
+
+    Iterable<PlayerPartyStorage> getAllCachedStorages();
+
+    /**
+     * Forgets every cached storage (the server is stopping).
+     */
+    void clearAll();
+}

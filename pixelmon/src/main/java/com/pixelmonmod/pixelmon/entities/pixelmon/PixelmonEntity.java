@@ -1,0 +1,178 @@
+package com.pixelmonmod.pixelmon.entities.pixelmon;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+/**
+ * A Pokémon out in the world: wild, or sent out by its owner. Holds the {@link Pokemon} it stands for, its owner,
+ * the battle it is in and its boss tier.
+ */
+public class PixelmonEntity extends AbstractMovesEntity {
+
+    @Nullable
+    public BattleController battleController;
+    public boolean hitByPokeball;
+    public int dynamaxAnimationTicks;
+    public String skillId;
+    public final Set<UUID> cameraCapturedPlayers = new HashSet<>();
+
+    protected UUID ownerUUID;
+    protected BossTier bossTier;
+    protected boolean terastallized;
+    protected boolean dynamaxed;
+    protected int aggressionTimer;
+
+    public PixelmonEntity(EntityType<? extends PixelmonEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public PixelmonEntity(Level level, Pokemon pokemon) {
+        this(EntityRegistration.PIXELMON.get(), level);
+        this.setPokemon(pokemon);
+    }
+
+    public static AttributeSupplier.Builder createLivingAttributes() {
+        return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 20.0).add(Attributes.MOVEMENT_SPEED, 0.25).add(Attributes.FOLLOW_RANGE, 16.0);
+    }
+
+    // Owner
+
+    @Nullable
+    public UUID getOwnerUUID() {
+        return this.ownerUUID;
+    }
+
+    public void setOwnerUUID(@Nullable UUID ownerUUID) {
+        this.ownerUUID = ownerUUID;
+    }
+
+    public boolean hasOwner() {
+        return this.ownerUUID != null;
+    }
+
+    /**
+     * The owning player, when online.
+     */
+    @Nullable
+    public LivingEntity getOwner() {
+        if (this.ownerUUID == null) {
+            return null;
+        }
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        return server == null ? null : server.getPlayerList().getPlayer(this.ownerUUID);
+    }
+
+    public boolean belongsTo(ServerPlayer player) {
+        return player != null && player.getUUID().equals(this.ownerUUID);
+    }
+
+    @Nullable
+    public PlayerPartyStorage getPlayerParty() {
+        return this.ownerUUID == null ? null : StorageProxy.getPartyNow(this.ownerUUID);
+    }
+
+    // Battle
+
+    /**
+     * The battle wrapper of this Pokémon in its battle, or null outside a battle.
+     */
+    @Nullable
+    public PixelmonWrapper getPixelmonWrapper() {
+        if (this.battleController == null) {
+            return null;
+        }
+        return this.battleController.getPokemonFromUUID(this.pokemon.getUUID());
+    }
+
+    public BossTier getBossTier() {
+        return this.bossTier == null ? BossTierRegistry.NOT_BOSS : this.bossTier;
+    }
+
+    public void setBossTier(BossTier bossTier) {
+        this.bossTier = bossTier;
+        if (this.pokemon != null) {
+            this.pokemon.setBossTier(bossTier);
+        }
+    }
+
+    public boolean isBossPokemon() {
+        return this.bossTier != null && this.bossTier.isBoss();
+    }
+
+    public boolean isTerastallized() {
+        return this.terastallized;
+    }
+
+    public void setTerastallized(boolean terastallized) {
+        this.terastallized = terastallized;
+        if (this.pokemon != null) {
+            this.pokemon.setTerastallized(terastallized);
+        }
+    }
+
+    public boolean isDynamaxed() {
+        return this.dynamaxed;
+    }
+
+    public void setDynamaxed(boolean dynamaxed) {
+        this.dynamaxed = dynamaxed;
+        this.dynamaxAnimationTicks = 0;
+        this.refreshDimensions();
+    }
+
+    /**
+     * Ticks left during which a wild Pokémon stays aggressive.
+     */
+    public int getAggressionTimer() {
+        return this.aggressionTimer;
+    }
+
+    public void setAggressionTimer(int ticks) {
+        this.aggressionTimer = ticks;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.aggressionTimer > 0) {
+            this.aggressionTimer--;
+        }
+        if (this.dynamaxed) {
+            this.dynamaxAnimationTicks++;
+        }
+        if (this.level().isClientSide()) {
+            this.tickAnimation();
+        }
+    }
+
+    @Override
+    public void remove(RemovalReason reason) {
+        super.remove(reason);
+        if (this.pokemon != null) {
+            this.pokemon.setEntity(null);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.pixelmonmod.pixelmon.storage.schedulers;
+
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.storage.PokemonStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.storage.StorageSaveScheduler;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads and saves storages one at a time on a background thread, so the server thread never waits on the
+ * disk and two saves of one storage never overlap.
+ */
+public class PixelmonStorageAsyncScheduler implements StorageSaveScheduler {
+
+    private ExecutorService executor = newExecutor();
+
+    private static ExecutorService newExecutor() {
+        return Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "Pixelmon storage saving");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    @Override
+    public void save(PokemonStorage storage) {
+        this.getScheduler().execute(() -> StorageProxy.getSaveAdapter().save(storage));
+    }
+
+    @Override
+    public synchronized ExecutorService getScheduler() {
+        if (this.executor.isShutdown()) {
+            this.executor = newExecutor();
+        }
+        return this.executor;
+    }
+
+    /**
+     * Waits (up to a minute) for the queued saves to finish.
+     */
+    @Override
+    public synchronized void onServerStopping() {
+        this.executor.shutdown();
+        try {
+            if (!this.executor.awaitTermination(1, TimeUnit.MINUTES)) {
+                Pixelmon.LOGGER.error("Storage saves did not finish within a minute");
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
