@@ -2,6 +2,7 @@ package com.pixelmonmod.api.parsing;
 
 import java.util.NoSuchElementException;
 import java.util.Optional;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
@@ -49,6 +50,27 @@ public class ParseAttempt<T> {
 
     public Optional<T> asOptional() {
         return this.wasSuccess() ? Optional.ofNullable(this.value) : Optional.empty();
+    }
+
+    /**
+     * Runs the action with the error message when the parse failed.
+     */
+    public ParseAttempt<T> ifError(Consumer<String> action) {
+        if (!this.wasSuccess()) {
+            action.accept(this.error);
+        }
+        return this;
+    }
+
+    public ParseAttempt<T> ifFailure(Consumer<String> action) {
+        return this.ifError(action);
+    }
+
+    public ParseAttempt<T> ifSuccess(Consumer<T> action) {
+        if (this.wasSuccess()) {
+            action.accept(this.value);
+        }
+        return this;
     }
 
     public String getError() {

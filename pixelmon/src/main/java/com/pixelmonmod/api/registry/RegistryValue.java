@@ -48,6 +48,10 @@ public class RegistryValue<T> implements Supplier<T> {
         return this.key;
     }
 
+    public String getName() {
+        return this.key;
+    }
+
     /**
      * Drops the resolved value so the next use looks the key up again (after the registry is reloaded).
      */
@@ -75,6 +79,14 @@ public class RegistryValue<T> implements Supplier<T> {
 
     public boolean isPresent() {
         return this.isInitialized();
+    }
+
+    public boolean isEmpty() {
+        return !this.isInitialized();
+    }
+
+    public T orElse(T other) {
+        return this.getValue().orElse(other);
     }
 
     /**

@@ -67,6 +67,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Tuple;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 /**
@@ -90,7 +91,7 @@ public class Pokemon extends PokemonBase {
     protected final PermanentStats stats = new PermanentStats();
     protected int health = -1;
     protected float pendingHealthPercentage = -1;
-    protected Moveset moveset = new Moveset();
+    protected Moveset moveset = new Moveset().withPokemon(this);
     protected Ability ability;
     protected ItemStack heldItem = ItemStack.EMPTY;
     protected StatusPersist status;
@@ -805,6 +806,33 @@ public class Pokemon extends PokemonBase {
             this.entity = null;
         }
         return Optional.ofNullable(this.entity);
+    }
+
+    /**
+     * The Pokémon's entity, or null when it is not out in the world.
+     */
+    @Nullable
+    public PixelmonEntity getEntity() {
+        return this.getPixelmonEntity().orElse(null);
+    }
+
+    /**
+     * The Pokémon's entity; when it is not out, a new one in its owner's level (or the overworld), not yet
+     * added to the world.
+     */
+    public PixelmonEntity getOrCreatePixelmon() {
+        Optional<PixelmonEntity> existing = this.getPixelmonEntity();
+        if (existing.isPresent()) {
+            return existing.get();
+        }
+        ServerPlayer owner = this.getOwnerPlayer();
+        Level level = owner != null ? owner.level() : ServerLifecycleHooks.getCurrentServer().overworld();
+        PixelmonEntity created = new PixelmonEntity(level, this);
+        created.setOwnerUUID(this.getOwnerPlayerUUID());
+        if (owner != null) {
+            created.setPos(owner.getX(), owner.getY(), owner.getZ());
+        }
+        return created;
     }
 
     /**

@@ -6,13 +6,17 @@ import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.resources.ResourceKey;
@@ -43,6 +47,12 @@ public class PokemonBuilder {
     private UUID uuid;
     private String nickname;
     private Pokemon copyOf;
+    private final Map<BattleStatsType, Integer> singleIVs = new EnumMap<>(BattleStatsType.class);
+    private final Map<BattleStatsType, Integer> singleEVs = new EnumMap<>(BattleStatsType.class);
+    private Integer experience;
+    private boolean gigantamaxFactor;
+    private Float healthPercent;
+    private StatusPersist status;
 
     public static PokemonBuilder builder() {
         return new PokemonBuilder();
@@ -111,6 +121,39 @@ public class PokemonBuilder {
 
     public PokemonBuilder evs(int... evs) {
         this.evs = evs;
+        return this;
+    }
+
+    public PokemonBuilder iv(BattleStatsType stat, int value) {
+        this.singleIVs.put(stat, value);
+        return this;
+    }
+
+    public PokemonBuilder ev(BattleStatsType stat, int value) {
+        this.singleEVs.put(stat, value);
+        return this;
+    }
+
+    public PokemonBuilder experience(int experience) {
+        this.experience = experience;
+        return this;
+    }
+
+    public PokemonBuilder gigantamaxFactor() {
+        this.gigantamaxFactor = true;
+        return this;
+    }
+
+    /**
+     * The health to start with, in percent of the maximum.
+     */
+    public PokemonBuilder healthPercent(float percent) {
+        this.healthPercent = percent;
+        return this;
+    }
+
+    public PokemonBuilder status(StatusPersist status) {
+        this.status = status;
         return this;
     }
 
@@ -240,6 +283,17 @@ public class PokemonBuilder {
         if (this.evs != null) {
             pokemon.getEVs().fillFromArray(this.evs);
         }
+        this.singleIVs.forEach((stat, value) -> pokemon.getIVs().setStat(stat, value));
+        this.singleEVs.forEach((stat, value) -> pokemon.getEVs().setStat(stat, value));
+        if (this.experience != null) {
+            pokemon.experience = this.experience;
+        }
+        if (this.gigantamaxFactor) {
+            pokemon.gigantamaxFactor = true;
+        }
+        if (this.status != null) {
+            pokemon.status = this.status;
+        }
         if (this.friendship != null) {
             pokemon.setFriendship(this.friendship);
         }
@@ -278,6 +332,9 @@ public class PokemonBuilder {
         pokemon.updateStats();
         if (this.copyOf != null && this.level == null && this.species == null && this.form == null) {
             pokemon.health = Math.min(this.copyOf.getHealth(), pokemon.getMaxHealth());
+        }
+        if (this.healthPercent != null) {
+            pokemon.setHealthPercentage(this.healthPercent);
         }
         return pokemon;
     }

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.registries;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.pokemon.species.DataCopier;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
@@ -717,6 +718,7 @@ public class PixelmonSpecies {
     }
 
     public static Species read(JsonElement json) {
+        DataCopier.clear();
         return Species.GSON.fromJson(json, Species.class);
     }
 

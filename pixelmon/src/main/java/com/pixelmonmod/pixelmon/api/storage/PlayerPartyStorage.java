@@ -3,6 +3,8 @@ package com.pixelmonmod.pixelmon.api.storage;
 import com.google.common.collect.Lists;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.enums.BattleEndTaskType;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
@@ -43,7 +46,10 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     protected boolean terastalEnergy = true;
     protected boolean infiniteTerastalEnergy;
     protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
-    protected final transient List<Consumer<BattleController>> battleEndTasks = new ArrayList<>();
+    public final transient TransientData transientData = new TransientData();
+    public transient boolean guiOpened;
+    public transient boolean freeToMoveDuringBattle;
+    protected transient int selectedSlot;
 
     public PlayerPartyStorage(UUID uuid) {
         super(uuid);
@@ -200,26 +206,72 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
 
     /**
      * Runs the task when the player's current battle ends; QUEUE_IF_BATTLE_OTHERWISE_RUN runs it at once (with no
-     * battle) when the player is not battling.
+     * battle) when the player is not battling. Queued tasks are run and cleared by the battle's end.
      */
-    public void addTaskForBattleEnd(BattleEndTaskType type, Consumer<BattleController> task) {
+    public void addTaskForBattleEnd(BattleEndTaskType type, Consumer<Optional<BattleController>> task) {
         ServerPlayer player = this.getPlayer();
         boolean inBattle = player != null && BattleRegistry.getBattle(player) != null;
         if (type == BattleEndTaskType.QUEUE_IF_BATTLE_OTHERWISE_RUN && !inBattle) {
-            task.accept(null);
+            task.accept(Optional.empty());
             return;
         }
-        this.battleEndTasks.add(task);
+        this.transientData.onceBattleDone.add(task);
+    }
+
+    // Client side: the slot selected in the party overlay
+
+    public int getSelectedSlot() {
+        return this.selectedSlot;
+    }
+
+    public void setSelectedSlot(int slot) {
+        this.selectedSlot = Math.max(0, Math.min(MAX_PARTY - 1, slot));
+    }
+
+    @Nullable
+    public Pokemon getSelectedPokemon() {
+        return this.get(this.selectedSlot);
     }
 
     /**
-     * Called when the player's battle ends: runs and forgets the queued tasks.
+     * What the party keeps only while the server runs: tasks waiting for the battle's end and the catch combo.
      */
-    public void runBattleEndTasks(BattleController controller) {
-        List<Consumer<BattleController>> tasks = new ArrayList<>(this.battleEndTasks);
-        this.battleEndTasks.clear();
-        for (Consumer<BattleController> task : tasks) {
-            task.accept(controller);
+    public static class TransientData {
+        public final List<Consumer<Optional<BattleController>>> onceBattleDone = new ArrayList<>();
+        public final CaptureCombo captureCombo = new CaptureCombo();
+    }
+
+    /**
+     * How many Pokémon of one species the player caught in a row.
+     */
+    public static class CaptureCombo {
+        private Species currentSpecies;
+        private int currentCombo;
+
+        /**
+         * Counts a catch: the same species as before adds one, another species starts over at one.
+         */
+        public void onCapture(Species species) {
+            if (this.currentSpecies != null && this.currentSpecies.is(species)) {
+                this.currentCombo++;
+            } else {
+                this.currentSpecies = species;
+                this.currentCombo = 1;
+            }
+        }
+
+        public void clear() {
+            this.currentSpecies = null;
+            this.currentCombo = 0;
+        }
+
+        @Nullable
+        public Species getCurrentSpecies() {
+            return this.currentSpecies;
+        }
+
+        public int getCurrentCombo() {
+            return this.currentCombo;
         }
     }
 

@@ -1,25 +1,76 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Sets;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PalettePropertiesTypeAdapter;
+import com.pixelmonmod.pixelmon.api.pokemon.species.tags.FormTags;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.conditions.EvoCondition;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.LevelingEvolution;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceKey;
 
 /**
  * A Pokémon species: its national dex number, name, generation and forms. Loaded from the species data files
  * by {@link com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies}.
  */
 public class Species implements ITranslatable {
+
+    /**
+     * Reads species files: a species with its forms, each form in the fields of {@link Stats}. Types are type
+     * registry names ("grass"), pre-evolutions species names, tags plain strings, palettes in the palette
+     * format, evolutions by their "evoType" and their conditions by "evoConditionType".
+     */
+    public static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapterFactory(new ImmutableListAdapterFactory())
+            .registerTypeAdapter(new TypeToken<ResourceKey<Type>>() {}.getType(), (JsonDeserializer<ResourceKey<Type>>) (json, type, context) -> Type.parseOrNull(json.getAsString()))
+            .registerTypeAdapter(new TypeToken<RegistryValue<Species>>() {}.getType(), (JsonDeserializer<RegistryValue<Species>>) (json, type, context) -> PixelmonSpecies.fromName(json.getAsString()))
+            .registerTypeAdapter(FormTags.class, (JsonDeserializer<FormTags>) (json, type, context) -> {
+                Set<String> tags = Sets.newHashSet();
+                for (JsonElement tag : json.getAsJsonArray()) {
+                    tags.add(tag.getAsString());
+                }
+                return new FormTags(tags);
+            })
+            .registerTypeAdapter(PaletteProperties.class, new PalettePropertiesTypeAdapter())
+            .registerTypeAdapter(Evolution.class, (JsonDeserializer<Evolution>) (json, type, context) -> {
+                String evoType = json.getAsJsonObject().get("evoType").getAsString();
+                if (LevelingEvolution.TYPE.equals(evoType)) {
+                    return context.deserialize(json, LevelingEvolution.class);
+                }
+                throw new JsonParseException("Unknown evolution type: " + evoType);
+            })
+            .registerTypeAdapter(EvoCondition.class, (JsonDeserializer<EvoCondition>) (json, type, context) -> {
+                String conditionType = json.getAsJsonObject().get("evoConditionType").getAsString();
+                Class<? extends EvoCondition> conditionClass = EvoCondition.getType(conditionType);
+                if (conditionClass == null) {
+                    throw new JsonParseException("Unknown evolution condition: " + conditionType);
+                }
+                return context.deserialize(json, conditionClass);
+            })
+            .create();
 
     protected String name;
     protected int dex;

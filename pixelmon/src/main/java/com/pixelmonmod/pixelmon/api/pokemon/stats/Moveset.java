@@ -3,8 +3,10 @@ package com.pixelmonmod.pixelmon.api.pokemon.stats;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,12 +25,32 @@ public class Moveset implements Iterable<Attack> {
 
     public Attack[] attacks = new Attack[MAX_MOVES];
 
+    private transient Pokemon pokemon;
+
     public Moveset() {
     }
 
     public Moveset(Attack... attacks) {
         for (Attack attack : attacks) {
             this.add(attack);
+        }
+    }
+
+    /**
+     * Ties the moveset to the Pokémon that knows it, so changes mark it for saving.
+     */
+    public Moveset withPokemon(Pokemon pokemon) {
+        this.pokemon = pokemon;
+        return this;
+    }
+
+    public Moveset withPokemon(PixelmonWrapper wrapper) {
+        return this.withPokemon(wrapper.getPokemon());
+    }
+
+    private void changed() {
+        if (this.pokemon != null) {
+            this.pokemon.markDirty();
         }
     }
 
@@ -43,6 +65,7 @@ public class Moveset implements Iterable<Attack> {
     public void set(int index, Attack attack) {
         if (index >= 0 && index < MAX_MOVES) {
             this.attacks[index] = attack;
+            this.changed();
         }
     }
 
@@ -56,6 +79,7 @@ public class Moveset implements Iterable<Attack> {
         for (int i = 0; i < MAX_MOVES; i++) {
             if (this.attacks[i] == null) {
                 this.attacks[i] = attack;
+                this.changed();
                 return true;
             }
         }
@@ -73,6 +97,7 @@ public class Moveset implements Iterable<Attack> {
             this.attacks[i] = this.attacks[i + 1];
         }
         this.attacks[MAX_MOVES - 1] = null;
+        this.changed();
     }
 
     /**
@@ -82,6 +107,7 @@ public class Moveset implements Iterable<Attack> {
         for (int i = 0; i < MAX_MOVES; i++) {
             if (this.attacks[i] != null && this.attacks[i].isAttack(old)) {
                 this.attacks[i] = newAttack;
+                this.changed();
                 return true;
             }
         }

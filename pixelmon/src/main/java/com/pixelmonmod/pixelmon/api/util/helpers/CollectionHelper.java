@@ -12,7 +12,7 @@ public class CollectionHelper {
     /**
      * The first element that passes the test, or null.
      */
-    public static <T> T find(Collection<T> collection, Predicate<T> predicate) {
+    public static <T> T find(Iterable<T> collection, Predicate<T> predicate) {
         for (T t : collection) {
             if (predicate.test(t)) {
                 return t;

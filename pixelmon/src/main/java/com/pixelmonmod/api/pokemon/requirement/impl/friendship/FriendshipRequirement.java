@@ -1,0 +1,40 @@
+package com.pixelmonmod.api.pokemon.requirement.impl.friendship;
+
+import com.google.common.collect.Sets;
+import com.pixelmonmod.api.parsing.ParseAttempt;
+import com.pixelmonmod.api.pokemon.requirement.AbstractIntegerPokemonRequirement;
+import com.pixelmonmod.api.requirement.Requirement;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import java.util.Set;
+
+/**
+ * Spec: friendship:100
+ */
+public class FriendshipRequirement extends AbstractIntegerPokemonRequirement {
+    private static final Set<String> KEYS = Sets.newHashSet("friendship", "happiness");
+
+    public FriendshipRequirement() {
+        super(KEYS, 0);
+    }
+
+    public FriendshipRequirement(int value) {
+        super(KEYS, 0, value);
+    }
+
+    @Override
+    public ParseAttempt<Requirement<Pokemon, PixelmonEntity, Integer>> createInstance(Integer value) {
+        return ParseAttempt.success(new FriendshipRequirement(value));
+    }
+
+    @Override
+    public boolean isDataMatch(Pokemon pokemon) {
+        return pokemon.getFriendship() == this.value;
+    }
+
+    @Override
+    public void applyData(Pokemon pokemon) {
+        pokemon.setFriendship(this.value);
+    }
+}

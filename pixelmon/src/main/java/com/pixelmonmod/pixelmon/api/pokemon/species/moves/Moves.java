@@ -1,0 +1,107 @@
+package com.pixelmonmod.pixelmon.api.pokemon.species.moves;
+
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * The moves a form can learn: by level (level 0 holds the egg moves it hatches with), from tutors, and as egg
+ * moves. Read from the species data by move name.
+ */
+public class Moves {
+
+    protected Map<Integer, List<String>> levelUpMoves = new TreeMap<>();
+    protected List<String> tutorMoves = new ArrayList<>();
+    protected List<String> eggMoves = new ArrayList<>();
+    protected List<String> tmMoves = new ArrayList<>();
+
+    private transient Map<Integer, Set<ImmutableAttack>> resolvedLevelUpMoves;
+
+    /**
+     * The level-up moves by level, in level order; names the move registry does not know are left out.
+     */
+    public Map<Integer, Set<ImmutableAttack>> getPokemonLevelUpMoves() {
+        if (this.resolvedLevelUpMoves == null) {
+            Map<Integer, Set<ImmutableAttack>> resolved = new TreeMap<>();
+            for (Map.Entry<Integer, List<String>> entry : this.levelUpMoves.entrySet()) {
+                Set<ImmutableAttack> attacks = new LinkedHashSet<>();
+                for (String name : entry.getValue()) {
+                    AttackRegistry.getAttackBase(name).ifPresent(attacks::add);
+                }
+                resolved.put(entry.getKey(), attacks);
+            }
+            this.resolvedLevelUpMoves = resolved;
+        }
+        return this.resolvedLevelUpMoves;
+    }
+
+    /**
+     * Every move learnt by level up to the level, in the order they are learnt (each once).
+     */
+    public List<Attack> getAllLevelUpMovesUpTo(int level) {
+        Set<ImmutableAttack> known = new LinkedHashSet<>();
+        for (Map.Entry<Integer, Set<ImmutableAttack>> entry : this.getPokemonLevelUpMoves().entrySet()) {
+            if (entry.getKey() <= level) {
+                known.removeAll(entry.getValue());
+                known.addAll(entry.getValue());
+            }
+        }
+        List<Attack> attacks = new ArrayList<>();
+        for (ImmutableAttack attack : known) {
+            attacks.add(attack.ofMutable());
+        }
+        return attacks;
+    }
+
+    /**
+     * A wild Pokémon's moves at the level: the last four it learnt by level up.
+     */
+    public Moveset loadMoveset(int level) {
+        List<Attack> attacks = this.getAllLevelUpMovesUpTo(level);
+        Moveset moveset = new Moveset();
+        for (int i = Math.max(0, attacks.size() - Moveset.MAX_MOVES); i < attacks.size(); i++) {
+            moveset.add(attacks.get(i));
+        }
+        return moveset;
+    }
+
+    public List<ImmutableAttack> getTutorMoves() {
+        return resolve(this.tutorMoves);
+    }
+
+    public List<ImmutableAttack> getEggMoves() {
+        return resolve(this.eggMoves);
+    }
+
+    public List<ImmutableAttack> getTMMoves() {
+        return resolve(this.tmMoves);
+    }
+
+    /**
+     * Whether the form can learn the move in any way.
+     */
+    public boolean canLearn(ImmutableAttack attack) {
+        for (Set<ImmutableAttack> attacks : this.getPokemonLevelUpMoves().values()) {
+            if (attacks.contains(attack)) {
+                return true;
+            }
+        }
+        return this.getTutorMoves().contains(attack) || this.getEggMoves().contains(attack) || this.getTMMoves().contains(attack);
+    }
+
+    private static List<ImmutableAttack> resolve(List<String> names) {
+        List<ImmutableAttack> attacks = new ArrayList<>();
+        for (String name : names) {
+            AttackRegistry.getAttackBase(name).ifPresent(attacks::add);
+        }
+        return attacks;
+    }
+}
