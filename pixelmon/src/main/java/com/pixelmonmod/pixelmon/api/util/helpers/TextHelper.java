@@ -1,0 +1,44 @@
+package com.pixelmonmod.pixelmon.api.util.helpers;
+
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+
+/**
+ * Builds coloured and joined chat text.
+ */
+public class TextHelper {
+
+    /**
+     * The separator of a list of alternatives: " or ".
+     */
+    public static final Component OR_DELIMITER = Component.literal(" ").append(Component.translatable("pixelmon.text.or")).append(" ");
+
+    public static MutableComponent color(ChatFormatting color, String text) {
+        return Component.literal(text).withStyle(color);
+    }
+
+    public static MutableComponent translate(ChatFormatting color, String key, Object... args) {
+        return Component.translatable(key, args).withStyle(color);
+    }
+
+    /**
+     * The parts one after another with the delimiter between them.
+     */
+    public static MutableComponent join(List<? extends Component> parts, Component delimiter) {
+        MutableComponent joined = Component.empty();
+        for (int i = 0; i < parts.size(); i++) {
+            if (i > 0) {
+                joined.append(delimiter);
+            }
+            joined.append(parts.get(i));
+        }
+        return joined;
+    }
+
+    public static MutableComponent joinStrings(List<String> parts, Component delimiter) {
+        return join(parts.stream().map(Component::literal).toList(), delimiter);
+    }
+}
