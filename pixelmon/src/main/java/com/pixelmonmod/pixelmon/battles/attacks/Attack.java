@@ -1,0 +1,399 @@
+package com.pixelmonmod.pixelmon.battles.attacks;
+
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
+import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
+import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.Burn;
+import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.battles.status.Weather;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Holder;
+
+/**
+ * One move slot of a Pokémon: the move, its PP, and for the duration of one use the power,
+ * accuracy and results worked out for that use.
+ */
+public class Attack {
+
+    /** The move data never lets this move miss. */
+    public static final int NEVER_MISS = -1;
+    /** An effect of this use bypasses the accuracy check. */
+    public static final int IGNORE_ACCURACY = -2;
+
+    private ImmutableAttack actualMove;
+    private ImmutableAttack move;
+    public int pp;
+    public int ppLevel;
+    private boolean disabled;
+
+    public transient int movePower;
+    public transient int moveAccuracy;
+    public transient int savedPower;
+    public transient int overridePower = -1;
+    public transient boolean isZ;
+    public transient boolean didCrit;
+    public transient boolean cantMiss;
+    public transient MoveResults moveResults;
+    private transient Holder<Type> overrideType;
+    private transient AttackCategory overrideAttackCategory;
+
+    public Attack(ImmutableAttack move) {
+        this.actualMove = move;
+        this.move = move;
+        this.pp = move.getPPBase();
+        this.movePower = move.getBasePower();
+        this.moveAccuracy = move.getAccuracy();
+    }
+
+    public Attack(RegistryValue<ImmutableAttack> move) {
+        this(move.getValueUnsafe());
+    }
+
+    /**
+     * The move used this turn (a Z-Move or Max Move when one replaces the slot's move).
+     */
+    public ImmutableAttack getMove() {
+        return this.move;
+    }
+
+    /**
+     * The move in the slot, whatever replaced it for this turn.
+     */
+    public ImmutableAttack getActualMove() {
+        return this.actualMove;
+    }
+
+    public void setMove(ImmutableAttack move) {
+        this.move = move;
+    }
+
+    public int getPP() {
+        return this.pp;
+    }
+
+    public void setPP(int pp) {
+        this.pp = Math.max(0, Math.min(pp, getMaxPP()));
+    }
+
+    /**
+     * The base PP raised by a fifth for each PP Up, up to the move's maximum.
+     */
+    public int getMaxPP() {
+        int base = this.actualMove.getPPBase();
+        int max = this.actualMove.getPPMax() > 0 ? this.actualMove.getPPMax() : base * 8 / 5;
+        return Math.min(max, base + base * this.ppLevel / 5);
+    }
+
+    public void takePP() {
+        if (this.pp > 0) {
+            this.pp--;
+        }
+    }
+
+    public boolean getDisabled() {
+        return this.disabled;
+    }
+
+    public void setDisabled(boolean disabled, PixelmonWrapper user) {
+        this.disabled = disabled;
+    }
+
+    public boolean canUseMove() {
+        return this.pp > 0 && !this.disabled;
+    }
+
+    public List<EffectBase> getEffects() {
+        return this.move.effects;
+    }
+
+    public boolean isAttack(ImmutableAttack... attacks) {
+        return this.move.isAttack(attacks);
+    }
+
+    @SafeVarargs
+    public final boolean isAttack(RegistryValue<ImmutableAttack>... attacks) {
+        return this.move.isAttack(attacks);
+    }
+
+    public Holder<Type> getType() {
+        return this.overrideType != null ? this.overrideType : this.move.getAttackType();
+    }
+
+    public void overrideType(Holder<Type> type) {
+        this.overrideType = type;
+    }
+
+    public AttackCategory getAttackCategory() {
+        return this.overrideAttackCategory != null ? this.overrideAttackCategory : this.move.getAttackCategory();
+    }
+
+    public void overrideAttackCategory(AttackCategory category) {
+        this.overrideAttackCategory = category;
+    }
+
+    public void setOverridePower(int power) {
+        this.overridePower = power;
+        this.movePower = power;
+    }
+
+    public void setMoveAccuracy(int accuracy) {
+        this.moveAccuracy = accuracy;
+    }
+
+    /**
+     * Clears what the last use changed, before the move is used again.
+     */
+    public void resetForUse() {
+        this.move = this.actualMove;
+        this.movePower = this.move.getBasePower();
+        this.moveAccuracy = this.move.getAccuracy();
+        this.overridePower = -1;
+        this.overrideType = null;
+        this.overrideAttackCategory = null;
+        this.isZ = false;
+        this.didCrit = false;
+        this.cantMiss = false;
+    }
+
+    public boolean isSoundBased() {
+        return this.move.getFlags().sound;
+    }
+
+    public boolean selfDestructs() {
+        return this.move.getFlags().explosive;
+    }
+
+    public boolean requiresRecharge() {
+        return this.move.getFlags().recharge;
+    }
+
+    public boolean attackMakesContact(PixelmonWrapper user, PixelmonWrapper target) {
+        return this.move.getMakesContact();
+    }
+
+    /**
+     * Whether the user's typing gives this move the same-type bonus.
+     */
+    public boolean hasSTAB(PixelmonWrapper user) {
+        Holder<Type> type = getType();
+        for (Holder<Type> userType : user.getTypes()) {
+            if (userType.equals(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The product of this move's type against each of the target's types (0 for an immunity,
+     * 0.25 to 4 otherwise), with inverse battles and the target's statuses taken into account.
+     */
+    public double getTypeEffectiveness(PixelmonWrapper user, PixelmonWrapper target) {
+        List<Holder<Type>> types = new ArrayList<>(target.getTypes());
+        for (StatusBase status : target.getStatuses()) {
+            types = status.modifyEffectiveTypes(user, target, types);
+        }
+        Weather weather = user.bc.globalStatusController().getWeather();
+        if (weather != null) {
+            types = weather.modifyEffectiveTypes(user, target, types);
+        }
+        double effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        for (EffectBase effect : getEffects()) {
+            if (effect instanceof SpecialAttackBase special) {
+                effectiveness = special.modifyTypeEffectiveness(types, getType(), effectiveness, user.bc);
+            }
+        }
+        return target.getBattleAbility(user).modifyTypeEffectivenessTarget(user, target, types, effectiveness);
+    }
+
+    public static boolean dealsDamage(@Nullable Attack attack) {
+        return attack != null && attack.getAttackCategory() != AttackCategory.STATUS;
+    }
+
+    /**
+     * Whether the move can do nothing to the target at all (a damaging move into an immunity).
+     */
+    public boolean hasNoEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        return dealsDamage(this) && getTypeEffectiveness(user, target) == 0;
+    }
+
+    public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
+        return user == target || user.bc.onBattlefield(target);
+    }
+
+    /**
+     * Whether the move goes on into the next turn for the user (a charging or rampage move).
+     */
+    public boolean doesPersist(PixelmonWrapper user) {
+        return user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn);
+    }
+
+    public void playAnimation(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    public SingleInstanceMoveResult getMoveResultForPixelmonWrapper(PixelmonWrapper target) {
+        if (this.moveResults != null) {
+            for (SingleInstanceMoveResult result : this.moveResults.getMoveResultsList()) {
+                if (result.getTarget() == target) {
+                    return result;
+                }
+            }
+        }
+        return new SingleInstanceMoveResult(target);
+    }
+
+    /**
+     * Tells everyone how effective the move was on the target.
+     */
+    public void sendEffectiveChat(PixelmonWrapper user, PixelmonWrapper target) {
+        double effectiveness = getTypeEffectiveness(user, target);
+        if (effectiveness == 0) {
+            user.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+        } else if (effectiveness > 1) {
+            user.bc.sendToAll("pixelmon.battletext.supereffective", target.getNickname());
+        } else if (effectiveness < 1) {
+            user.bc.sendToAll("pixelmon.battletext.wasnoteffective", target.getNickname());
+        }
+    }
+
+    /**
+     * The damage of one hit, rolled with the battle's damage calculator.
+     */
+    public int doDamageCalc(PixelmonWrapper user, PixelmonWrapper target, double critMultiplier) {
+        return calculateDamage(user, target, critMultiplier, user.bc.getAttackDamageCalculator());
+    }
+
+    /**
+     * The damage formula: ((2 × level / 5 + 2) × power × attack / defence / 50 + 2), then the
+     * spread, weather, critical, random, same-type, type, burn and ability modifiers in turn.
+     */
+    public int calculateDamage(PixelmonWrapper user, PixelmonWrapper target, double critMultiplier, AttackDamageCalculator calculator) {
+        for (EffectBase effect : getEffects()) {
+            if (effect instanceof SpecialAttackBase special) {
+                int unique = special.doUniqueDamageCalc(user, target);
+                if (unique >= 0) {
+                    return unique;
+                }
+            }
+        }
+        if (!dealsDamage(this)) {
+            return 0;
+        }
+        int power = this.movePower;
+        if (power <= 0) {
+            return 0;
+        }
+        boolean physical = getAttackCategory() == AttackCategory.PHYSICAL;
+        BattleStatsType attackStat = physical ? BattleStatsType.ATTACK : BattleStatsType.SPECIAL_ATTACK;
+        BattleStatsType defenceStat = physical ? BattleStatsType.DEFENSE : BattleStatsType.SPECIAL_DEFENSE;
+        double attack = user.getBattleStats().getStatWithMod(attackStat);
+        double defence = target.getBattleStats().getStatWithMod(defenceStat);
+        if (critMultiplier > 1) {
+            // A critical hit ignores the user's lowered attack and the target's raised defence.
+            attack = Math.max(attack, user.getBattleStats().getStat(attackStat));
+            defence = Math.min(defence, target.getBattleStats().getStat(defenceStat));
+        }
+        attack = user.getBattleAbility().preProcessAttackStatBeforeDamageCalc(user, attack);
+        defence = Math.max(1, defence);
+        double damage = Math.floor(Math.floor(Math.floor(2.0 * user.getPokemonLevelNum() / 5 + 2) * power * attack / defence) / 50) + 2;
+        if (this.moveResults != null && this.moveResults.getTargetList().size() > 1) {
+            damage = Math.floor(damage * 0.75);
+        }
+        damage = Math.floor(damage * critMultiplier);
+        damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
+        if (hasSTAB(user)) {
+            damage = Math.floor(damage * user.getBattleAbility().modifyStab(user, 1.5));
+        }
+        damage = Math.floor(damage * getTypeEffectiveness(user, target));
+        if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
+            damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
+        }
+        if (damage <= 0 && getTypeEffectiveness(user, target) > 0) {
+            damage = 1;
+        }
+        return (int) damage;
+    }
+
+    /**
+     * A copy of the effects for one use of the move with the user's and the field's changes to
+     * their chances applied (Serene Grace, the Water Pledge rainbow); the move's own effects stay
+     * as they are.
+     */
+    public static void modifyMoveEffects(PixelmonWrapper user, PixelmonWrapper target, List<EffectBase> effects) {
+        float multiplier = user.getBattleAbility().modifyEffectChance(user);
+        for (StatusBase status : user.getTeamStatuses()) {
+            multiplier *= status.modifyEffectChance(user);
+        }
+        if (multiplier == 1f) {
+            return;
+        }
+        for (int i = 0; i < effects.size(); i++) {
+            EffectBase copy = effects.get(i).copy();
+            for (var modifier : copy.modifiers) {
+                modifier.multiplier *= multiplier;
+            }
+            effects.set(i, copy);
+        }
+    }
+
+    /**
+     * Whether any of the moves is one of the given moves.
+     */
+    @SafeVarargs
+    public static boolean hasAttack(List<Attack> moveset, RegistryValue<ImmutableAttack>... attacks) {
+        for (Attack attack : moveset) {
+            if (attack != null && attack.isAttack(attacks)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The target's ability reacting to the damage after every other effect of the hit.
+     */
+    public static void applyOnDamageAbilityLate(PixelmonWrapper user, PixelmonWrapper target) {
+        target.getBattleAbility(user).tookDamageTargetAfterMoveLate(user, target);
+    }
+
+    /**
+     * The contact abilities and items (Rough Skin, Rocky Helmet, ...) after a contact move.
+     */
+    public static void applyContactLate(PixelmonWrapper user, PixelmonWrapper target) {
+        if (user.attack != null && user.attack.getMoveResultForPixelmonWrapper(target).getMadeContact()) {
+            target.getBattleAbility(user).applyEffectOnContactTarget(user, target);
+            user.getBattleAbility().applyEffectOnContactUser(user, target);
+        }
+    }
+
+    /**
+     * After all hits of a move: the abilities told of the damage done, and the results of the use
+     * recorded.
+     */
+    public static void postProcessAttackAllHits(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage, DamageTypeEnum damageType, boolean hitSubstitute) {
+        if (damage > 0 && !hitSubstitute) {
+            target.getBattleAbility(user).tookDamageTarget(damage, user, target, attack);
+            user.getBattleAbility().tookDamageUser(damage, user, target, attack);
+        }
+        if (attack.moveResults != null && attack.moveResults.getAttackResult() == AttackResult.proceed) {
+            attack.moveResults.setAttackResult(target.isFainted() ? AttackResult.killed : AttackResult.hit);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return this.move.getAttackName();
+    }
+}

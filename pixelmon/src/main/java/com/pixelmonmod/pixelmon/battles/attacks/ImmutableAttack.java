@@ -1,0 +1,144 @@
+package com.pixelmonmod.pixelmon.battles.attacks;
+
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * A move as the move data describes it: name, type, category, power, accuracy, PP and effects.
+ * One instance per move is shared by every Pokémon; {@link Attack} is a Pokémon's own copy with
+ * its PP.
+ */
+public class ImmutableAttack {
+
+    private String attackName;
+    private Holder<Type> attackType;
+    private AttackCategory attackCategory = AttackCategory.STATUS;
+    private int basePower;
+    /** The accuracy in percent; -1 for a move that never misses. */
+    private int accuracy = -1;
+    private int ppBase;
+    private int ppMax;
+    private int priority;
+    private boolean makesContact;
+    private TargetingInfo targetingInfo = new TargetingInfo();
+    private MoveFlags flags = new MoveFlags();
+    public List<EffectBase> effects = new ArrayList<>();
+    private transient ResourceLocation resourceLocation;
+
+    public String getAttackName() {
+        return this.attackName;
+    }
+
+    public Holder<Type> getAttackType() {
+        return this.attackType;
+    }
+
+    public AttackCategory getAttackCategory() {
+        return this.attackCategory;
+    }
+
+    public int getBasePower() {
+        return this.basePower;
+    }
+
+    public int getAccuracy() {
+        return this.accuracy;
+    }
+
+    public int getPPBase() {
+        return this.ppBase;
+    }
+
+    public int getPPMax() {
+        return this.ppMax;
+    }
+
+    public int getPriority() {
+        return this.priority;
+    }
+
+    public boolean getMakesContact() {
+        return this.makesContact;
+    }
+
+    public TargetingInfo getTargetingInfo() {
+        return this.targetingInfo;
+    }
+
+    public MoveFlags getFlags() {
+        return this.flags;
+    }
+
+    public ResourceLocation getResourceLocation() {
+        return this.resourceLocation;
+    }
+
+    void setResourceLocation(ResourceLocation resourceLocation) {
+        this.resourceLocation = resourceLocation;
+    }
+
+    public boolean hasEffect(Class<? extends EffectBase> effectClass) {
+        for (EffectBase effect : this.effects) {
+            if (effectClass.isInstance(effect)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getTranslationKey() {
+        return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".name";
+    }
+
+    public String getDescriptionKey() {
+        return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".description";
+    }
+
+    public Component getTranslatedName() {
+        return Component.translatable(getTranslationKey());
+    }
+
+    public String getLocalizedName() {
+        return getTranslatedName().getString();
+    }
+
+    public boolean isAttack(ImmutableAttack... attacks) {
+        for (ImmutableAttack attack : attacks) {
+            if (attack != null && attack.attackName.equalsIgnoreCase(this.attackName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SafeVarargs
+    public final boolean isAttack(RegistryValue<ImmutableAttack>... attacks) {
+        for (RegistryValue<ImmutableAttack> attack : attacks) {
+            if (attack.isInitialized() && isAttack(attack.getValueUnsafe())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A new move slot of this move with full PP.
+     */
+    public Attack ofMutable() {
+        return new Attack(this);
+    }
+
+    @Override
+    public String toString() {
+        return this.attackName;
+    }
+}

@@ -1,0 +1,586 @@
+package com.pixelmonmod.pixelmon.battles.controller.participants;
+
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.context.ContextKey;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
+import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
+import com.pixelmonmod.pixelmon.battles.controller.context.ContextHolder;
+import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+/**
+ * One side's controller in a battle (a player, a trainer, a wild Pokémon, a test): its party,
+ * the Pokémon it has out, and how it picks its actions.
+ */
+public abstract class BattleParticipant implements ContextHolder {
+
+    public BattleController bc;
+    public int team;
+    public int numControlledPokemon = 1;
+    public List<PixelmonWrapper> controlledPokemon = new ArrayList<>();
+    public PixelmonWrapper[] allPokemon = new PixelmonWrapper[0];
+    public Pokemon[] originalPokemon;
+    public boolean isDefeated;
+    public PixelmonWrapper dynamax;
+    public PixelmonWrapper terastal;
+    /** The statuses on this side of the field (Reflect, Spikes, ...). */
+    public final List<StatusBase> teamStatuses = new ArrayList<>();
+
+    @Nullable
+    protected final LivingEntity entity;
+    private final StoredContext context = StoredContext.of();
+    private Holder<BattleAI> battleAI;
+    private boolean wait;
+    private int totalFainted;
+    private int lastFaintedTurn = -1;
+
+    protected BattleParticipant(@Nullable LivingEntity entity, Pokemon... pokemon) {
+        this.entity = entity;
+        this.originalPokemon = pokemon;
+    }
+
+    protected BattleParticipant(@Nullable LivingEntity entity) {
+        this(entity, new Pokemon[0]);
+    }
+
+    // ---- who the participant is
+
+    public abstract Component getName();
+
+    public abstract MutableComponent getDisplayName();
+
+    /**
+     * The action for one of the participant's Pokémon this turn.
+     */
+    public abstract MoveChoice getMove(PixelmonWrapper pokemon);
+
+    public abstract BattleParticipant copy(BattleController controller);
+
+    public UUID getUniqueId() {
+        return this.entity != null ? this.entity.getUUID() : UUID.nameUUIDFromBytes(getName().getString().getBytes());
+    }
+
+    @Nullable
+    public LivingEntity getEntity() {
+        return this.entity;
+    }
+
+    @Nullable
+    public ServerPlayer getPlayer() {
+        return null;
+    }
+
+    public Level getWorld() {
+        return this.entity != null ? this.entity.level() : null;
+    }
+
+    public boolean isPlayer() {
+        return false;
+    }
+
+    public boolean isWild() {
+        return false;
+    }
+
+    public boolean isTrainer() {
+        return false;
+    }
+
+    public boolean isRaid() {
+        return false;
+    }
+
+    public boolean hasDisconnected() {
+        return false;
+    }
+
+    @Override
+    public StoredContext getContext() {
+        return this.context;
+    }
+
+    /**
+     * Sends the value under the key to the participant's client; a participant without one has
+     * nothing to send to.
+     */
+    public <T> void syncContext(ContextKey<T> key) {
+    }
+
+    public BattleController getBattleController() {
+        return this.bc;
+    }
+
+    public Holder<BattleAI> getBattleAI() {
+        return this.battleAI;
+    }
+
+    public void setBattleAI(Holder<BattleAI> ai) {
+        this.battleAI = ai;
+    }
+
+    public boolean canMegaEvolve() {
+        return false;
+    }
+
+    public boolean canDynamax() {
+        return false;
+    }
+
+    public boolean canTerastallize() {
+        return false;
+    }
+
+    public boolean hasExpAll() {
+        return false;
+    }
+
+    public double getPrizeMoneyMultiplier() {
+        return 1;
+    }
+
+    public int getLevelCap() {
+        return Integer.MAX_VALUE;
+    }
+
+    // ---- setting up
+
+    /**
+     * Wraps the party for the battle and sends out the first Pokémon that can battle.
+     */
+    public void setupTeam(BattleController bc, int numControlledPokemon, int offset) {
+        this.bc = bc;
+        this.numControlledPokemon = numControlledPokemon;
+        this.allPokemon = wrapPokemon(bc, this.originalPokemon);
+        this.controlledPokemon = new ArrayList<>(numControlledPokemon);
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (this.controlledPokemon.size() >= numControlledPokemon) {
+                break;
+            }
+            if (pw.canBattle()) {
+                pw.battlePosition = offset + this.controlledPokemon.size();
+                pw.onBattlefield = true;
+                pw.hasBeenInBattle = true;
+                this.controlledPokemon.add(pw);
+            }
+        }
+    }
+
+    protected PixelmonWrapper[] wrapPokemon(BattleController bc, Pokemon[] pokemon) {
+        this.bc = bc;
+        PixelmonWrapper[] wrappers = new PixelmonWrapper[pokemon.length];
+        for (int i = 0; i < pokemon.length; i++) {
+            wrappers[i] = new PixelmonWrapper(this, pokemon[i], i);
+        }
+        return wrappers;
+    }
+
+    public void preBattleChecks() {
+    }
+
+    public void startBattle() {
+    }
+
+    public void checkAndHandleBossTier(PixelmonWrapper wrapper) {
+    }
+
+    /**
+     * Hands this participant's party and state to a copy of it in a simulated battle.
+     */
+    protected void copyTo(BattleParticipant copy) {
+        copy.team = this.team;
+        copy.numControlledPokemon = this.numControlledPokemon;
+        copy.battleAI = this.battleAI;
+        copy.originalPokemon = this.originalPokemon;
+    }
+
+    // ---- the turn
+
+    public void selectAction() {
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            if (pw.isAlive() && !pw.validateAction()) {
+                pw.selectAIAction();
+            }
+        }
+    }
+
+    public void setWait(boolean wait) {
+        this.wait = wait;
+    }
+
+    public boolean getWait() {
+        return this.wait;
+    }
+
+    public boolean waiting() {
+        return this.wait;
+    }
+
+    public void tick() {
+    }
+
+    public void resetMoveTimer() {
+    }
+
+    public long getTurnTimeSeconds() {
+        return -1;
+    }
+
+    public void clearTurnVariables() {
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            pw.clearTurnVariables();
+        }
+    }
+
+    public boolean onTakeTurn(BattleController bc, PixelmonWrapper pw) {
+        return true;
+    }
+
+    public boolean onUseAttack(BattleController bc, PixelmonWrapper pw) {
+        return true;
+    }
+
+    public void onUseAttackPost(BattleController bc, PixelmonWrapper pw) {
+    }
+
+    public boolean onUseAttackOther(BattleController bc, Attack attack, BattleParticipant bp, PixelmonWrapper user) {
+        return true;
+    }
+
+    public boolean onTargeted(PixelmonWrapper user, Attack attack) {
+        return true;
+    }
+
+    public boolean onAddStatus(BattleController bc, PixelmonWrapper user, PixelmonWrapper target, StatusBase status) {
+        return true;
+    }
+
+    /**
+     * The damage the participant's Pokémon actually takes from a hit.
+     */
+    public float onHit(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
+        return damage;
+    }
+
+    public void onSwitchIn(BattleController bc, PixelmonWrapper pw) {
+    }
+
+    public void onOpponentKO(BattleController bc, PixelmonWrapper pw) {
+    }
+
+    public void onEndTurn(BattleController bc) {
+    }
+
+    public void endBattle(BattleEndCause cause) {
+        for (PixelmonWrapper pw : this.allPokemon) {
+            pw.resetBattleEvolution();
+            pw.writeChangesToOriginalPokemon();
+        }
+    }
+
+    // ---- messages and packets
+
+    public void sendBattleMessage(Component component) {
+    }
+
+    public void sendBattleMessage(String message, Object... args) {
+        sendBattleMessage(Component.translatable(message, args));
+    }
+
+    public void sendBattleMessage(String message) {
+        sendBattleMessage(Component.translatable(message));
+    }
+
+    public void sendPacket(PixelmonPacket message) {
+    }
+
+    // ---- the party
+
+    public List<BattleParticipant> getOpponents() {
+        List<BattleParticipant> opponents = new ArrayList<>();
+        for (BattleParticipant p : this.bc.participants()) {
+            if (p.team != this.team) {
+                opponents.add(p);
+            }
+        }
+        return opponents;
+    }
+
+    public List<BattleParticipant> getAllies() {
+        List<BattleParticipant> allies = new ArrayList<>();
+        for (BattleParticipant p : this.bc.participants()) {
+            if (p.team == this.team) {
+                allies.add(p);
+            }
+        }
+        return allies;
+    }
+
+    public List<PixelmonWrapper> getOpponentPokemon() {
+        List<PixelmonWrapper> pokemon = new ArrayList<>();
+        for (BattleParticipant p : getOpponents()) {
+            pokemon.addAll(p.controlledPokemon);
+        }
+        return pokemon;
+    }
+
+    public List<PixelmonWrapper> getTeamPokemon() {
+        List<PixelmonWrapper> pokemon = new ArrayList<>();
+        for (BattleParticipant p : getAllies()) {
+            pokemon.addAll(p.controlledPokemon);
+        }
+        return pokemon;
+    }
+
+    public List<PixelmonWrapper> getAllyData() {
+        return getTeamPokemon();
+    }
+
+    public List<PixelmonWrapper> getActiveUnfaintedPokemon() {
+        List<PixelmonWrapper> pokemon = new ArrayList<>();
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            if (pw.isAlive()) {
+                pokemon.add(pw);
+            }
+        }
+        return pokemon;
+    }
+
+    public List<PixelmonWrapper> getTeamBenchedPokemon() {
+        List<PixelmonWrapper> pokemon = new ArrayList<>();
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (!this.controlledPokemon.contains(pw)) {
+                pokemon.add(pw);
+            }
+        }
+        return pokemon;
+    }
+
+    public List<UUID> getTeamPokemonUUIDs() {
+        List<UUID> uuids = new ArrayList<>();
+        for (PixelmonWrapper pw : this.allPokemon) {
+            uuids.add(pw.getPokemonUUID());
+        }
+        return uuids;
+    }
+
+    @Nullable
+    public PixelmonWrapper getPokemonFromUUID(UUID uuid) {
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            if (pw.getPokemonUUID().equals(uuid)) {
+                return pw;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public PixelmonWrapper getPokemonFromParty(UUID uuid) {
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (pw.getPokemonUUID().equals(uuid)) {
+                return pw;
+            }
+        }
+        return null;
+    }
+
+    @Nullable
+    public PixelmonWrapper getPartyPokemonFromUUID(UUID uuid) {
+        return getPokemonFromParty(uuid);
+    }
+
+    public int getPartyPosition(PixelmonWrapper pokemon) {
+        for (int i = 0; i < this.allPokemon.length; i++) {
+            if (this.allPokemon[i] == pokemon) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Nullable
+    public PixelmonWrapper getRandomPartyPokemon() {
+        List<PixelmonWrapper> able = new ArrayList<>();
+        for (PixelmonWrapper pw : getTeamBenchedPokemon()) {
+            if (pw.isAlive()) {
+                able.add(pw);
+            }
+        }
+        return able.isEmpty() ? null : able.get(this.bc.randomness().raw().nextInt(0, able.size()));
+    }
+
+    @Nullable
+    public PixelmonWrapper getFaintedPokemon() {
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            if (pw.isFainted()) {
+                return pw;
+            }
+        }
+        return null;
+    }
+
+    public int getHighestLevel() {
+        int level = 1;
+        for (PixelmonWrapper pw : this.allPokemon) {
+            level = Math.max(level, pw.getPokemonLevelNum());
+        }
+        return level;
+    }
+
+    public int countPartyPokemon(Predicate<PixelmonWrapper> predicate) {
+        int count = 0;
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (predicate.test(pw)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public int countAblePokemon() {
+        return countPartyPokemon(PixelmonWrapper::canBattle);
+    }
+
+    public int countFaintedPokemon() {
+        return countPartyPokemon(PixelmonWrapper::isFainted);
+    }
+
+    public float countHealthPercent() {
+        float total = 0;
+        for (PixelmonWrapper pw : this.allPokemon) {
+            total += pw.getHealthPercent();
+        }
+        return this.allPokemon.length == 0 ? 0 : total / this.allPokemon.length;
+    }
+
+    public boolean hasMorePokemon() {
+        return countAblePokemon() > 0;
+    }
+
+    public boolean hasRemainingPokemon() {
+        return hasMorePokemon();
+    }
+
+    /**
+     * Whether a Pokémon that is not out can still be sent in.
+     */
+    public boolean hasMorePokemonReserve() {
+        for (PixelmonWrapper pw : getTeamBenchedPokemon()) {
+            if (pw.canBattle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isOnField(PixelmonWrapper pw) {
+        return this.controlledPokemon.contains(pw);
+    }
+
+    public boolean canSwitch(PixelmonWrapper pw) {
+        return hasMorePokemonReserve() && pw.getLegalSwitches().size() > 0;
+    }
+
+    public boolean isValidSwitchTarget(PixelmonWrapper pw, UUID newPokemon) {
+        PixelmonWrapper target = getPokemonFromParty(newPokemon);
+        return target != null && target != pw && target.canBattle() && !isOnField(target);
+    }
+
+    /**
+     * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
+     */
+    @Nullable
+    public PixelmonWrapper switchPokemon(PixelmonWrapper pw, UUID newPixelmonUUID) {
+        PixelmonWrapper newPokemon = getPokemonFromParty(newPixelmonUUID);
+        int index = this.controlledPokemon.indexOf(pw);
+        if (newPokemon == null || index < 0) {
+            return null;
+        }
+        pw.getBattleAbility().applySwitchOutEffect(pw);
+        pw.resetOnSwitch();
+        newPokemon.battlePosition = pw.battlePosition;
+        newPokemon.onBattlefield = true;
+        newPokemon.hasBeenInBattle = true;
+        this.controlledPokemon.set(index, newPokemon);
+        return newPokemon;
+    }
+
+    /**
+     * Sends in the next Pokémon that can battle at the position of a fainted one.
+     */
+    public void getNextPokemon(int position) {
+        for (int i = 0; i < this.controlledPokemon.size(); i++) {
+            PixelmonWrapper pw = this.controlledPokemon.get(i);
+            if (pw.battlePosition == position && pw.isFainted()) {
+                for (PixelmonWrapper next : getTeamBenchedPokemon()) {
+                    if (next.canBattle()) {
+                        switchPokemon(pw, next.getPokemonUUID());
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public void revivePokemon(PixelmonWrapper pokemon, float healthPercentage) {
+        if (pokemon.isFainted()) {
+            pokemon.setHealth(Math.max(1, pokemon.getPercentMaxHealth(healthPercentage)));
+        }
+    }
+
+    public void revivePokemon(float healthPercentage) {
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (pw.isFainted()) {
+                revivePokemon(pw, healthPercentage);
+                return;
+            }
+        }
+    }
+
+    public boolean faintedLastTurn() {
+        return this.bc != null && this.lastFaintedTurn == this.bc.battleTurn() - 1;
+    }
+
+    public void updateLastFaintedTurn() {
+        if (this.bc != null) {
+            this.lastFaintedTurn = this.bc.battleTurn();
+        }
+    }
+
+    public int getTotalFainted() {
+        return this.totalFainted;
+    }
+
+    public void incrementFaintCount() {
+        this.totalFainted++;
+    }
+
+    public void retrieveEntityDuringBattleUnlessRiding(PixelmonWrapper pw) {
+    }
+
+    public void clearMovement(PixelmonWrapper pw) {
+    }
+
+    @Override
+    public String toString() {
+        return getName().getString();
+    }
+}

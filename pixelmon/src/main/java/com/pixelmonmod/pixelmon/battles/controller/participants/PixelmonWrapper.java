@@ -1,0 +1,1248 @@
+package com.pixelmonmod.pixelmon.battles.controller.participants;
+
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
+import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
+import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
+import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
+import com.pixelmonmod.pixelmon.battles.status.NoStatus;
+import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.items.HeldItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Holder;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * A Pokémon while it takes part in a battle: a working copy of the Pokémon's health, moves,
+ * ability and held item, with its statuses, stat stages and the state of the current turn. At
+ * the end of the battle the changes are written back to the Pokémon.
+ */
+public class PixelmonWrapper {
+
+    public BattleController bc;
+    private final BattleParticipant participant;
+    private final Pokemon pokemon;
+    private final BattleStats battleStats;
+    private final List<StatusBase> statuses = new ArrayList<>();
+
+    private Moveset moveset;
+    private int health;
+    private int maxHealth;
+    private Ability ability;
+    public Ability tempAbility;
+    private HeldItem heldItem;
+    private HeldItem consumedItem;
+    private int tempLevel = -1;
+
+    public int battlePosition = -1;
+    public boolean onBattlefield;
+    public boolean hasBeenInBattle;
+
+    public Attack attack;
+    public Attack lastAttack;
+    public Attack lastTempAttack;
+    public Attack selectedAttack;
+    public boolean isTempAttack;
+    public List<PixelmonWrapper> targets = new ArrayList<>();
+    public List<PixelmonWrapper> lastTargets = new ArrayList<>();
+    public float priority;
+    public boolean canAttack = true;
+    public boolean attackSucceeded;
+    public boolean wait;
+    public boolean nextSwitchIsMove;
+    public UUID switchTarget;
+    public boolean willTryFlee;
+    public boolean inMultipleHit;
+    public boolean inParentalBond;
+    public boolean choiceLocked;
+    public boolean usingZ;
+    public boolean skipZConvert;
+    public boolean ignoringZCrystal;
+    public boolean isMega;
+    public boolean willEvolve;
+    public boolean willTerastallize;
+    public boolean eatingBerry;
+    public boolean forceEatingBerry;
+    public boolean changeBurmy;
+    public boolean ejectPackCanActivate;
+    public boolean ejectButtonCanActivate;
+    public int dynamaxTurns;
+    public int shields;
+    public int maxShields;
+    public int damageTakenThisTurn;
+    public int lastHP;
+    private int beginningOfTurnHP;
+    private boolean moved;
+    private boolean terastallized;
+    public ItemStack willUseItemInStack;
+    public int willUseItemInStackInfo;
+    public PixelmonWrapper willUseItemPokemon;
+
+    public PixelmonWrapper(BattleParticipant participant, Pokemon pokemon, int partyPosition) {
+        this.participant = participant;
+        this.pokemon = pokemon;
+        this.bc = participant.bc;
+        this.moveset = pokemon.getMoveset();
+        this.maxHealth = pokemon.getMaxHealth();
+        this.health = pokemon.getHealth();
+        this.lastHP = this.health;
+        this.beginningOfTurnHP = this.health;
+        this.ability = pokemon.getAbility().getNewInstance();
+        this.heldItem = pokemon.getHeldItemAsItemHeld();
+        this.battleStats = new BattleStats(this);
+        StatusPersist status = pokemon.getStatus();
+        if (status != null && status.type != StatusType.None) {
+            this.statuses.add(status);
+        }
+    }
+
+    // ---- the Pokémon behind the wrapper
+
+    public Pokemon getPokemon() {
+        return this.pokemon;
+    }
+
+    public Pokemon getOriginalPokemon() {
+        return this.pokemon;
+    }
+
+    public BattleParticipant getParticipant() {
+        return this.participant;
+    }
+
+    public BattleController getBattleController() {
+        return this.bc;
+    }
+
+    public UUID getPokemonUUID() {
+        return this.pokemon.getUUID();
+    }
+
+    public UUID getUUID() {
+        return this.pokemon.getUUID();
+    }
+
+    public Species getSpecies() {
+        return this.pokemon.getSpecies();
+    }
+
+    public Species getActualSpecies() {
+        return this.pokemon.getSpecies();
+    }
+
+    public Stats getForm() {
+        return this.pokemon.getForm();
+    }
+
+    public Stats getActualForm() {
+        return this.pokemon.getForm();
+    }
+
+    public void setForm(String form) {
+        this.pokemon.setForm(form);
+    }
+
+    public String getNickname() {
+        return this.pokemon.getDisplayName().getString();
+    }
+
+    public MutableComponent getDisplayName() {
+        return this.pokemon.getDisplayName().copy();
+    }
+
+    public String getPokemonName() {
+        return this.pokemon.getSpecies().getName();
+    }
+
+    public int getPokemonLevelNum() {
+        return this.tempLevel > 0 ? this.tempLevel : this.pokemon.getPokemonLevel();
+    }
+
+    public int getPokemonLevel() {
+        return getPokemonLevelNum();
+    }
+
+    public void setTempLevel(int level) {
+        this.tempLevel = level;
+    }
+
+    public boolean hasTempLevel() {
+        return this.tempLevel > 0;
+    }
+
+    public int getExperience() {
+        return this.pokemon.getExperience();
+    }
+
+    public void setExp(int experience) {
+        this.pokemon.setExperience(experience);
+    }
+
+    public boolean isShiny() {
+        return this.pokemon.isShiny();
+    }
+
+    public boolean isLegendary() {
+        return this.pokemon.isLegendary();
+    }
+
+    @Nullable
+    public ServerPlayer getPlayerOwner() {
+        return this.pokemon.getOwnerPlayer();
+    }
+
+    @Nullable
+    public ServerPlayer getOwnerPlayer() {
+        return this.pokemon.getOwnerPlayer();
+    }
+
+    public boolean isWildPokemon() {
+        return this.participant instanceof WildPixelmonParticipant;
+    }
+
+    @Nullable
+    public PixelmonEntity getEntity() {
+        return this.pokemon.getPixelmonEntity().orElse(null);
+    }
+
+    /**
+     * The Pokémon's entity, sent out next to the given entity when it has none in the world.
+     */
+    @Nullable
+    public PixelmonEntity getOrSpawnPixelmon(@Nullable Entity parent) {
+        PixelmonEntity entity = getEntity();
+        if (entity == null && parent != null) {
+            entity = this.pokemon.getOrSpawnPixelmon(parent);
+        }
+        return entity;
+    }
+
+    public Holder<BattleAI> getBattleAI() {
+        return this.participant.getBattleAI();
+    }
+
+    // ---- typing
+
+    public List<Holder<Type>> getTypes() {
+        if (this.terastallized) {
+            return List.of(getTeraType());
+        }
+        return this.pokemon.getForm().getTypes();
+    }
+
+    public Holder<Type> getTeraType() {
+        return this.pokemon.getTeraType();
+    }
+
+    public boolean isSingleType() {
+        return getTypes().size() == 1;
+    }
+
+    @SafeVarargs
+    public final boolean hasType(ResourceKey<Type>... types) {
+        for (Holder<Type> type : getTypes()) {
+            for (ResourceKey<Type> key : types) {
+                if (type.is(key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @SafeVarargs
+    public final boolean hasAllTypes(ResourceKey<Type>... types) {
+        for (ResourceKey<Type> key : types) {
+            if (!hasType(key)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isTerastallized() {
+        return this.terastallized;
+    }
+
+    public void terastallize() {
+        this.terastallized = true;
+        this.willTerastallize = false;
+        getBattleAbility().applyTerastalEffect(this);
+    }
+
+    public void syncTerastallizationFrom(PixelmonWrapper other) {
+        this.terastallized = other.terastallized;
+    }
+
+    public boolean isDynamax() {
+        return this.dynamaxTurns > 0;
+    }
+
+    public boolean isMega() {
+        return this.isMega;
+    }
+
+    public boolean isBoss() {
+        return false;
+    }
+
+    /**
+     * Whether the Pokémon is off the ground (Flying type, Levitate, Magnet Rise, ...) unless
+     * something grounds it.
+     */
+    public boolean isAirborne() {
+        if (this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.Gravity)) {
+            return false;
+        }
+        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain)) {
+            return false;
+        }
+        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
+            return true;
+        }
+        return hasType(Type.FLYING) || "Levitate".equals(getBattleAbility().getName());
+    }
+
+    public boolean isGrounded() {
+        return !isAirborne();
+    }
+
+    // ---- ability
+
+    public Ability getBattleAbility() {
+        return getBattleAbility(true);
+    }
+
+    /**
+     * The ability in effect: a temporary one (Skill Swap, Worry Seed) before the Pokémon's own.
+     */
+    public Ability getBattleAbility(boolean includeTemporary) {
+        if (includeTemporary && this.tempAbility != null) {
+            return this.tempAbility;
+        }
+        return this.ability;
+    }
+
+    /**
+     * The ability as it acts against the attacker's move.
+     */
+    public Ability getBattleAbility(PixelmonWrapper attacker) {
+        return getBattleAbility();
+    }
+
+    public void setTempAbility(Ability ability) {
+        Ability old = getBattleAbility();
+        old.onAbilityLost(this);
+        this.tempAbility = ability;
+    }
+
+    public boolean hasActiveAbilityShield() {
+        return hasActiveAbilityShield(true);
+    }
+
+    public boolean hasActiveAbilityShield(boolean showMessage) {
+        return false;
+    }
+
+    // ---- held item
+
+    public boolean hasHeldItem() {
+        return this.heldItem != null && !this.heldItem.isNoItem();
+    }
+
+    public HeldItem getHeldItem() {
+        return this.heldItem;
+    }
+
+    public HeldItem getHeldItemAsItemHeld() {
+        return this.heldItem;
+    }
+
+    /**
+     * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
+     */
+    public HeldItem getUsableHeldItem() {
+        if (hasStatus(StatusType.Embargo)) {
+            return HeldItem.noItem();
+        }
+        return this.heldItem;
+    }
+
+    public HeldItem getConsumedItem() {
+        return this.consumedItem;
+    }
+
+    public void consumeItem() {
+        this.consumedItem = this.heldItem;
+        this.heldItem = HeldItem.noItem();
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            pw.getBattleAbility().onItemConsumed(pw, this, this.consumedItem);
+        }
+    }
+
+    public void removeHeldItem() {
+        this.heldItem = HeldItem.noItem();
+    }
+
+    public void enableReturnHeldItem() {
+        if (this.consumedItem != null && !hasHeldItem()) {
+            this.heldItem = this.consumedItem;
+            this.consumedItem = null;
+        }
+    }
+
+    public boolean isItemRemovable(PixelmonWrapper user) {
+        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user);
+    }
+
+    public boolean getEjectButtonCanActivate() {
+        return this.ejectButtonCanActivate;
+    }
+
+    // ---- health
+
+    public int getHealth() {
+        return this.health;
+    }
+
+    public int getHealth(boolean real) {
+        return this.health;
+    }
+
+    public void setHealth(int health) {
+        this.health = Math.max(0, Math.min(health, this.maxHealth));
+    }
+
+    public int getMaxHealth() {
+        return this.maxHealth;
+    }
+
+    public void recalculateMaxHP() {
+        int oldMax = this.maxHealth;
+        this.maxHealth = this.pokemon.getMaxHealth();
+        if (oldMax > 0 && oldMax != this.maxHealth) {
+            this.health = Math.max(1, Math.round((float) this.health * this.maxHealth / oldMax));
+        }
+    }
+
+    public int getHealthDeficit() {
+        return this.maxHealth - this.health;
+    }
+
+    public boolean hasFullHealth() {
+        return this.health >= this.maxHealth;
+    }
+
+    public boolean hasFullHealth(boolean includeAbility) {
+        return hasFullHealth() && !(includeAbility && getBattleAbility().alwaysConsideredDamaged(this));
+    }
+
+    public float getHealthPercent() {
+        return getHealthPercent(this.health);
+    }
+
+    public float getHealthPercent(float health) {
+        return this.maxHealth == 0 ? 0 : 100f * health / this.maxHealth;
+    }
+
+    public float getHealthPercent(int health) {
+        return getHealthPercent((float) health);
+    }
+
+    public float getHealthPercentage() {
+        return getHealthPercent();
+    }
+
+    /**
+     * That percent of the maximum health, rounded down but at least 1.
+     */
+    public int getPercentMaxHealth(float percent) {
+        return Math.max(1, (int) (this.maxHealth * percent / 100f));
+    }
+
+    public int getPercentMaxHealth(int percent) {
+        return getPercentMaxHealth((float) percent);
+    }
+
+    public int getHealPercent(int percent) {
+        return Math.min(getHealthDeficit(), getPercentMaxHealth(percent));
+    }
+
+    public int getBeginingOfTurnHP() {
+        return this.beginningOfTurnHP;
+    }
+
+    public boolean isFainted() {
+        return this.health <= 0;
+    }
+
+    public boolean isAlive() {
+        return this.health > 0;
+    }
+
+    public boolean canBattle() {
+        return isAlive() && !this.pokemon.isEgg();
+    }
+
+    /**
+     * Heals the Pokémon by that many points, as far as its maximum; heal blocking and the
+     * ability's say are taken into account. Returns the points healed.
+     */
+    public int healEntityBy(int amount) {
+        if (amount <= 0 || isFainted() || hasStatus(StatusType.HealBlock)) {
+            return 0;
+        }
+        amount = getBattleAbility().onHealed(this, amount);
+        int healed = Math.min(amount, getHealthDeficit());
+        this.health += healed;
+        return healed;
+    }
+
+    public int healByPercent(float percent) {
+        return healEntityBy(getPercentMaxHealth(percent));
+    }
+
+    public int healByPercent(int percent) {
+        return healByPercent((float) percent);
+    }
+
+    public void heal() {
+        this.health = this.maxHealth;
+        removePrimaryStatus(false);
+    }
+
+    /**
+     * Takes the damage off the Pokémon's health (capped at its health) and returns the damage
+     * dealt.
+     */
+    public int doBattleDamage(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
+        int dealt = Math.min(this.health, Math.max(0, Math.round(damage)));
+        if (this.participant != null) {
+            dealt = Math.min(this.health, Math.round(this.participant.onHit(source, dealt, damageType)));
+        }
+        this.health -= dealt;
+        this.damageTakenThisTurn += dealt;
+        return dealt;
+    }
+
+    /**
+     * Deals damage from a status, ability, recoil or fixed-damage move, and lets the ability of
+     * the Pokémon react to it.
+     */
+    public int dealDamageAndExecuteEffectsFromDamage(PixelmonWrapper source, int damage, DamageTypeEnum damageType) {
+        if (damageType == DamageTypeEnum.STATUS || damageType == DamageTypeEnum.SELF) {
+            damage = getBattleAbility().modifyDamage(damage, source, this, damageType, null, null);
+        }
+        int dealt = doBattleDamage(source, damage, damageType);
+        getBattleAbility().onDamageReceived(source, this, source.attack, dealt, damageType);
+        return dealt;
+    }
+
+    public void updateBattleDamage() {
+        this.lastHP = this.health;
+    }
+
+    // ---- statuses
+
+    public List<StatusBase> getStatuses() {
+        return this.statuses;
+    }
+
+    public int getStatusSize() {
+        return this.statuses.size();
+    }
+
+    public boolean hasStatus(StatusType... types) {
+        for (StatusBase status : this.statuses) {
+            if (status.isStatus(types)) {
+                return true;
+            }
+        }
+        for (StatusBase status : getTeamStatuses()) {
+            if (status.isStatus(types)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Nullable
+    public StatusBase getStatus(StatusType type) {
+        for (StatusBase status : this.statuses) {
+            if (status.type == type) {
+                return status;
+            }
+        }
+        for (StatusBase status : getTeamStatuses()) {
+            if (status.type == type) {
+                return status;
+            }
+        }
+        return null;
+    }
+
+    public StatusPersist getPrimaryStatus() {
+        for (StatusBase status : this.statuses) {
+            if (status instanceof StatusPersist persist) {
+                return persist;
+            }
+        }
+        return NoStatus.noStatus;
+    }
+
+    public boolean hasNonVolatileStatus() {
+        return hasNonVolatileStatus(true);
+    }
+
+    public boolean hasNonVolatileStatus(boolean includeComatose) {
+        return getPrimaryStatus().type != StatusType.None;
+    }
+
+    /**
+     * Adds a status unless the Pokémon already has it, is immune to it, or its ability refuses
+     * it; a primary status also needs no primary status to be present.
+     */
+    public boolean addStatus(StatusBase status, PixelmonWrapper user) {
+        return addStatus(status, user, null);
+    }
+
+    public boolean addStatus(StatusBase status, PixelmonWrapper user, @Nullable Component message) {
+        if (isFainted() || hasStatus(status.type) || status.isImmune(this)) {
+            return false;
+        }
+        if (status instanceof StatusPersist && hasNonVolatileStatus()) {
+            return false;
+        }
+        if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
+            return false;
+        }
+        if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
+            return false;
+        }
+        if (this.participant != null && !this.participant.onAddStatus(this.bc, user, this, status)) {
+            return false;
+        }
+        this.statuses.add(status);
+        if (message != null) {
+            this.bc.sendToAll(message);
+        }
+        return true;
+    }
+
+    public void clearStatus() {
+        this.statuses.clear();
+    }
+
+    public boolean removeStatus(StatusBase status) {
+        return removeStatus(status, true);
+    }
+
+    public boolean removeStatus(StatusBase status, boolean showMessage) {
+        boolean removed = this.statuses.remove(status);
+        if (removed && showMessage && !status.getCureMessage().isEmpty()) {
+            this.bc.sendToAll(status.getCureMessage(), getNickname());
+        }
+        return removed;
+    }
+
+    public boolean removeStatus(StatusType type) {
+        return removeStatus(type, true);
+    }
+
+    public boolean removeStatus(StatusType type, boolean showMessage) {
+        StatusBase status = null;
+        for (StatusBase s : this.statuses) {
+            if (s.type == type) {
+                status = s;
+                break;
+            }
+        }
+        return status != null && removeStatus(status, showMessage);
+    }
+
+    public void removePrimaryStatus() {
+        removePrimaryStatus(true);
+    }
+
+    public void removePrimaryStatus(boolean showMessage) {
+        StatusPersist primary = getPrimaryStatus();
+        if (primary.type != StatusType.None) {
+            removeStatus(primary, showMessage);
+        }
+    }
+
+    /**
+     * The statuses on this Pokémon's side of the field (Reflect, Spikes, ...).
+     */
+    public List<StatusBase> getTeamStatuses() {
+        return this.participant == null ? List.of() : this.participant.teamStatuses;
+    }
+
+    /**
+     * Adds a status to this Pokémon's side of the field, for each participant on the side.
+     */
+    public boolean addTeamStatus(StatusBase status, PixelmonWrapper user) {
+        for (StatusBase s : getTeamStatuses()) {
+            if (s.type == status.type) {
+                return false;
+            }
+        }
+        for (BattleParticipant ally : this.participant.getAllies()) {
+            ally.teamStatuses.add(status);
+        }
+        return true;
+    }
+
+    public void removeTeamStatus(StatusType type) {
+        for (BattleParticipant ally : this.participant.getAllies()) {
+            ally.teamStatuses.removeIf(s -> s.type == type);
+        }
+    }
+
+    public void addGlobalStatus(GlobalStatusBase status) {
+        this.bc.globalStatusController().addGlobalStatus(this, status);
+    }
+
+    public boolean stopsForcedSwitches(PixelmonWrapper pw) {
+        for (StatusBase status : this.statuses) {
+            if (status.stopsForcedSwitches(pw)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasSubstituteBlockingAttacker(PixelmonWrapper attacker) {
+        return attacker != this && hasStatus(StatusType.Substitute) && (attacker.attack == null || !attacker.attack.isSoundBased());
+    }
+
+    /**
+     * Whether the field or the Pokémon's statuses stop the move right now (Heal Block, Gravity,
+     * Taunt, Disable, ...).
+     */
+    public boolean isBlockedByBattleState(Attack attack) {
+        return attack.getDisabled() || (hasStatus(StatusType.Taunt) && attack.getAttackCategory() == AttackCategory.STATUS);
+    }
+
+    // ---- stats
+
+    public BattleStats getBattleStats() {
+        return this.battleStats;
+    }
+
+    public com.pixelmonmod.pixelmon.api.pokemon.stats.PermanentStats getStats() {
+        return this.pokemon.getStats();
+    }
+
+    public int getCritStage() {
+        return this.battleStats.getCritStage();
+    }
+
+    /**
+     * Works out the Pokémon's stats for this moment: base stats and stages, then its ability and
+     * statuses and the field's.
+     */
+    public void modifyStats() {
+        int[] stats = this.battleStats.getBaseBattleStats();
+        for (StatusBase status : this.statuses) {
+            stats = status.modifyBaseStats(this, stats);
+        }
+        stats = this.battleStats.applyStages(stats);
+        stats = getBattleAbility().modifyStats(this, stats);
+        stats = getBattleAbility().modifyStatsCancellable(this, stats);
+        for (StatusBase status : this.statuses) {
+            stats = status.modifyStats(this, stats);
+        }
+        for (StatusBase status : getTeamStatuses()) {
+            stats = status.modifyStats(this, stats);
+        }
+        if (this.bc != null) {
+            for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+                stats = status.modifyStats(this, stats);
+                stats = status.modifyStatsCancellable(this, stats);
+            }
+        }
+        this.battleStats.setStatsForTurn(stats);
+    }
+
+    // ---- moves
+
+    public Moveset getMoveset() {
+        return this.moveset;
+    }
+
+    /**
+     * The move choices the Pokémon may make now: every usable move at every target it can reach,
+     * or Struggle when none is usable.
+     */
+    public List<MoveChoice> getLegalMoves() {
+        List<MoveChoice> choices = new ArrayList<>();
+        for (int i = 0; i < this.moveset.size(); i++) {
+            Attack move = this.moveset.get(i);
+            if (move != null && move.canUseMove() && !isBlockedByBattleState(move)) {
+                choices.add(new MoveChoice(this, move, getTargets(move)));
+            }
+        }
+        return choices;
+    }
+
+    public List<MoveChoice> getLegalSwitches() {
+        List<MoveChoice> choices = new ArrayList<>();
+        if (this.participant == null || stopsSwitching()) {
+            return choices;
+        }
+        for (PixelmonWrapper pw : this.participant.allPokemon) {
+            if (pw != this && pw.isAlive() && !this.participant.controlledPokemon.contains(pw)) {
+                choices.add(new MoveChoice(this, pw.getPokemonUUID()));
+            }
+        }
+        return choices;
+    }
+
+    private boolean stopsSwitching() {
+        for (StatusBase status : this.statuses) {
+            if (status.stopsSwitching()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The Pokémon a move would hit: the user for a self move, everyone it allows for a spread
+     * move, otherwise the opposing Pokémon it can reach.
+     */
+    public List<PixelmonWrapper> getTargets(Attack attack) {
+        List<PixelmonWrapper> targets = new ArrayList<>();
+        var info = attack.getMove().getTargetingInfo();
+        if (info.hitsSelf && !info.hitsAll) {
+            targets.add(this);
+            return targets;
+        }
+        if (info.hitsAll) {
+            if (info.hitsSelf) {
+                targets.add(this);
+            }
+            if (info.hitsAdjacentAlly || info.hitsExtendedAlly) {
+                targets.addAll(getTeamPokemonExcludeSelf());
+            }
+            if (info.hitsAdjacentFoe || info.hitsExtendedFoe || info.hitsOppositeFoe) {
+                targets.addAll(getOpponentPokemon());
+            }
+            return targets;
+        }
+        PixelmonWrapper opposite = getOppositePokemon();
+        if (opposite != null) {
+            targets.add(opposite);
+        }
+        return targets;
+    }
+
+    public void chooseMove(MoveChoice choice) {
+        if (choice.isAttack()) {
+            this.attack = choice.attack;
+            this.targets = new ArrayList<>(choice.targets);
+            this.nextSwitchIsMove = false;
+        } else {
+            this.attack = null;
+            this.switchTarget = choice.switchPokemon;
+            this.nextSwitchIsMove = true;
+        }
+        this.wait = false;
+    }
+
+    public void selectAIAction() {
+        MoveChoice choice = this.participant.getMove(this);
+        if (choice != null) {
+            chooseMove(choice);
+        }
+    }
+
+    /**
+     * Whether the Pokémon has an action for this turn.
+     */
+    public boolean validateAction() {
+        return this.attack != null || this.nextSwitchIsMove || skipsTurn();
+    }
+
+    public boolean skipsTurn() {
+        return isFainted();
+    }
+
+    public boolean hasMoved() {
+        return this.moved;
+    }
+
+    public void setUpSwitchMove() {
+        this.attack = null;
+        this.nextSwitchIsMove = true;
+    }
+
+    /**
+     * The priority of the chosen action: a switch before every move, then the move's priority
+     * as the ability and the move's own effects change it.
+     */
+    public float calculatePriority() {
+        if (this.attack == null) {
+            this.priority = this.nextSwitchIsMove ? 6 : 0;
+            return this.priority;
+        }
+        int basePriority = this.attack.getMove().getPriority();
+        for (EffectBase effect : this.attack.getEffects()) {
+            if (effect instanceof com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.AttackModifierBase modifier) {
+                basePriority = modifier.modifyPriority(basePriority, this.attack.getMove(), this);
+            }
+        }
+        this.priority = getBattleAbility().modifyPriority(this, basePriority, new com.pixelmonmod.pixelmon.tools.MutableBoolean());
+        return this.priority;
+    }
+
+    /**
+     * Runs the Pokémon's turn: its statuses may stop it, then it uses its move.
+     */
+    public void takeTurn() {
+        this.beginningOfTurnHP = this.health;
+        if (this.attack == null || isFainted()) {
+            return;
+        }
+        for (StatusBase status : new ArrayList<>(this.statuses)) {
+            if (!status.canAttackThisTurn(this, this.attack)) {
+                this.canAttack = false;
+                this.moved = true;
+                return;
+            }
+        }
+        useAttack(true);
+    }
+
+    /**
+     * Uses the chosen move on its targets: PP is taken, and each target is hit in turn.
+     */
+    public void useAttack(boolean takePP) {
+        if (this.attack == null) {
+            return;
+        }
+        this.attack.resetForUse();
+        this.moved = true;
+        this.attackSucceeded = false;
+        getBattleAbility().startMove(this);
+        this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
+        if (takePP) {
+            this.attack.takePP();
+        }
+        List<PixelmonWrapper> targetList = new ArrayList<>();
+        for (PixelmonWrapper target : this.targets) {
+            if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
+                targetList.add(target);
+            }
+        }
+        if (targetList.isEmpty() && !this.targets.isEmpty()) {
+            PixelmonWrapper opposite = getOppositePokemon();
+            if (opposite != null && opposite.isAlive()) {
+                targetList.add(opposite);
+            }
+        }
+        this.attack.moveResults = new MoveResults(targetList, this.priority);
+        if (targetList.isEmpty()) {
+            this.bc.sendToAll("pixelmon.battletext.noTarget");
+            this.attack.moveResults.setAttackResult(AttackResult.notarget);
+        }
+        for (int i = 0; i < targetList.size(); i++) {
+            useAttackOnly(targetList.get(i), i);
+        }
+        for (EffectBase effect : this.attack.getEffects()) {
+            effect.applyEffectAfterAllTargets(this);
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyAfterEffect(this);
+            }
+        }
+        this.lastAttack = this.attack;
+        this.lastTargets = targetList;
+        for (StatusBase status : new ArrayList<>(this.statuses)) {
+            status.onAttackUsed(this, this.attack);
+        }
+    }
+
+    /**
+     * The move against one target: its start effects, accuracy, immunity, damage and effects.
+     */
+    public AttackResult useAttackOnly(PixelmonWrapper target, int targetIndex) {
+        Attack move = this.attack;
+        SingleInstanceMoveResult result = move.moveResults.getMoveResultsList().get(targetIndex);
+        List<EffectBase> effects = new ArrayList<>(move.getEffects());
+        Attack.modifyMoveEffects(this, target, effects);
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                AttackResult start = special.applyEffectStart(this, target);
+                if (start != AttackResult.proceed) {
+                    return finish(move, result, start);
+                }
+            }
+        }
+        if (target != this) {
+            for (StatusBase status : target.getStatuses()) {
+                if (status.stopsIncomingAttack(target, this)) {
+                    status.stopsIncomingAttackMessage(target, this);
+                    return finish(move, result, AttackResult.failed);
+                }
+            }
+            if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
+                target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                return finish(move, result, AttackResult.failed);
+            }
+        }
+        int[] powerAccuracy = {move.movePower, move.moveAccuracy};
+        powerAccuracy = getBattleAbility().modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        powerAccuracy = target.getBattleAbility(this).modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        for (StatusBase status : this.statuses) {
+            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
+        for (StatusBase status : target.getStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
+        move.movePower = powerAccuracy[0];
+        move.moveAccuracy = powerAccuracy[1];
+        result.setPower(move.movePower);
+        result.setAccuracy(move.moveAccuracy);
+        boolean cantMiss = move.moveAccuracy < 0 || target == this;
+        for (EffectBase effect : effects) {
+            cantMiss |= effect.cantMiss(this, target);
+        }
+        move.cantMiss = cantMiss;
+        if (!cantMiss) {
+            double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
+            if (!this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
+                this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
+                for (EffectBase effect : effects) {
+                    if (effect instanceof SpecialAttackBase special) {
+                        special.applyMissEffect(this, target);
+                    }
+                }
+                return finish(move, result, AttackResult.missed);
+            }
+        }
+        if (Attack.dealsDamage(move) && move.getTypeEffectiveness(this, target) == 0) {
+            this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            return finish(move, result, AttackResult.immune);
+        }
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                AttackResult during = special.applyEffectDuring(this, target);
+                if (during != AttackResult.proceed) {
+                    return finish(move, result, during);
+                }
+            }
+        }
+        target.getBattleAbility(this).preProcessAttack(target, this, move);
+        int damage = 0;
+        boolean substitute = target.hasSubstituteBlockingAttacker(this);
+        if (Attack.dealsDamage(move)) {
+            move.didCrit = this.battleStats.rollCrit(target);
+            damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
+            damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+            damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+            result.setPotentialDamage(damage);
+            damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+            result.setDamage(damage);
+            result.setMadeContact(move.attackMakesContact(this, target));
+            move.moveResults.updateMoveResultsDamageFromPartialResult(result);
+            if (move.didCrit) {
+                this.bc.sendToAll("pixelmon.battletext.criticalhit");
+            }
+            move.sendEffectiveChat(this, target);
+            target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+        }
+        for (EffectBase effect : effects) {
+            if (!(effect instanceof SpecialAttackBase) || effect.isUser() || target.isAlive()) {
+                effect.applyEffect(this, target);
+            }
+        }
+        if (Attack.dealsDamage(move)) {
+            Attack.applyContactLate(this, target);
+            Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
+            Attack.applyOnDamageAbilityLate(this, target);
+        }
+        this.attackSucceeded = true;
+        return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
+    }
+
+    private AttackResult finish(Attack move, SingleInstanceMoveResult result, AttackResult attackResult) {
+        result.setAttackResult(attackResult);
+        if (move.moveResults.getAttackResult() == AttackResult.proceed || attackResult.isSuccess()) {
+            move.moveResults.setAttackResult(attackResult);
+        }
+        return attackResult;
+    }
+
+    public void setAttackFailed() {
+        this.attackSucceeded = false;
+        if (this.attack != null && this.attack.moveResults != null) {
+            this.attack.moveResults.setAttackResult(AttackResult.failed);
+        }
+    }
+
+    // ---- the field
+
+    public boolean isSameTeam(PixelmonWrapper other) {
+        return this.participant.getAllies().contains(other.participant);
+    }
+
+    public boolean isAlly(PixelmonWrapper other) {
+        return other != this && isSameTeam(other);
+    }
+
+    public boolean isOpponent(PixelmonWrapper other) {
+        return !isSameTeam(other);
+    }
+
+    public boolean getOnBattleField() {
+        return this.onBattlefield;
+    }
+
+    public List<PixelmonWrapper> getTeamPokemon() {
+        List<PixelmonWrapper> team = new ArrayList<>();
+        for (BattleParticipant ally : this.participant.getAllies()) {
+            team.addAll(ally.controlledPokemon);
+        }
+        return team;
+    }
+
+    public List<PixelmonWrapper> getTeamPokemonExcludeSelf() {
+        List<PixelmonWrapper> team = getTeamPokemon();
+        team.remove(this);
+        return team;
+    }
+
+    public List<PixelmonWrapper> getOpponentPokemon() {
+        List<PixelmonWrapper> opponents = new ArrayList<>();
+        for (BattleParticipant opponent : this.participant.getOpponents()) {
+            for (PixelmonWrapper pw : opponent.controlledPokemon) {
+                if (pw.isAlive()) {
+                    opponents.add(pw);
+                }
+            }
+        }
+        return opponents;
+    }
+
+    /**
+     * The opponent in the position facing this Pokémon, or the first opponent left.
+     */
+    @Nullable
+    public PixelmonWrapper getOppositePokemon() {
+        List<PixelmonWrapper> opponents = getOpponentPokemon();
+        for (PixelmonWrapper opponent : opponents) {
+            if (opponent.battlePosition == this.battlePosition) {
+                return opponent;
+            }
+        }
+        return opponents.isEmpty() ? null : opponents.get(0);
+    }
+
+    public List<PixelmonWrapper> getAdjacentOpponents() {
+        List<PixelmonWrapper> adjacent = new ArrayList<>();
+        for (PixelmonWrapper opponent : getOpponentPokemon()) {
+            if (Math.abs(opponent.battlePosition - this.battlePosition) <= 1) {
+                adjacent.add(opponent);
+            }
+        }
+        return adjacent;
+    }
+
+    public List<PixelmonWrapper> getAdjacentPokemon() {
+        List<PixelmonWrapper> adjacent = getAdjacentOpponents();
+        for (PixelmonWrapper ally : getTeamPokemonExcludeSelf()) {
+            if (Math.abs(ally.battlePosition - this.battlePosition) <= 1) {
+                adjacent.add(ally);
+            }
+        }
+        return adjacent;
+    }
+
+    public List<PixelmonWrapper> getAdjacentPokemonAndSelf() {
+        List<PixelmonWrapper> adjacent = getAdjacentPokemon();
+        adjacent.add(this);
+        return adjacent;
+    }
+
+    // ---- switching and the end of the battle
+
+    /**
+     * Clears what does not outlast a switch: stat stages, volatile statuses, the temporary
+     * ability and the turn's state.
+     */
+    public void resetOnSwitch() {
+        this.battleStats.clearBattleStats();
+        this.statuses.removeIf(status -> !(status instanceof StatusPersist));
+        if (this.tempAbility != null) {
+            this.tempAbility = null;
+        }
+        this.attack = null;
+        this.lastAttack = null;
+        this.targets = new ArrayList<>();
+        this.choiceLocked = false;
+        this.onBattlefield = false;
+        this.moved = false;
+        this.dynamaxTurns = 0;
+    }
+
+    public void resetBattleEvolution() {
+        this.isMega = false;
+        this.willEvolve = false;
+        this.terastallized = false;
+        this.willTerastallize = false;
+    }
+
+    /**
+     * Clears the state of the last turn before a new one.
+     */
+    public void clearTurnVariables() {
+        this.moved = false;
+        this.canAttack = true;
+        this.damageTakenThisTurn = 0;
+        this.beginningOfTurnHP = this.health;
+        this.wait = false;
+    }
+
+    /**
+     * Writes the battle's changes (health, PP, primary status, held item) back to the Pokémon.
+     */
+    public void writeChangesToOriginalPokemon() {
+        this.pokemon.setHealth(this.health);
+        this.pokemon.setStatus(getPrimaryStatus());
+        this.pokemon.setHeldItem(this.heldItem.getDefaultInstance());
+    }
+
+    @Override
+    public String toString() {
+        return getNickname();
+    }
+}

@@ -1,0 +1,54 @@
+package com.pixelmonmod.pixelmon.battles.status;
+
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+
+/**
+ * Rain: Water moves are half as strong again and Fire moves half as strong. The extreme
+ * form (Primordial Sea) makes Fire moves fail.
+ */
+public class Rainy extends Weather {
+
+    public Rainy() {
+        this(5);
+    }
+
+    public Rainy(int turnsToGo) {
+        super(StatusType.Rainy, turnsToGo, EnumHeldItems.dampRock, "pixelmon.effect.rain", "pixelmon.status.raincontinues", "pixelmon.status.rainstopped", false, false);
+    }
+
+    public Rainy(boolean extreme) {
+        super(StatusType.Rainy, -1, EnumHeldItems.dampRock, "pixelmon.effect.extremelyrain", "", "pixelmon.status.extremelyharshrainstopped", extreme, false);
+    }
+
+    @Override
+    protected Weather getNewInstance(int turns) {
+        return this.extreme ? new Rainy(true) : new Rainy(turns);
+    }
+
+    @Override
+    public int[] modifyPowerAndAccuracyUser(int power, int accuracy, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
+        if (Attack.dealsDamage(a)) {
+            if (a.getType().is(Type.WATER)) {
+                power = (int) (power * 1.5);
+            } else if (a.getType().is(Type.FIRE)) {
+                power = this.extreme ? 0 : power / 2;
+            }
+        }
+        return new int[]{power, accuracy};
+    }
+
+    @Override
+    protected int countBenefits(PixelmonWrapper user, PixelmonWrapper target) {
+        int benefits = 0;
+        if (target.hasType(Type.WATER)) {
+            ++benefits;
+        }
+        if (target.hasType(Type.FIRE)) {
+            --benefits;
+        }
+        return benefits;
+    }
+}
