@@ -7,11 +7,11 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.BattleViewer;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.battles.controller.context.ContextHolder;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
-import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
@@ -31,7 +30,7 @@ import net.minecraft.world.level.Level;
  * One side's controller in a battle (a player, a trainer, a wild Pokémon, a test): its party,
  * the Pokémon it has out, and how it picks its actions.
  */
-public abstract class BattleParticipant implements ContextHolder {
+public abstract class BattleParticipant implements ContextHolder, BattleViewer {
 
     public BattleController bc;
     public int team;
@@ -79,14 +78,10 @@ public abstract class BattleParticipant implements ContextHolder {
         return this.entity != null ? this.entity.getUUID() : UUID.nameUUIDFromBytes(getName().getString().getBytes());
     }
 
+    @Override
     @Nullable
     public LivingEntity getEntity() {
         return this.entity;
-    }
-
-    @Nullable
-    public ServerPlayer getPlayer() {
-        return null;
     }
 
     public Level getWorld() {
@@ -125,6 +120,7 @@ public abstract class BattleParticipant implements ContextHolder {
     public <T> void syncContext(ContextKey<T> key) {
     }
 
+    @Override
     public BattleController getBattleController() {
         return this.bc;
     }
@@ -294,22 +290,6 @@ public abstract class BattleParticipant implements ContextHolder {
             pw.resetBattleEvolution();
             pw.writeChangesToOriginalPokemon();
         }
-    }
-
-    // ---- messages and packets
-
-    public void sendBattleMessage(Component component) {
-    }
-
-    public void sendBattleMessage(String message, Object... args) {
-        sendBattleMessage(Component.translatable(message, args));
-    }
-
-    public void sendBattleMessage(String message) {
-        sendBattleMessage(Component.translatable(message));
-    }
-
-    public void sendPacket(PixelmonPacket message) {
     }
 
     // ---- the party

@@ -1,0 +1,53 @@
+package com.pixelmonmod.pixelmon.battles.controller;
+
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The order in which Pokémon act: by the priority of their chosen action, then by Speed.
+ */
+public final class BattlePriorityHelper {
+
+    private BattlePriorityHelper() {
+    }
+
+    public static float calculatePriority(PixelmonWrapper pw) {
+        return pw.calculatePriority();
+    }
+
+    /**
+     * The battle's active Pokémon in the order they act this turn.
+     */
+    public static List<PixelmonWrapper> getDefaultTurnOrder(BattleController bc) {
+        List<PixelmonWrapper> pokemon = new ArrayList<>();
+        for (BattleParticipant participant : bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive()) {
+                    pw.calculatePriority();
+                    pokemon.add(pw);
+                }
+            }
+        }
+        return getTurnOrder(pokemon);
+    }
+
+    public static List<PixelmonWrapper> getTurnOrder(List<PixelmonWrapper> pokemon) {
+        List<PixelmonWrapper> order = new ArrayList<>(pokemon);
+        order.sort(new SpeedPriorityComparator());
+        return order;
+    }
+
+    /**
+     * Sorts the rest of the turn again after a Speed change: those who have moved keep their
+     * places, the others are ordered anew.
+     */
+    public static void checkMoveSpeed(BattleController bc) {
+        bc.modifyStats();
+        List<PixelmonWrapper> order = new ArrayList<>(bc.turnList());
+        order.sort(new SpeedPriorityComparator());
+        bc.turnList(order);
+    }
+}

@@ -1,0 +1,832 @@
+package com.pixelmonmod.pixelmon.battles.controller;
+
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
+import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.log.BattleLog;
+import com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessageAction;
+import com.pixelmonmod.pixelmon.battles.controller.log.action.type.TurnBeginAction;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.Spectator;
+import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
+import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomness;
+import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.tools.Quadstate;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.ICancellableEvent;
+
+/**
+ * The battle between two teams on one field. Each turn the participants pick their actions
+ * (PICKACTION), the actions are carried out in priority and Speed order and the turn ends
+ * (DOACTION), and fainted Pokémon are replaced, until one side has no Pokémon left.
+ */
+public class StandardBattleController implements BattleController {
+
+    private final RegistryAccess registryAccess;
+    private final StoredContext context = StoredContext.strict();
+    private final List<BattleParticipant> participants = new ArrayList<>();
+    private final List<List<BattleParticipant>> teams = new ArrayList<>();
+    private final GlobalStatusController globalStatusController = new GlobalStatusController(this);
+    private final BattleLog battleLog = new BattleLog(this);
+    private final List<Spectator> spectators = new ArrayList<>();
+    private final Set<Pokemon> checkedPokemon = new HashSet<>();
+    private final List<PixelmonWrapper> abilityGainOrder = new ArrayList<>();
+    private final List<EventTask<?, ?>> eventTasks = new CopyOnWriteArrayList<>();
+
+    private List<PixelmonWrapper> turnList = new ArrayList<>();
+    private BattleRandomness randomness = BattleRandomness.standard(this, BattleRandomSource.makeXoroshiro());
+    private AttackDamageCalculator attackDamageCalculator = AttackDamageCalculator.standard();
+    private BattleStage stage = BattleStage.PICKACTION;
+    private Quadstate oldGen = Quadstate.BOTH;
+    private BattleOutcome outcome;
+    private PixelmonWrapper currentlyActingPokemon;
+    private Attack lastAttack;
+    private Attack lastTempAttack;
+    private Attack lastSimulatedAttack;
+    private Attack lastSimulatedTempAttack;
+    private String battleAnimationChannelId;
+    private boolean started;
+    private boolean paused;
+    private boolean simulateMode;
+    private boolean simulateStats;
+    private boolean hasSwitchedDuringThisMove;
+    private boolean switchAction;
+    private int battleIndex = -1;
+    private int battleTurn;
+    private int ticks;
+    private int waitTicks;
+    private int actionIndex = -1;
+
+    public StandardBattleController(RegistryAccess registryAccess, List<BattleParticipant> teamOne, List<BattleParticipant> teamTwo) {
+        this.registryAccess = registryAccess;
+        addTeam(teamOne, 0);
+        addTeam(teamTwo, 1);
+        this.battleLog.logEvent(() -> new TurnBeginAction(0, null, null, List.of()));
+    }
+
+    private void addTeam(List<BattleParticipant> team, int teamIndex) {
+        List<BattleParticipant> members = new ArrayList<>(team);
+        for (BattleParticipant participant : members) {
+            participant.team = teamIndex;
+            participant.bc = this;
+            this.participants.add(participant);
+        }
+        this.teams.add(members);
+    }
+
+    // ---- start
+
+    /**
+     * Wraps every party, sends out the first Pokémon of each side and lets their abilities act on
+     * entering, fastest first.
+     */
+    public void start() {
+        if (this.started) {
+            return;
+        }
+        this.started = true;
+        for (List<BattleParticipant> team : this.teams) {
+            int offset = 0;
+            for (BattleParticipant participant : team) {
+                participant.setupTeam(this, participant.numControlledPokemon, offset);
+                offset += participant.numControlledPokemon;
+            }
+        }
+        for (BattleParticipant participant : this.participants) {
+            participant.preBattleChecks();
+            participant.startBattle();
+        }
+        modifyStats();
+        for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
+            sendToAll("pixelmon.battletext.sentout", pw.getNickname());
+            pw.getParticipant().onSwitchIn(this, pw);
+            pw.getBattleAbility().applySwitchInEffect(pw);
+            this.abilityGainOrder.add(pw);
+        }
+        modifyStats();
+    }
+
+    public boolean hasStarted() {
+        return this.started;
+    }
+
+    // ---- the turn
+
+    @Override
+    public void update() {
+        if (battleEnded()) {
+            return;
+        }
+        this.ticks++;
+        if (!this.started) {
+            start();
+            return;
+        }
+        if (this.waitTicks > 0) {
+            this.waitTicks--;
+            return;
+        }
+        for (BattleParticipant participant : this.participants) {
+            participant.tick();
+        }
+        if (isFrozen() || this.paused) {
+            return;
+        }
+        doTurnLogic();
+    }
+
+    /**
+     * At PICKACTION: lets every participant choose, and once all have chosen orders the turn and
+     * moves to DOACTION. At DOACTION: carries out every action, ends the turn and goes back to
+     * PICKACTION.
+     */
+    @Override
+    public void doTurnLogic() {
+        if (battleEnded()) {
+            return;
+        }
+        if (!this.started) {
+            start();
+        }
+        if (this.stage == BattleStage.PICKACTION) {
+            for (BattleParticipant participant : this.participants) {
+                if (!participant.getWait()) {
+                    participant.selectAction();
+                }
+            }
+            for (BattleParticipant participant : this.participants) {
+                if (participant.getWait()) {
+                    return;
+                }
+                for (PixelmonWrapper pw : participant.controlledPokemon) {
+                    if (pw.isAlive() && !pw.validateAction()) {
+                        return;
+                    }
+                }
+            }
+            modifyStats();
+            this.turnList = BattlePriorityHelper.getDefaultTurnOrder(this);
+            List<PixelmonWrapper> order = this.turnList;
+            this.battleLog.logEvent(() -> new TurnBeginAction(this.battleTurn + 1, this.globalStatusController.getWeather(), this.globalStatusController.getTerrain(), order));
+            this.actionIndex = -1;
+            this.stage = BattleStage.DOACTION;
+            return;
+        }
+        if (this.stage == BattleStage.DOACTION) {
+            for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
+                takeAction(this.turnList.get(this.actionIndex));
+                checkFainted();
+                checkBattleEnd();
+            }
+            this.actionIndex = -1;
+            if (battleEnded()) {
+                return;
+            }
+            this.stage = BattleStage.ENDTURN;
+            endTurn();
+        }
+    }
+
+    private void takeAction(PixelmonWrapper pw) {
+        if (!pw.isAlive() || !isOnField(pw)) {
+            return;
+        }
+        this.currentlyActingPokemon = pw;
+        BattleParticipant participant = pw.getParticipant();
+        if (pw.nextSwitchIsMove && pw.switchTarget != null) {
+            this.switchAction = true;
+            switchPokemon(pw.getPokemonUUID(), pw.switchTarget, false);
+            this.switchAction = false;
+        } else if (pw.attack != null && participant.onTakeTurn(this, pw)) {
+            if (participant.onUseAttack(this, pw)) {
+                pw.takeTurn();
+                participant.onUseAttackPost(this, pw);
+                this.lastAttack = pw.attack;
+            }
+        }
+        this.currentlyActingPokemon = null;
+        modifyStats();
+    }
+
+    private boolean isOnField(PixelmonWrapper pw) {
+        return pw.getParticipant().controlledPokemon.contains(pw);
+    }
+
+    /**
+     * The end of the turn: statuses and abilities act, field statuses count down, fainted
+     * Pokémon are replaced and the choices of the turn are cleared.
+     */
+    @Override
+    public void endTurn() {
+        for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
+            for (StatusBase status : new ArrayList<>(pw.getStatuses())) {
+                if (pw.isAlive()) {
+                    status.applyRepeatedEffect(pw);
+                }
+            }
+            if (pw.isAlive()) {
+                pw.getBattleAbility().applyRepeatedEffect(pw);
+                pw.getBattleAbility().onEndOfTurn(pw);
+            }
+            checkFainted();
+        }
+        this.globalStatusController.endOfTurn();
+        checkFainted();
+        checkBattleEnd();
+        if (battleEnded()) {
+            return;
+        }
+        for (BattleParticipant participant : this.participants) {
+            replaceFainted(participant);
+            participant.onEndTurn(this);
+            participant.clearTurnVariables();
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                pw.attack = null;
+                pw.nextSwitchIsMove = false;
+                pw.switchTarget = null;
+            }
+        }
+        this.battleTurn++;
+        this.turnList = new ArrayList<>();
+        this.stage = BattleStage.PICKACTION;
+        modifyStats();
+    }
+
+    private void replaceFainted(BattleParticipant participant) {
+        for (PixelmonWrapper pw : new ArrayList<>(participant.controlledPokemon)) {
+            if (pw.isFainted() && participant.hasMorePokemonReserve()) {
+                int index = participant.controlledPokemon.indexOf(pw);
+                participant.getNextPokemon(pw.battlePosition);
+                PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
+                if (newPokemon != pw) {
+                    sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
+                    participant.onSwitchIn(this, newPokemon);
+                    newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+                }
+            }
+        }
+    }
+
+    /**
+     * Tells everyone about each Pokémon that has just fainted, once.
+     */
+    private void checkFainted() {
+        for (BattleParticipant participant : this.participants) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isFainted() && this.checkedPokemon.add(pw.getPokemon())) {
+                    sendToAll("pixelmon.battletext.fainted", pw.getNickname());
+                    pw.getBattleAbility().onSelfFaint(pw, this.currentlyActingPokemon);
+                    participant.incrementFaintCount();
+                    participant.updateLastFaintedTurn();
+                    for (BattleParticipant opponent : participant.getOpponents()) {
+                        opponent.onOpponentKO(this, pw);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Ends the battle once a side has nothing left to send out: that side loses and the other
+     * wins; if both are out at once, it is a draw.
+     */
+    private void checkBattleEnd() {
+        if (battleEnded()) {
+            return;
+        }
+        List<Boolean> defeated = new ArrayList<>();
+        for (List<BattleParticipant> team : this.teams) {
+            boolean teamDefeated = true;
+            for (BattleParticipant participant : team) {
+                if (participant.hasMorePokemon()) {
+                    teamDefeated = false;
+                } else {
+                    participant.isDefeated = true;
+                }
+            }
+            defeated.add(teamDefeated);
+        }
+        if (!defeated.contains(true)) {
+            return;
+        }
+        Map<BattleParticipant, BattleResults> results = new HashMap<>();
+        boolean draw = !defeated.contains(false);
+        for (int i = 0; i < this.teams.size(); i++) {
+            for (BattleParticipant participant : this.teams.get(i)) {
+                results.put(participant, draw ? BattleResults.DRAW : defeated.get(i) ? BattleResults.DEFEAT : BattleResults.VICTORY);
+            }
+        }
+        endBattle(BattleEndCause.NORMAL, results);
+    }
+
+    @Override
+    public Map<BattleParticipant, BattleResults> endBattle(BattleEndCause cause, Map<BattleParticipant, BattleResults> results) {
+        if (this.outcome != null) {
+            return this.outcome.participantResults();
+        }
+        Map<BattleParticipant, BattleResults> finalResults = results == null ? new HashMap<>() : new HashMap<>(results);
+        for (BattleParticipant participant : this.participants) {
+            finalResults.putIfAbsent(participant, BattleResults.DRAW);
+        }
+        this.outcome = new BattleOutcome(cause, cause.abnormal(), finalResults);
+        for (BattleParticipant participant : this.participants) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive()) {
+                    pw.getBattleAbility().applyEndOfBattleEffect(pw);
+                }
+            }
+            participant.endBattle(cause);
+        }
+        BattleRegistry.deRegisterBattle(this);
+        return this.outcome.participantResults();
+    }
+
+    @Override
+    public void switchPokemon(UUID pokemonId, UUID switchId, boolean bothFainted) {
+        for (BattleParticipant participant : this.participants) {
+            PixelmonWrapper pw = participant.getPokemonFromUUID(pokemonId);
+            if (pw == null) {
+                continue;
+            }
+            if (!participant.isValidSwitchTarget(pw, switchId)) {
+                return;
+            }
+            sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());
+            PixelmonWrapper newPokemon = participant.switchPokemon(pw, switchId);
+            if (newPokemon == null) {
+                return;
+            }
+            this.hasSwitchedDuringThisMove = true;
+            int index = this.turnList.indexOf(pw);
+            if (index >= 0) {
+                this.turnList.set(index, newPokemon);
+            }
+            sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
+            participant.onSwitchIn(this, newPokemon);
+            newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+            for (PixelmonWrapper ally : newPokemon.getTeamPokemonExcludeSelf()) {
+                ally.getBattleAbility().applyAllySwitchInEffect(ally, newPokemon);
+            }
+            modifyStats();
+            return;
+        }
+    }
+
+    @Override
+    public void modifyStatsCancellable(PixelmonWrapper pokemon) {
+        pokemon.modifyStats();
+    }
+
+    // ---- messages
+
+    @Override
+    public void broadcastPacket(PixelmonPacket packet) {
+        if (disableCommunication()) {
+            return;
+        }
+        for (BattleParticipant participant : this.participants) {
+            participant.sendPacket(packet);
+        }
+        for (Spectator spectator : this.spectators) {
+            spectator.sendPacket(packet);
+        }
+    }
+
+    // ---- events
+
+    @Override
+    public <E extends BattleEvent, A> CompletableFuture<A> addFunctionAtEvent(Class<E> eventClass, BiFunction<E, BattleController, A> task) {
+        CompletableFuture<A> future = new CompletableFuture<>();
+        this.eventTasks.add(new EventTask<>(eventClass, task, future, false));
+        return future;
+    }
+
+    @Override
+    public <E extends BattleEvent> CompletableFuture<Void> addTaskAtEvent(Class<E> eventClass, BiConsumer<E, BattleController> task) {
+        return addFunctionAtEvent(eventClass, (event, controller) -> {
+            task.accept(event, controller);
+            return null;
+        });
+    }
+
+    @Override
+    public <E extends BattleEvent> void addPersistentTaskAtEvent(Class<E> eventClass, BiConsumer<E, BattleController> task) {
+        this.eventTasks.add(new EventTask<>(eventClass, (event, controller) -> {
+            task.accept(event, controller);
+            return null;
+        }, null, true));
+    }
+
+    /**
+     * Posts the event on the mod's event bus; unless it was cancelled, the tasks waiting for its
+     * class run.
+     */
+    @Override
+    public <T extends BattleEvent> T publishEvent(T event) {
+        T result = Pixelmon.EVENT_BUS.post(event);
+        if (result instanceof ICancellableEvent cancellable && cancellable.isCanceled()) {
+            return result;
+        }
+        for (EventTask<?, ?> eventTask : this.eventTasks) {
+            if (Objects.equals(eventTask.eventClass, event.getClass())) {
+                eventTask.complete(event, this);
+                if (!eventTask.persistent) {
+                    this.eventTasks.remove(eventTask);
+                }
+            }
+        }
+        return result;
+    }
+
+    // ---- simulation
+
+    /**
+     * A copy of the battle for the AI to try moves in: the same participants' parties in their
+     * current state, with no messages or packets.
+     */
+    @Override
+    public BattleController copy() {
+        List<BattleParticipant> teamOne = new ArrayList<>();
+        List<BattleParticipant> teamTwo = new ArrayList<>();
+        for (BattleParticipant participant : this.participants) {
+            (participant.team == 0 ? teamOne : teamTwo).add(participant.copy(this));
+        }
+        StandardBattleController copy = new StandardBattleController(this.registryAccess, teamOne, teamTwo);
+        copy.simulateMode = true;
+        copy.oldGen = this.oldGen;
+        copy.battleTurn = this.battleTurn;
+        copy.randomness = this.randomness.copy(copy, this.randomness.raw());
+        copy.attackDamageCalculator = this.attackDamageCalculator;
+        copy.start();
+        copy.stage = this.stage;
+        return copy;
+    }
+
+    @Override
+    public boolean simulateMode() {
+        return this.simulateMode;
+    }
+
+    @Override
+    public void simulateMode(boolean simulateMode) {
+        this.simulateMode = simulateMode;
+    }
+
+    @Override
+    public boolean simulateStats() {
+        return this.simulateStats;
+    }
+
+    @Override
+    public void simulateStats(boolean simulateStats) {
+        this.simulateStats = simulateStats;
+    }
+
+    // ---- state
+
+    @Override
+    public RegistryAccess registryAccess() {
+        return this.registryAccess;
+    }
+
+    @Override
+    public StoredContext getContext() {
+        return this.context;
+    }
+
+    @Override
+    public BattleLog battleLog() {
+        return this.battleLog;
+    }
+
+    @Override
+    public BattleOutcome outcome() {
+        return this.outcome;
+    }
+
+    @Override
+    public int battleTurn() {
+        return this.battleTurn;
+    }
+
+    @Override
+    public int battleTicks() {
+        return this.ticks;
+    }
+
+    @Override
+    public int waitTicks() {
+        return this.waitTicks;
+    }
+
+    @Override
+    public void waitTicks(int ticks) {
+        this.waitTicks = Math.max(0, ticks);
+    }
+
+    @Override
+    public int actionIndex() {
+        return this.actionIndex;
+    }
+
+    @Override
+    public int battleIndex() {
+        return this.battleIndex;
+    }
+
+    @Override
+    public void battleIndex(int index) {
+        this.battleIndex = index;
+    }
+
+    @Override
+    public String battleAnimationChannelId() {
+        return this.battleAnimationChannelId != null ? this.battleAnimationChannelId : String.valueOf(this.battleIndex);
+    }
+
+    @Override
+    public void battleAnimationChannelId(String battleAnimationChannelId) {
+        this.battleAnimationChannelId = battleAnimationChannelId;
+    }
+
+    @Override
+    public BattleStage getStage() {
+        return this.stage;
+    }
+
+    @Override
+    public GlobalStatusController globalStatusController() {
+        return this.globalStatusController;
+    }
+
+    @Override
+    public List<BattleParticipant> participants() {
+        return this.participants;
+    }
+
+    @Override
+    public List<List<BattleParticipant>> teams() {
+        return this.teams;
+    }
+
+    @Override
+    public Quadstate oldGen() {
+        return this.oldGen;
+    }
+
+    @Override
+    public void oldGen(Quadstate state) {
+        this.oldGen = state;
+    }
+
+    @Override
+    public AttackDamageCalculator getAttackDamageCalculator() {
+        return this.attackDamageCalculator;
+    }
+
+    @Override
+    public void setAttackDamageCalculator(AttackDamageCalculator calculator) {
+        this.attackDamageCalculator = calculator;
+    }
+
+    @Override
+    public BattleRandomness randomness() {
+        return this.randomness;
+    }
+
+    @Override
+    public void setRandomness(BattleRandomness randomness) {
+        this.randomness = randomness;
+    }
+
+    @Override
+    public List<Spectator> spectators() {
+        return this.spectators;
+    }
+
+    @Override
+    public void spectate(ServerPlayer player, Entity entity) {
+        this.spectators.add(new Spectator(player, entity.getUUID()));
+    }
+
+    @Override
+    public boolean isSpectating(Player player) {
+        for (Spectator spectator : this.spectators) {
+            if (spectator.player() == player) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean removeSpectator(ServerPlayer player) {
+        return this.spectators.removeIf(spectator -> spectator.player() == player);
+    }
+
+    @Override
+    public Attack getLastAttack() {
+        return this.lastAttack;
+    }
+
+    @Override
+    public Attack getLastTempAttack() {
+        return this.lastTempAttack;
+    }
+
+    @Override
+    public void addBattleAnimation(ActiveBattleAnimation animation) {
+    }
+
+    @Override
+    public boolean hasSwitchedDuringThisMove() {
+        return this.hasSwitchedDuringThisMove;
+    }
+
+    @Override
+    public void hasSwitchedDuringThisMove(boolean hasSwitchedDuringThisMove) {
+        this.hasSwitchedDuringThisMove = hasSwitchedDuringThisMove;
+    }
+
+    @Override
+    public List<PixelmonWrapper> turnList() {
+        return this.turnList;
+    }
+
+    @Override
+    public void turnList(List<PixelmonWrapper> actingPokemon) {
+        this.turnList = actingPokemon;
+    }
+
+    /**
+     * The Pokémon's side runs from a wild battle: the battle ends with that side fleeing.
+     */
+    @Override
+    public void setFlee(UUID fleeUUID) {
+        for (BattleParticipant participant : this.participants) {
+            if (participant.getPokemonFromUUID(fleeUUID) != null) {
+                sendToAll("pixelmon.battletext.fled", participant.getDisplayName());
+                Map<BattleParticipant, BattleResults> results = new HashMap<>();
+                for (BattleParticipant other : this.participants) {
+                    results.put(other, other == participant ? BattleResults.FLEE : BattleResults.DRAW);
+                }
+                endBattle(BattleEndCause.FLEE, results);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean duringSwitchAction() {
+        return this.switchAction;
+    }
+
+    @Override
+    public void pauseBattle() {
+        this.paused = true;
+    }
+
+    @Override
+    public void endPause() {
+        this.paused = false;
+    }
+
+    @Override
+    public boolean participantCanDynamax(BattleParticipant participant) {
+        return participant.canDynamax() && !this.oldGen.isNo();
+    }
+
+    @Override
+    public Attack lastAttack() {
+        return this.lastAttack;
+    }
+
+    @Override
+    public void lastAttack(Attack lastAttack) {
+        this.lastAttack = lastAttack;
+    }
+
+    @Override
+    public Attack lastTempAttack() {
+        return this.lastTempAttack;
+    }
+
+    @Override
+    public void lastTempAttack(Attack lastTempAttack) {
+        this.lastTempAttack = lastTempAttack;
+    }
+
+    @Override
+    public Attack lastSimulatedAttack() {
+        return this.lastSimulatedAttack;
+    }
+
+    @Override
+    public void lastSimulatedAttack(Attack lastSimulatedAttack) {
+        this.lastSimulatedAttack = lastSimulatedAttack;
+    }
+
+    @Override
+    public Attack lastSimulatedTempAttack() {
+        return this.lastSimulatedTempAttack;
+    }
+
+    @Override
+    public void lastSimulatedTempAttack(Attack lastSimulatedTempAttack) {
+        this.lastSimulatedTempAttack = lastSimulatedTempAttack;
+    }
+
+    @Override
+    public List<PixelmonWrapper> getPokemonOrderedByAbilityGain() {
+        return this.abilityGainOrder;
+    }
+
+    @Override
+    public void timedAbilityStarted(PixelmonWrapper poke) {
+        this.abilityGainOrder.remove(poke);
+        this.abilityGainOrder.add(poke);
+    }
+
+    @Override
+    public Set<Pokemon> checkedPokemon() {
+        return this.checkedPokemon;
+    }
+
+    @Override
+    public void reviveAfterDefeat(BattleParticipant participant) {
+        participant.isDefeated = false;
+        for (PixelmonWrapper pw : participant.controlledPokemon) {
+            this.checkedPokemon.remove(pw.getPokemon());
+        }
+    }
+
+    @Override
+    public void checkPokemon() {
+        checkFainted();
+        checkBattleEnd();
+    }
+
+    @Override
+    public PixelmonWrapper currentlyActingPokemon() {
+        return this.currentlyActingPokemon;
+    }
+
+    @Override
+    public void currentlyActingPokemon(PixelmonWrapper newValue) {
+        this.currentlyActingPokemon = newValue;
+    }
+
+    @Override
+    public void storeSwitchInActivation(PixelmonWrapper who, PixelmonWrapper newPoke) {
+        timedAbilityStarted(newPoke);
+    }
+
+    private static final class EventTask<E extends BattleEvent, A> {
+        private final Class<E> eventClass;
+        private final BiFunction<E, BattleController, A> task;
+        private final CompletableFuture<A> future;
+        private final boolean persistent;
+
+        private EventTask(Class<E> eventClass, BiFunction<E, BattleController, A> task, CompletableFuture<A> future, boolean persistent) {
+            this.eventClass = eventClass;
+            this.task = task;
+            this.future = future;
+            this.persistent = persistent;
+        }
+
+        @SuppressWarnings("unchecked")
+        private void complete(BattleEvent event, BattleController controller) {
+            A result = this.task.apply((E) event, controller);
+            if (this.future != null && !this.future.isDone()) {
+                this.future.complete(result);
+            }
+        }
+    }
+}

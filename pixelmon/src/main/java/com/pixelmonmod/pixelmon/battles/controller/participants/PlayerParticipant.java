@@ -1,0 +1,135 @@
+package com.pixelmonmod.pixelmon.battles.controller.participants;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
+import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerPlayer;
+
+/**
+ * A player in a battle. The player picks each action through the battle screen; while the
+ * player waits to choose, the battle waits. A player who leaves can be handed over to the AI.
+ */
+public class PlayerParticipant extends BattleParticipant {
+
+    public ServerPlayer player;
+    public final PlayerPartyStorage party;
+    public int payDay;
+    private boolean aiControlled;
+
+    public PlayerParticipant(ServerPlayer player, Pokemon... pokemon) {
+        super(player, pokemon.length > 0 ? pokemon : firstAble(player));
+        this.player = player;
+        this.party = StorageProxy.getPartyNow(player);
+    }
+
+    public PlayerParticipant(ServerPlayer player, List<Pokemon> pokemon) {
+        this(player, pokemon.toArray(new Pokemon[0]));
+    }
+
+    private static Pokemon[] firstAble(ServerPlayer player) {
+        return StorageProxy.getPartyNow(player).getAll();
+    }
+
+    @Override
+    @Nullable
+    public ServerPlayer getPlayer() {
+        return this.player;
+    }
+
+    @Override
+    public boolean isPlayer() {
+        return true;
+    }
+
+    @Override
+    public boolean hasDisconnected() {
+        return this.player == null || this.player.hasDisconnected();
+    }
+
+    public boolean isAiControlled() {
+        return this.aiControlled;
+    }
+
+    /**
+     * From now on the AI picks this player's actions (the player left the battle).
+     */
+    public void takeOverWithAI() {
+        this.aiControlled = true;
+        setBattleAI(this.bc.holder(BattleAI.RANDOM));
+        setWait(false);
+    }
+
+    /**
+     * Shows the battle screen to the player.
+     */
+    public void openGui() {
+        setWait(true);
+    }
+
+    @Override
+    public void selectAction() {
+        if (this.aiControlled) {
+            super.selectAction();
+            return;
+        }
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            if (pw.isAlive() && !pw.validateAction()) {
+                setWait(true);
+                return;
+            }
+        }
+        setWait(false);
+    }
+
+    @Override
+    public MoveChoice getMove(PixelmonWrapper pokemon) {
+        if (getBattleAI() == null) {
+            setBattleAI(this.bc.holder(BattleAI.RANDOM));
+        }
+        return getBattleAI().value().getNextMove(pokemon);
+    }
+
+    @Override
+    public Component getName() {
+        return this.player.getName();
+    }
+
+    @Override
+    public MutableComponent getDisplayName() {
+        return this.player.getDisplayName().copy();
+    }
+
+    @Override
+    public boolean canMegaEvolve() {
+        return this.bc == null || !this.bc.isRaid();
+    }
+
+    @Override
+    public boolean canDynamax() {
+        return this.dynamax == null;
+    }
+
+    @Override
+    public boolean canTerastallize() {
+        return this.terastal == null;
+    }
+
+    @Override
+    public BattleParticipant copy(BattleController controller) {
+        PlayerParticipant copy = new PlayerParticipant(this.player, this.originalPokemon);
+        copyTo(copy);
+        copy.aiControlled = true;
+        copy.bc = controller;
+        return copy;
+    }
+}
