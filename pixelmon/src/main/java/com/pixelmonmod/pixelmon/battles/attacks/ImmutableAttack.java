@@ -82,7 +82,7 @@ public class ImmutableAttack {
         return this.resourceLocation;
     }
 
-    void setResourceLocation(ResourceLocation resourceLocation) {
+    public void setResourceLocation(ResourceLocation resourceLocation) {
         this.resourceLocation = resourceLocation;
     }
 

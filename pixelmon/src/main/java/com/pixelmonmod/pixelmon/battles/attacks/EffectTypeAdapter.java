@@ -1,0 +1,74 @@
+package com.pixelmonmod.pixelmon.battles.attacks;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads one effect of a move: {"type": "Flinch", "values": [...], "chance": 30}. The type is the
+ * effect's class name, looked for in the mod's effect and status packages; the values are handed
+ * to its constructor; a chance makes the effect happen only that percent of the time.
+ */
+public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
+
+    private static final String[] PACKAGES = {
+            "com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.",
+            "com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.",
+            "com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.",
+            "com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.",
+            "com.pixelmonmod.pixelmon.battles.status."
+    };
+
+    @Override
+    public EffectBase deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        JsonObject object = json.getAsJsonObject();
+        String type = object.get("type").getAsString();
+        Class<?> effectClass = findClass(type);
+        List<Value> values = new ArrayList<>();
+        if (object.has("values")) {
+            for (JsonElement value : object.getAsJsonArray("values")) {
+                values.add(value.getAsJsonPrimitive().isNumber() ? new Value(value.getAsInt()) : new Value(value.getAsString()));
+            }
+        }
+        EffectBase effect = construct(effectClass, values);
+        if (object.has("chance")) {
+            effect.modifiers.add(new ModifierBase(ModifierType.Chance, object.get("chance").getAsFloat()));
+        }
+        return effect;
+    }
+
+    private static Class<?> findClass(String type) {
+        for (String pkg : PACKAGES) {
+            try {
+                Class<?> found = Class.forName(pkg + type);
+                if (EffectBase.class.isAssignableFrom(found)) {
+                    return found;
+                }
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        throw new JsonParseException("Unknown move effect " + type);
+    }
+
+    private static EffectBase construct(Class<?> effectClass, List<Value> values) {
+        try {
+            for (Constructor<?> constructor : effectClass.getConstructors()) {
+                if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {
+                    return (EffectBase) constructor.newInstance((Object) values.toArray(new Value[0]));
+                }
+            }
+            return (EffectBase) effectClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
+        }
+    }
+}
