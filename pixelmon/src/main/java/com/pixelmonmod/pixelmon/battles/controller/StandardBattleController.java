@@ -257,6 +257,14 @@ public class StandardBattleController implements BattleController {
             }
             checkFainted();
         }
+        Set<StatusBase> sideStatuses = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        for (BattleParticipant participant : this.participants) {
+            for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
+                if (!participant.controlledPokemon.isEmpty() && sideStatuses.add(status)) {
+                    status.applyRepeatedEffect(participant.controlledPokemon.getFirst());
+                }
+            }
+        }
         this.globalStatusController.endOfTurn();
         checkFainted();
         checkBattleEnd();

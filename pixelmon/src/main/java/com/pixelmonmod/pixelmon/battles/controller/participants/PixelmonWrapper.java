@@ -98,13 +98,15 @@ public class PixelmonWrapper {
     public int shields;
     public int maxShields;
     public int damageTakenThisTurn;
+    /** How many times in a row the Pokémon has protected itself successfully. */
+    public int protectsInARow;
     public int lastHP;
     private int beginningOfTurnHP;
     private boolean moved;
     private boolean terastallized;
     public ItemStack willUseItemInStack;
     public int willUseItemInStackInfo;
-    public PixelmonWrapper willUseItemPokemon;
+    public UUID willUseItemPokemon;
 
     public PixelmonWrapper(BattleParticipant participant, Pokemon pokemon, int partyPosition) {
         this.participant = participant;
@@ -398,6 +400,10 @@ public class PixelmonWrapper {
 
     public HeldItem getConsumedItem() {
         return this.consumedItem;
+    }
+
+    public void setConsumedItem(HeldItem consumedItem) {
+        this.consumedItem = consumedItem;
     }
 
     public void consumeItem() {
@@ -951,6 +957,9 @@ public class PixelmonWrapper {
             return;
         }
         this.attack.resetForUse();
+        if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
+            this.protectsInARow = 0;
+        }
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
@@ -1028,6 +1037,12 @@ public class PixelmonWrapper {
         for (StatusBase status : target.getStatuses()) {
             powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
         }
+        for (StatusBase status : target.getTeamStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
+        for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1070,7 +1085,11 @@ public class PixelmonWrapper {
             damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
             damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
             result.setPotentialDamage(damage);
-            damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+            if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
+                damage = (int) sub.attackSubstitute(damage, target);
+            } else {
+                damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+            }
             result.setDamage(damage);
             result.setMadeContact(move.attackMakesContact(this, target));
             move.moveResults.updateMoveResultsDamageFromPartialResult(result);
@@ -1081,7 +1100,7 @@ public class PixelmonWrapper {
             target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
         }
         for (EffectBase effect : effects) {
-            if (!(effect instanceof SpecialAttackBase) || effect.isUser() || target.isAlive()) {
+            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
