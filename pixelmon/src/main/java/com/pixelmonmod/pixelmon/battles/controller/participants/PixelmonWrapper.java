@@ -208,6 +208,10 @@ public class PixelmonWrapper {
         this.pokemon.setExperience(experience);
     }
 
+    public com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender getGender() {
+        return this.pokemon.getGender();
+    }
+
     public boolean isShiny() {
         return this.pokemon.isShiny();
     }
