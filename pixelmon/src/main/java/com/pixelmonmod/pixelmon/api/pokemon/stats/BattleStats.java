@@ -1,0 +1,265 @@
+package com.pixelmonmod.pixelmon.api.pokemon.stats;
+
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+
+import it.unimi.dsi.fastutil.ints.IntArrayList;
+import it.unimi.dsi.fastutil.ints.IntList;
+
+/**
+ * A Pokémon's stats in battle: the stat stages (-6 to +6) of Attack to Speed, accuracy and
+ * evasion, the critical-hit stage, and the stats worked out for the current moment.
+ */
+public class BattleStats {
+
+    public static final int MAX_STAGE = 6;
+
+    private final PixelmonWrapper pokemon;
+    /** Stages by stat index: 1 Attack to 5 Speed, 6 accuracy, 7 evasion. */
+    private final int[] stages = new int[8];
+    private int[] currentStats;
+    private boolean raisedThisTurn;
+
+    public BattleStats(PixelmonWrapper pokemon) {
+        this.pokemon = pokemon;
+    }
+
+    public int getStage(BattleStatsType type) {
+        return type.getStatIndex() > 0 ? this.stages[type.getStatIndex()] : 0;
+    }
+
+    public BattleStatsType getStageEnum(BattleStatsType type) {
+        return type;
+    }
+
+    public void setStage(BattleStatsType type, int stage) {
+        this.stages[type.getStatIndex()] = Math.max(-MAX_STAGE, Math.min(MAX_STAGE, stage));
+    }
+
+    /**
+     * The Pokémon's own stats (HP to Speed) before stages.
+     */
+    public int[] getBaseBattleStats() {
+        int[] stats = new int[8];
+        PermanentStats permanent = this.pokemon.getStats();
+        for (BattleStatsType type : BattleStatsType.EV_IV_STATS) {
+            stats[type.getStatIndex()] = permanent.get(type);
+        }
+        return stats;
+    }
+
+    /**
+     * The stat without its stage.
+     */
+    public int getStat(BattleStatsType type) {
+        return this.pokemon.getStats().get(type);
+    }
+
+    /**
+     * The stat with its stage and everything else that changes it now.
+     */
+    public int getStatWithMod(BattleStatsType type) {
+        if (this.currentStats == null) {
+            this.pokemon.modifyStats();
+        }
+        return this.currentStats[type.getStatIndex()];
+    }
+
+    public int getStatFromEnum(BattleStatsType type) {
+        return getStatWithMod(type);
+    }
+
+    /**
+     * Applies the stages of Attack to Speed to the stats.
+     */
+    public int[] applyStages(int[] stats) {
+        for (BattleStatsType type : BattleStatsType.UNIQUE_BATTLE_STATS) {
+            stats[type.getStatIndex()] = (int) (stats[type.getStatIndex()] * getStageMultiplier(this.stages[type.getStatIndex()]));
+        }
+        return stats;
+    }
+
+    public void setStatsForTurn(int[] stats) {
+        this.currentStats = stats;
+    }
+
+    private static double getStageMultiplier(int stage) {
+        return stage >= 0 ? (2.0 + stage) / 2 : 2.0 / (2 - stage);
+    }
+
+    private static double getAccuracyStageMultiplier(int stage) {
+        return stage >= 0 ? (3.0 + stage) / 3 : 3.0 / (3 - stage);
+    }
+
+    /**
+     * The factor on a move's accuracy from the user's accuracy stage less the target's evasion
+     * stage.
+     */
+    public double getAccuracyMultiplier(PixelmonWrapper target) {
+        int stage = this.stages[BattleStatsType.ACCURACY.getStatIndex()] - target.getBattleStats().stages[BattleStatsType.EVASION.getStatIndex()];
+        return getAccuracyStageMultiplier(Math.max(-MAX_STAGE, Math.min(MAX_STAGE, stage)));
+    }
+
+    /**
+     * The critical-hit stage: raised by two by Focus Energy.
+     */
+    public int getCritStage() {
+        int stage = 0;
+        if (this.pokemon.hasStatus(StatusType.Pumped)) {
+            stage += 2;
+        }
+        return stage;
+    }
+
+    /**
+     * Rolls whether the Pokémon's move lands a critical hit (1/24, 1/8, 1/2, then always).
+     */
+    public boolean rollCrit(PixelmonWrapper target) {
+        BattleController bc = this.pokemon.bc;
+        if (bc.getOrDefault(ContextKeys.NO_CRITS, false)) {
+            return false;
+        }
+        int stage = getCritStage();
+        double chance = stage <= 0 ? 1.0 / 24 : stage == 1 ? 1.0 / 8 : stage == 2 ? 0.5 : 1;
+        return bc.randomness().rollCrit(chance);
+    }
+
+    public boolean statCanBeRaised(BattleStatsType type) {
+        return getStage(type) < MAX_STAGE;
+    }
+
+    /**
+     * Whether the statuses, held item and abilities around the target let the user change these
+     * stats of it.
+     */
+    public boolean statsCanChange(PixelmonWrapper target, PixelmonWrapper user, boolean isAttack, BattleStatsType... types) {
+        for (BattleStatsType type : types) {
+            StatsEffect effect = new StatsEffect(type, -1, false);
+            for (StatusBase status : target.getStatuses()) {
+                if (!status.allowsStatChange(target, user, effect)) {
+                    return false;
+                }
+            }
+            if (!target.getBattleAbility(user).allowsStatChange(target, user, effect)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean increaseStat(int amount, BattleStatsType type, PixelmonWrapper user, boolean isAttack) {
+        return modifyStat(Math.abs(amount), type, user, isAttack);
+    }
+
+    public boolean decreaseStat(int amount, BattleStatsType type, PixelmonWrapper user, boolean isAttack) {
+        return modifyStat(-Math.abs(amount), type, user, isAttack);
+    }
+
+    /**
+     * Changes a stat stage by the amount (Simple doubles it, Contrary turns it round), within
+     * -6 and +6, and tells everyone. Returns whether the stage changed.
+     */
+    public boolean modifyStat(int amount, BattleStatsType type, PixelmonWrapper user, boolean isAttack) {
+        Ability ability = this.pokemon.getBattleAbility(user);
+        if ("Simple".equals(ability.getName())) {
+            amount *= 2;
+        }
+        if ("Contrary".equals(ability.getName())) {
+            amount = -amount;
+        }
+        if (amount == 0) {
+            return false;
+        }
+        if (amount < 0 && user != this.pokemon && !statsCanChange(this.pokemon, user, isAttack, type)) {
+            return false;
+        }
+        int old = getStage(type);
+        setStage(type, old + amount);
+        int changed = getStage(type) - old;
+        if (changed == 0) {
+            getStatFailureMessage(type, amount > 0);
+            return false;
+        }
+        String size = Math.abs(changed) >= 3 ? "severely" : Math.abs(changed) == 2 ? "sharply" : "";
+        this.pokemon.bc.sendToAll("pixelmon.effect." + (changed > 0 ? "increased" : "decreased") + size, this.pokemon.getNickname(), type.getId());
+        if (changed > 0) {
+            this.raisedThisTurn = true;
+            ability.onStatIncrease(this.pokemon, this.pokemon, changed, type);
+        } else {
+            ability.onStatDecrease(this.pokemon, user, this.pokemon, changed, type);
+        }
+        this.pokemon.modifyStats();
+        return true;
+    }
+
+    public boolean modifyStat(int[] amounts, BattleStatsType[] types, PixelmonWrapper user, boolean isAttack) {
+        boolean changed = false;
+        for (int i = 0; i < amounts.length && i < types.length; i++) {
+            changed |= modifyStat(amounts[i], types[i], user, isAttack);
+        }
+        return changed;
+    }
+
+    /**
+     * Tells everyone the stat cannot go higher (or lower).
+     */
+    public void getStatFailureMessage(BattleStatsType type, boolean raise) {
+        this.pokemon.bc.sendToAll(raise ? "pixelmon.effect.nohigher" : "pixelmon.effect.nolower", this.pokemon.getNickname(), type.getId());
+    }
+
+    /**
+     * The stats whose stage can still go up, by stat index.
+     */
+    public IntList getPossibleStatIncreases() {
+        IntList possible = new IntArrayList();
+        for (BattleStatsType type : BattleStatsType.UNIQUE_BATTLE_STATS) {
+            if (statCanBeRaised(type)) {
+                possible.add(type.getStatIndex());
+            }
+        }
+        return possible;
+    }
+
+    /**
+     * Raises a random stat that can still go up by the amount (Acupressure).
+     */
+    public boolean raiseRandomStat(BattleController bc, int amount) {
+        IntList possible = getPossibleStatIncreases();
+        if (possible.isEmpty()) {
+            return false;
+        }
+        return modifyStat(amount, bc.randomness().getRandomStatIncrease(possible), this.pokemon, true);
+    }
+
+    public boolean isRaisedThisTurn() {
+        return this.raisedThisTurn;
+    }
+
+    public void clearRaisedThisTurn() {
+        this.raisedThisTurn = false;
+    }
+
+    /**
+     * Every stage back to 0 (switching out, Haze).
+     */
+    public void clearBattleStats() {
+        java.util.Arrays.fill(this.stages, 0);
+        this.currentStats = null;
+    }
+
+    /**
+     * Every lowered stage back to 0 (White Herb).
+     */
+    public void resetLoweredBattleStats() {
+        for (int i = 0; i < this.stages.length; i++) {
+            if (this.stages[i] < 0) {
+                this.stages[i] = 0;
+            }
+        }
+    }
+}
