@@ -54,6 +54,13 @@ public class ImmutableAttack {
         return this.accuracy;
     }
 
+    /**
+     * The chance of hitting as a fraction; 1 for a move that never misses.
+     */
+    public double getAccuracyModifier() {
+        return this.accuracy < 0 ? 1 : this.accuracy / 100.0;
+    }
+
     public int getPPBase() {
         return this.ppBase;
     }

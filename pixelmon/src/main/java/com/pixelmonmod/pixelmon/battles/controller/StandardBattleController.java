@@ -133,7 +133,7 @@ public class StandardBattleController implements BattleController {
         modifyStats();
     }
 
-    public boolean hasStarted() {
+    public boolean hasInitialized() {
         return this.started;
     }
 

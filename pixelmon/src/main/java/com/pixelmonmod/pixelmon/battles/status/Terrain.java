@@ -24,6 +24,19 @@ public abstract class Terrain extends GlobalStatusBase {
 
     protected abstract Terrain getNewInstance(int turns);
 
+    /**
+     * The kind of terrain as the battle AI's settings name it.
+     */
+    public com.pixelmonmod.pixelmon.api.battles.Terrain getTerrainType() {
+        return switch (this.type) {
+            case ElectricTerrain -> com.pixelmonmod.pixelmon.api.battles.Terrain.ELECTRIC;
+            case GrassyTerrain -> com.pixelmonmod.pixelmon.api.battles.Terrain.GRASSY;
+            case MistyTerrain -> com.pixelmonmod.pixelmon.api.battles.Terrain.MISTY;
+            case PsychicTerrain -> com.pixelmonmod.pixelmon.api.battles.Terrain.PSYCHIC;
+            default -> com.pixelmonmod.pixelmon.api.battles.Terrain.NONE;
+        };
+    }
+
     public boolean affectsPokemon(PixelmonWrapper pw) {
         return !pw.isAirborne();
     }

@@ -23,6 +23,11 @@ public class BattleStats {
     /** Stages by stat index: 1 Attack to 5 Speed, 6 accuracy, 7 evasion. */
     private final int[] stages = new int[8];
     private int[] currentStats;
+    public int attackStat;
+    public int defenseStat;
+    public int specialAttackStat;
+    public int specialDefenseStat;
+    public int speedStat;
     private boolean raisedThisTurn;
 
     public BattleStats(PixelmonWrapper pokemon) {
@@ -86,6 +91,21 @@ public class BattleStats {
 
     public void setStatsForTurn(int[] stats) {
         this.currentStats = stats;
+        this.attackStat = stats[BattleStatsType.ATTACK.getStatIndex()];
+        this.defenseStat = stats[BattleStatsType.DEFENSE.getStatIndex()];
+        this.specialAttackStat = stats[BattleStatsType.SPECIAL_ATTACK.getStatIndex()];
+        this.specialDefenseStat = stats[BattleStatsType.SPECIAL_DEFENSE.getStatIndex()];
+        this.speedStat = stats[BattleStatsType.SPEED.getStatIndex()];
+    }
+
+    /**
+     * Takes over the other's stages and stats (Transform, a simulation putting stats back).
+     */
+    public void copyStats(BattleStats other) {
+        System.arraycopy(other.stages, 0, this.stages, 0, this.stages.length);
+        if (other.currentStats != null) {
+            setStatsForTurn(other.currentStats.clone());
+        }
     }
 
     private static double getStageMultiplier(int stage) {

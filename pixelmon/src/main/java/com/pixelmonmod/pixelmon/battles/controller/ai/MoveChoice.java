@@ -81,6 +81,10 @@ public class MoveChoice {
         raiseWeight((float) weight);
     }
 
+    public void raiseTier(int tier) {
+        this.tier = Math.max(this.tier, tier);
+    }
+
     public void lowerTier(int tier) {
         this.tier = Math.min(this.tier, tier);
     }
@@ -112,6 +116,19 @@ public class MoveChoice {
         choice.weight = this.weight;
         choice.tier = this.tier;
         return choice;
+    }
+
+    /**
+     * Whether one of the choices is one of the moves with a useful outcome.
+     */
+    @SafeVarargs
+    public static boolean hasSuccessfulAttackChoice(List<MoveChoice> choices, com.pixelmonmod.api.registry.RegistryValue<com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack>... attacks) {
+        for (MoveChoice choice : choices) {
+            if (choice.isAttack() && choice.tier > TIER_NONE && choice.attack.isAttack(attacks)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static List<MoveChoice> createList() {

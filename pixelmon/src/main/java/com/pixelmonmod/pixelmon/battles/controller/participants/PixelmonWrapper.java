@@ -61,6 +61,10 @@ public class PixelmonWrapper {
     private HeldItem heldItem;
     private HeldItem consumedItem;
     private int tempLevel = -1;
+    private List<Holder<Type>> tempTypes;
+    private Holder<Type> addedType;
+    private final List<PixelmonWrapper> attackers = new ArrayList<>();
+    public int amountOfTimesHit;
 
     public int battlePosition = -1;
     public boolean onBattlefield;
@@ -212,6 +216,22 @@ public class PixelmonWrapper {
         return this.pokemon.getGender();
     }
 
+    /**
+     * The Pokémon's weight in kilograms; with modified, as changed in battle (Autotomize,
+     * Heavy Metal, ...).
+     */
+    public float getWeight(boolean modified) {
+        return this.pokemon.getForm().getWeight();
+    }
+
+    /**
+     * The Pokémon that have hit this one with a move while it was out (those that share the
+     * experience when it faints).
+     */
+    public List<PixelmonWrapper> getAttackers() {
+        return this.attackers;
+    }
+
     public boolean isShiny() {
         return this.pokemon.isShiny();
     }
@@ -261,7 +281,60 @@ public class PixelmonWrapper {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
-        return this.pokemon.getForm().getTypes();
+        List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : this.pokemon.getForm().getTypes());
+        if (this.addedType != null && !types.contains(this.addedType)) {
+            types.add(this.addedType);
+        }
+        return types;
+    }
+
+    /**
+     * Replaces the Pokémon's types for the rest of its time on the field (Soak, Conversion, ...).
+     */
+    public void setTempType(List<Holder<Type>> types) {
+        this.tempTypes = new ArrayList<>(types);
+        this.addedType = null;
+    }
+
+    public void setTempType(Holder<Type> type) {
+        setTempType(List.of(type));
+    }
+
+    public void setTempType(ResourceKey<Type> type) {
+        setTempType(this.bc.holder(type));
+    }
+
+    /**
+     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
+     * typeless. Returns whether it had the type.
+     */
+    public boolean removeType(ResourceKey<Type> type) {
+        if (!hasType(type)) {
+            return false;
+        }
+        List<Holder<Type>> types = getTypes();
+        types.removeIf(t -> t.is(type));
+        if (types.isEmpty()) {
+            types.add(this.bc.holder(Type.MYSTERY));
+        }
+        setTempType(types);
+        return true;
+    }
+
+    /**
+     * The type added on top of the Pokémon's own (Forest's Curse, Trick-or-Treat), or null.
+     */
+    @Nullable
+    public Holder<Type> getAddedType() {
+        return this.addedType;
+    }
+
+    public void setAddedType(@Nullable Holder<Type> addedType) {
+        this.addedType = addedType;
+    }
+
+    public void setTeraType(Holder<Type> teraType) {
+        this.pokemon.setTeraType(teraType);
     }
 
     public Holder<Type> getTeraType() {
@@ -270,6 +343,13 @@ public class PixelmonWrapper {
 
     public boolean isSingleType() {
         return getTypes().size() == 1;
+    }
+
+    /**
+     * Whether the Pokémon has that type and no other.
+     */
+    public boolean isSingleType(ResourceKey<Type> type) {
+        return isSingleType() && hasType(type);
     }
 
     @SafeVarargs
@@ -604,6 +684,15 @@ public class PixelmonWrapper {
         return false;
     }
 
+    public boolean hasAllStatuses(StatusType... types) {
+        for (StatusType type : types) {
+            if (!hasStatus(type)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Nullable
     public StatusBase getStatus(StatusType type) {
         for (StatusBase status : this.statuses) {
@@ -876,6 +965,69 @@ public class PixelmonWrapper {
         return targets;
     }
 
+    /**
+     * Chooses the move and its targets for this turn.
+     */
+    public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve) {
+        setAttack(attack, targets, willEvolve, false);
+    }
+
+    public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
+        this.attack = attack;
+        this.targets = new ArrayList<>(targets);
+        this.willEvolve = willEvolve;
+        this.willTerastallize = willTerastallize;
+        this.nextSwitchIsMove = false;
+        this.wait = false;
+    }
+
+    /**
+     * Chooses Struggle, the move of a Pokémon with no usable move left.
+     */
+    public void setStruggle(List<PixelmonWrapper> targets) {
+        setAttack(new Attack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE), targets, false);
+    }
+
+    /**
+     * Uses a move outside the Pokémon's own action (Dancer, Instruct, a called move): its chosen
+     * move and targets are put back afterwards.
+     */
+    public void useTempAttack(Attack tempAttack, List<PixelmonWrapper> targets, boolean takePP) {
+        Attack chosen = this.attack;
+        List<PixelmonWrapper> chosenTargets = this.targets;
+        this.attack = tempAttack;
+        this.targets = new ArrayList<>(targets);
+        this.isTempAttack = true;
+        useAttack(takePP);
+        this.lastTempAttack = tempAttack;
+        this.isTempAttack = false;
+        this.attack = chosen;
+        this.targets = chosenTargets;
+    }
+
+    /**
+     * Whether the Pokémon's statuses let it use the move now.
+     */
+    public boolean canAttackThisTurn(Attack attack) {
+        for (StatusBase status : new ArrayList<>(this.statuses)) {
+            if (!status.canAttackThisTurn(this, attack)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Adds up the damage of every hit of a multi-hit move into the move's results.
+     */
+    public void updateMoveResultsFromAllInstances(MoveResults results) {
+        int damage = 0;
+        for (SingleInstanceMoveResult result : results.getMoveResultsList()) {
+            damage += result.getDamage();
+        }
+        results.setTotalDamage(damage);
+    }
+
     public void chooseMove(MoveChoice choice) {
         if (choice.isAttack()) {
             this.attack = choice.attack;
@@ -1087,6 +1239,10 @@ public class PixelmonWrapper {
             move.didCrit = this.battleStats.rollCrit(target);
             damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
             damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+            if (!target.attackers.contains(this) && !isSameTeam(target)) {
+                target.attackers.add(this);
+            }
+            target.amountOfTimesHit++;
             damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
             result.setPotentialDamage(damage);
             if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1190,10 +1346,18 @@ public class PixelmonWrapper {
         return opponents.isEmpty() ? null : opponents.get(0);
     }
 
+    /**
+     * Whether the other Pokémon is next to this one: an ally in the next position, or a foe
+     * across from this position or one of its neighbours.
+     */
+    public boolean isAdjacentTo(PixelmonWrapper other) {
+        return other != this && Math.abs(other.battlePosition - this.battlePosition) <= 1;
+    }
+
     public List<PixelmonWrapper> getAdjacentOpponents() {
         List<PixelmonWrapper> adjacent = new ArrayList<>();
         for (PixelmonWrapper opponent : getOpponentPokemon()) {
-            if (Math.abs(opponent.battlePosition - this.battlePosition) <= 1) {
+            if (isAdjacentTo(opponent)) {
                 adjacent.add(opponent);
             }
         }
@@ -1203,7 +1367,7 @@ public class PixelmonWrapper {
     public List<PixelmonWrapper> getAdjacentPokemon() {
         List<PixelmonWrapper> adjacent = getAdjacentOpponents();
         for (PixelmonWrapper ally : getTeamPokemonExcludeSelf()) {
-            if (Math.abs(ally.battlePosition - this.battlePosition) <= 1) {
+            if (isAdjacentTo(ally)) {
                 adjacent.add(ally);
             }
         }
@@ -1235,6 +1399,9 @@ public class PixelmonWrapper {
         this.onBattlefield = false;
         this.moved = false;
         this.dynamaxTurns = 0;
+        this.tempTypes = null;
+        this.addedType = null;
+        this.attackers.clear();
     }
 
     public void resetBattleEvolution() {
@@ -1253,6 +1420,7 @@ public class PixelmonWrapper {
         this.damageTakenThisTurn = 0;
         this.beginningOfTurnHP = this.health;
         this.wait = false;
+        this.battleStats.clearRaisedThisTurn();
     }
 
     /**
