@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Unaware;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -300,6 +301,12 @@ public class Attack {
         BattleStatsType defenceStat = physical ? BattleStatsType.DEFENSE : BattleStatsType.SPECIAL_DEFENSE;
         double attack = user.getBattleStats().getStatWithMod(attackStat);
         double defence = target.getBattleStats().getStatWithMod(defenceStat);
+        if (target.getBattleAbility(user) instanceof Unaware) {
+            attack = user.getBattleStats().getStat(attackStat);
+        }
+        if (user.getBattleAbility() instanceof Unaware) {
+            defence = target.getBattleStats().getStat(defenceStat);
+        }
         if (critMultiplier > 1) {
             // A critical hit ignores the user's lowered attack and the target's raised defence.
             attack = Math.max(attack, user.getBattleStats().getStat(attackStat));

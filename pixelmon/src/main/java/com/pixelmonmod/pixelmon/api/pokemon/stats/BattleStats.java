@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Contrary;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Simple;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
@@ -186,10 +188,10 @@ public class BattleStats {
      */
     public boolean modifyStat(int amount, BattleStatsType type, PixelmonWrapper user, boolean isAttack) {
         Ability ability = this.pokemon.getBattleAbility(user);
-        if ("Simple".equals(ability.getName())) {
+        if (ability instanceof Simple) {
             amount *= 2;
         }
-        if ("Contrary".equals(ability.getName())) {
+        if (ability instanceof Contrary) {
             amount = -amount;
         }
         if (amount == 0) {

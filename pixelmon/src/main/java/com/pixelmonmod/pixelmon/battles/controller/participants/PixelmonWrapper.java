@@ -3,6 +3,9 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
@@ -46,6 +49,9 @@ import net.minecraft.world.item.ItemStack;
  * the end of the battle the changes are written back to the Pokémon.
  */
 public class PixelmonWrapper {
+
+    /** What an ignored ability does: nothing. */
+    private static final Ability IGNORED_ABILITY = new NoEffectAbility("Ignored");
 
     public BattleController bc;
     private final BattleParticipant participant;
@@ -438,10 +444,15 @@ public class PixelmonWrapper {
     }
 
     /**
-     * The ability as it acts against the attacker's move.
+     * The ability as it acts against the attacker's move: an attacker with Mold Breaker ignores
+     * an ability that can be ignored.
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
-        return getBattleAbility();
+        Ability ability = getBattleAbility();
+        if (attacker != null && attacker != this && attacker.getBattleAbility() instanceof MoldBreaker && ability.canBeIgnored()) {
+            return IGNORED_ABILITY;
+        }
+        return ability;
     }
 
     public void setTempAbility(Ability ability) {
@@ -1122,6 +1133,11 @@ public class PixelmonWrapper {
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
+            for (PixelmonWrapper target : this.targets) {
+                if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
+                    this.attack.takePP();
+                }
+            }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
