@@ -1151,6 +1151,11 @@ public class PixelmonWrapper {
                 targetList.add(opposite);
             }
         }
+        for (EffectBase effect : this.attack.getEffects()) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.modifyTargets(targetList, this.attack, this);
+            }
+        }
         this.attack.moveResults = new MoveResults(targetList, this.priority);
         if (targetList.isEmpty()) {
             this.bc.sendToAll("pixelmon.battletext.noTarget");
