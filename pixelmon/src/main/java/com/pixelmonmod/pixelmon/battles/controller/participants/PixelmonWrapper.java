@@ -1257,28 +1257,51 @@ public class PixelmonWrapper {
         int damage = 0;
         boolean substitute = target.hasSubstituteBlockingAttacker(this);
         if (Attack.dealsDamage(move)) {
-            move.didCrit = this.battleStats.rollCrit(target);
-            damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
-            damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
-            if (!target.attackers.contains(this) && !isSameTeam(target)) {
-                target.attackers.add(this);
+            int hits = 1;
+            for (EffectBase effect : effects) {
+                if (effect instanceof com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit multipleHit) {
+                    hits = multipleHit.getHitCount(this);
+                }
             }
-            target.amountOfTimesHit++;
-            damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
-            result.setPotentialDamage(damage);
-            if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
-                damage = (int) sub.attackSubstitute(damage, target);
-            } else {
-                damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+            this.inMultipleHit = hits > 1;
+            int hit = 0;
+            int total = 0;
+            while (hit < hits && target.isAlive() && isAlive()) {
+                hit++;
+                move.didCrit = this.battleStats.rollCrit(target);
+                damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
+                damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                if (!target.attackers.contains(this) && !isSameTeam(target)) {
+                    target.attackers.add(this);
+                }
+                target.amountOfTimesHit++;
+                damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                result.setPotentialDamage(result.getPotentialDamage() + damage);
+                substitute = target.hasSubstituteBlockingAttacker(this);
+                if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
+                    damage = (int) sub.attackSubstitute(damage, target);
+                } else {
+                    damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+                }
+                total += damage;
+                result.setMadeContact(move.attackMakesContact(this, target));
+                if (move.didCrit) {
+                    this.bc.sendToAll("pixelmon.battletext.criticalhit");
+                }
+                target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+                if (hit < hits && result.getMadeContact()) {
+                    Attack.applyContactLate(this, target);
+                }
             }
-            result.setDamage(damage);
-            result.setMadeContact(move.attackMakesContact(this, target));
+            damage = total;
+            result.setDamage(total);
+            result.setHitNumber(hit);
             move.moveResults.updateMoveResultsDamageFromPartialResult(result);
-            if (move.didCrit) {
-                this.bc.sendToAll("pixelmon.battletext.criticalhit");
-            }
             move.sendEffectiveChat(this, target);
-            target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+            if (hits > 1) {
+                this.bc.sendToAll("pixelmon.battletext.hitxtimes", target.getNickname(), hit);
+            }
+            this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
             if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
