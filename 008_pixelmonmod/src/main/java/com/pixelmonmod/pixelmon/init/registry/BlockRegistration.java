@@ -2234,7 +2234,7 @@ public class BlockRegistration {
     @SafeVarargs
     public static <T extends Block> DeferredHolder<Block, T> addToList(DeferredHolder<Block, T> block, List<DeferredHolder<Block, Block>>... lists) {
         for (List<DeferredHolder<Block, Block>> list : lists) {
-            list.add(block);
+            list.add((DeferredHolder<Block, Block>) block);
         }
 
         return block;
@@ -2244,7 +2244,7 @@ public class BlockRegistration {
     // is. An existing key is overwritten, so the last block registered under a name wins. A null
     // name throws.
     public static <T extends Block> DeferredHolder<Block, T> addToMap(String name, DeferredHolder<Block, T> block, Map<String, DeferredHolder<Block, Block>> map) {
-        map.put(name.toLowerCase(Locale.ROOT), block);
+        map.put(name.toLowerCase(Locale.ROOT), (DeferredHolder<Block, Block>) block);
         return block;
     }
 

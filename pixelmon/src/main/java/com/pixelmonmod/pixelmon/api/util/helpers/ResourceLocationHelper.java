@@ -1,0 +1,27 @@
+package com.pixelmonmod.pixelmon.api.util.helpers;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Builds resource locations in the mod's namespaces.
+ */
+public class ResourceLocationHelper {
+
+    /**
+     * An id in the "pixelmon" namespace.
+     */
+    public static ResourceLocation pixelmon(String path) {
+        return ResourceLocation.fromNamespaceAndPath("pixelmon", path);
+    }
+
+    /**
+     * Parses "namespace:path"; a location without a namespace is in "minecraft".
+     */
+    public static ResourceLocation of(String location) {
+        return ResourceLocation.parse(location);
+    }
+
+    public static ResourceLocation of(String namespace, String path) {
+        return ResourceLocation.fromNamespaceAndPath(namespace, path);
+    }
+}

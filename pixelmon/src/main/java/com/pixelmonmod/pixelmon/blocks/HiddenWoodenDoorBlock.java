@@ -1,0 +1,13 @@
+package com.pixelmonmod.pixelmon.blocks;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * A wooden door that looks like a wall.
+ */
+public class HiddenWoodenDoorBlock extends Block {
+    public HiddenWoodenDoorBlock() {
+        super(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F).noLootTable());
+    }
+}

@@ -1,0 +1,13 @@
+package com.pixelmonmod.pixelmon.blocks;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * A gift box that gives a Pokemon.
+ */
+public class PokeGiftBlock extends Block {
+    public PokeGiftBlock() {
+        super(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F).noOcclusion());
+    }
+}

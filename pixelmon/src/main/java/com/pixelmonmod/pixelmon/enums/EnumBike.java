@@ -1,0 +1,9 @@
+package com.pixelmonmod.pixelmon.enums;
+
+/**
+ * The two bikes.
+ */
+public enum EnumBike {
+    Acro,
+    Mach
+}

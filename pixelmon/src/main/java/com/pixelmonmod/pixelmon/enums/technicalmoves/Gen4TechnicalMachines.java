@@ -1,0 +1,65 @@
+package com.pixelmonmod.pixelmon.enums.technicalmoves;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Gen 4 technical machines, each pairing its number with the display name of its move. Only the
+ * first numbers of the generation are listed.
+ */
+public enum Gen4TechnicalMachines implements ITechnicalMove {
+    FocusPunch(1, "Focus Punch"),
+    DragonClaw(2, "Dragon Claw"),
+    WaterPulse(3, "Water Pulse"),
+    CalmMind(4, "Calm Mind"),
+    Roar(5, "Roar"),
+    Toxic(6, "Toxic");
+
+    private static final Map<Integer, Gen4TechnicalMachines> idMap = new HashMap<>();
+    private static final Map<String, Gen4TechnicalMachines> nameMap = new HashMap<>();
+
+    static {
+        for (Gen4TechnicalMachines tm : values()) {
+            idMap.put(tm.id, tm);
+            nameMap.put(tm.attackName.toLowerCase(Locale.ROOT), tm);
+        }
+    }
+
+    private final int id;
+    private final String attackName;
+
+    Gen4TechnicalMachines(int id, String attackName) {
+        this.id = id;
+        this.attackName = attackName;
+    }
+
+    @Override
+    public String prefix() {
+        return "tm_gen4";
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public String getAttackName() {
+        return attackName;
+    }
+
+    /**
+     * Returns null for a number without a constant.
+     */
+    public static Gen4TechnicalMachines getTm(int id) {
+        return idMap.get(id);
+    }
+
+    /**
+     * The move of the given name, ignoring case; null when none matches.
+     */
+    public static Gen4TechnicalMachines getTm(String attackName) {
+        return nameMap.get(attackName.toLowerCase(Locale.ROOT));
+    }
+}

@@ -1,0 +1,42 @@
+package com.pixelmonmod.pixelmon.items;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Base of the mod's own items. Adds the enchantment glint switch and the tempt flag on top of a
+ * plain item.
+ */
+public class PixelmonItem extends Item {
+    private boolean hasEffect = false;
+    private boolean tempt = false;
+
+    public PixelmonItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    /**
+     * Shows the enchantment glint on every stack of this item when true.
+     */
+    public PixelmonItem setHasEffect(boolean hasEffect) {
+        this.hasEffect = hasEffect;
+        return this;
+    }
+
+    /**
+     * Marks this item as one that Pokemon are drawn to when a player holds it.
+     */
+    public PixelmonItem setTempt() {
+        this.tempt = true;
+        return this;
+    }
+
+    public boolean isTempt() {
+        return this.tempt;
+    }
+
+    @Override
+    public boolean isFoil(ItemStack stack) {
+        return this.hasEffect || super.isFoil(stack);
+    }
+}

@@ -1,0 +1,264 @@
+// Stand-in for Minecraft's BlockBehaviour: the physical behaviour of a block, from its Properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.function.ToIntFunction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+    protected final boolean hasCollision;
+    protected final float explosionResistance;
+    protected final boolean isRandomlyTicking;
+    protected final SoundType soundType;
+
+    protected BlockBehaviour(Properties properties) {
+        this.properties = properties;
+        this.hasCollision = properties.hasCollision;
+        this.explosionResistance = properties.explosionResistance;
+        this.isRandomlyTicking = properties.isRandomlyTicking;
+        this.soundType = properties.soundType;
+    }
+
+    public Properties properties() {
+        return properties;
+    }
+
+    public float getExplosionResistance() {
+        return explosionResistance;
+    }
+
+    public boolean isRandomlyTicking() {
+        return isRandomlyTicking;
+    }
+
+    @FunctionalInterface
+    public interface StatePredicate {
+        boolean test(BlockState state, BlockGetter level, BlockPos pos);
+    }
+
+    @FunctionalInterface
+    public interface StateArgumentPredicate<A> {
+        boolean test(BlockState state, BlockGetter level, BlockPos pos, A argument);
+    }
+
+    public static class Properties {
+        MapColor mapColor = MapColor.NONE;
+        boolean hasCollision = true;
+        SoundType soundType = SoundType.STONE;
+        ToIntFunction<BlockState> lightEmission = state -> 0;
+        float explosionResistance;
+        float destroyTime;
+        boolean requiresCorrectToolForDrops;
+        boolean isRandomlyTicking;
+        boolean canOcclude = true;
+        boolean dynamicShape;
+        boolean noLootTable;
+        Block drops;
+        PushReaction pushReaction = PushReaction.NORMAL;
+        NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+        StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> true;
+        StatePredicate isRedstoneConductor = (state, level, pos) -> true;
+        StatePredicate isSuffocating = (state, level, pos) -> true;
+        StatePredicate isViewBlocking = (state, level, pos) -> true;
+        StatePredicate emissiveRendering = (state, level, pos) -> false;
+
+        private Properties() {
+        }
+
+        public static Properties of() {
+            return new Properties();
+        }
+
+        public static Properties ofFullCopy(BlockBehaviour block) {
+            Properties from = block.properties;
+            Properties p = new Properties();
+            p.mapColor = from.mapColor;
+            p.hasCollision = from.hasCollision;
+            p.soundType = from.soundType;
+            p.lightEmission = from.lightEmission;
+            p.explosionResistance = from.explosionResistance;
+            p.destroyTime = from.destroyTime;
+            p.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
+            p.isRandomlyTicking = from.isRandomlyTicking;
+            p.canOcclude = from.canOcclude;
+            p.dynamicShape = from.dynamicShape;
+            p.noLootTable = from.noLootTable;
+            p.drops = from.drops;
+            p.pushReaction = from.pushReaction;
+            p.instrument = from.instrument;
+            p.isValidSpawn = from.isValidSpawn;
+            p.isRedstoneConductor = from.isRedstoneConductor;
+            p.isSuffocating = from.isSuffocating;
+            p.isViewBlocking = from.isViewBlocking;
+            p.emissiveRendering = from.emissiveRendering;
+            return p;
+        }
+
+        public Properties mapColor(MapColor mapColor) {
+            this.mapColor = mapColor;
+            return this;
+        }
+
+        public Properties noCollission() {
+            this.hasCollision = false;
+            this.canOcclude = false;
+            return this;
+        }
+
+        public Properties noOcclusion() {
+            this.canOcclude = false;
+            return this;
+        }
+
+        public Properties sound(SoundType soundType) {
+            this.soundType = soundType;
+            return this;
+        }
+
+        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
+            this.lightEmission = lightEmission;
+            return this;
+        }
+
+        public Properties strength(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = Math.max(0.0F, explosionResistance);
+            return this;
+        }
+
+        public Properties strength(float strength) {
+            return strength(strength, strength);
+        }
+
+        public Properties instabreak() {
+            return strength(0.0F);
+        }
+
+        public Properties randomTicks() {
+            this.isRandomlyTicking = true;
+            return this;
+        }
+
+        public Properties dynamicShape() {
+            this.dynamicShape = true;
+            return this;
+        }
+
+        public Properties noLootTable() {
+            this.noLootTable = true;
+            return this;
+        }
+
+        public Properties dropsLike(Block block) {
+            this.drops = block;
+            return this;
+        }
+
+        public Properties requiresCorrectToolForDrops() {
+            this.requiresCorrectToolForDrops = true;
+            return this;
+        }
+
+        public Properties pushReaction(PushReaction pushReaction) {
+            this.pushReaction = pushReaction;
+            return this;
+        }
+
+        public Properties instrument(NoteBlockInstrument instrument) {
+            this.instrument = instrument;
+            return this;
+        }
+
+        public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> isValidSpawn) {
+            this.isValidSpawn = isValidSpawn;
+            return this;
+        }
+
+        public Properties isRedstoneConductor(StatePredicate predicate) {
+            this.isRedstoneConductor = predicate;
+            return this;
+        }
+
+        public Properties isSuffocating(StatePredicate predicate) {
+            this.isSuffocating = predicate;
+            return this;
+        }
+
+        public Properties isViewBlocking(StatePredicate predicate) {
+            this.isViewBlocking = predicate;
+            return this;
+        }
+
+        public Properties emissiveRendering(StatePredicate predicate) {
+            this.emissiveRendering = predicate;
+            return this;
+        }
+
+        public MapColor getMapColor() {
+            return mapColor;
+        }
+
+        public SoundType getSoundType() {
+            return soundType;
+        }
+
+        public float getDestroyTime() {
+            return destroyTime;
+        }
+
+        public boolean isRequiresCorrectToolForDrops() {
+            return requiresCorrectToolForDrops;
+        }
+
+        public boolean canOcclude() {
+            return canOcclude;
+        }
+
+        public boolean hasCollision() {
+            return hasCollision;
+        }
+
+        public PushReaction getPushReaction() {
+            return pushReaction;
+        }
+
+        public NoteBlockInstrument getInstrument() {
+            return instrument;
+        }
+
+        public int getLightEmission(BlockState state) {
+            return lightEmission.applyAsInt(state);
+        }
+
+        public boolean isValidSpawn(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> type) {
+            return isValidSpawn.test(state, level, pos, type);
+        }
+
+        public boolean isViewBlocking(BlockState state, BlockGetter level, BlockPos pos) {
+            return isViewBlocking.test(state, level, pos);
+        }
+
+        public boolean isSuffocating(BlockState state, BlockGetter level, BlockPos pos) {
+            return isSuffocating.test(state, level, pos);
+        }
+
+        public boolean isRedstoneConductor(BlockState state, BlockGetter level, BlockPos pos) {
+            return isRedstoneConductor.test(state, level, pos);
+        }
+
+        public boolean hasNoLootTable() {
+            return noLootTable;
+        }
+
+        public Block getDrops() {
+            return drops;
+        }
+    }
+}

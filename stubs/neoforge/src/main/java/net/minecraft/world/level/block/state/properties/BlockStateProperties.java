@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's BlockStateProperties: the shared vanilla block state properties.
+package net.minecraft.world.level.block.state.properties;
+
+public final class BlockStateProperties {
+    public static final BooleanProperty WATERLOGGED = BooleanProperty.create("waterlogged");
+    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
+    public static final IntegerProperty PICKLES = IntegerProperty.create("pickles", 1, 4);
+
+    private BlockStateProperties() {
+    }
+}

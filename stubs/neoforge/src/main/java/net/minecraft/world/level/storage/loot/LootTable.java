@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's LootTable: only the type that loot table keys name.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class LootTable {
+    public static final ResourceKey<Registry<LootTable>> REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("loot_table"));
+}
