@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's Holder: a reference to a registry value.
+// Stand-in for Minecraft's net.minecraft.core.Holder (a registry entry or a direct value), with NeoForge's getKey().
 package net.minecraft.core;
 
 import java.util.Optional;
+import java.util.function.Predicate;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -10,30 +11,32 @@ public interface Holder<T> {
 
     boolean isBound();
 
-    default boolean is(ResourceLocation id) {
-        return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
-    }
+    boolean is(ResourceLocation location);
 
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(k -> k == key).orElse(false);
-    }
+    boolean is(ResourceKey<T> key);
+
+    boolean is(Predicate<ResourceKey<T>> predicate);
 
     Optional<ResourceKey<T>> unwrapKey();
+
+    default ResourceKey<T> getKey() {
+        return unwrapKey().orElse(null);
+    }
+
+    default String getRegisteredName() {
+        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
+    }
 
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
     }
 
     record Direct<T>(T value) implements Holder<T> {
-        @Override
-        public boolean isBound() {
-            return true;
-        }
-
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.empty();
-        }
+        public boolean isBound() { return true; }
+        public boolean is(ResourceLocation location) { return false; }
+        public boolean is(ResourceKey<T> key) { return false; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return false; }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
     }
 
     class Reference<T> implements Holder<T> {
@@ -55,14 +58,19 @@ public interface Holder<T> {
             return value;
         }
 
-        @Override
-        public boolean isBound() {
-            return value != null;
+        public void bindValue(T value) {
+            this.value = value;
         }
 
+        public boolean isBound() { return value != null; }
+        public boolean is(ResourceLocation location) { return key.location().equals(location); }
+        public boolean is(ResourceKey<T> key) { return this.key == key; }
+        public boolean is(Predicate<ResourceKey<T>> predicate) { return predicate.test(key); }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
         }
     }
 }

@@ -1,27 +1,44 @@
-// Stand-in for Minecraft's RegistryAccess: the registries of a loaded world, looked up by key.
+// Stand-in for Minecraft's net.minecraft.core.RegistryAccess: the set of registries a server (or client) holds.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class RegistryAccess {
-    private final Map<ResourceLocation, Registry<?>> registries = new LinkedHashMap<>();
+public interface RegistryAccess extends HolderLookup.Provider {
+    <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
 
-    public void add(Registry<?> registry) {
-        registries.put(registry.key().location(), registry);
+    Stream<Registry<?>> registries();
+
+    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> Optional<Registry<T>> registry(ResourceKey<? extends Registry<? extends T>> key) {
-        return Optional.ofNullable((Registry<T>) registries.get(key.location()));
+    @Override
+    default <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
+        return this.<T>registry(key).map(Registry::asLookup);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> Optional<Holder.Reference<T>> holder(ResourceKey<T> key) {
-        Registry<T> registry = (Registry<T>) registries.get(key.registry());
-        return registry == null ? Optional.empty() : registry.getHolder(key);
+    /** A registry access over a fixed map of registries (the stand-in's server holds one). */
+    class ImmutableRegistryAccess implements RegistryAccess {
+        private final Map<ResourceLocation, Registry<?>> registries = new LinkedHashMap<>();
+
+        public ImmutableRegistryAccess(Iterable<? extends Registry<?>> registries) {
+            for (Registry<?> r : registries) this.registries.put(r.key().location(), r);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) {
+            return Optional.ofNullable((Registry<E>) registries.get(key.location()));
+        }
+
+        @Override
+        public Stream<Registry<?>> registries() {
+            return registries.values().stream();
+        }
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's DataComponentType: the kind of one piece of data on an item stack.
+// Stand-in for Minecraft's net.minecraft.core.component.DataComponentType (a typed item data slot).
 package net.minecraft.core.component;
 
-public final class DataComponentType<T> {
-    private final String name;
-
-    public DataComponentType(String name) {
-        this.name = name;
+public interface DataComponentType<T> {
+    static <T> Builder<T> builder() {
+        return new Builder<>();
     }
 
-    @Override
-    public String toString() {
-        return name;
+    class Builder<T> {
+        public DataComponentType<T> build() {
+            return new DataComponentType<T>() {
+            };
+        }
     }
 }

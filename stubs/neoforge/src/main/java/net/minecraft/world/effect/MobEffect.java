@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's MobEffect: a status effect kind (beneficial or harmful, with a colour).
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect (a status effect kind: category and colour).
 package net.minecraft.world.effect;
 
 public class MobEffect {
     private final MobEffectCategory category;
     private final int color;
 
-    public MobEffect(MobEffectCategory category, int color) {
+    protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
         this.color = color;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectCategory.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {

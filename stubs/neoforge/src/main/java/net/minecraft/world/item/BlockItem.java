@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: the item form of a block.
+// Stand-in for Minecraft's net.minecraft.world.item.BlockItem (the item that places a block).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
@@ -6,13 +6,17 @@ import net.minecraft.world.level.block.Block;
 public class BlockItem extends Item {
     private final Block block;
 
-    public BlockItem(Block block, Properties properties) {
+    public BlockItem(Block block, Item.Properties properties) {
         super(properties);
         this.block = block;
-        BY_BLOCK.put(block, this);
     }
 
     public Block getBlock() {
         return block;
+    }
+
+    @Override
+    public String getDescriptionId() {
+        return block.getDescriptionId();
     }
 }

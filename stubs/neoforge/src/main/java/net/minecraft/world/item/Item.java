@@ -1,24 +1,21 @@
-// Stand-in for Minecraft's Item: one kind of item, built from its Properties.
+// Stand-in for Minecraft's net.minecraft.world.item.Item (an item kind: max stack size, durability, rarity, its registry name).
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import net.minecraft.Util;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-    private final int maxStackSize;
-    private final int maxDamage;
-    private final Rarity rarity;
+    protected final int maxStackSize;
+    protected final int maxDamage;
+    protected final Rarity rarity;
+    protected final boolean fireResistant;
     private final FoodProperties food;
     private final Item craftingRemainingItem;
-    private final boolean fireResistant;
     private final ResourceKey<JukeboxSong> jukeboxSong;
     private String descriptionId;
 
@@ -26,14 +23,10 @@ public class Item implements ItemLike {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
+        this.fireResistant = properties.fireResistant;
         this.food = properties.food;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.fireResistant = properties.fireResistant;
         this.jukeboxSong = properties.jukeboxSong;
-    }
-
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.getOrDefault(block, null);
     }
 
     @Override
@@ -41,15 +34,27 @@ public class Item implements ItemLike {
         return this;
     }
 
+    public static Item byBlock(Block block) {
+        return block.asItem();
+    }
+
     public int getDefaultMaxStackSize() {
         return maxStackSize;
     }
 
-    public int getMaxDamage() {
+    public int getMaxStackSize(ItemStack stack) {
+        return maxStackSize;
+    }
+
+    public int getMaxDamage(ItemStack stack) {
         return maxDamage;
     }
 
-    public Rarity getRarity() {
+    public boolean canBeDepleted() {
+        return maxDamage > 0;
+    }
+
+    public Rarity getRarity(ItemStack stack) {
         return rarity;
     }
 
@@ -57,31 +62,29 @@ public class Item implements ItemLike {
         return food;
     }
 
-    public boolean isEdible() {
-        return food != null;
-    }
-
     public Item getCraftingRemainingItem() {
         return craftingRemainingItem;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     public ResourceKey<JukeboxSong> getJukeboxSong() {
         return jukeboxSong;
     }
 
+    /** Whether stacks of this item show the enchantment glint. */
     public boolean isFoil(ItemStack stack) {
         return false;
     }
 
+    public boolean isFireResistant() {
+        return fireResistant;
+    }
+
+    public ItemStack getDefaultInstance() {
+        return new ItemStack(this);
+    }
+
     protected String getOrCreateDescriptionId() {
-        if (descriptionId == null) {
-            ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-            descriptionId = id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-        }
+        if (descriptionId == null) descriptionId = Util.makeDescriptionId("item", BuiltInRegistries.ITEM.getKey(this));
         return descriptionId;
     }
 
@@ -93,19 +96,26 @@ public class Item implements ItemLike {
         return getDescriptionId();
     }
 
+    public Component getName(ItemStack stack) {
+        return Component.translatable(getDescriptionId(stack));
+    }
+
+    public Component getDescription() {
+        return Component.translatable(getDescriptionId());
+    }
+
     @Override
     public String toString() {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return id == null ? super.toString() : id.toString();
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
     }
 
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
         Rarity rarity = Rarity.COMMON;
+        boolean fireResistant;
         FoodProperties food;
         Item craftingRemainingItem;
-        boolean fireResistant;
         ResourceKey<JukeboxSong> jukeboxSong;
 
         public Properties stacksTo(int maxStackSize) {
@@ -135,13 +145,13 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties fireResistant() {
-            this.fireResistant = true;
+        public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
+            this.jukeboxSong = song;
             return this;
         }
 
-        public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
-            this.jukeboxSong = song;
+        public Properties fireResistant() {
+            this.fireResistant = true;
             return this;
         }
     }

@@ -1,13 +1,15 @@
-// Stand-in for Minecraft's ItemStack: an item and a count.
+// Stand-in for Minecraft's net.minecraft.world.item.ItemStack (an item and a count).
 package net.minecraft.world.item;
 
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
@@ -21,12 +23,31 @@ public final class ItemStack {
         this.count = count;
     }
 
+    public boolean isEmpty() {
+        return item == null || count <= 0;
+    }
+
     public Item getItem() {
         return isEmpty() ? null : item;
     }
 
-    public boolean isEmpty() {
-        return item == null || count <= 0;
+    public boolean is(Item item) {
+        return !isEmpty() && this.item == item;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    /** Sets a component and returns the old value; a null value removes it. */
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return components.containsKey(type);
     }
 
     public int getCount() {
@@ -37,35 +58,39 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void shrink(int amount) {
-        this.count -= amount;
-    }
-
     public void grow(int amount) {
-        this.count += amount;
+        setCount(count + amount);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
+    public void shrink(int amount) {
+        grow(-amount);
     }
 
-    public <T> T set(DataComponentType<? super T> type, T value) {
-        @SuppressWarnings("unchecked")
-        T old = (T) (value == null ? components.remove(type) : components.put(type, value));
-        return old;
+    public int getMaxStackSize() {
+        return isEmpty() ? 64 : item.getMaxStackSize(this);
     }
 
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
     }
 
-    public boolean is(Item other) {
-        return !isEmpty() && item == other;
+    public ItemStack copyWithCount(int count) {
+        return isEmpty() ? EMPTY : new ItemStack(item, count);
     }
 
     public String getDescriptionId() {
-        return isEmpty() ? "item.minecraft.air" : item.getDescriptionId(this);
+        return item.getDescriptionId(this);
+    }
+
+    public Component getHoverName() {
+        return item.getName(this);
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.item == b.item;
     }
 
     @Override

@@ -9,7 +9,6 @@ public class SignItem extends BlockItem {
     public SignItem(Properties properties, Block standingBlock, Block wallBlock) {
         super(standingBlock, properties);
         this.wallBlock = wallBlock;
-        BY_BLOCK.put(wallBlock, this);
     }
 
     public Block getWallBlock() {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist: the client or the dedicated server side.
+// Stand-in for NeoForge's net.neoforged.api.distmarker.Dist (physical client or dedicated server).
 package net.neoforged.api.distmarker;
 
 public enum Dist {

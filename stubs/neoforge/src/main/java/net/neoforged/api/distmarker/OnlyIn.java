@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's OnlyIn: marks code that exists on one side only.
+// Stand-in for NeoForge's net.neoforged.api.distmarker.OnlyIn (marks client-only or server-only members).
 package net.neoforged.api.distmarker;
 
 import java.lang.annotation.ElementType;

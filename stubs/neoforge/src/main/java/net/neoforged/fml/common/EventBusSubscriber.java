@@ -1,5 +1,5 @@
-// Stand-in for FML's EventBusSubscriber: a class whose static @SubscribeEvent methods the loader
-// registers on the game or mod bus.
+// Stand-in for NeoForge's net.neoforged.fml.common.EventBusSubscriber (a class whose static
+// @SubscribeEvent methods the loader registers on the mod or game bus).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,7 +1,9 @@
-// Stand-in for NeoForge's DeferredHolder: a holder filled once its registry has the entry.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredHolder: a handle to a registry
+// entry that is bound once the registry event has registered it.
 package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -11,33 +13,30 @@ import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
-    private Registry<R> registry;
+    private Holder<R> holder;
 
     protected DeferredHolder(ResourceKey<R> key) {
         this.key = key;
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation valueName) {
+        return create(ResourceKey.create(registryKey, valueName));
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceLocation registryName, ResourceLocation valueName) {
+        return create(ResourceKey.create(ResourceKey.<R>createRegistryKey(registryName), valueName));
     }
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) {
         return new DeferredHolder<>(key);
     }
 
-    void bind(Registry<R> registry) {
-        this.registry = registry;
-    }
-
     @SuppressWarnings("unchecked")
-    private Registry<R> registry() {
-        if (registry == null) registry = (Registry<R>) BuiltInRegistries.byKey(ResourceKey.createRegistryKey(key.registry()));
-        return registry;
-    }
-
     @Override
-    @SuppressWarnings("unchecked")
     public T value() {
-        Registry<R> reg = registry();
-        R value = reg == null ? null : reg.get(key.location());
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
-        return (T) value;
+        bind(true);
+        if (holder == null) throw new NullPointerException("Trying to access unbound value: " + key);
+        return (T) holder.value();
     }
 
     @Override
@@ -46,26 +45,63 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     public Optional<T> asOptional() {
-        return isBound() ? Optional.of(value()) : Optional.empty();
+        return isBound() ? Optional.of(get()) : Optional.empty();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected final void bind(boolean throwOnMissingRegistry) {
+        if (holder != null) return;
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
+        if (registry != null) {
+            holder = registry.getHolder(key).orElse(null);
+        } else if (throwOnMissingRegistry) {
+            throw new IllegalStateException("Registry not present for " + this + ": " + key.registry());
+        }
     }
 
     public ResourceLocation getId() {
         return key.location();
     }
 
+    @Override
     public ResourceKey<R> getKey() {
         return key;
     }
 
     @Override
     public boolean isBound() {
-        Registry<R> reg = registry();
-        return reg != null && reg.containsKey(key.location());
+        bind(false);
+        return holder != null && holder.isBound();
+    }
+
+    @Override
+    public boolean is(ResourceLocation id) {
+        return id.equals(key.location());
+    }
+
+    @Override
+    public boolean is(ResourceKey<R> resourceKey) {
+        return resourceKey == key;
+    }
+
+    @Override
+    public boolean is(Predicate<ResourceKey<R>> predicate) {
+        return predicate.test(key);
     }
 
     @Override
     public Optional<ResourceKey<R>> unwrapKey() {
         return Optional.of(key);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || obj instanceof Holder<?> h && h.unwrapKey().map(k -> k == key).orElse(false);
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
     }
 
     @Override

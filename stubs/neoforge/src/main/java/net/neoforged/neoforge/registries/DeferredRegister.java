@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's DeferredRegister: records named suppliers and puts their values into
-// the registry when the mod bus posts the RegisterEvent for it.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.DeferredRegister: entries named at class
+// load, created and registered when the registry's RegisterEvent fires on the mod bus.
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;
@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -27,8 +26,16 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
+        return new DeferredRegister<>(registry.key(), namespace);
+    }
+
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String namespace) {
         return new DeferredRegister<>(key, namespace);
+    }
+
+    public static <T> DeferredRegister<T> create(ResourceLocation registryName, String modid) {
+        return new DeferredRegister<>(ResourceKey.createRegistryKey(registryName), modid);
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> sup) {
@@ -38,34 +45,25 @@ public class DeferredRegister<T> {
     public <I extends T> DeferredHolder<T, I> register(String name, Function<ResourceLocation, ? extends I> func) {
         if (seenRegisterEvent) throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, name);
-        DeferredHolder<T, I> holder = DeferredHolder.create(ResourceKey.create(registryKey, id));
-        for (DeferredHolder<T, ? extends T> existing : entries.keySet()) {
-            if (existing.getId().equals(id)) throw new IllegalArgumentException("Duplicate registration " + name);
-        }
-        entries.put(holder, () -> func.apply(id));
+        DeferredHolder<T, I> holder = createHolder(registryKey, id);
+        if (entries.putIfAbsent(holder, () -> func.apply(id)) != null) throw new IllegalArgumentException("Duplicate registration " + name);
         return holder;
     }
 
+    protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
+        return DeferredHolder.create(registryKey, id);
+    }
+
+    /** Adds an alias, so that lookups of the old id in the registry find the entry of the new one. */
     public void addAlias(ResourceLocation from, ResourceLocation to) {
         aliases.put(from, to);
     }
 
+    /** Hooks this register onto the mod's bus; the entries are created when the registry event for its registry fires. */
     public void register(IEventBus bus) {
         if (registeredEventBus) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
         registeredEventBus = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) return;
-        seenRegisterEvent = true;
-        Registry<T> registry = (Registry<T>) event.getRegistry();
-        aliases.forEach(((MappedRegistry<T>) registry)::addAlias);
-        for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
-            event.register(registryKey, e.getKey().getId(), () -> e.getValue().get());
-            e.getKey().bind(registry);
-        }
     }
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
@@ -76,7 +74,22 @@ public class DeferredRegister<T> {
         return registryKey;
     }
 
+    public ResourceLocation getRegistryName() {
+        return registryKey.location();
+    }
+
     public String getNamespace() {
         return namespace;
+    }
+
+    private void addEntries(RegisterEvent event) {
+        if (!event.getRegistryKey().equals(registryKey)) return;
+        seenRegisterEvent = true;
+        if (!aliases.isEmpty() && event.getRegistry() instanceof net.minecraft.core.MappedRegistry<?> mapped) {
+            aliases.forEach(mapped::addAlias);
+        }
+        for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
+            event.register(registryKey, e.getKey().getId(), () -> e.getValue().get());
+        }
     }
 }

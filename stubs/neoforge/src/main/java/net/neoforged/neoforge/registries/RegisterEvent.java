@@ -1,10 +1,9 @@
-// Stand-in for NeoForge's RegisterEvent: posted on the mod bus once per registry, so that
-// DeferredRegisters put their entries into it.
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.RegisterEvent: fired once per registry on
+// each mod bus; what is registered through it goes into that registry.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
-import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -20,30 +19,41 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registry = registry;
     }
 
+    @SuppressWarnings("unchecked")
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+        if (this.registryKey.equals(registryKey)) {
+            Registry<T> r = (Registry<T>) registry;
+            r.register(ResourceKey.create(registryKey, name), valueSupplier.get());
+        }
+    }
+
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, Consumer<RegisterHelper<T>> consumer) {
+        if (this.registryKey.equals(registryKey)) consumer.accept((name, value) -> register(registryKey, name, () -> value));
+    }
+
     public ResourceKey<? extends Registry<?>> getRegistryKey() {
         return registryKey;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> Registry<T> getRegistry(ResourceKey<? extends Registry<T>> key) {
+        return key.equals(registryKey) ? (Registry<T>) registry : null;
     }
 
     public Registry<?> getRegistry() {
         return registry;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (registryKey.equals(key)) {
-            ((MappedRegistry<T>) registry).register(ResourceKey.create(key, name), valueSupplier.get());
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
-        if (registryKey.equals(key)) {
-            consumer.accept((name, value) -> ((MappedRegistry<T>) registry).register(ResourceKey.create(key, name), value));
-        }
-    }
-
     @FunctionalInterface
     public interface RegisterHelper<T> {
         void register(ResourceLocation name, T value);
+
+        default void register(String name, T value) {
+            register(ResourceLocation.parse(name), value);
+        }
+
+        default void register(ResourceKey<T> key, T value) {
+            register(key.location(), value);
+        }
     }
 }

@@ -1,19 +1,16 @@
-// Stand-in for Minecraft's Potion: a named brew and the effects it gives.
+// Stand-in for Minecraft's net.minecraft.world.item.alchemy.Potion (a named potion kind).
 package net.minecraft.world.item.alchemy;
-
-import java.util.List;
-import net.minecraft.world.effect.MobEffectInstance;
 
 public class Potion {
     private final String name;
-    private final List<MobEffectInstance> effects;
+    private final java.util.List<net.minecraft.world.effect.MobEffectInstance> effects;
 
-    public Potion(String name, MobEffectInstance... effects) {
+    public Potion(String name, net.minecraft.world.effect.MobEffectInstance... effects) {
         this.name = name;
-        this.effects = List.of(effects);
+        this.effects = java.util.List.of(effects);
     }
 
-    public List<MobEffectInstance> getEffects() {
+    public java.util.List<net.minecraft.world.effect.MobEffectInstance> getEffects() {
         return effects;
     }
 

@@ -1,20 +1,24 @@
-// Stand-in for Minecraft's Block: a kind of block, with its default state and item form.
+// Stand-in for Minecraft's net.minecraft.world.level.block.Block (a block kind with its state
+// properties, default state and item form).
 package net.minecraft.world.level.block;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.Util;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> stateDefinition;
-    private BlockState defaultBlockState;
+    private BlockState defaultState;
+    private String descriptionId;
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
@@ -27,22 +31,22 @@ public class Block extends BlockBehaviour implements ItemLike {
         for (Property<?> property : stateDefinition.getProperties()) {
             values.put(property, property.getPossibleValues().get(0));
         }
-        this.defaultBlockState = new BlockState(this, values);
+        this.defaultState = new BlockState(this, values);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+
+    protected final void registerDefaultState(BlockState state) {
+        this.defaultState = state;
     }
 
     public StateDefinition<Block, BlockState> getStateDefinition() {
         return stateDefinition;
     }
 
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
-    }
-
     public final BlockState defaultBlockState() {
-        return defaultBlockState;
+        return defaultState;
     }
 
     public SoundType getSoundType(BlockState state) {
@@ -51,17 +55,23 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     @Override
     public Item asItem() {
-        return Item.byBlock(this);
+        for (Item item : BuiltInRegistries.ITEM) {
+            if (item instanceof net.minecraft.world.item.BlockItem b && b.getBlock() == this) return item;
+        }
+        return null;
     }
 
     public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+        if (descriptionId == null) descriptionId = Util.makeDescriptionId("block", BuiltInRegistries.BLOCK.getKey(this));
+        return descriptionId;
+    }
+
+    public MutableComponent getName() {
+        return Component.translatable(getDescriptionId());
     }
 
     @Override
     public String toString() {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return "Block{" + (id == null ? "unregistered" : id) + "}";
+        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
 }

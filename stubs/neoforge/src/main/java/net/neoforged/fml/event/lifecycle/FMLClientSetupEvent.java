@@ -1,8 +1,10 @@
-// Stand-in for FML's FMLClientSetupEvent: posted on the mod bus once the client is set up.
+// Stand-in for NeoForge's net.neoforged.fml.event.lifecycle.FMLClientSetupEvent (client-side setup).
 package net.neoforged.fml.event.lifecycle;
 
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.ModContainer;
 
-public class FMLClientSetupEvent extends Event implements IModBusEvent {
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+    public FMLClientSetupEvent(ModContainer container) {
+        super(container);
+    }
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's BannerPattern: a pattern's texture id and translation key.
+// Stand-in for Minecraft's net.minecraft.world.level.block.entity.BannerPattern (a banner pattern; held in a data registry).
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record BannerPattern(ResourceLocation assetId, String translationKey) {
+public class BannerPattern {
 }
