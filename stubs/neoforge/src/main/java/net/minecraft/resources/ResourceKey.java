@@ -42,6 +42,11 @@ public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
         return location;
     }
 
+    /** Obfuscated name of {@link #location()}. */
+    public ResourceLocation m_135782_() {
+        return location;
+    }
+
     public ResourceLocation registry() {
         return registryName;
     }

@@ -70,6 +70,11 @@ public final class ItemStack {
         return isEmpty() ? 64 : item.getMaxStackSize(this);
     }
 
+    /** Obfuscated name of {@link #getMaxStackSize()}. */
+    public int m_41741_() {
+        return getMaxStackSize();
+    }
+
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);

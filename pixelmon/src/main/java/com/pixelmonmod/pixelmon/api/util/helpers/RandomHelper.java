@@ -4,11 +4,20 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Random;
 
-/**
- * Random picks from the mod's shared random source.
- */
 public class RandomHelper {
-    public static final Random rand = new Random();
+
+    private static final Random RANDOM = new Random();
+
+    public static Random getRandom() {
+        return RANDOM;
+    }
+
+    /**
+     * True with the given probability: 0 or less never, 1 or more always, 0.25 one time in four.
+     */
+    public static boolean getRandomChance(float chance) {
+        return RANDOM.nextFloat() < chance;
+    }
 
     /**
      * A uniformly chosen element, or null for an empty collection.
@@ -17,7 +26,7 @@ public class RandomHelper {
         if (collection.isEmpty()) {
             return null;
         }
-        int index = rand.nextInt(collection.size());
+        int index = RANDOM.nextInt(collection.size());
         Iterator<T> iterator = collection.iterator();
         for (int i = 0; i < index; i++) {
             iterator.next();
