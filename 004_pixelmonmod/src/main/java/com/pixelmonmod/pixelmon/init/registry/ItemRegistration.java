@@ -3358,10 +3358,11 @@ public class ItemRegistration {
     }
 
     /**
-     * Only Item and Block values are collected; blocks are turned into their item form and any
-     * other value is ignored.
+     * Only Item and Block values (or holders of them) are collected; blocks are turned into their
+     * item form and any other value is ignored.
      */
     private static void populateItemMap(Object object) {
+        if (object instanceof DeferredHolder<?, ?> holder) object = holder.get();
         Item item = null;
         if (object instanceof Item) {
             item = (Item)object;
