@@ -79,6 +79,11 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
+    /** Using the item on a block; plain items do nothing. */
+    public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     public ItemStack getDefaultInstance() {
         return new ItemStack(this);
     }

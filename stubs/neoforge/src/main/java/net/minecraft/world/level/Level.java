@@ -12,7 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-public abstract class Level {
+public abstract class Level implements BlockGetter {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
@@ -21,6 +21,9 @@ public abstract class Level {
     public final boolean isClientSide;
     private final ResourceKey<Level> dimension;
     protected final List<Entity> entities = new ArrayList<>();
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
+    private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
     private long gameTime;
     private long dayTime;
 
@@ -86,5 +89,44 @@ public abstract class Level {
     public Player getPlayerByUUID(UUID uuid) {
         for (Player p : players()) if (p.getUUID().equals(uuid)) return p;
         return null;
+    }
+
+    public static final int MAX_BUILD_HEIGHT = 320;
+
+    /** The block at the position; air where nothing was placed. */
+    @Override
+    public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {
+        net.minecraft.world.level.block.state.BlockState state = blocks.get(pos);
+        return state == null ? net.minecraft.world.level.block.Blocks.AIR.defaultBlockState() : state;
+    }
+
+    public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
+        if (state.isAir()) blocks.remove(pos);
+        else blocks.put(pos, state);
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public boolean isEmptyBlock(net.minecraft.core.BlockPos pos) {
+        return getBlockState(pos).isAir();
+    }
+
+    /** True when only air lies above the position, up to the build height. */
+    public boolean canSeeSky(net.minecraft.core.BlockPos pos) {
+        for (net.minecraft.core.BlockPos p = pos.above(); p.getY() < MAX_BUILD_HEIGHT; p = p.above()) {
+            if (!getBlockState(p).isAir()) return false;
+        }
+        return true;
+    }
+
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(net.minecraft.core.BlockPos pos) {
+        return biomes.getOrDefault(pos, defaultBiome);
+    }
+
+    public void setBiome(net.minecraft.core.BlockPos pos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome) {
+        biomes.put(pos, biome);
     }
 }

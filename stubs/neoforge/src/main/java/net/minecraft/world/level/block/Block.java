@@ -49,6 +49,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
+    /** Called after a player placed this block; blocks that remember who placed them override it. */
+    public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
+    }
+
     public SoundType getSoundType(BlockState state) {
         return soundType;
     }

@@ -28,6 +28,10 @@ public class BlockState {
         return owner == block;
     }
 
+    public boolean isAir() {
+        return owner instanceof net.minecraft.world.level.block.AirBlock;
+    }
+
     public boolean hasProperty(Property<?> property) {
         return values.containsKey(property);
     }
