@@ -1,7 +1,10 @@
 package com.pixelmonmod.pixelmon.items;
 
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.items.heldItems.NoItem;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 
 /**
@@ -18,5 +21,20 @@ public class HeldItem extends PixelmonItem {
 
     public EnumHeldItems getHeldItemType() {
         return this.heldItemType;
+    }
+
+    /**
+     * Whether this is the item that stands for holding nothing.
+     */
+    public boolean isNoItem() {
+        return this instanceof NoItem;
+    }
+
+    /**
+     * The registered "pixelmon:no_item", which stands for holding nothing; null before the items
+     * are registered.
+     */
+    public static HeldItem noItem() {
+        return (HeldItem) BuiltInRegistries.ITEM.get(ResourceLocationHelper.pixelmon("no_item"));
     }
 }
