@@ -4,6 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.Util;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
@@ -12,6 +14,9 @@ public class Item implements ItemLike {
     protected final int maxDamage;
     protected final Rarity rarity;
     protected final boolean fireResistant;
+    private final FoodProperties food;
+    private final Item craftingRemainingItem;
+    private final ResourceKey<JukeboxSong> jukeboxSong;
     private String descriptionId;
 
     public Item(Properties properties) {
@@ -19,6 +24,9 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
         this.fireResistant = properties.fireResistant;
+        this.food = properties.food;
+        this.craftingRemainingItem = properties.craftingRemainingItem;
+        this.jukeboxSong = properties.jukeboxSong;
     }
 
     @Override
@@ -50,8 +58,30 @@ public class Item implements ItemLike {
         return rarity;
     }
 
+    public FoodProperties getFoodProperties() {
+        return food;
+    }
+
+    public Item getCraftingRemainingItem() {
+        return craftingRemainingItem;
+    }
+
+    public ResourceKey<JukeboxSong> getJukeboxSong() {
+        return jukeboxSong;
+    }
+
+    /** Whether stacks of this item show the enchantment glint. */
+    public boolean isFoil(ItemStack stack) {
+        return false;
+    }
+
     public boolean isFireResistant() {
         return fireResistant;
+    }
+
+    /** Using the item on a block; plain items do nothing. */
+    public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        return net.minecraft.world.InteractionResult.PASS;
     }
 
     public ItemStack getDefaultInstance() {
@@ -89,6 +119,9 @@ public class Item implements ItemLike {
         int maxDamage;
         Rarity rarity = Rarity.COMMON;
         boolean fireResistant;
+        FoodProperties food;
+        Item craftingRemainingItem;
+        ResourceKey<JukeboxSong> jukeboxSong;
 
         public Properties stacksTo(int maxStackSize) {
             if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
@@ -104,6 +137,21 @@ public class Item implements ItemLike {
 
         public Properties rarity(Rarity rarity) {
             this.rarity = rarity;
+            return this;
+        }
+
+        public Properties food(FoodProperties food) {
+            this.food = food;
+            return this;
+        }
+
+        public Properties craftRemainder(Item item) {
+            this.craftingRemainingItem = item;
+            return this;
+        }
+
+        public Properties jukeboxPlayable(ResourceKey<JukeboxSong> song) {
+            this.jukeboxSong = song;
             return this;
         }
 
