@@ -1,11 +1,18 @@
-// Stand-in for Minecraft's DataComponents: the vanilla item stack components the code uses.
+// Stand-in for Minecraft's DataComponents: the component types the code reads from item stacks.
 package net.minecraft.core.component;
 
-import net.minecraft.world.item.component.CustomData;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.component.CustomModelData;
+import net.minecraft.world.item.component.ItemLore;
 
 public final class DataComponents {
-    public static final DataComponentType<CustomData> CUSTOM_DATA = DataComponentType.<CustomData>builder().build();
+    public static final DataComponentType<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = DataComponentType.<net.minecraft.world.item.component.CustomData>builder().build();
+    public static final DataComponentType<Component> CUSTOM_NAME = DataComponentType.<Component>builder().build();
+    public static final DataComponentType<Component> ITEM_NAME = DataComponentType.<Component>builder().build();
+    public static final DataComponentType<ItemLore> LORE = DataComponentType.<ItemLore>builder().build();
+    public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = DataComponentType.<CustomModelData>builder().build();
 
-    private DataComponents() {
-    }
+    public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = DataComponentType.<Boolean>builder().build();
+
+    private DataComponents() {}
 }

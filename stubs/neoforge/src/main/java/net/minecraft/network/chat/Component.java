@@ -5,7 +5,7 @@ import java.util.List;
 import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
-public interface Component extends com.mojang.brigadier.Message {
+public interface Component extends com.mojang.brigadier.Message, FormattedText {
     Style getStyle();
 
     ComponentContents getContents();
@@ -22,6 +22,30 @@ public interface Component extends com.mojang.brigadier.Message {
     private static void appendTo(Component c, StringBuilder sb) {
         c.getContents().visit(sb);
         for (Component s : c.getSiblings()) appendTo(s, sb);
+    }
+
+    /** The component's own text (without siblings). */
+    default String contentText() {
+        StringBuilder sb = new StringBuilder();
+        getContents().visit(sb);
+        return sb.toString();
+    }
+
+    /** Walks this component then its siblings, each with its style over the parent's; stops at the first answer. */
+    @Override
+    default <T> java.util.Optional<T> visit(FormattedText.StyledContentConsumer<T> consumer, Style parent) {
+        Style style = getStyle().applyTo(parent);
+        java.util.Optional<T> result = consumer.accept(style, contentText());
+        if (result.isPresent()) return result;
+        for (Component sibling : getSiblings()) {
+            result = sibling.visit(consumer, style);
+            if (result.isPresent()) return result;
+        }
+        return java.util.Optional.empty();
+    }
+
+    default net.minecraft.util.FormattedCharSequence getVisualOrderText() {
+        return net.minecraft.util.FormattedCharSequence.forward(getString(), getStyle());
     }
 
     default MutableComponent plainCopy() {

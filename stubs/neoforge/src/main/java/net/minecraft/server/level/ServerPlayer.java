@@ -14,6 +14,27 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+    public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
+    private boolean disconnected;
+    private int containerCounter;
+    private final net.minecraft.world.inventory.ContainerSynchronizer synchronizer = new net.minecraft.world.inventory.ContainerSynchronizer() {
+        @Override public void sendInitialData(net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> items, net.minecraft.world.item.ItemStack carried, int[] data) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket(menu.containerId, menu.incrementStateId(), items, carried));
+            for (int i = 0; i < data.length; i++) connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket(menu.containerId, i, data[i]));
+        }
+
+        @Override public void sendSlotChange(net.minecraft.world.inventory.AbstractContainerMenu menu, int slot, net.minecraft.world.item.ItemStack stack) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket(menu.containerId, menu.incrementStateId(), slot, stack));
+        }
+
+        @Override public void sendCarriedChange(net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.world.item.ItemStack stack) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket(-1, menu.incrementStateId(), -1, stack));
+        }
+
+        @Override public void sendDataChange(net.minecraft.world.inventory.AbstractContainerMenu menu, int id, int value) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket(menu.containerId, id, value));
+        }
+    };
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
     private boolean creative;
@@ -21,6 +42,44 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
         this.server = server;
+    }
+
+    public boolean hasDisconnected() {
+        return disconnected;
+    }
+
+    /** The connection ended: the player leaves the server's list. */
+    public void disconnect() {
+        disconnected = true;
+        server.getPlayerList().remove(this);
+    }
+
+    /** Opens a menu: the client is sent the open-screen packet, then the menu's contents. */
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
+        if (containerMenu != inventoryMenu) closeContainer();
+        containerCounter = containerCounter % 100 + 1;
+        net.minecraft.world.inventory.AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
+        if (menu == null) return java.util.OptionalInt.empty();
+        connection.send(new net.minecraft.network.protocol.game.ClientboundOpenScreenPacket(menu.containerId, menu.getType(), provider.getDisplayName()));
+        initMenu(menu);
+        containerMenu = menu;
+        return java.util.OptionalInt.of(containerCounter);
+    }
+
+    public void initMenu(net.minecraft.world.inventory.AbstractContainerMenu menu) {
+        menu.setSynchronizer(synchronizer);
+    }
+
+    @Override
+    public void closeContainer() {
+        connection.send(new net.minecraft.network.protocol.game.ClientboundContainerClosePacket(containerMenu.containerId));
+        doCloseContainer();
+    }
+
+    public void doCloseContainer() {
+        containerMenu.removed(this);
+        inventoryMenu.broadcastChanges();
+        containerMenu = inventoryMenu;
     }
 
     @Override

@@ -96,6 +96,10 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
 
     public boolean isRemoved() { return removed; }
+    public int tickCount;
+    private boolean invisible;
+    public boolean isInvisible() { return invisible; }
+    public void setInvisible(boolean invisible) { this.invisible = invisible; }
 
     public void discard() {
         removed = true;

@@ -27,6 +27,11 @@ public abstract class LivingEntity extends Entity {
     public float getMaxHealth() { return 20.0F; }
     public boolean isDeadOrDying() { return health <= 0.0F; }
 
+    private final java.util.Set<net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect>> effects = new java.util.HashSet<>();
+    public boolean hasEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return effects.contains(effect); }
+    public void addEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.add(effect); }
+    public void removeEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.remove(effect); }
+    @Override public boolean isAlive() { return super.isAlive() && health > 0.0F; }
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;
     }

@@ -1,18 +1,60 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ItemStack (an item and a count).
 package net.minecraft.world.item;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.component.CustomModelData;
+import net.minecraft.world.item.component.ItemLore;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+    /** Item id and count, then the custom name, lore and model data components. */
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of(
+            (buffer, stack) -> {
+                buffer.writeVarInt(stack.getCount());
+                if (stack.isEmpty()) return;
+                buffer.writeUtf(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+                Component name = stack.get(DataComponents.CUSTOM_NAME);
+                buffer.writeBoolean(name != null);
+                if (name != null) ComponentSerialization.STREAM_CODEC.encode(buffer, name);
+                ItemLore lore = stack.get(DataComponents.LORE);
+                buffer.writeVarInt(lore == null ? -1 : lore.lines().size());
+                if (lore != null) for (Component line : lore.lines()) ComponentSerialization.STREAM_CODEC.encode(buffer, line);
+                CustomModelData model = stack.get(DataComponents.CUSTOM_MODEL_DATA);
+                buffer.writeBoolean(model != null);
+                if (model != null) buffer.writeVarInt(model.value());
+            },
+            buffer -> {
+                int count = buffer.readVarInt();
+                if (count <= 0) return EMPTY;
+                ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(buffer.readUtf())), count);
+                if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_NAME, ComponentSerialization.STREAM_CODEC.decode(buffer));
+                int lines = buffer.readVarInt();
+                if (lines >= 0) {
+                    List<Component> lore = new ArrayList<>();
+                    for (int i = 0; i < lines; i++) lore.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
+                    stack.set(DataComponents.LORE, new ItemLore(lore));
+                }
+                if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(buffer.readVarInt()));
+                return stack;
+            });
+    private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
     private final Item item;
     private int count;
-    private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -33,21 +75,6 @@ public final class ItemStack {
 
     public boolean is(Item item) {
         return !isEmpty() && this.item == item;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<? extends T> type) {
-        return (T) components.get(type);
-    }
-
-    /** Sets a component and returns the old value; a null value removes it. */
-    @SuppressWarnings("unchecked")
-    public <T> T set(DataComponentType<? super T> type, T value) {
-        return (T) (value == null ? components.remove(type) : components.put(type, value));
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
     }
 
     public int getCount() {
@@ -83,7 +110,47 @@ public final class ItemStack {
     }
 
     public ItemStack copyWithCount(int count) {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = copy();
+        copy.count = count;
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
+        T value = get(type);
+        return value == null ? fallback : value;
+    }
+
+    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    public boolean isStackable() { return getMaxStackSize() > 1; }
+
+    /** Whether the item shows the enchantment glint (the stand-in knows only the override component). */
+    public boolean hasFoil() { return Boolean.TRUE.equals(get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE)); }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = copyWithCount(taken);
+        shrink(taken);
+        return part;
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
+        return a.item == b.item && Objects.equals(a.components, b.components);
+    }
+
+    public static boolean matches(ItemStack a, ItemStack b) {
+        if (a == b) return true;
+        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
     public String getDescriptionId() {
@@ -91,7 +158,10 @@ public final class ItemStack {
     }
 
     public Component getHoverName() {
-        return item.getName(this);
+        Component custom = get(DataComponents.CUSTOM_NAME);
+        if (custom != null) return custom;
+        Component name = get(DataComponents.ITEM_NAME);
+        return name != null ? name : item.getName(this);
     }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {

@@ -13,18 +13,47 @@ import java.util.function.Supplier;
 public class PackRepository {
     private final Supplier<Collection<String>> modIds;
     private final File datapackFolder;
+    private final List<RepositorySource> sources = new ArrayList<>();
     private final List<Pack> available = new ArrayList<>();
     private final List<Pack> selected = new ArrayList<>();
+
+    /** A client resource-pack repository: only the packs its sources offer. */
+    public PackRepository() {
+        this(null, null);
+    }
 
     public PackRepository(Supplier<Collection<String>> modIds, File datapackFolder) {
         this.modIds = modIds;
         this.datapackFolder = datapackFolder;
     }
 
+    public void addSource(RepositorySource source) {
+        sources.add(source);
+    }
+
+    /**
+     * Server repositories select every pack; a client repository keeps its selection and adds the
+     * required packs, with top-positioned packs after the others (so they win).
+     */
     public void reload() {
+        if (modIds == null) {
+            List<String> kept = getSelectedIds().stream().toList();
+            available.clear();
+            for (RepositorySource source : sources) source.loadPacks(pack -> {
+                available.removeIf(old -> old.getId().equals(pack.getId()));
+                available.add(pack);
+            });
+            selected.clear();
+            for (Pack pack : available)
+                if ((pack.isRequired() || kept.contains(pack.getId())) && pack.getDefaultPosition() != Pack.Position.TOP) selected.add(pack);
+            for (Pack pack : available)
+                if ((pack.isRequired() || kept.contains(pack.getId())) && pack.getDefaultPosition() == Pack.Position.TOP) selected.add(pack);
+            return;
+        }
         available.clear();
         available.add(new Pack("vanilla"));
         for (String id : modIds.get()) available.add(new Pack("mod:" + id));
+        for (RepositorySource source : sources) source.loadPacks(available::add);
         File[] files = datapackFolder == null ? null : datapackFolder.listFiles();
         if (files != null) {
             List<String> names = new ArrayList<>();

@@ -75,6 +75,17 @@ public class MapColor {
         MATERIAL_COLORS[id] = this;
     }
 
+    /** The ABGR colour of a packed id (colour id << 2 | brightness: LOW, NORMAL, HIGH, LOWEST); 0 for NONE. */
+    public static int getColorFromPackedId(int packed) {
+        MapColor color = byId(packed >> 2 & 63);
+        if (color == NONE) return 0;
+        int modifier = new int[]{180, 220, 255, 135}[packed & 3];
+        int r = (color.col >> 16 & 255) * modifier / 255;
+        int g = (color.col >> 8 & 255) * modifier / 255;
+        int b = (color.col & 255) * modifier / 255;
+        return 0xFF000000 | b << 16 | g << 8 | r;
+    }
+
     public static MapColor byId(int id) {
         MapColor c = id >= 0 && id < MATERIAL_COLORS.length ? MATERIAL_COLORS[id] : null;
         return c == null ? NONE : c;
