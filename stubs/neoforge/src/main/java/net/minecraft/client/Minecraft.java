@@ -57,6 +57,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
     private final RenderTarget mainRenderTarget = new RenderTarget(1920, 1080);
     private final TextureManager textureManager = new TextureManager();
+    private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
     private final PackRepository resourcePackRepository = new PackRepository();
     private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -89,6 +90,8 @@ public class Minecraft implements java.util.concurrent.Executor {
     public RenderTarget getMainRenderTarget() { return mainRenderTarget; }
 
     public TextureManager getTextureManager() { return textureManager; }
+
+    public net.minecraft.client.sounds.SoundManager getSoundManager() { return soundManager; }
 
     public ResourceManager getResourceManager() { return resourceManager; }
 

@@ -8,6 +8,7 @@ public class Options {
     private CameraType cameraType = CameraType.FIRST_PERSON;
     private int renderDistance = 12;
     public final KeyMapping keyInventory = new KeyMapping("key.inventory", InputConstants.KEY_E, "key.categories.inventory");
+    public final KeyMapping keyChat = new KeyMapping("key.chat", InputConstants.KEY_T, "key.categories.multiplayer");
     public final KeyMapping keyPlayerList = new KeyMapping("key.playerlist", InputConstants.KEY_TAB, "key.categories.multiplayer");
 
     public CameraType getCameraType() { return cameraType; }

@@ -8,7 +8,8 @@ import java.util.Set;
 public final class InputConstants {
     public static final int KEY_ESCAPE = 256, KEY_ENTER = 257, KEY_TAB = 258, KEY_BACKSPACE = 259, KEY_F = 70,
             KEY_E = 69, KEY_SPACE = 32, KEY_LSHIFT = 340, KEY_RSHIFT = 344, KEY_LCONTROL = 341, KEY_RCONTROL = 345,
-            KEY_LALT = 342, KEY_RALT = 346, KEY_UP = 265, KEY_DOWN = 264, KEY_LEFT = 263, KEY_RIGHT = 262;
+            KEY_LALT = 342, KEY_RALT = 346, KEY_UP = 265, KEY_DOWN = 264, KEY_LEFT = 263, KEY_RIGHT = 262, KEY_T = 84, KEY_NUMPADENTER = 335;
+    public static final int MOUSE_BUTTON_LEFT = 0, MOUSE_BUTTON_RIGHT = 1, MOUSE_BUTTON_MIDDLE = 2;
     private static final Set<Integer> HELD = new HashSet<>();
 
     private InputConstants() {}

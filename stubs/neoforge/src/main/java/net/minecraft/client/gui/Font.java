@@ -5,9 +5,13 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.StringSplitter;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.FormattedText;
 import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
+import org.joml.Matrix4f;
 
 public class Font {
     public final int lineHeight = 9;
@@ -23,6 +27,38 @@ public class Font {
             return java.util.Optional.empty();
         }, net.minecraft.network.chat.Style.EMPTY);
         return total[0];
+    }
+
+    public int width(FormattedText text) {
+        int[] total = {0};
+        text.visit((style, piece) -> {
+            total[0] += width(piece, style.isBold());
+            return java.util.Optional.empty();
+        }, Style.EMPTY);
+        return total[0];
+    }
+
+    public StringSplitter getSplitter() {
+        return new StringSplitter(this);
+    }
+
+    /** Draws nothing; returns the x where the next text would start (as the real font does). */
+    public int drawInBatch(String text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+        return (int) x + width(text) + (shadow ? 1 : 0);
+    }
+
+    public int drawInBatch(Component text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+        return (int) x + width(text) + (shadow ? 1 : 0);
+    }
+
+    public int drawInBatch(FormattedCharSequence text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+        return (int) x + width(text) + (shadow ? 1 : 0);
+    }
+
+    public enum DisplayMode {
+        NORMAL,
+        SEE_THROUGH,
+        POLYGON_OFFSET
     }
 
     public int width(FormattedCharSequence text) {

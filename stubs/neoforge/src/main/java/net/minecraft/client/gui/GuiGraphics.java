@@ -26,6 +26,7 @@ public class GuiGraphics {
     public final List<Text> texts = new ArrayList<>();
     /** Every item drawn through this object, in order. */
     public final List<ItemStack> items = new ArrayList<>();
+    private float[] color = {1.0F, 1.0F, 1.0F, 1.0F};
     private int scissorDepth;
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
@@ -41,6 +42,14 @@ public class GuiGraphics {
     public int guiHeight() { return minecraft.getWindow().getGuiScaledHeight(); }
 
     public void flush() {}
+
+    /** Runs drawing that is flushed as one batch (the stand-in runs it directly). */
+    public void drawManaged(Runnable drawing) { drawing.run(); }
+
+    /** The tint later blits are drawn with (the stand-in keeps it). */
+    public void setColor(float red, float green, float blue, float alpha) { color = new float[]{red, green, blue, alpha}; }
+
+    public float[] getColor() { return color.clone(); }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {}
 
@@ -102,6 +111,8 @@ public class GuiGraphics {
     public void renderFakeItem(ItemStack stack, int x, int y) { items.add(stack); }
 
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
+
+    public void renderItemDecorations(Font font, ItemStack stack, int x, int y, String countText) {}
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {}
 

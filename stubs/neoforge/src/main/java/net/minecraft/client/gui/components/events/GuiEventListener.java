@@ -4,6 +4,8 @@ package net.minecraft.client.gui.components.events;
 public interface GuiEventListener {
     default boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
 
+    default void mouseMoved(double mouseX, double mouseY) {}
+
     default boolean mouseReleased(double mouseX, double mouseY, int button) { return false; }
 
     default boolean mouseDragged(double mouseX, double mouseY, int button, double dragX, double dragY) { return false; }
