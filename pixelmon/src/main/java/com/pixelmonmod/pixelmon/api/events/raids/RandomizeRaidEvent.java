@@ -25,18 +25,18 @@ public abstract class RandomizeRaidEvent extends Event implements ICancellableEv
      * Whether the den gets a raid at all: the chance is rolled after posting.
      */
     public static class RollChance extends RandomizeRaidEvent {
-        private double chance;
+        private float chance;
 
-        public RollChance(DenEntity den, double chance) {
+        public RollChance(DenEntity den, float chance) {
             super(den);
             this.chance = chance;
         }
 
-        public double getChance() {
+        public float getChance() {
             return this.chance;
         }
 
-        public void setChance(double chance) {
+        public void setChance(float chance) {
             this.chance = chance;
         }
     }
