@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ItemStack (an item and a count).
 package net.minecraft.world.item;
 
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
@@ -9,6 +12,7 @@ public final class ItemStack {
 
     private final Item item;
     private int count;
+    private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -29,6 +33,21 @@ public final class ItemStack {
 
     public boolean is(Item item) {
         return !isEmpty() && this.item == item;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) {
+        return (T) components.get(type);
+    }
+
+    /** Sets a component and returns the old value; a null value removes it. */
+    @SuppressWarnings("unchecked")
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    public boolean has(DataComponentType<?> type) {
+        return components.containsKey(type);
     }
 
     public int getCount() {
@@ -57,7 +76,10 @@ public final class ItemStack {
     }
 
     public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
     }
 
     public ItemStack copyWithCount(int count) {

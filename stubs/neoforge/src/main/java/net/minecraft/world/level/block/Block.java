@@ -1,26 +1,60 @@
-// Stand-in for Minecraft's net.minecraft.world.level.block.Block (a block kind with its default state).
+// Stand-in for Minecraft's net.minecraft.world.level.block.Block (a block kind with its state
+// properties, default state and item form).
 package net.minecraft.world.level.block;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import net.minecraft.Util;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    private final BlockState defaultState;
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultState;
     private String descriptionId;
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
-        this.defaultState = new BlockState(this);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create();
+        // As in the game, each property starts at its first possible value until the block
+        // registers another default state.
+        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        for (Property<?> property : stateDefinition.getProperties()) {
+            values.put(property, property.getPossibleValues().get(0));
+        }
+        this.defaultState = new BlockState(this, values);
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+
+    protected final void registerDefaultState(BlockState state) {
+        this.defaultState = state;
+    }
+
+    public StateDefinition<Block, BlockState> getStateDefinition() {
+        return stateDefinition;
     }
 
     public final BlockState defaultBlockState() {
         return defaultState;
+    }
+
+    /** Called after a player placed this block; blocks that remember who placed them override it. */
+    public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
+    }
+
+    public SoundType getSoundType(BlockState state) {
+        return soundType;
     }
 
     @Override
