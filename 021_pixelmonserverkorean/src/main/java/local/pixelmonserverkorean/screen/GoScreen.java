@@ -35,6 +35,14 @@ public abstract class GoScreen extends AbstractContainerScreen<ChestMenu> {
         // notice as a failure.
         noticeBad = text.contains("\uc2e4\ud328") || text.contains("\uc5c6\uc2b5\ub2c8\ub2e4") || text.contains("\ubd88\uac00") || text.contains("\ubd80\uc871") || text.contains("\uc54a\uc2b5\ub2c8\ub2e4") || text.contains("\ubabb\ud588") || text.contains("\uc5c6\uc5b4") || text.startsWith("[\ucc98\ub9ac"); }
 
+    /** Shows a status message with the warning colour chosen by the caller rather than by its wording. */
+    public static void notice(String message, boolean bad){ String text = message == null ? "" : message.strip(); if(text.isEmpty()) return; noticeText = text; noticeUntil = System.currentTimeMillis() + 4000L; noticeBad = bad; }
+
+    /** Mouse back / forward buttons (4 and 5) step through the screen's history; false when there is nowhere to go. */
+    protected boolean navigateBack(){ return false; }
+    protected boolean navigateForward(){ return false; }
+    protected boolean handleSideMouseButton(int button){ if(button == GLFW.GLFW_MOUSE_BUTTON_4) return navigateBack(); if(button == GLFW.GLFW_MOUSE_BUTTON_5) return navigateForward(); return false; }
+
     private void drawNotice(GuiGraphics g){
         if(System.currentTimeMillis() >= noticeUntil) return;
         // Text is fitted to imageWidth-60 and padded by 18 on each side, so the box is at most

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's KeyMapping: a named key binding and whether it is held.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+public class KeyMapping {
+    private final String name;
+    private int key;
+
+    public KeyMapping(String name, int key, String category) {
+        this.name = name;
+        this.key = key;
+    }
+
+    public String getName() { return name; }
+
+    public boolean matches(int keyCode, int scanCode) { return keyCode == key; }
+
+    public boolean isDown() { return InputConstants.isKeyDown(0L, key); }
+
+    public void setKey(int key) { this.key = key; }
+}

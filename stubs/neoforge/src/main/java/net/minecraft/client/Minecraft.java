@@ -1,0 +1,192 @@
+// Stand-in for Minecraft's client: the window, settings, current screen, player and connection.
+// Screens are constructed, initialised and handed input here; nothing is drawn. joinLocalServer
+// links this client to a server in the same process.
+package net.minecraft.client;
+
+import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.pipeline.RenderTarget;
+import com.mojang.blaze3d.platform.Window;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.DebugScreenOverlay;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.network.Connection;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.packs.PackResources;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.repository.Pack;
+import net.minecraft.server.packs.repository.PackRepository;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public final Options options = new Options();
+    public final Font font = new Font();
+    public final Gui gui = new Gui();
+    public final MouseHandler mouseHandler = new MouseHandler();
+    public final File gameDirectory;
+    private final Window window = new Window(1920, 1080, 2.0);
+    private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
+    private final RenderTarget mainRenderTarget = new RenderTarget(1920, 1080);
+    private final TextureManager textureManager = new TextureManager();
+    private final PackRepository resourcePackRepository = new PackRepository();
+    private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Thread thread = Thread.currentThread();
+    private ResourceManager resourceManager = ResourceManager.EMPTY;
+    public Screen screen;
+    public LocalPlayer player;
+    public ClientLevel level;
+    public MultiPlayerGameMode gameMode;
+    private Entity cameraEntity;
+    private ClientPacketListener connection;
+    private ServerPlayer serverPlayer;
+
+    public Minecraft(File gameDirectory) {
+        this.gameDirectory = gameDirectory;
+        instance = this;
+    }
+
+    public static Minecraft getInstance() {
+        if (instance == null) new Minecraft(new File(System.getProperty("fml.gameDir", ".")));
+        return instance;
+    }
+
+    public Window getWindow() { return window; }
+
+    public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }
+
+    public RenderTarget getMainRenderTarget() { return mainRenderTarget; }
+
+    public TextureManager getTextureManager() { return textureManager; }
+
+    public ResourceManager getResourceManager() { return resourceManager; }
+
+    public PackRepository getResourcePackRepository() { return resourcePackRepository; }
+
+    public ClientPacketListener getConnection() { return connection; }
+
+    public Entity getCameraEntity() { return cameraEntity; }
+
+    public void setCameraEntity(Entity entity) { cameraEntity = entity; }
+
+    public boolean isSameThread() { return Thread.currentThread() == thread; }
+
+    /** Runs the task now on the client thread; from another thread it waits for the next tick. */
+    public void execute(Runnable task) {
+        if (isSameThread()) task.run();
+        else tasks.add(task);
+    }
+
+    public void runAllTasks() {
+        Runnable task;
+        while ((task = tasks.poll()) != null) task.run();
+    }
+
+    public void setScreen(Screen next) {
+        if (screen != null) screen.removed();
+        screen = next;
+        if (next != null) {
+            next.added();
+            next.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+        }
+    }
+
+    /** Draws one frame: the open screen, or else the HUD. Returns what was drawn. */
+    public GuiGraphics render(int mouseX, int mouseY, float partialTick) {
+        GuiGraphics graphics = new GuiGraphics(this, new MultiBufferSource.BufferSource());
+        if (screen != null) {
+            screen.render(graphics, mouseX, mouseY, partialTick);
+        } else if (player != null) {
+            RenderGuiEvent.Pre pre = new RenderGuiEvent.Pre(graphics, partialTick);
+            NeoForge.EVENT_BUS.post(pre);
+            if (!pre.isCanceled()) NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, partialTick));
+        }
+        return graphics;
+    }
+
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        runAllTasks();
+        if (screen != null) screen.tick();
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+    }
+
+    public void addReloadListener(PreparableReloadListener listener) { reloadListeners.add(listener); }
+
+    /** Rescans the pack sources, rebuilds the resource manager from the selected packs and runs the reload listeners. */
+    public CompletableFuture<Void> reloadResourcePacks() {
+        try {
+            resourcePackRepository.reload();
+            List<PackResources> packs = new ArrayList<>();
+            for (Pack pack : resourcePackRepository.getSelectedPacks()) packs.add(pack.open());
+            if (resourceManager instanceof MultiPackResourceManager old) old.close();
+            resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES, packs);
+            for (PreparableReloadListener listener : reloadListeners) listener.reload(resourceManager);
+            return CompletableFuture.completedFuture(null);
+        } catch (RuntimeException e) {
+            return CompletableFuture.failedFuture(e);
+        }
+    }
+
+    /** Links this client to the server in-process: a connection pair, the server's player and ours. */
+    public ServerPlayer joinLocalServer(MinecraftServer server, GameProfile profile) {
+        Connection[] pair = Connection.memoryPair();
+        ServerPlayer joined = new ServerPlayer(server, new Level(Level.OVERWORLD, false), profile);
+        new ServerGamePacketListenerImpl(server, pair[0], joined);
+        connection = new ClientPacketListener(this, pair[1]);
+        level = new ClientLevel(Level.OVERWORLD);
+        player = new LocalPlayer(this, level, connection, profile);
+        cameraEntity = player;
+        gameMode = new MultiPlayerGameMode(connection);
+        serverPlayer = joined;
+        server.getPlayerList().getPlayers().add(joined);
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
+        return joined;
+    }
+
+    /** Ends the link to the server (both sides see the logout). */
+    public void disconnect() {
+        if (connection == null) return;
+        setScreen(null);
+        ClientPacketListener old = connection;
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(player, old.getConnection()));
+        if (serverPlayer != null) {
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(serverPlayer));
+            serverPlayer.disconnect();
+        }
+        old.getConnection().disconnect(net.minecraft.network.chat.Component.literal("Disconnected"));
+        connection = null;
+        player = null;
+        level = null;
+        gameMode = null;
+        serverPlayer = null;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's Font: text metrics without glyphs (6 units per narrow character, 9 per
+// wide one such as Hangul, one more per character when bold; 9 units per line).
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
+import net.minecraft.util.FormattedCharSequence;
+
+public class Font {
+    public final int lineHeight = 9;
+
+    public int width(String text) {
+        return width(text, false);
+    }
+
+    public int width(Component text) {
+        int total = width(text.contents(), text.getStyle().isBold());
+        for (Component sibling : text.getSiblings()) total += width(sibling);
+        return total;
+    }
+
+    public int width(FormattedCharSequence text) {
+        return width(text.text(), text.style().isBold());
+    }
+
+    private static int width(String text, boolean bold) {
+        if (text == null) return 0;
+        int total = 0;
+        for (int i = 0; i < text.length(); ) {
+            int cp = text.codePointAt(i);
+            i += Character.charCount(cp);
+            if (cp == '\u00a7' && i < text.length()) {
+                i++;
+                continue;
+            }
+            total += (cp < 0x1100 ? 6 : 9) + (bold ? 1 : 0);
+        }
+        return total;
+    }
+
+    public String plainSubstrByWidth(String text, int maxWidth) {
+        int end = 0;
+        while (end < text.length() && width(text.substring(0, end + 1)) <= maxWidth) end++;
+        return text.substring(0, end);
+    }
+
+    /** Breaks the text into lines no wider than maxWidth, at spaces where possible. */
+    public List<FormattedCharSequence> split(Component text, int maxWidth) {
+        List<FormattedCharSequence> lines = new ArrayList<>();
+        Style style = text.getStyle();
+        for (String paragraph : text.getString().split("\n", -1)) {
+            String rest = paragraph;
+            while (width(rest) > maxWidth && maxWidth > 0) {
+                String head = plainSubstrByWidth(rest, maxWidth);
+                if (head.isEmpty()) head = rest.substring(0, 1);
+                int space = head.lastIndexOf(' ');
+                if (space > 0 && head.length() < rest.length()) head = head.substring(0, space);
+                lines.add(FormattedCharSequence.forward(head, style));
+                rest = rest.substring(head.length()).stripLeading();
+            }
+            lines.add(FormattedCharSequence.forward(rest, style));
+        }
+        return lines;
+    }
+}

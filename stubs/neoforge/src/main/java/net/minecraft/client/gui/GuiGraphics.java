@@ -1,0 +1,121 @@
+// Stand-in for Minecraft's GuiGraphics: the 2D draw calls of a frame. Nothing is drawn; text draws
+// are recorded (text, position, colour) so what a screen shows can be read back.
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.FormattedCharSequence;
+import net.minecraft.world.item.ItemStack;
+
+public class GuiGraphics {
+    public record Text(String text, int x, int y, int color) {}
+
+    private final Minecraft minecraft;
+    private final PoseStack pose = new PoseStack();
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+    /** Every text drawn through this object, in order. */
+    public final List<Text> texts = new ArrayList<>();
+    /** Every item drawn through this object, in order. */
+    public final List<ItemStack> items = new ArrayList<>();
+    private int scissorDepth;
+
+    public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
+        this.minecraft = minecraft;
+    }
+
+    public PoseStack pose() { return pose; }
+
+    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+
+    public int guiWidth() { return minecraft.getWindow().getGuiScaledWidth(); }
+
+    public int guiHeight() { return minecraft.getWindow().getGuiScaledHeight(); }
+
+    public void flush() {}
+
+    public void fill(int x1, int y1, int x2, int y2, int color) {}
+
+    public void fill(RenderType type, int x1, int y1, int x2, int y2, int color) {}
+
+    public void fill(int x1, int y1, int x2, int y2, int z, int color) {}
+
+    public void fillGradient(int x1, int y1, int x2, int y2, int from, int to) {}
+
+    public void hLine(int x1, int x2, int y, int color) {}
+
+    public void vLine(int x, int y1, int y2, int color) {}
+
+    public void renderOutline(int x, int y, int width, int height, int color) {}
+
+    public void enableScissor(int x1, int y1, int x2, int y2) { scissorDepth++; }
+
+    public void disableScissor() {
+        if (scissorDepth == 0) throw new IllegalStateException("Scissor stack underflow");
+        scissorDepth--;
+    }
+
+    public int drawString(Font font, String text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
+
+    public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
+        if (text == null) return 0;
+        texts.add(new Text(text, x, y, color));
+        return x + font.width(text) + (shadow ? 1 : 0);
+    }
+
+    public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
+
+    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        texts.add(new Text(text.getString(), x, y, color));
+        return x + font.width(text) + (shadow ? 1 : 0);
+    }
+
+    public int drawString(Font font, FormattedCharSequence text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
+
+    public int drawString(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
+        texts.add(new Text(text.text(), x, y, color));
+        return x + font.width(text) + (shadow ? 1 : 0);
+    }
+
+    public void drawCenteredString(Font font, String text, int x, int y, int color) {
+        drawString(font, text, x - font.width(text) / 2, y, color);
+    }
+
+    public void drawCenteredString(Font font, Component text, int x, int y, int color) {
+        drawString(font, text, x - font.width(text) / 2, y, color);
+    }
+
+    public void drawCenteredString(Font font, FormattedCharSequence text, int x, int y, int color) {
+        drawString(font, text, x - font.width(text) / 2, y, color);
+    }
+
+    public void renderItem(ItemStack stack, int x, int y) { items.add(stack); }
+
+    public void renderFakeItem(ItemStack stack, int x, int y) { items.add(stack); }
+
+    public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
+
+    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {}
+
+    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
+
+    public void blit(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {}
+
+    public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {}
+
+    public void renderTooltip(Font font, Component text, int x, int y) { texts.add(new Text(text.getString(), x, y, 0xFFFFFFFF)); }
+
+    /** All recorded text joined by newlines. */
+    public String allText() {
+        StringBuilder builder = new StringBuilder();
+        for (Text text : texts) builder.append(text.text()).append('\n');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for Minecraft's ClientPacketListener: the client end of the connection; opens menu
+// screens, applies container contents and hands mod payloads to their handlers.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.network.Connection;
+import net.minecraft.network.PacketListener;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
+import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundContainerClosePacket;
+import net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket;
+import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
+import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+public class ClientPacketListener implements ClientGamePacketListener {
+    private final Minecraft minecraft;
+    private final Connection connection;
+
+    public ClientPacketListener(Minecraft minecraft, Connection connection) {
+        this.minecraft = minecraft;
+        this.connection = connection;
+        connection.setListener(this);
+    }
+
+    @Override public Connection getConnection() { return connection; }
+
+    public void send(Packet<?> packet) { connection.send(packet); }
+
+    public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
+
+    public void sendCommand(String command) { send(new ServerboundChatCommandPacket(command)); }
+
+    @Override
+    public void handleOpenScreen(ClientboundOpenScreenPacket packet) {
+        MenuScreens.create(packet.getType(), minecraft, packet.getContainerId(), packet.getTitle());
+    }
+
+    @Override
+    public void handleContainerClose(ClientboundContainerClosePacket packet) {
+        minecraft.player.clientSideCloseContainer();
+    }
+
+    @Override
+    public void handleContainerContent(ClientboundContainerSetContentPacket packet) {
+        Player player = minecraft.player;
+        if (packet.getContainerId() == 0) player.inventoryMenu.initializeContents(packet.getStateId(), packet.getItems(), packet.getCarriedItem());
+        else if (packet.getContainerId() == player.containerMenu.containerId)
+            player.containerMenu.initializeContents(packet.getStateId(), packet.getItems(), packet.getCarriedItem());
+    }
+
+    @Override
+    public void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet) {
+        Player player = minecraft.player;
+        if (packet.getContainerId() == -1) player.containerMenu.setCarried(packet.getItem());
+        else if (packet.getContainerId() == 0) player.inventoryMenu.setItem(packet.getSlot(), packet.getStateId(), packet.getItem());
+        else if (packet.getContainerId() == player.containerMenu.containerId)
+            player.containerMenu.setItem(packet.getSlot(), packet.getStateId(), packet.getItem());
+    }
+
+    @Override
+    public void handleContainerSetData(ClientboundContainerSetDataPacket packet) {
+        Player player = minecraft.player;
+        if (packet.getContainerId() == player.containerMenu.containerId) player.containerMenu.setData(packet.getId(), packet.getValue());
+    }
+
+    @Override
+    public void handleCustomPayload(ClientboundCustomPayloadPacket packet) {
+        ClientPacketListener self = this;
+        NetworkRegistry.handle(packet.payload(), new IPayloadContext() {
+            @Override public PacketListener listener() { return self; }
+            @Override public Player player() { return minecraft.player; }
+            @Override public PacketFlow flow() { return PacketFlow.CLIENTBOUND; }
+            @Override public void reply(CustomPacketPayload payload) { send(payload); }
+        });
+    }
+}

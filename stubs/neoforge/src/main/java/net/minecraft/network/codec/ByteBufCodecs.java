@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's ByteBufCodecs: codecs of the plain wire types.
+package net.minecraft.network.codec;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.network.FriendlyByteBuf;
+
+public interface ByteBufCodecs {
+    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of((b, v) -> b.writeBoolean(v), ByteBuf::readBoolean);
+    StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((b, v) -> b.writeByte(v), ByteBuf::readByte);
+    StreamCodec<ByteBuf, Short> SHORT = StreamCodec.of((b, v) -> b.writeShort(v), ByteBuf::readShort);
+    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of((b, v) -> b.writeInt(v), ByteBuf::readInt);
+    StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(FriendlyByteBuf::writeVarInt, FriendlyByteBuf::readVarInt);
+    StreamCodec<ByteBuf, Long> LONG = StreamCodec.of((b, v) -> b.writeLong(v), ByteBuf::readLong);
+    StreamCodec<ByteBuf, Long> VAR_LONG = StreamCodec.of((b, v) -> {
+        long value = v;
+        while ((value & -128L) != 0L) {
+            b.writeByte((int) (value & 127L) | 128);
+            value >>>= 7;
+        }
+        b.writeByte((int) value);
+    }, b -> {
+        long value = 0L;
+        int shift = 0;
+        byte read;
+        do {
+            read = b.readByte();
+            value |= (long) (read & 127) << shift;
+            shift += 7;
+            if (shift > 70) throw new RuntimeException("VarLong too big");
+        } while ((read & 128) != 0);
+        return value;
+    });
+    StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of((b, v) -> b.writeFloat(v), ByteBuf::readFloat);
+    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of((b, v) -> b.writeDouble(v), ByteBuf::readDouble);
+    StreamCodec<ByteBuf, String> STRING_UTF8 = stringUtf8(FriendlyByteBuf.MAX_STRING_LENGTH);
+
+    static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
+        return StreamCodec.of((b, v) -> FriendlyByteBuf.writeUtf(b, v, maxLength), b -> FriendlyByteBuf.readUtf(b, maxLength));
+    }
+}

@@ -1,0 +1,144 @@
+// Stand-in for Minecraft's ItemStack: an item, a count and its data components.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.component.CustomModelData;
+import net.minecraft.world.item.component.ItemLore;
+
+public final class ItemStack {
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    /** Item id, count, then the custom name, lore and model data the stand-in knows. */
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of(
+            (buffer, stack) -> {
+                buffer.writeVarInt(stack.getCount());
+                if (stack.isEmpty()) return;
+                buffer.writeUtf(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString());
+                Component name = stack.get(DataComponents.CUSTOM_NAME);
+                buffer.writeBoolean(name != null);
+                if (name != null) ComponentSerialization.STREAM_CODEC.encode(buffer, name);
+                ItemLore lore = stack.get(DataComponents.LORE);
+                buffer.writeVarInt(lore == null ? -1 : lore.lines().size());
+                if (lore != null) for (Component line : lore.lines()) ComponentSerialization.STREAM_CODEC.encode(buffer, line);
+                CustomModelData model = stack.get(DataComponents.CUSTOM_MODEL_DATA);
+                buffer.writeBoolean(model != null);
+                if (model != null) buffer.writeVarInt(model.value());
+            },
+            buffer -> {
+                int count = buffer.readVarInt();
+                if (count <= 0) return EMPTY;
+                ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(buffer.readUtf())), count);
+                if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_NAME, ComponentSerialization.STREAM_CODEC.decode(buffer));
+                int lines = buffer.readVarInt();
+                if (lines >= 0) {
+                    List<Component> lore = new ArrayList<>();
+                    for (int i = 0; i < lines; i++) lore.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
+                    stack.set(DataComponents.LORE, new ItemLore(lore));
+                }
+                if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(buffer.readVarInt()));
+                return stack;
+            });
+    private final Item item;
+    private int count;
+    private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+
+    public ItemStack(Item item) {
+        this(item, 1);
+    }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
+
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+
+    public int getCount() { return isEmpty() ? 0 : count; }
+
+    public void setCount(int count) { if (this != EMPTY) this.count = count; }
+
+    public void grow(int amount) { setCount(count + amount); }
+
+    public void shrink(int amount) { grow(-amount); }
+
+    public int getMaxStackSize() { return isEmpty() ? 64 : item.getDefaultMaxStackSize(); }
+
+    public boolean isStackable() { return getMaxStackSize() > 1; }
+
+    /** Whether the item shows the enchantment glint (the stand-in's items have no enchantments). */
+    public boolean hasFoil() { return get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE) == Boolean.TRUE; }
+
+    public boolean is(Item other) { return getItem() == other; }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+
+    public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) {
+        T value = get(type);
+        return value == null ? fallback : value;
+    }
+
+    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
+
+    public <T> T set(DataComponentType<? super T> type, T value) {
+        @SuppressWarnings("unchecked") T old = (T) (value == null ? components.remove(type) : components.put(type, value));
+        return old;
+    }
+
+    public Map<DataComponentType<?>, Object> getComponents() { return Map.copyOf(components); }
+
+    public Component getHoverName() {
+        Component custom = get(DataComponents.CUSTOM_NAME);
+        if (custom != null) return custom;
+        Component name = get(DataComponents.ITEM_NAME);
+        return name != null ? name : getItem().getName(this);
+    }
+
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
+
+    public ItemStack copyWithCount(int newCount) {
+        ItemStack copy = copy();
+        copy.setCount(newCount);
+        return copy;
+    }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = copyWithCount(taken);
+        shrink(taken);
+        return part;
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
+        return a.getItem() == b.getItem() && Objects.equals(a.components, b.components);
+    }
+
+    public static boolean matches(ItemStack a, ItemStack b) {
+        if (a == b) return true;
+        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
+    }
+
+    @Override public String toString() { return getCount() + " " + getItem(); }
+}

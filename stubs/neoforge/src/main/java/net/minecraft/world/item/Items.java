@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Items: the vanilla items the code names, registered by id.
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Items {
+    public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item PAPER = register("paper", new Item(new Item.Properties()));
+    public static final Item STONE = register("stone", new Item(new Item.Properties()));
+    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
+    public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
+    public static final Item BARRIER = register("barrier", new Item(new Item.Properties()));
+
+    private Items() {}
+
+    private static Item register(String id, Item item) {
+        return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(id), item);
+    }
+}
