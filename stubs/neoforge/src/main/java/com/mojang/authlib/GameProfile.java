@@ -1,4 +1,4 @@
-// Stand-in for Mojang authlib's GameProfile: a player's id and name.
+// Stand-in for Mojang authlib's com.mojang.authlib.GameProfile (a player's id and name).
 package com.mojang.authlib;
 
 import java.util.UUID;
@@ -13,6 +13,20 @@ public class GameProfile {
     }
 
     public UUID getId() { return id; }
-
     public String getName() { return name; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GameProfile g && java.util.Objects.equals(id, g.id) && java.util.Objects.equals(name, g.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(id, name);
+    }
+
+    @Override
+    public String toString() {
+        return "GameProfile{id=" + id + ", name=" + name + "}";
+    }
 }

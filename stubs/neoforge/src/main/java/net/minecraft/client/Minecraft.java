@@ -145,7 +145,7 @@ public class Minecraft {
         try {
             resourcePackRepository.reload();
             List<PackResources> packs = new ArrayList<>();
-            for (Pack pack : resourcePackRepository.getSelectedPacks()) packs.add(pack.open());
+            for (Pack pack : resourcePackRepository.getSelectedPacks()) if (pack.open() != null) packs.add(pack.open());
             if (resourceManager instanceof MultiPackResourceManager old) old.close();
             resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES, packs);
             for (PreparableReloadListener listener : reloadListeners) listener.reload(resourceManager);
@@ -158,7 +158,7 @@ public class Minecraft {
     /** Links this client to the server in-process: a connection pair, the server's player and ours. */
     public ServerPlayer joinLocalServer(MinecraftServer server, GameProfile profile) {
         Connection[] pair = Connection.memoryPair();
-        ServerPlayer joined = new ServerPlayer(server, new Level(Level.OVERWORLD, false), profile);
+        ServerPlayer joined = new ServerPlayer(server, server.overworld(), profile);
         new ServerGamePacketListenerImpl(server, pair[0], joined);
         connection = new ClientPacketListener(this, pair[1]);
         level = new ClientLevel(Level.OVERWORLD);
@@ -166,7 +166,7 @@ public class Minecraft {
         cameraEntity = player;
         gameMode = new MultiPlayerGameMode(connection);
         serverPlayer = joined;
-        server.getPlayerList().getPlayers().add(joined);
+        server.getPlayerList().placeNewPlayer(joined);
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
         return joined;

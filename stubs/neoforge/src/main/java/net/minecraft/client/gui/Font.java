@@ -17,9 +17,12 @@ public class Font {
     }
 
     public int width(Component text) {
-        int total = width(text.contents(), text.getStyle().isBold());
-        for (Component sibling : text.getSiblings()) total += width(sibling);
-        return total;
+        int[] total = {0};
+        text.visit((style, piece) -> {
+            total[0] += width(piece, style.isBold());
+            return java.util.Optional.empty();
+        }, net.minecraft.network.chat.Style.EMPTY);
+        return total[0];
     }
 
     public int width(FormattedCharSequence text) {

@@ -8,4 +8,10 @@ public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension) {
         super(dimension, true);
     }
+
+    /** The client has no server of its own. */
+    @Override
+    public net.minecraft.server.MinecraftServer getServer() {
+        return null;
+    }
 }

@@ -28,8 +28,19 @@ public class LocalPlayer extends AbstractClientPlayer {
     /** Messages shown to this player: on the action bar when overlay is true, else in chat. */
     public final java.util.List<net.minecraft.network.chat.Component> shownMessages = new java.util.ArrayList<>();
 
+    @Override
     public void displayClientMessage(net.minecraft.network.chat.Component message, boolean overlay) {
         shownMessages.add(message);
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return false;
+    }
+
+    @Override
+    public boolean isCreative() {
+        return false;
     }
 
     public void clientSideCloseContainer() {

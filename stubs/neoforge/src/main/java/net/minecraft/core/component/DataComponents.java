@@ -6,12 +6,12 @@ import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.item.component.ItemLore;
 
 public final class DataComponents {
-    public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("minecraft:custom_name");
-    public static final DataComponentType<Component> ITEM_NAME = new DataComponentType<>("minecraft:item_name");
-    public static final DataComponentType<ItemLore> LORE = new DataComponentType<>("minecraft:lore");
-    public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = new DataComponentType<>("minecraft:custom_model_data");
+    public static final DataComponentType<Component> CUSTOM_NAME = DataComponentType.<Component>builder().build();
+    public static final DataComponentType<Component> ITEM_NAME = DataComponentType.<Component>builder().build();
+    public static final DataComponentType<ItemLore> LORE = DataComponentType.<ItemLore>builder().build();
+    public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = DataComponentType.<CustomModelData>builder().build();
 
-    public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("minecraft:enchantment_glint_override");
+    public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = DataComponentType.<Boolean>builder().build();
 
     private DataComponents() {}
 }

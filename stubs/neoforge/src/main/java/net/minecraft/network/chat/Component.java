@@ -1,40 +1,41 @@
-// Stand-in for Minecraft's chat Component: text (literal or translatable key) with a style and
-// siblings. Translatable text reads as its key (the stand-in ships no language files).
+// Stand-in for Minecraft's net.minecraft.network.chat.Component (chat text: contents, style, siblings).
 package net.minecraft.network.chat;
 
 import java.util.List;
+import net.minecraft.network.chat.contents.PlainTextContents;
+import net.minecraft.network.chat.contents.TranslatableContents;
 
-import net.minecraft.util.FormattedCharSequence;
-
-public interface Component extends FormattedText {
-    String contents();
-
+public interface Component extends com.mojang.brigadier.Message, FormattedText {
     Style getStyle();
+
+    ComponentContents getContents();
 
     List<Component> getSiblings();
 
-    /** The text of this component and its siblings, without styling. */
+    /** The plain text of this component and its siblings, translated. */
     default String getString() {
-        StringBuilder builder = new StringBuilder(contents());
-        for (Component sibling : getSiblings()) builder.append(sibling.getString());
-        return builder.toString();
+        StringBuilder sb = new StringBuilder();
+        appendTo(this, sb);
+        return sb.toString();
     }
 
-    default MutableComponent copy() {
-        MutableComponent copy = new MutableComponent(contents(), translationKey(), translationArgs(), getStyle());
-        for (Component sibling : getSiblings()) copy.append(sibling.copy());
-        return copy;
+    private static void appendTo(Component c, StringBuilder sb) {
+        c.getContents().visit(sb);
+        for (Component s : c.getSiblings()) appendTo(s, sb);
     }
 
-    default MutableComponent plainCopy() {
-        return new MutableComponent(contents(), translationKey(), translationArgs(), Style.EMPTY);
+    /** The component's own text (without siblings). */
+    default String contentText() {
+        StringBuilder sb = new StringBuilder();
+        getContents().visit(sb);
+        return sb.toString();
     }
 
     /** Walks this component then its siblings, each with its style over the parent's; stops at the first answer. */
     @Override
-    default <T> java.util.Optional<T> visit(StyledContentConsumer<T> consumer, Style parent) {
+    default <T> java.util.Optional<T> visit(FormattedText.StyledContentConsumer<T> consumer, Style parent) {
         Style style = getStyle().applyTo(parent);
-        java.util.Optional<T> result = consumer.accept(style, contents());
+        java.util.Optional<T> result = consumer.accept(style, contentText());
         if (result.isPresent()) return result;
         for (Component sibling : getSiblings()) {
             result = sibling.visit(consumer, style);
@@ -43,28 +44,55 @@ public interface Component extends FormattedText {
         return java.util.Optional.empty();
     }
 
-    /** Null for literal text. */
-    String translationKey();
+    default net.minecraft.util.FormattedCharSequence getVisualOrderText() {
+        return net.minecraft.util.FormattedCharSequence.forward(getString(), getStyle());
+    }
 
-    Object[] translationArgs();
+    default MutableComponent plainCopy() {
+        return MutableComponent.create(getContents());
+    }
 
-    default FormattedCharSequence getVisualOrderText() {
-        return FormattedCharSequence.forward(getString(), getStyle());
+    default MutableComponent copy() {
+        MutableComponent m = MutableComponent.create(getContents()).setStyle(getStyle());
+        for (Component s : getSiblings()) m.append(s.copy());
+        return m;
+    }
+
+    static Component nullToEmpty(String text) {
+        return text != null ? literal(text) : CommonComponents.EMPTY;
     }
 
     static MutableComponent literal(String text) {
-        return new MutableComponent(text, null, new Object[0], Style.EMPTY);
+        return MutableComponent.create(PlainTextContents.create(text));
     }
 
     static MutableComponent empty() {
-        return literal("");
+        return MutableComponent.create(PlainTextContents.EMPTY);
+    }
+
+    static MutableComponent translatable(String key) {
+        return MutableComponent.create(new TranslatableContents(key, null, null));
     }
 
     static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, key, args, Style.EMPTY);
+        return MutableComponent.create(new TranslatableContents(key, null, args));
+    }
+
+    /** Like translatable, with every argument that is not a number, boolean or Component turned to its string. */
+    static MutableComponent translatableEscape(String key, Object... args) {
+        Object[] escaped = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            Object a = args[i];
+            escaped[i] = a instanceof Component || a instanceof Number || a instanceof Boolean || a instanceof String ? a : String.valueOf(a);
+        }
+        return translatable(key, escaped);
+    }
+
+    static MutableComponent translatableWithFallback(String key, String fallback) {
+        return MutableComponent.create(new TranslatableContents(key, fallback, null));
     }
 
     static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
-        return new MutableComponent(fallback == null ? key : fallback, key, args, Style.EMPTY);
+        return MutableComponent.create(new TranslatableContents(key, fallback, args));
     }
 }

@@ -1,35 +1,40 @@
-// Stand-in for Minecraft's MutableComponent: a component whose style and siblings can be changed.
+// Stand-in for Minecraft's net.minecraft.network.chat.MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.UnaryOperator;
-
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
-    private final String contents;
-    private final String key;
-    private final Object[] args;
+    private final ComponentContents contents;
+    private final List<Component> siblings;
     private Style style;
-    private final List<Component> siblings = new ArrayList<>();
 
-    MutableComponent(String contents, String key, Object[] args, Style style) {
+    MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
         this.contents = contents;
-        this.key = key;
-        this.args = args;
+        this.siblings = siblings;
         this.style = style;
     }
 
-    @Override public String contents() { return contents; }
+    public static MutableComponent create(ComponentContents contents) {
+        return new MutableComponent(contents, new ArrayList<>(), Style.EMPTY);
+    }
 
-    @Override public String translationKey() { return key; }
+    @Override
+    public ComponentContents getContents() {
+        return contents;
+    }
 
-    @Override public Object[] translationArgs() { return args; }
+    @Override
+    public List<Component> getSiblings() {
+        return siblings;
+    }
 
-    @Override public Style getStyle() { return style; }
-
-    @Override public List<Component> getSiblings() { return siblings; }
+    @Override
+    public Style getStyle() {
+        return style;
+    }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
@@ -46,31 +51,37 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(UnaryOperator<Style> modifier) {
-        style = modifier.apply(style);
-        return this;
+        return setStyle(modifier.apply(style));
     }
 
     public MutableComponent withStyle(Style style) {
-        this.style = style.applyTo(this.style);
-        return this;
+        return setStyle(style.applyTo(this.style));
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
-        style = style.applyFormats(formats);
-        return this;
+        return setStyle(style.applyFormats(formats));
+    }
+
+    public MutableComponent withStyle(ChatFormatting format) {
+        return setStyle(style.applyFormat(format));
     }
 
     public MutableComponent withColor(int color) {
-        style = style.withColor(color);
-        return this;
+        return setStyle(style.withColor(color));
     }
 
-    @Override public String toString() { return getString(); }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof MutableComponent c && c.contents.equals(contents) && c.style.equals(style) && c.siblings.equals(siblings)
-                && java.util.Objects.equals(c.key, key);
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MutableComponent m && contents.equals(m.contents) && style.equals(m.style) && siblings.equals(m.siblings);
     }
 
-    @Override public int hashCode() { return java.util.Objects.hash(contents, key, style, siblings); }
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(contents, style, siblings);
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
 }

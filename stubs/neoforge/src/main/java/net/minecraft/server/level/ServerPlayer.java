@@ -1,85 +1,78 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server with its connection; opening a
-// menu sends the open-screen packet and syncs the menu's slots to the client.
+// Stand-in for Minecraft's net.minecraft.server.level.ServerPlayer: a player on the server. What the
+// player is told is kept in order and handed to the listener the stand-in client installs (the console).
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.OptionalInt;
-
-import net.minecraft.core.NonNullList;
+import java.util.function.Consumer;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundContainerClosePacket;
-import net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket;
-import net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket;
-import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
-import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.ContainerSynchronizer;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
-    public ServerGamePacketListenerImpl connection;
+    public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
     private boolean disconnected;
     private int containerCounter;
-    /** System messages this player was sent, in order. */
-    public final List<Component> messages = new ArrayList<>();
-    private final ContainerSynchronizer synchronizer = new ContainerSynchronizer() {
-        @Override public void sendInitialData(AbstractContainerMenu menu, NonNullList<ItemStack> items, ItemStack carried, int[] data) {
-            connection.send(new ClientboundContainerSetContentPacket(menu.containerId, menu.incrementStateId(), items, carried));
-            for (int i = 0; i < data.length; i++) connection.send(new ClientboundContainerSetDataPacket(menu.containerId, i, data[i]));
+    private final net.minecraft.world.inventory.ContainerSynchronizer synchronizer = new net.minecraft.world.inventory.ContainerSynchronizer() {
+        @Override public void sendInitialData(net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.core.NonNullList<net.minecraft.world.item.ItemStack> items, net.minecraft.world.item.ItemStack carried, int[] data) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket(menu.containerId, menu.incrementStateId(), items, carried));
+            for (int i = 0; i < data.length; i++) connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket(menu.containerId, i, data[i]));
         }
 
-        @Override public void sendSlotChange(AbstractContainerMenu menu, int slot, ItemStack stack) {
-            connection.send(new ClientboundContainerSetSlotPacket(menu.containerId, menu.incrementStateId(), slot, stack));
+        @Override public void sendSlotChange(net.minecraft.world.inventory.AbstractContainerMenu menu, int slot, net.minecraft.world.item.ItemStack stack) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket(menu.containerId, menu.incrementStateId(), slot, stack));
         }
 
-        @Override public void sendCarriedChange(AbstractContainerMenu menu, ItemStack stack) {
-            connection.send(new ClientboundContainerSetSlotPacket(-1, menu.incrementStateId(), -1, stack));
+        @Override public void sendCarriedChange(net.minecraft.world.inventory.AbstractContainerMenu menu, net.minecraft.world.item.ItemStack stack) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket(-1, menu.incrementStateId(), -1, stack));
         }
 
-        @Override public void sendDataChange(AbstractContainerMenu menu, int id, int value) {
-            connection.send(new ClientboundContainerSetDataPacket(menu.containerId, id, value));
+        @Override public void sendDataChange(net.minecraft.world.inventory.AbstractContainerMenu menu, int id, int value) {
+            connection.send(new net.minecraft.network.protocol.game.ClientboundContainerSetDataPacket(menu.containerId, id, value));
         }
     };
+    private final List<Component> received = new ArrayList<>();
+    private Consumer<Component> messageListener = m -> { };
+    private boolean creative;
 
-    public ServerPlayer(MinecraftServer server, Level level, GameProfile profile) {
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
         this.server = server;
     }
 
-    public boolean hasDisconnected() { return disconnected; }
+    public boolean hasDisconnected() {
+        return disconnected;
+    }
 
+    /** The connection ended: the player leaves the server's list. */
     public void disconnect() {
         disconnected = true;
-        server.getPlayerList().getPlayers().remove(this);
+        server.getPlayerList().remove(this);
     }
 
-    public OptionalInt openMenu(MenuProvider provider) {
+    /** Opens a menu: the client is sent the open-screen packet, then the menu's contents. */
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
         if (containerMenu != inventoryMenu) closeContainer();
         containerCounter = containerCounter % 100 + 1;
-        AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
-        if (menu == null) return OptionalInt.empty();
-        connection.send(new ClientboundOpenScreenPacket(menu.containerId, menu.getType(), provider.getDisplayName()));
+        net.minecraft.world.inventory.AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);
+        if (menu == null) return java.util.OptionalInt.empty();
+        connection.send(new net.minecraft.network.protocol.game.ClientboundOpenScreenPacket(menu.containerId, menu.getType(), provider.getDisplayName()));
         initMenu(menu);
         containerMenu = menu;
-        return OptionalInt.of(containerCounter);
+        return java.util.OptionalInt.of(containerCounter);
     }
 
-    public void initMenu(AbstractContainerMenu menu) {
+    public void initMenu(net.minecraft.world.inventory.AbstractContainerMenu menu) {
         menu.setSynchronizer(synchronizer);
     }
 
     @Override
     public void closeContainer() {
-        connection.send(new ClientboundContainerClosePacket(containerMenu.containerId));
+        connection.send(new net.minecraft.network.protocol.game.ClientboundContainerClosePacket(containerMenu.containerId));
         doCloseContainer();
     }
 
@@ -90,7 +83,82 @@ public class ServerPlayer extends Player {
     }
 
     @Override
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    public ServerLevel serverLevel() {
+        return (ServerLevel) level();
+    }
+
+    @Override
     public void sendSystemMessage(Component message) {
-        messages.add(message);
+        sendSystemMessage(message, false);
+    }
+
+    public void sendSystemMessage(Component message, boolean overlay) {
+        received.add(message);
+        messageListener.accept(message);
+    }
+
+    @Override
+    public void displayClientMessage(Component message, boolean actionBar) {
+        sendSystemMessage(message, actionBar);
+    }
+
+    /** The messages this player has been sent, oldest first (what its client would show). */
+    public List<Component> getReceivedMessages() {
+        return received;
+    }
+
+    public void setMessageListener(Consumer<Component> listener) {
+        this.messageListener = listener;
+    }
+
+    public boolean hasPermissions(int level) {
+        return server.getProfilePermissions(getGameProfile()) >= level;
+    }
+
+    public CommandSourceStack createCommandSourceStack() {
+        return new CommandSourceStack(this, position(), serverLevel(), server.getProfilePermissions(getGameProfile()),
+                getName().getString(), getDisplayName(), server, this);
+    }
+
+    @Override
+    public boolean acceptsSuccess() {
+        return true;
+    }
+
+    @Override
+    public boolean acceptsFailure() {
+        return true;
+    }
+
+    @Override
+    public boolean shouldInformAdmins() {
+        return true;
+    }
+
+    @Override
+    public boolean isSpectator() {
+        return false;
+    }
+
+    @Override
+    public boolean isCreative() {
+        return creative;
+    }
+
+    public void setCreative(boolean creative) {
+        this.creative = creative;
+    }
+
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
+        if (level != level()) {
+            ((ServerLevel) level()).removeEntity(this);
+            setLevel(level);
+            level.addFreshEntity(this);
+        }
+        setPos(new Vec3(x, y, z));
     }
 }

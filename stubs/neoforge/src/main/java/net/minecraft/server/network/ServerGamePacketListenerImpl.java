@@ -66,7 +66,7 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
 
     @Override
     public void handleChatCommand(ServerboundChatCommandPacket packet) {
-        server.performCommand(player, packet.command());
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), packet.command());
     }
 
     @Override

@@ -1,12 +1,24 @@
-// Stand-in for Minecraft's MobEffect: a status effect kind.
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffect (a status effect kind: category and colour).
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    private final String name;
+    private final MobEffectCategory category;
+    private final int color;
 
-    public MobEffect(String name) {
-        this.name = name;
+    protected MobEffect(MobEffectCategory category, int color) {
+        this.category = category;
+        this.color = color;
     }
 
-    @Override public String toString() { return name; }
+    public MobEffectCategory getCategory() {
+        return category;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public boolean isBeneficial() {
+        return category == MobEffectCategory.BENEFICIAL;
+    }
 }

@@ -1,31 +1,23 @@
-// Stand-in for Minecraft's LivingEntity: health and active effects.
+// Stand-in for Minecraft's net.minecraft.world.entity.LivingEntity (an entity with health).
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
-
-import net.minecraft.core.Holder;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
-    private final Set<Holder<MobEffect>> effects = new HashSet<>();
-    private float health = 20f;
+    private float health = 20.0F;
 
-    protected LivingEntity(UUID uuid, Level level) {
-        super(uuid, level);
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.contains(effect); }
-
-    public void addEffect(Holder<MobEffect> effect) { effects.add(effect); }
-
-    public void removeEffect(Holder<MobEffect> effect) { effects.remove(effect); }
-
     public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+    public float getMaxHealth() { return 20.0F; }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
 
-    public void setHealth(float health) { this.health = health; }
-
-    @Override public boolean isAlive() { return super.isAlive() && health > 0f; }
+    private final java.util.Set<net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect>> effects = new java.util.HashSet<>();
+    public boolean hasEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return effects.contains(effect); }
+    public void addEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.add(effect); }
+    public void removeEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.remove(effect); }
+    @Override public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 }

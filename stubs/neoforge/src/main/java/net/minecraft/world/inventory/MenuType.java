@@ -25,7 +25,7 @@ public class MenuType<T extends AbstractContainerMenu> {
     }
 
     private static <T extends AbstractContainerMenu> MenuType<T> register(String id, MenuSupplier<T> supplier) {
-        return BuiltInRegistries.MENU.register(ResourceLocation.withDefaultNamespace(id), new MenuType<>(supplier));
+        return net.minecraft.core.Registry.register(BuiltInRegistries.MENU, ResourceLocation.withDefaultNamespace(id), new MenuType<>(supplier));
     }
 
     @Override public String toString() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and its data components.
+// Stand-in for Minecraft's net.minecraft.world.item.ItemStack (an item and a count).
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -6,21 +6,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.component.CustomModelData;
 import net.minecraft.world.item.component.ItemLore;
 
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
-    /** Item id, count, then the custom name, lore and model data the stand-in knows. */
+    public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+    /** Item id and count, then the custom name, lore and model data components. */
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of(
             (buffer, stack) -> {
                 buffer.writeVarInt(stack.getCount());
@@ -50,39 +51,65 @@ public final class ItemStack {
                 if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(buffer.readVarInt()));
                 return stack;
             });
-    private final Item item;
-    private int count;
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-    public ItemStack(Item item) {
+    private final Item item;
+    private int count;
+
+    public ItemStack(ItemLike item) {
         this(item, 1);
     }
 
-    public ItemStack(Item item, int count) {
-        this.item = item;
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
-    public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
+    public boolean isEmpty() {
+        return item == null || count <= 0;
+    }
 
-    public Item getItem() { return isEmpty() ? Items.AIR : item; }
+    public Item getItem() {
+        return isEmpty() ? null : item;
+    }
 
-    public int getCount() { return isEmpty() ? 0 : count; }
+    public boolean is(Item item) {
+        return !isEmpty() && this.item == item;
+    }
 
-    public void setCount(int count) { if (this != EMPTY) this.count = count; }
+    public int getCount() {
+        return isEmpty() ? 0 : count;
+    }
 
-    public void grow(int amount) { setCount(count + amount); }
+    public void setCount(int count) {
+        this.count = count;
+    }
 
-    public void shrink(int amount) { grow(-amount); }
+    public void grow(int amount) {
+        setCount(count + amount);
+    }
 
-    public int getMaxStackSize() { return isEmpty() ? 64 : item.getDefaultMaxStackSize(); }
+    public void shrink(int amount) {
+        grow(-amount);
+    }
 
-    public boolean isStackable() { return getMaxStackSize() > 1; }
+    public int getMaxStackSize() {
+        return isEmpty() ? 64 : item.getMaxStackSize(this);
+    }
 
-    /** Whether the item shows the enchantment glint (the stand-in's items have no enchantments). */
-    public boolean hasFoil() { return get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE) == Boolean.TRUE; }
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.components.putAll(components);
+        return copy;
+    }
 
-    public boolean is(Item other) { return getItem() == other; }
+    public ItemStack copyWithCount(int count) {
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = copy();
+        copy.count = count;
+        return copy;
+    }
 
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
@@ -94,32 +121,15 @@ public final class ItemStack {
 
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
 
+    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, T value) {
-        @SuppressWarnings("unchecked") T old = (T) (value == null ? components.remove(type) : components.put(type, value));
-        return old;
+        return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    public Map<DataComponentType<?>, Object> getComponents() { return Map.copyOf(components); }
+    public boolean isStackable() { return getMaxStackSize() > 1; }
 
-    public Component getHoverName() {
-        Component custom = get(DataComponents.CUSTOM_NAME);
-        if (custom != null) return custom;
-        Component name = get(DataComponents.ITEM_NAME);
-        return name != null ? name : getItem().getName(this);
-    }
-
-    public ItemStack copy() {
-        if (isEmpty()) return EMPTY;
-        ItemStack copy = new ItemStack(item, count);
-        copy.components.putAll(components);
-        return copy;
-    }
-
-    public ItemStack copyWithCount(int newCount) {
-        ItemStack copy = copy();
-        copy.setCount(newCount);
-        return copy;
-    }
+    /** Whether the item shows the enchantment glint (the stand-in knows only the override component). */
+    public boolean hasFoil() { return Boolean.TRUE.equals(get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE)); }
 
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());
@@ -128,11 +138,9 @@ public final class ItemStack {
         return part;
     }
 
-    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
-        return a.getItem() == b.getItem() && Objects.equals(a.components, b.components);
+        return a.item == b.item && Objects.equals(a.components, b.components);
     }
 
     public static boolean matches(ItemStack a, ItemStack b) {
@@ -140,5 +148,23 @@ public final class ItemStack {
         return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
-    @Override public String toString() { return getCount() + " " + getItem(); }
+    public String getDescriptionId() {
+        return item.getDescriptionId(this);
+    }
+
+    public Component getHoverName() {
+        Component custom = get(DataComponents.CUSTOM_NAME);
+        if (custom != null) return custom;
+        Component name = get(DataComponents.ITEM_NAME);
+        return name != null ? name : item.getName(this);
+    }
+
+    public static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.item == b.item;
+    }
+
+    @Override
+    public String toString() {
+        return getCount() + " " + item;
+    }
 }

@@ -15,6 +15,6 @@ public final class Items {
     private Items() {}
 
     private static Item register(String id, Item item) {
-        return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(id), item);
+        return net.minecraft.core.Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), item);
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for FML's @EventBusSubscriber: the launcher registers the class's static
-// @SubscribeEvent methods on the bus their event belongs to.
+// Stand-in for NeoForge's net.neoforged.fml.common.EventBusSubscriber (a class whose static
+// @SubscribeEvent methods the loader registers on the mod or game bus).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-
 import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
@@ -18,5 +17,8 @@ public @interface EventBusSubscriber {
 
     Bus bus() default Bus.GAME;
 
-    enum Bus { GAME, MOD }
+    enum Bus {
+        GAME,
+        MOD
+    }
 }

@@ -1,12 +1,9 @@
-// Stand-in for FML's FMLEnvironment: the physical side this process runs as (the stand-in runs
-// client and server in one process, so it reports the client dist by default).
+// Stand-in for NeoForge's net.neoforged.fml.loading.FMLEnvironment (the side this process runs as; set by the launcher).
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;
 
-public final class FMLEnvironment {
-    public static Dist dist = Dist.CLIENT;
+public class FMLEnvironment {
+    public static Dist dist = Dist.DEDICATED_SERVER;
     public static boolean production = false;
-
-    private FMLEnvironment() {}
 }

@@ -1,18 +1,26 @@
-// Stand-in for FML's FMLPaths: the game, config and mods folders (under the working directory,
-// or under the folder named by the system property "fml.gameDir").
+// Stand-in for NeoForge's net.neoforged.fml.loading.FMLPaths (the game directory and its config folder).
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public enum FMLPaths {
-    GAMEDIR(""), MODSDIR("mods"), CONFIGDIR("config");
+    GAMEDIR(""),
+    MODSDIR("mods"),
+    CONFIGDIR("config");
 
+    private static Path gameDir = Paths.get(System.getProperty("launcher.gameDir", "run")).toAbsolutePath();
     private final String relative;
 
-    FMLPaths(String relative) { this.relative = relative; }
+    FMLPaths(String relative) {
+        this.relative = relative;
+    }
+
+    public static void setGameDir(Path dir) {
+        gameDir = dir.toAbsolutePath();
+    }
 
     public Path get() {
-        Path root = Path.of(System.getProperty("fml.gameDir", ".")).toAbsolutePath().normalize();
-        return relative.isEmpty() ? root : root.resolve(relative);
+        return relative.isEmpty() ? gameDir : gameDir.resolve(relative);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Pack: a pack offered to the repository, with its pack.mcmeta read.
+// Stand-in for Minecraft's Pack: a resource or data pack offered to a repository (a server data pack
+// by id, or a pack whose pack.mcmeta is read from its resources).
 package net.minecraft.server.packs.repository;
 
 import com.google.gson.JsonObject;
@@ -14,12 +15,18 @@ import net.minecraft.server.packs.PackSelectionConfig;
 import net.minecraft.server.packs.PackType;
 
 public class Pack {
+    private final String id;
     private final PackLocationInfo location;
     private final ResourcesSupplier resources;
     private final PackSelectionConfig selectionConfig;
     private final String description;
 
-    private Pack(PackLocationInfo location, ResourcesSupplier resources, PackSelectionConfig selectionConfig, String description) {
+    public Pack(String id) {
+        this(id, null, null, new PackSelectionConfig(false, Position.TOP, false), "");
+    }
+
+    private Pack(String id, PackLocationInfo location, ResourcesSupplier resources, PackSelectionConfig selectionConfig, String description) {
+        this.id = id;
         this.location = location;
         this.resources = resources;
         this.selectionConfig = selectionConfig;
@@ -36,14 +43,16 @@ public class Pack {
             JsonObject root = JsonParser.parseReader(new InputStreamReader(meta, StandardCharsets.UTF_8)).getAsJsonObject();
             JsonObject info = root.getAsJsonObject("pack");
             String description = info.has("description") ? info.get("description").getAsString() : "";
-            return new Pack(location, resources, config, description);
+            return new Pack(location.id(), location, resources, config, description);
         } catch (Exception e) {
             org.slf4j.LoggerFactory.getLogger(Pack.class).warn("Failed to read pack {} metadata", location.id(), e);
             return null;
         }
     }
 
-    public String getId() { return location.id(); }
+    public String getId() {
+        return id;
+    }
 
     public PackLocationInfo location() { return location; }
 
@@ -53,7 +62,8 @@ public class Pack {
 
     public Position getDefaultPosition() { return selectionConfig.defaultPosition(); }
 
-    public PackResources open() { return resources.openPrimary(location); }
+    /** The pack's files; null for a data pack known only by id. */
+    public PackResources open() { return resources == null ? null : resources.openPrimary(location); }
 
     public enum Position { TOP, BOTTOM }
 

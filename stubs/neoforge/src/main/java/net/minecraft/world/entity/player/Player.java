@@ -1,47 +1,58 @@
-// Stand-in for Minecraft's Player: profile, inventory and the open container menu.
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player (a living entity with a game profile).
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
-
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.InventoryMenu;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
     private final Inventory inventory = new Inventory(this);
-    public final InventoryMenu inventoryMenu;
-    public AbstractContainerMenu containerMenu;
+    public final net.minecraft.world.inventory.InventoryMenu inventoryMenu = new net.minecraft.world.inventory.InventoryMenu(inventory);
+    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu = inventoryMenu;
     /** What this player dropped on the ground (the stand-in has no item entities). */
-    public final List<ItemStack> dropped = new ArrayList<>();
+    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
-    protected Player(Level level, GameProfile gameProfile) {
-        super(gameProfile.getId(), level);
+    public Player(Level level, GameProfile gameProfile) {
+        super((EntityType<? extends LivingEntity>) null, level);
         this.gameProfile = gameProfile;
-        this.inventoryMenu = new InventoryMenu(inventory);
-        this.containerMenu = inventoryMenu;
+        this.uuid = gameProfile.getId();
     }
 
-    public GameProfile getGameProfile() { return gameProfile; }
+    public GameProfile getGameProfile() {
+        return gameProfile;
+    }
 
-    public Component getName() { return Component.literal(gameProfile.getName()); }
+    @Override
+    public Component getName() {
+        return Component.literal(gameProfile.getName());
+    }
 
-    public Inventory getInventory() { return inventory; }
+    @Override
+    public String getScoreboardName() {
+        return gameProfile.getName();
+    }
 
-    public boolean drop(ItemStack stack, boolean includeThrowerName) {
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
         if (!stack.isEmpty()) dropped.add(stack);
         return true;
     }
 
-    public void closeContainer() { containerMenu = inventoryMenu; }
+    /** Leaves the open container menu for the player's own inventory. */
+    public void closeContainer() {
+        containerMenu = inventoryMenu;
+    }
 
-    public void sendSystemMessage(Component message) {}
+    public abstract boolean isSpectator();
 
-    public net.minecraft.core.RegistryAccess registryAccess() { return net.minecraft.core.RegistryAccess.EMPTY; }
+    public abstract boolean isCreative();
+
+    public void displayClientMessage(Component message, boolean actionBar) {
+    }
 }

@@ -66,7 +66,8 @@ public final class NetworkRegistry {
                     + (flow == PacketFlow.CLIENTBOUND ? "to the client" : "to the server") + ": it is not registered for that direction");
         StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec =
                 (StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload>) registration.codec();
-        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+        var server = net.neoforged.neoforge.server.ServerLifecycleHooks.getCurrentServer();
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), server == null ? null : server.registryAccess());
         codec.encode(buffer, payload);
         CustomPacketPayload decoded = codec.decode(buffer);
         if (buffer.isReadable())
