@@ -44,7 +44,7 @@ import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-public class Minecraft {
+public class Minecraft implements java.util.concurrent.Executor {
     private static Minecraft instance;
     public final Options options = new Options();
     public final Font font = new Font();
@@ -99,6 +99,7 @@ public class Minecraft {
     public boolean isSameThread() { return Thread.currentThread() == thread; }
 
     /** Runs the task now on the client thread; from another thread it waits for the next tick. */
+    @Override
     public void execute(Runnable task) {
         if (isSameThread()) task.run();
         else tasks.add(task);
