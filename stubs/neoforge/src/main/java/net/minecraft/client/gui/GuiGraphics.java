@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's GuiGraphics: the 2D draw calls of a frame. Nothing is drawn; text draws
-// are recorded (text, position, colour) so what a screen shows can be read back.
+// are recorded (text, screen position, colour) so what a screen shows can be read back.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,7 +16,8 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
-    public record Text(String text, int x, int y, int color) {}
+    /** A drawn text, at its position on the screen (after the pose transform). */
+    public record Text(String text, float x, float y, int color) {}
 
     private final Minecraft minecraft;
     private final PoseStack pose = new PoseStack();
@@ -66,21 +67,21 @@ public class GuiGraphics {
 
     public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
         if (text == null) return 0;
-        texts.add(new Text(text, x, y, color));
+        record(text, x, y, color);
         return x + font.width(text) + (shadow ? 1 : 0);
     }
 
     public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
-        texts.add(new Text(text.getString(), x, y, color));
+        record(text.getString(), x, y, color);
         return x + font.width(text) + (shadow ? 1 : 0);
     }
 
     public int drawString(Font font, FormattedCharSequence text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
 
     public int drawString(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
-        texts.add(new Text(text.text(), x, y, color));
+        record(text.text(), x, y, color);
         return x + font.width(text) + (shadow ? 1 : 0);
     }
 
@@ -110,7 +111,13 @@ public class GuiGraphics {
 
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {}
 
-    public void renderTooltip(Font font, Component text, int x, int y) { texts.add(new Text(text.getString(), x, y, 0xFFFFFFFF)); }
+    public void renderTooltip(Font font, Component text, int x, int y) { record(text.getString(), x, y, 0xFFFFFFFF); }
+
+    /** Records a text drawn at (x, y) in the current pose. */
+    public void record(String text, int x, int y, int color) {
+        org.joml.Vector4f at = pose.last().pose().transform(new org.joml.Vector4f(x, y, 0, 1));
+        texts.add(new Text(text, at.x, at.y, color));
+    }
 
     /** All recorded text joined by newlines. */
     public String allText() {

@@ -22,7 +22,7 @@ public class Button extends AbstractWidget {
 
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.texts.add(new GuiGraphics.Text(getMessage().getString(), getX(), getY(), 0xFFFFFFFF));
+        graphics.record(getMessage().getString(), getX(), getY(), 0xFFFFFFFF);
     }
 
     public interface OnPress {
