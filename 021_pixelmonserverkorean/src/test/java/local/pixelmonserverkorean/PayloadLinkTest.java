@@ -58,6 +58,27 @@ class PayloadLinkTest {
     }
 
     @Test
+    void warpShutterOpensOnlyOnceTheServerIsReadyAndThenTheServerContinues() throws InterruptedException {
+        AddonHost.CLIENT.setScreen(null);
+        AtomicInteger continued = new AtomicInteger();
+        WarpTransitionSync.begin(AddonHost.PLAYER);
+        assertTrue(WarpTransitionSync.deferUntilOpened(AddonHost.PLAYER, continued::incrementAndGet));
+        // Without the ready signal the client's shutter stays closed, whatever the time.
+        long until = System.currentTimeMillis() + 1300;
+        while (System.currentTimeMillis() < until) {
+            AddonHost.CLIENT.render(0, 0, 0f);
+            Thread.sleep(20);
+        }
+        assertEquals(0, continued.get());
+        WarpTransitionSync.ready(AddonHost.PLAYER);
+        AddonHost.awaitClient(() -> {
+            AddonHost.CLIENT.render(0, 0, 0f);
+            return continued.get() == 1;
+        });
+        assertFalse(WarpTransitionSync.deferUntilOpened(AddonHost.PLAYER, continued::incrementAndGet));
+    }
+
+    @Test
     void armourVisibilityReachesTheClient() {
         var id = AddonHost.PLAYER.getUUID();
         PacketDistributor.sendToPlayer(AddonHost.PLAYER, new ArmorVisibilitySync.State(id.toString(), false, true, true, false));

@@ -1,0 +1,45 @@
+package local.pixelmonserverkorean;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.inventory.ContainerScreen;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class MixinsTest {
+    @BeforeAll
+    static void start() {
+        AddonHost.start();
+    }
+
+    @Test
+    void inTheLobbyAClickThatWouldDropItemsIsCancelledOnTheClient() {
+        var player = AddonHost.CLIENT.player;
+        AddonHost.PLAYER.openMenu(new SimpleMenuProvider((id, inventory, p) -> new ServerScreensTest.ServerMenu(id, inventory),
+                Component.literal("상자")));
+        var server = (ServerScreensTest.ServerMenu) AddonHost.PLAYER.containerMenu;
+        var screen = assertInstanceOf(ContainerScreen.class, AddonHost.CLIENT.screen);
+        try {
+            player.setLevel(new ClientLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("pixelmon_server:lobby"))));
+            screen.mouseClicked(0, 0, 0);
+            assertEquals(List.of(), server.received);
+            assertEquals("로비에서는 아이템을 버릴 수 없습니다.", player.shownMessages.getLast().getString());
+        } finally {
+            player.setLevel(new ClientLevel(Level.OVERWORLD));
+        }
+        // Elsewhere the same click outside the window goes to the server.
+        screen.mouseClicked(0, 0, 0);
+        assertEquals(List.of("click -999"), server.received);
+    }
+}
