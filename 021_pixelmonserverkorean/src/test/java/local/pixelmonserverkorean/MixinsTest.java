@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import java.util.List;
 
+import net.minecraft.client.gui.font.GlyphRenderTypes;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
+import net.minecraft.client.renderer.RenderStateShard;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -21,6 +24,18 @@ class MixinsTest {
     @BeforeAll
     static void start() {
         AddonHost.start();
+    }
+
+    @Test
+    void menuFontTexturesGetTheAddonsBlurredGlyphRenderTypes() {
+        var menu = GlyphRenderTypes.createForIntensityTexture(ResourceLocation.parse("pixelmon_server:tip/page_0"));
+        assertEquals(List.of("psc_menu_text_0", "psc_menu_text_1", "psc_menu_text_2"),
+                List.of(menu.normal().toString(), menu.seeThrough().toString(), menu.polygonOffset().toString()));
+        var texture = ((RenderType.CompositeRenderType) menu.normal()).state().shards().stream()
+                .filter(RenderStateShard.TextureStateShard.class::isInstance).map(RenderStateShard.TextureStateShard.class::cast)
+                .findFirst().orElseThrow();
+        assertEquals(true, texture.blur());
+        assertEquals("text", GlyphRenderTypes.createForIntensityTexture(ResourceLocation.parse("minecraft:default/page_0")).normal().toString());
     }
 
     @Test

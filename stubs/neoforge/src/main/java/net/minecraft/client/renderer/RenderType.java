@@ -1,24 +1,110 @@
-// Stand-in for Minecraft's RenderType: a named render state (the stand-in draws nothing).
+// Stand-in for Minecraft's RenderType: a named render state with its vertex format and its state
+// shards (the stand-in draws nothing).
 package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.VertexFormat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class RenderType {
-    private static final RenderType GUI = new RenderType("gui");
-    private static final RenderType GUI_OVERLAY = new RenderType("gui_overlay");
-    private final String name;
+public abstract class RenderType extends RenderStateShard {
+    private static final RenderType GUI = simple("gui");
+    private static final RenderType GUI_OVERLAY = simple("gui_overlay");
+    private final VertexFormat format;
+    private final VertexFormat.Mode mode;
+    private final int bufferSize;
 
-    protected RenderType(String name) {
-        this.name = name;
+    public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
+            boolean sortOnUpload, Runnable setupState, Runnable clearState) {
+        super(name, setupState, clearState);
+        this.format = format;
+        this.mode = mode;
+        this.bufferSize = bufferSize;
+    }
+
+    private static RenderType simple(String name) {
+        return create(name, DefaultVertexFormat.POSITION_COLOR, VertexFormat.Mode.QUADS, 786432, false, false,
+                CompositeState.builder().createCompositeState(false));
     }
 
     public static RenderType gui() { return GUI; }
 
     public static RenderType guiOverlay() { return GUI_OVERLAY; }
 
-    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType("entity_cutout_no_cull:" + texture); }
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return create("entity_cutout_no_cull", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 1536, true, false,
+                CompositeState.builder().setTextureState(new TextureStateShard(texture, false, false)).createCompositeState(true));
+    }
 
-    public static RenderType text(ResourceLocation font) { return new RenderType("text:" + font); }
+    public static RenderType text(ResourceLocation font) {
+        return create("text", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 786432, false, false,
+                CompositeState.builder().setTextureState(new TextureStateShard(font, false, false)).createCompositeState(false));
+    }
 
-    @Override public String toString() { return name; }
+    public static CompositeRenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
+            boolean affectsCrumbling, boolean sortOnUpload, CompositeState state) {
+        return new CompositeRenderType(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, state);
+    }
+
+    public VertexFormat format() { return format; }
+
+    public VertexFormat.Mode mode() { return mode; }
+
+    public int bufferSize() { return bufferSize; }
+
+    public static final class CompositeRenderType extends RenderType {
+        private final CompositeState state;
+
+        CompositeRenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling,
+                boolean sortOnUpload, CompositeState state) {
+            super(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload,
+                    () -> state.shards.forEach(RenderStateShard::setupRenderState),
+                    () -> state.shards.forEach(RenderStateShard::clearRenderState));
+            this.state = state;
+        }
+
+        public CompositeState state() { return state; }
+    }
+
+    public static final class CompositeState {
+        final List<RenderStateShard> shards;
+        final boolean outline;
+
+        private CompositeState(List<RenderStateShard> shards, boolean outline) {
+            this.shards = List.copyOf(shards);
+            this.outline = outline;
+        }
+
+        public List<RenderStateShard> shards() { return shards; }
+
+        public static CompositeStateBuilder builder() { return new CompositeStateBuilder(); }
+
+        public static class CompositeStateBuilder {
+            private final List<RenderStateShard> shards = new ArrayList<>();
+
+            private CompositeStateBuilder add(RenderStateShard shard) {
+                shards.add(shard);
+                return this;
+            }
+
+            public CompositeStateBuilder setShaderState(ShaderStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setTextureState(TextureStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setTransparencyState(TransparencyStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setLightmapState(LightmapStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setDepthTestState(DepthTestStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setWriteMaskState(WriteMaskStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setLayeringState(LayeringStateShard shard) { return add(shard); }
+
+            public CompositeState createCompositeState(boolean outline) { return new CompositeState(shards, outline); }
+        }
+    }
 }
