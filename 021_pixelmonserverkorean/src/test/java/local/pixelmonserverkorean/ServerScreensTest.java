@@ -21,6 +21,7 @@ import local.pixelmonserverkorean.screen.MenuRequest;
 import local.pixelmonserverkorean.screen.ServerHubScreen;
 import local.pixelmonserverkorean.screen.ServerShopScreen;
 import local.pixelmonserverkorean.screen.SharedRouletteScreen;
+import local.pixelmonserverkorean.screen.UiNotice;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
@@ -31,6 +32,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -134,5 +136,8 @@ class ServerScreensTest {
         assertSame(hub, AddonHost.CLIENT.screen);
         assertEquals("99", hub.state().money());
         assertEquals("메뉴 2", hub.getTitle().getString());
+        // A notice from the server shows on the open screen.
+        PacketDistributor.sendToPlayer(AddonHost.PLAYER, new UiNotice.Message("구매를 마쳤습니다", false));
+        assertTrue(AddonHost.CLIENT.render(0, 0, 0f).allText().contains("구매를 마쳤습니다"));
     }
 }
