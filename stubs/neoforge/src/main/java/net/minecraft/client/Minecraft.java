@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's client: the window, settings, current screen, player and connection.
+// Stand-in for Minecraft's client: the window, settings, current screen, player, connection, loaded
+// world and item tints.
 // Screens are constructed, initialised and handed input here; nothing is drawn. joinLocalServer
 // links this client to a server in the same process.
 package net.minecraft.client;
@@ -50,6 +51,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
     public final File gameDirectory;
     private final Window window = new Window(1920, 1080, 2.0);
     private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
@@ -79,6 +81,8 @@ public class Minecraft implements java.util.concurrent.Executor {
     }
 
     public Window getWindow() { return window; }
+
+    public net.minecraft.client.color.item.ItemColors getItemColors() { return itemColors; }
 
     public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }
 

@@ -22,6 +22,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byLocation = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final List<Holder.Reference<T>> byId = new ArrayList<>();
+    private final Map<ResourceLocation, ResourceLocation> aliases = new LinkedHashMap<>();
     private boolean frozen;
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
@@ -52,9 +53,20 @@ public class MappedRegistry<T> implements Registry<T> {
         return frozen;
     }
 
+    /** Makes lookups of the old id find the entry registered under the new one. */
+    public void addAlias(ResourceLocation from, ResourceLocation to) {
+        aliases.put(from, to);
+    }
+
+    private ResourceLocation resolve(ResourceLocation location) {
+        ResourceLocation seen = location;
+        for (int hops = 0; !byLocation.containsKey(seen) && aliases.containsKey(seen) && hops < 16; hops++) seen = aliases.get(seen);
+        return seen;
+    }
+
     @Override
     public T get(ResourceLocation location) {
-        Holder.Reference<T> ref = location == null ? null : byLocation.get(location);
+        Holder.Reference<T> ref = location == null ? null : byLocation.get(resolve(location));
         return ref == null ? null : ref.value();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's RenderType: a named render state with its vertex format and its state
-// shards (the stand-in draws nothing).
+// Stand-in for Minecraft's RenderType: a named render state (the block layers, GUI and text types)
+// with its vertex format and its state shards (the stand-in draws nothing).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -13,6 +13,10 @@ import net.minecraft.resources.ResourceLocation;
 public abstract class RenderType extends RenderStateShard {
     private static final RenderType GUI = simple("gui");
     private static final RenderType GUI_OVERLAY = simple("gui_overlay");
+    private static final RenderType SOLID = simple("solid");
+    private static final RenderType CUTOUT = simple("cutout");
+    private static final RenderType CUTOUT_MIPPED = simple("cutout_mipped");
+    private static final RenderType TRANSLUCENT = simple("translucent");
     private final VertexFormat format;
     private final VertexFormat.Mode mode;
     private final int bufferSize;
@@ -29,6 +33,14 @@ public abstract class RenderType extends RenderStateShard {
         return create(name, DefaultVertexFormat.POSITION_COLOR, VertexFormat.Mode.QUADS, 786432, false, false,
                 CompositeState.builder().createCompositeState(false));
     }
+
+    public static RenderType solid() { return SOLID; }
+
+    public static RenderType cutout() { return CUTOUT; }
+
+    public static RenderType cutoutMipped() { return CUTOUT_MIPPED; }
+
+    public static RenderType translucent() { return TRANSLUCENT; }
 
     public static RenderType gui() { return GUI; }
 

@@ -4,6 +4,7 @@ package net.minecraft.network.codec;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.FriendlyByteBuf;
+import org.joml.Vector3f;
 
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of((b, v) -> b.writeBoolean(v), ByteBuf::readBoolean);
@@ -34,6 +35,11 @@ public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of((b, v) -> b.writeFloat(v), ByteBuf::readFloat);
     StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of((b, v) -> b.writeDouble(v), ByteBuf::readDouble);
     StreamCodec<ByteBuf, String> STRING_UTF8 = stringUtf8(FriendlyByteBuf.MAX_STRING_LENGTH);
+    StreamCodec<ByteBuf, Vector3f> VECTOR3F = StreamCodec.of((b, v) -> {
+        b.writeFloat(v.x());
+        b.writeFloat(v.y());
+        b.writeFloat(v.z());
+    }, b -> new Vector3f(b.readFloat(), b.readFloat(), b.readFloat()));
 
     static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
         return StreamCodec.of((b, v) -> new FriendlyByteBuf(b).writeUtf(v, maxLength), b -> new FriendlyByteBuf(b).readUtf(maxLength));

@@ -1,15 +1,18 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
-import java.util.Locale;
-
+/**
+ * Facts about the Java runtime the game runs on.
+ */
 public class JavaHelper {
 
     /**
-     * True when the game runs on an Android JVM (e.g. a launcher app), where desktop-only features
-     * such as Discord rich presence are not available.
+     * Whether the game runs on Android (as launchers for phones do), where desktop-only features such as
+     * Discord rich presence are unavailable.
      */
     public static boolean isAndroid() {
-        String vendor = System.getProperty("java.vm.vendor", "") + " " + System.getProperty("java.vendor", "");
-        return vendor.toLowerCase(Locale.ROOT).contains("android") || System.getProperty("java.runtime.name", "").toLowerCase(Locale.ROOT).contains("android");
+        String vendor = System.getProperty("java.vendor", "");
+        String vmName = System.getProperty("java.vm.name", "");
+        return vendor.toLowerCase().contains("android") || vmName.toLowerCase().contains("dalvik")
+                || System.getProperty("java.vm.vendor", "").toLowerCase().contains("android");
     }
 }
