@@ -39,6 +39,9 @@ import java.util.stream.Stream;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.MappedRegistry;
@@ -52,6 +55,9 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.network.Connection;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -61,6 +67,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -71,7 +78,9 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
@@ -141,6 +150,7 @@ public final class Launcher {
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
         postIfPresent("net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent");
+        if (dist.isClient()) startClient();
 
         startServer();
     }
@@ -189,7 +199,37 @@ public final class Launcher {
         ModContainer container = mods.stream().filter(m -> m.getModId().equals(modId)).findFirst().orElse(mods.size() == 1 && modId.isEmpty() ? mods.get(0) : null);
         if (container == null) return;
         if (annotation.bus() == EventBusSubscriber.Bus.MOD) container.getEventBus().register(subscriber);
+        else if (listensToModBusEvents(subscriber)) registerBySide(subscriber, container.getEventBus());
         else NeoForge.EVENT_BUS.register(subscriber);
+    }
+
+    private static boolean listensToModBusEvents(Class<?> subscriber) {
+        for (Method method : subscriber.getDeclaredMethods())
+            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
+                    && IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0])) return true;
+        return false;
+    }
+
+    /** Each static listener on the bus its event belongs to (mod bus events on the mod's bus), as the loader detects it. */
+    @SuppressWarnings("unchecked")
+    private static void registerBySide(Class<?> subscriber, IEventBus modBus) {
+        for (Method method : subscriber.getDeclaredMethods()) {
+            SubscribeEvent subscribe = method.getAnnotation(SubscribeEvent.class);
+            if (subscribe == null || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 1) continue;
+            Class<? extends Event> type = (Class<? extends Event>) method.getParameterTypes()[0];
+            IEventBus bus = IModBusEvent.class.isAssignableFrom(type) ? modBus : NeoForge.EVENT_BUS;
+            method.setAccessible(true);
+            bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), type, event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof RuntimeException runtime) throw runtime;
+                    throw new IllegalStateException(e.getCause());
+                }
+            });
+        }
     }
 
     private void postToMods(Event event) {
@@ -241,6 +281,16 @@ public final class Launcher {
         for (ParallelDispatchEvent event : events) event.runEnqueuedWork();
     }
 
+    /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
+    private void startClient() {
+        Minecraft client = new Minecraft(gameDir.toFile());
+        RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
+        postToMods(reload);
+        reload.getListeners().forEach(client::addReloadListener);
+        postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
+        client.reloadResourcePacks().join();
+    }
+
     private void startServer() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
@@ -259,6 +309,10 @@ public final class Launcher {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         ServerLevel overworld = server.overworld();
         player = new ServerPlayer(server, overworld, profile);
+        // On a client the player is the client's own, linked in-process; the console player of a
+        // dedicated server has a connection with no client at the other end.
+        if (dist.isClient()) Minecraft.getInstance().connectToLocalServer(player);
+        else new ServerGamePacketListenerImpl(server, Connection.memoryPair()[0], player);
         server.getPlayerList().op(profile);
         File playerDir = server.getWorldPath(LevelResource.PLAYER_DATA_DIR).toFile();
         playerDir.mkdirs();

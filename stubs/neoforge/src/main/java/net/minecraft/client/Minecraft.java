@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's client: the window, settings, current screen, player, connection, loaded
 // world and item tints.
-// Screens are constructed, initialised and handed input here; nothing is drawn. joinLocalServer
-// links this client to a server in the same process.
+// Screens are constructed, initialised and handed input here; nothing is drawn.
+// connectToLocalServer links this client to a server in the same process.
 package net.minecraft.client;
 
 import com.mojang.authlib.GameProfile;
@@ -160,38 +160,16 @@ public class Minecraft implements java.util.concurrent.Executor {
         }
     }
 
-    /** Links this client to the server in-process: a connection pair, the server's player and ours. */
-    public ServerPlayer joinLocalServer(MinecraftServer server, GameProfile profile) {
+    /** Links this client to its integrated server in-process: a connection pair, and the server's player as ours. */
+    public void connectToLocalServer(ServerPlayer joined) {
         Connection[] pair = Connection.memoryPair();
-        ServerPlayer joined = new ServerPlayer(server, server.overworld(), profile);
-        new ServerGamePacketListenerImpl(server, pair[0], joined);
+        new ServerGamePacketListenerImpl(joined.server, pair[0], joined);
         connection = new ClientPacketListener(this, pair[1]);
-        level = new ClientLevel(Level.OVERWORLD);
-        player = new LocalPlayer(this, level, connection, profile);
+        level = new ClientLevel(Level.OVERWORLD, joined.server.registryAccess());
+        player = new LocalPlayer(this, level, connection, joined.getGameProfile());
         cameraEntity = player;
         gameMode = new MultiPlayerGameMode(connection);
         serverPlayer = joined;
-        server.getPlayerList().placeNewPlayer(joined);
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
-        return joined;
-    }
-
-    /** Ends the link to the server (both sides see the logout). */
-    public void disconnect() {
-        if (connection == null) return;
-        setScreen(null);
-        ClientPacketListener old = connection;
-        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(player, old.getConnection()));
-        if (serverPlayer != null) {
-            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(serverPlayer));
-            serverPlayer.disconnect();
-        }
-        old.getConnection().disconnect(net.minecraft.network.chat.Component.literal("Disconnected"));
-        connection = null;
-        player = null;
-        level = null;
-        gameMode = null;
-        serverPlayer = null;
     }
 }

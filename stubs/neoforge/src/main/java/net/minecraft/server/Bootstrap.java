@@ -21,5 +21,8 @@ public final class Bootstrap {
         // the game's (and NeoForge's) own attributes are in their registry before any mod loads
         Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
         NeoForgeMod.SWIM_SPEED.value();
+        // the vanilla menu types and the items the stand-in knows are registered before any mod loads
+        net.minecraft.world.inventory.MenuType.GENERIC_9x6.toString();
+        net.minecraft.world.item.Items.PAPER.toString();
     }
 }

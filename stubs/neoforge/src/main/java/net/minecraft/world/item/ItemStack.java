@@ -102,11 +102,6 @@ public final class ItemStack {
         return getMaxStackSize();
     }
 
-    /** Obfuscated name of {@link #getMaxStackSize()}. */
-    public int m_41741_() {
-        return getMaxStackSize();
-    }
-
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
