@@ -52,7 +52,7 @@ public final class GoUi {
     private final java.util.ArrayDeque<float[]> auditClips = new java.util.ArrayDeque<>();
     public void pushAuditClip(float x1, float y1, float x2, float y2) { if (AUDIT) auditClips.push(new float[]{x1, y1, x2, y2}); }
     public void popAuditClip() { if (AUDIT) auditClips.pop(); }
-    private boolean clipped(GuiGraphics g, float x, float y) { float[] c = auditClips.peek(); if (c == null) return true; var p = g.pose().last().pose(); float sx = p.m00()*x+p.m10()*y+p.m30(), sy = p.m01()*x+p.m11()*y+p.m31(); return sx >= c[0] && sx < c[2] && sy >= c[1] && sy < c[3]; }
+    private boolean insideAuditClip(GuiGraphics g, float x, float y) { float[] c = auditClips.peek(); if (c == null) return true; var p = g.pose().last().pose(); float sx = p.m00()*x+p.m10()*y+p.m30(), sy = p.m01()*x+p.m11()*y+p.m31(); return sx >= c[0] && sx < c[2] && sy >= c[1] && sy < c[3]; }
     public Component label(String text, boolean bold) { return Component.literal(text == null ? "" : text).withStyle(style -> style.withFont(bold ? BOLD : REGULAR)); }
     /**
      * Font units scaled by the display size over the 9.5 base. For example, a label 19 units wide
@@ -69,7 +69,7 @@ public final class GoUi {
         color = UiLayouts.theme(color);
         float size = displaySize(requestedSize);
         // In visual-test mode, record the on-screen bounds of every drawn string
-        if (AUDIT && s != null && !s.isEmpty() && clipped(g, x, y)) { var p = g.pose().last().pose(); textBounds.add(new TextBounds(s, p.m00()*x+p.m10()*y+p.m30(), p.m01()*x+p.m11()*y+p.m31(), width(s, requestedSize, bold)*Math.abs(p.m00()), font.lineHeight*size/9.5F*Math.abs(p.m11()))); }
+        if (AUDIT && s != null && !s.isEmpty() && insideAuditClip(g, x, y)) { var p = g.pose().last().pose(); textBounds.add(new TextBounds(s, p.m00()*x+p.m10()*y+p.m30(), p.m01()*x+p.m11()*y+p.m31(), width(s, requestedSize, bold)*Math.abs(p.m00()), font.lineHeight*size/9.5F*Math.abs(p.m11()))); }
         g.pose().pushPose();
         g.pose().translate(x, y, 0);
         // The translate comes first, so x and y stay unscaled and only the glyphs are scaled.
