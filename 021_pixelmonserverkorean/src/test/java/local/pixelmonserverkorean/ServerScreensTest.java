@@ -40,6 +40,10 @@ import org.junit.jupiter.api.Test;
 class ServerScreensTest {
     private static final String HUB = "psc:hub:v1:{\"money\":\"12,345\",\"cash\":\"7\",\"guide\":3,\"minutes\":10,\"products\":2,"
             + "\"caught\":5,\"attended\":false,\"voted\":true,\"reward\":\"수령 가능\"}";
+    private static final String SHOP = "psc:shop:v1:{\"revision\":1,\"title\":\"상점\",\"balance\":\"1,000\",\"sell\":false,\"canBuy\":true,\"canSell\":false,"
+                + "\"query\":\"\",\"tab\":0,\"tabs\":[{\"name\":\"볼\",\"count\":1}],\"page\":0,\"pages\":1,\"entries\":[{\"id\":\"poke_ball\","
+                + "\"name\":\"몬스터볼\",\"price\":\"200\",\"held\":0,\"unit\":\"개\",\"unavailable\":\"\"}],\"selected\":0,\"quantity\":1,"
+                + "\"maximum\":10,\"total\":\"200\",\"message\":\"\"}";
 
     /** The server's side of a chest menu: records what the client's clicks and requests bring. */
     static final class ServerMenu extends ChestMenu implements MenuRequest.Target {
@@ -89,10 +93,7 @@ class ServerScreensTest {
     void eachServerMenuOpensItsScreenAndItsControlsReachTheServer() {
         Map<String, Class<?>> menus = new LinkedHashMap<>();
         menus.put(HUB, ServerHubScreen.class);
-        menus.put("psc:shop:v1:{\"revision\":1,\"title\":\"상점\",\"balance\":\"1,000\",\"sell\":false,\"canBuy\":true,\"canSell\":false,"
-                + "\"query\":\"\",\"tab\":0,\"tabs\":[{\"name\":\"볼\",\"count\":1}],\"page\":0,\"pages\":1,\"entries\":[{\"id\":\"poke_ball\","
-                + "\"name\":\"몬스터볼\",\"price\":\"200\",\"held\":0,\"unit\":\"개\",\"unavailable\":\"\"}],\"selected\":0,\"quantity\":1,"
-                + "\"maximum\":10,\"total\":\"200\",\"message\":\"\"}", ServerShopScreen.class);
+        menus.put(SHOP, ServerShopScreen.class);
         menus.put("psc:market:v1:{\"revision\":1,\"mode\":\"list\",\"sort\":\"new\",\"filter\":\"all\",\"query\":\"\",\"page\":0,\"pages\":1,"
                 + "\"total\":0,\"cards\":[],\"inboxCount\":0,\"proceeds\":0,\"myListings\":0,\"maxListings\":5,\"fee\":\"5%\","
                 + "\"balance\":\"1,000\",\"message\":\"\",\"empty\":\"없음\"}", MarketScreen.class);
@@ -117,6 +118,21 @@ class ServerScreensTest {
             clickFirstControl(screen);
             assertFalse(server.received.isEmpty(), entry.getValue().getSimpleName() + " sent nothing");
         }
+    }
+
+    @Test
+    void whatThePlayerTypesInTheShopSearchReachesTheServerOnceTypingPauses() throws InterruptedException {
+        ServerMenu server = open(SHOP);
+        var shop = assertInstanceOf(ServerShopScreen.class, AddonHost.CLIENT.screen);
+        AddonHost.CLIENT.render(0, 0, 0f);
+        double[] search = shop.searchCenter();
+        shop.mouseClicked(search[0], search[1], 0);
+        for (char c : "몬스터".toCharArray()) shop.charTyped(c, 0);
+        AddonHost.CLIENT.tick();
+        assertEquals(List.of(), server.received);
+        Thread.sleep(300);
+        AddonHost.CLIENT.tick();
+        assertEquals(List.of("request -1 몬스터"), server.received);
     }
 
     @Test
