@@ -1,7 +1,10 @@
 package local.pixelmonserverkorean;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.platform.InputConstants;
 
 import java.util.UUID;
 
@@ -43,9 +46,15 @@ class ServerHudTest {
         float free = yOf(frame, "5,000");
         UUID bar = UUID.randomUUID();
         AddonHost.CLIENT.gui.getBossOverlay().show(bar, Component.literal("보스"));
-        float belowBar = yOf(AddonHost.CLIENT.render(0, 0, 0f), "5,000");
+        GuiGraphics withBar = AddonHost.CLIENT.render(0, 0, 0f);
+        assertTrue(yOf(withBar, "5,000") > free, free + " -> " + yOf(withBar, "5,000"));
+        assertTrue(withBar.allText().contains("보스"));
+        // While the player list key is held the boss bars give way to the list.
+        InputConstants.setKeyDown(InputConstants.KEY_TAB, true);
+        String listShown = AddonHost.CLIENT.render(0, 0, 0f).allText();
+        InputConstants.setKeyDown(InputConstants.KEY_TAB, false);
         AddonHost.CLIENT.gui.getBossOverlay().hide(bar);
-        assertTrue(belowBar > free, free + " -> " + belowBar);
+        assertFalse(listShown.contains("보스"), listShown);
     }
 
     @Test

@@ -42,6 +42,8 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -131,7 +133,18 @@ public class Minecraft implements java.util.concurrent.Executor {
         } else if (player != null) {
             RenderGuiEvent.Pre pre = new RenderGuiEvent.Pre(graphics, partialTick);
             NeoForge.EVENT_BUS.post(pre);
-            if (!pre.isCanceled()) NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, partialTick));
+            if (pre.isCanceled()) return graphics;
+            // The vanilla HUD layers, each announced before and after it is drawn (a cancelled Pre skips it).
+            for (var layer : java.util.List.of(VanillaGuiLayers.HOTBAR, VanillaGuiLayers.BOSS_OVERLAY, VanillaGuiLayers.TAB_LIST)) {
+                RenderGuiLayerEvent.Pre layerPre = new RenderGuiLayerEvent.Pre(graphics, layer);
+                NeoForge.EVENT_BUS.post(layerPre);
+                if (layerPre.isCanceled()) continue;
+                if (layer.equals(VanillaGuiLayers.BOSS_OVERLAY)) gui.getBossOverlay().render(graphics, font);
+                else if (layer.equals(VanillaGuiLayers.TAB_LIST) && options.keyPlayerList.isDown())
+                    graphics.drawCenteredString(font, player.getName(), window.getGuiScaledWidth() / 2, 10, 0xFFFFFFFF);
+                NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(graphics, layer));
+            }
+            NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, partialTick));
         }
         return graphics;
     }

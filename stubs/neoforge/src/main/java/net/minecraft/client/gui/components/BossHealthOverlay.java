@@ -15,4 +15,13 @@ public class BossHealthOverlay {
     public void hide(UUID id) { events.remove(id); }
 
     public void reset() { events.clear(); }
+
+    /** Each bar's name, centred at the top, one bar under the other. */
+    public void render(net.minecraft.client.gui.GuiGraphics graphics, net.minecraft.client.gui.Font font) {
+        int y = 3;
+        for (LerpingBossEvent event : events.values()) {
+            graphics.drawCenteredString(font, event.getName(), graphics.guiWidth() / 2, y, 0xFFFFFFFF);
+            y += 19;
+        }
+    }
 }
