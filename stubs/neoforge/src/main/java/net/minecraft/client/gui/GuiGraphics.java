@@ -50,10 +50,6 @@ public class GuiGraphics {
 
     public void fillGradient(int x1, int y1, int x2, int y2, int from, int to) {}
 
-    public void hLine(int x1, int x2, int y, int color) {}
-
-    public void vLine(int x, int y1, int y2, int color) {}
-
     public void renderOutline(int x, int y, int width, int height, int color) {}
 
     public void enableScissor(int x1, int y1, int x2, int y2) { scissorDepth++; }
@@ -98,8 +94,6 @@ public class GuiGraphics {
     }
 
     public void renderItem(ItemStack stack, int x, int y) { items.add(stack); }
-
-    public void renderFakeItem(ItemStack stack, int x, int y) { items.add(stack); }
 
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
 

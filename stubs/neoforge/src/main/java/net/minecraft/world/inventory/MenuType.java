@@ -12,7 +12,6 @@ public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x4 = register("generic_9x4", ChestMenu::fourRows);
     public static final MenuType<ChestMenu> GENERIC_9x5 = register("generic_9x5", ChestMenu::fiveRows);
     public static final MenuType<ChestMenu> GENERIC_9x6 = register("generic_9x6", ChestMenu::sixRows);
-    public static final MenuType<ChestMenu> GENERIC_3x3 = register("generic_3x3", (id, inventory) -> new ChestMenu(MenuType.GENERIC_9x1, id, inventory, new net.minecraft.world.SimpleContainer(9), 1));
 
     private final MenuSupplier<T> constructor;
 

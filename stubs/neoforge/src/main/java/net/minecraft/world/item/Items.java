@@ -8,9 +8,6 @@ public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
-    public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
-    public static final Item EMERALD = register("emerald", new Item(new Item.Properties()));
-    public static final Item BARRIER = register("barrier", new Item(new Item.Properties()));
 
     private Items() {}
 
