@@ -1,0 +1,14 @@
+package com.pixelmonmod.pixelmon.api.pokemon.ribbon.type;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+
+/**
+ * Builds a RibbonType from one JSON object. id() names this reader ("type_id" in the ribbon data).
+ */
+public interface RibbonTypeReader {
+
+    String id();
+
+    RibbonType read(JsonDeserializationContext context, JsonObject json);
+}
