@@ -190,6 +190,10 @@ public class Pokemon extends PokemonBase {
         return this.setPalette(this.getGenderProperties().getPalette(palette));
     }
 
+    public void setShiny() {
+        this.setShiny(true);
+    }
+
     /**
      * Switches to the "shiny" palette (when the form has one) or back to the default palette.
      */

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.storage;
 
+import com.pixelmonmod.api.pokemon.PokemonSpecification;
 import com.pixelmonmod.pixelmon.api.enums.TriBoolean;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.ClientSetPacket;
@@ -192,5 +193,12 @@ public abstract class PokemonStorage implements Iterable<Pokemon> {
      */
     public int countAll() {
         return this.getAllNonNull().size();
+    }
+
+    /**
+     * The number of Pokémon held that match the spec.
+     */
+    public int countAll(PokemonSpecification spec) {
+        return this.findAll(spec::matches).size();
     }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -38,6 +39,11 @@ public class PixelmonEntity extends AbstractMovesEntity {
     public int dynamaxAnimationTicks;
     public String skillId;
     public final Set<UUID> cameraCapturedPlayers = new HashSet<>();
+    /**
+     * What the Pokémon looks like while transformed (Transform, Imposter); null when it is not.
+     */
+    @Nullable
+    public PokemonBase transformed;
 
     protected UUID ownerUUID;
     protected BossTier bossTier;
