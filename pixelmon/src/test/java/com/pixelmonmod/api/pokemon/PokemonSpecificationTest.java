@@ -1,0 +1,50 @@
+package com.pixelmonmod.api.pokemon;
+
+import com.pixelmonmod.api.parsing.ParseAttempt;
+import com.pixelmonmod.api.pokemon.requirement.impl.GenderRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.LevelRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.ShinyRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class PokemonSpecificationTest {
+
+    @BeforeAll
+    static void load() {
+        PixelmonSpecies.loadFromClasspath();
+        PokemonSpecificationProxy.register(new SpeciesRequirement());
+        PokemonSpecificationProxy.register(new LevelRequirement());
+        PokemonSpecificationProxy.register(new ShinyRequirement());
+        PokemonSpecificationProxy.register(new GenderRequirement());
+    }
+
+    @Test
+    void specCreatesAndMatchesPokemon() {
+        PokemonSpecification spec = PokemonSpecificationProxy.create("pikachu lvl:50 gender:female").get();
+        Pokemon pokemon = spec.create();
+        assertTrue(pokemon.getSpecies().is(PixelmonSpecies.PIKACHU));
+        assertEquals(50, pokemon.getPokemonLevel());
+        assertEquals(Gender.FEMALE, pokemon.getGender());
+        assertTrue(spec.matches(pokemon));
+
+        pokemon.setLevel(49);
+        assertFalse(spec.matches(pokemon));
+        assertFalse(PokemonSpecificationProxy.create("magikarp").get().matches(pokemon));
+    }
+
+    @Test
+    void badValuesAndUnknownKeysFailTheParse() {
+        ParseAttempt<PokemonSpecification> badLevel = PokemonSpecificationProxy.create("pikachu lvl:abc");
+        assertFalse(badLevel.wasSuccess());
+        assertFalse(PokemonSpecificationProxy.create("pikachu flavour:sweet").wasSuccess());
+    }
+}

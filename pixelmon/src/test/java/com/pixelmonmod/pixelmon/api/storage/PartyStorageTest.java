@@ -1,0 +1,52 @@
+package com.pixelmonmod.pixelmon.api.storage;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Nature;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
+import com.pixelmonmod.pixelmon.storage.schedulers.PixelmonStorageAsyncScheduler;
+
+import java.util.UUID;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+class PartyStorageTest {
+
+    @BeforeAll
+    static void load() {
+        PixelmonSpecies.loadFromClasspath();
+        StorageProxy.setSaveScheduler(new PixelmonStorageAsyncScheduler());
+    }
+
+    @Test
+    void partyIsReadBackAsSaved() {
+        HolderLookup.Provider registries = RegistryHelper.registryAccess();
+        PlayerPartyStorage party = new PlayerPartyStorage(UUID.randomUUID());
+        Pokemon garchomp = PokemonBuilder.builder().species(PixelmonSpecies.GARCHOMP).level(78).nature(Nature.ADAMANT)
+                .ivs(24, 12, 30, 16, 23, 5).evs(74, 190, 91, 48, 84, 23).build();
+        garchomp.setHealth(100);
+        party.set(2, garchomp);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build());
+
+        PlayerPartyStorage loaded = new PlayerPartyStorage(party.uuid);
+        loaded.readFromNBT(party.writeToNBT(new CompoundTag(), registries), registries).join();
+
+        Pokemon read = loaded.get(2);
+        assertEquals(garchomp.getUUID(), read.getUUID());
+        assertEquals(78, read.getPokemonLevel());
+        assertEquals(278, read.getStat(BattleStatsType.ATTACK));
+        assertEquals(100, read.getHealth());
+        assertEquals(2, loaded.getSlot(garchomp.getUUID()));
+        assertNull(loaded.get(1));
+        assertEquals(2, loaded.countAll());
+    }
+}
