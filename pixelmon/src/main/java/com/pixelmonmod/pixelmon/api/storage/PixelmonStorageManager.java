@@ -15,7 +15,6 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
-import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 
 /**
  * The default storage manager: loads each player's party through the save adapter when the player joins,
@@ -135,14 +134,5 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
                 StorageProxy.getSaveScheduler().save(party);
             }
         }
-    }
-
-    @SubscribeEvent
-    public void onServerStopping(ServerStoppingEvent event) {
-        for (PlayerPartyStorage party : this.parties.values()) {
-            StorageProxy.getSaveScheduler().save(party);
-        }
-        StorageProxy.getSaveScheduler().onServerStopping();
-        this.clearAll();
     }
 }

@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.api.storage;
 
 import java.util.concurrent.Executor;
 
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
+
 /**
  * Decides when and on which thread storages are saved.
  */
@@ -18,7 +20,7 @@ public interface StorageSaveScheduler {
     Executor getScheduler();
 
     /**
-     * Finishes the saves still queued; called as the server stops.
+     * Saves every cached storage and finishes the queued saves; called as the server stops.
      */
-    void onServerStopping();
+    void onServerStopping(ServerStoppingEvent event);
 }

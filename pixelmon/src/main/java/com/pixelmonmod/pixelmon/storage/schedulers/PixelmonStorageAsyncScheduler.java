@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.storage.schedulers;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PokemonStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.StorageSaveScheduler;
@@ -8,6 +9,8 @@ import com.pixelmonmod.pixelmon.api.storage.StorageSaveScheduler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+
+import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 
 /**
  * Loads and saves storages one at a time on a background thread, so the server thread never waits on the
@@ -39,10 +42,15 @@ public class PixelmonStorageAsyncScheduler implements StorageSaveScheduler {
     }
 
     /**
-     * Waits (up to a minute) for the queued saves to finish.
+     * Saves every cached party, then waits (up to a minute) for the queued saves to finish.
      */
     @Override
-    public synchronized void onServerStopping() {
+    public synchronized void onServerStopping(ServerStoppingEvent event) {
+        if (StorageProxy.getStorageManager() != null) {
+            for (PlayerPartyStorage party : StorageProxy.getStorageManager().getAllCachedStorages()) {
+                this.save(party);
+            }
+        }
         this.executor.shutdown();
         try {
             if (!this.executor.awaitTermination(1, TimeUnit.MINUTES)) {
