@@ -1,0 +1,59 @@
+package com.pixelmonmod.api.pokemon.requirement.impl;
+
+import com.google.common.collect.Sets;
+import com.pixelmonmod.api.parsing.ParseAttempt;
+import com.pixelmonmod.api.pokemon.requirement.AbstractPokemonRequirement;
+import com.pixelmonmod.api.requirement.Requirement;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import java.util.Locale;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Spec: flag:special (a flag kept on the Pokémon)
+ */
+public class HasSpecFlagRequirement extends AbstractPokemonRequirement<String> {
+    private static final Set<String> KEYS = Sets.newHashSet("flag", "hasflag");
+
+    private String value;
+
+    public HasSpecFlagRequirement() {
+        super(KEYS);
+    }
+
+    public HasSpecFlagRequirement(String value) {
+        super(KEYS);
+        this.value = value;
+    }
+
+    @Override
+    public ParseAttempt<List<Requirement<Pokemon, PixelmonEntity, ?>>> create(String key, String spec) {
+        String text = spec.contains(":") ? spec.substring(spec.indexOf(':') + 1) : "";
+        if (text.isEmpty()) {
+            return ParseAttempt.error("No value found for key: \"" + key + ":\"");
+        }
+        return asList(this.createInstance(text.toLowerCase(Locale.ROOT)));
+    }
+
+    @Override
+    public ParseAttempt<Requirement<Pokemon, PixelmonEntity, String>> createInstance(String value) {
+        return ParseAttempt.success(new HasSpecFlagRequirement(value));
+    }
+
+    @Override
+    public boolean isDataMatch(Pokemon pokemon) {
+        return pokemon.hasFlag(this.value);
+    }
+
+    @Override
+    public void applyData(Pokemon pokemon) {
+        pokemon.addFlag(this.value);
+    }
+
+    @Override
+    public String getValue() {
+        return this.value;
+    }
+}
