@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.pokemon.egg.EggGroup;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PalettePropertiesTypeAdapter;
 import com.pixelmonmod.pixelmon.api.pokemon.species.tags.FormTags;
@@ -16,6 +17,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.conditions.EvoCondition;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.LevelingEvolution;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonEggGroups;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 
@@ -55,6 +57,8 @@ public class Species implements ITranslatable {
                 return new FormTags(tags);
             })
             .registerTypeAdapter(PaletteProperties.class, new PalettePropertiesTypeAdapter())
+            .registerTypeAdapter(EggGroup.class, (JsonDeserializer<EggGroup>) (json, type, context) -> PixelmonEggGroups.getEggGroup(json.getAsString())
+                    .orElseThrow(() -> new JsonParseException("Unknown egg group: " + json.getAsString())))
             .registerTypeAdapter(Evolution.class, (JsonDeserializer<Evolution>) (json, type, context) -> {
                 String evoType = json.getAsJsonObject().get("evoType").getAsString();
                 if (LevelingEvolution.TYPE.equals(evoType)) {
