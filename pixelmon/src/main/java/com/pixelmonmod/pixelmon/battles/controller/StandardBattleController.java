@@ -294,11 +294,25 @@ public class StandardBattleController implements BattleController {
                 participant.getNextPokemon(pw.battlePosition);
                 PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
                 if (newPokemon != pw) {
-                    sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
-                    participant.onSwitchIn(this, newPokemon);
-                    newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+                    switchedIn(participant, newPokemon);
                 }
             }
+        }
+    }
+
+    /**
+     * A Pokémon coming onto the field: its side's hazards act on it, then its ability.
+     */
+    private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon) {
+        sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
+        participant.onSwitchIn(this, newPokemon);
+        for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
+            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
+                hazard.applyEntryEffect(newPokemon);
+            }
+        }
+        if (newPokemon.isAlive()) {
+            newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
         }
     }
 
@@ -396,9 +410,7 @@ public class StandardBattleController implements BattleController {
             if (index >= 0) {
                 this.turnList.set(index, newPokemon);
             }
-            sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
-            participant.onSwitchIn(this, newPokemon);
-            newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+            switchedIn(participant, newPokemon);
             for (PixelmonWrapper ally : newPokemon.getTeamPokemonExcludeSelf()) {
                 ally.getBattleAbility().applyAllySwitchInEffect(ally, newPokemon);
             }
