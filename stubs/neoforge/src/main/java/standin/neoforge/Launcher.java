@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.jar.JarEntry;
@@ -50,6 +52,10 @@ import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.storage.LevelResource;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -66,6 +72,7 @@ import net.neoforged.fml.event.lifecycle.ParallelDispatchEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
@@ -133,6 +140,7 @@ public final class Launcher {
         fireRegistryEvents();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
+        postIfPresent("net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent");
 
         startServer();
     }
@@ -206,6 +214,21 @@ public final class Launcher {
         BuiltInRegistries.REGISTRY.forEach(r -> {
             if (r instanceof MappedRegistry<?> m) m.freeze();
         });
+        Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new HashMap<>();
+        postToMods(new EntityAttributeCreationEvent(attributes));
+        attributes.forEach(DefaultAttributes::put);
+    }
+
+    /** Posts a mod bus event the loader fires, when the stand-in has that event (built with its no-argument constructor). */
+    private void postIfPresent(String eventClass) {
+        try {
+            Class<?> c = Class.forName(eventClass, true, Thread.currentThread().getContextClassLoader());
+            postToMods((Event) c.getDeclaredConstructor().newInstance());
+        } catch (ClassNotFoundException e) {
+            LOGGER.debug("No {} in the stand-in", eventClass);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot post " + eventClass, e);
+        }
     }
 
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {

@@ -20,6 +20,9 @@ public class PixelmonConfigProxy {
     private static ItemConfig items = new ItemConfig();
     private static QuestsConfig quests = new QuestsConfig();
     private static StructureConfig structures = new StructureConfig();
+    private static SpawningUltraSpaceConfig spawningUltraSpace = new SpawningUltraSpaceConfig();
+    private static BreedingConfig breeding = new BreedingConfig();
+    private static PokeDollarsConfig pokeDollars = new PokeDollarsConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
@@ -27,6 +30,9 @@ public class PixelmonConfigProxy {
         items = load(ItemConfig.class, items);
         quests = load(QuestsConfig.class, quests);
         structures = load(StructureConfig.class, structures);
+        spawningUltraSpace = load(SpawningUltraSpaceConfig.class, spawningUltraSpace);
+        breeding = load(BreedingConfig.class, breeding);
+        pokeDollars = load(PokeDollarsConfig.class, pokeDollars);
         PixelmonServerConfig.update(general);
     }
 
@@ -75,5 +81,17 @@ public class PixelmonConfigProxy {
 
     public static StructureConfig getStructures() {
         return structures;
+    }
+
+    public static SpawningUltraSpaceConfig getSpawningUltraSpace() {
+        return spawningUltraSpace;
+    }
+
+    public static BreedingConfig getBreeding() {
+        return breeding;
+    }
+
+    public static PokeDollarsConfig getPokeDollars() {
+        return pokeDollars;
     }
 }
