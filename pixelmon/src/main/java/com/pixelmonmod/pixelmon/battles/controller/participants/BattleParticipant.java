@@ -43,6 +43,8 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public PixelmonWrapper terastal;
     /** The statuses on this side of the field (Reflect, Spikes, ...). */
     public final List<StatusBase> teamStatuses = new ArrayList<>();
+    /** The participant's Pokémon leaving the field this turn. */
+    public final List<PixelmonWrapper> switchingOut = new ArrayList<>();
 
     @Nullable
     protected final LivingEntity entity;
@@ -218,6 +220,17 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         }
     }
 
+    /**
+     * Forgets the actions chosen for this turn, so that the participant chooses again.
+     */
+    public void clearPendingSelection() {
+        for (PixelmonWrapper pw : this.controlledPokemon) {
+            pw.attack = null;
+            pw.nextSwitchIsMove = false;
+            pw.switchTarget = null;
+        }
+    }
+
     public void setWait(boolean wait) {
         this.wait = wait;
     }
@@ -241,6 +254,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     }
 
     public void clearTurnVariables() {
+        this.switchingOut.clear();
         for (PixelmonWrapper pw : this.controlledPokemon) {
             pw.clearTurnVariables();
         }
@@ -465,6 +479,28 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public boolean hasMorePokemonReserve() {
         for (PixelmonWrapper pw : getTeamBenchedPokemon()) {
             if (pw.canBattle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks the Pokémon as leaving the field this turn; false when it already is.
+     */
+    public boolean addSwitchingOut(PixelmonWrapper pw) {
+        if (this.switchingOut.contains(pw)) {
+            return false;
+        }
+        return this.switchingOut.add(pw);
+    }
+
+    /**
+     * Whether the participant has a Pokémon that can battle.
+     */
+    public boolean checkPokemon() {
+        for (Pokemon pokemon : this.originalPokemon) {
+            if (pokemon != null && !pokemon.isEgg() && pokemon.getHealth() > 0) {
                 return true;
             }
         }

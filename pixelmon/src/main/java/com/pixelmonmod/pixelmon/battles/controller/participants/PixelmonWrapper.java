@@ -455,6 +455,15 @@ public class PixelmonWrapper {
         return ability;
     }
 
+    /**
+     * Changes the Pokémon's own ability for the rest of the battle.
+     */
+    public void setAbility(Ability ability) {
+        this.ability.onAbilityLost(this);
+        this.ability = ability.getNewInstance();
+        this.tempAbility = null;
+    }
+
     public void setTempAbility(Ability ability) {
         Ability old = getBattleAbility();
         old.onAbilityLost(this);
@@ -507,6 +516,26 @@ public class PixelmonWrapper {
         for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
             pw.getBattleAbility().onItemConsumed(pw, this, this.consumedItem);
         }
+    }
+
+    public void setHeldItem(HeldItem heldItem) {
+        this.heldItem = heldItem;
+    }
+
+    /**
+     * The Pokémon gets another item in battle (Thief, Trick, Bestow): the item it held before is
+     * not given back after the battle.
+     */
+    public void setNewHeldItem(HeldItem heldItem) {
+        this.heldItem = heldItem;
+        this.consumedItem = null;
+    }
+
+    /**
+     * Whether the item can be given to this Pokémon: it must hold nothing.
+     */
+    public boolean isItemGivable(HeldItem heldItem) {
+        return !hasHeldItem() && heldItem != null && !heldItem.isNoItem();
     }
 
     public void removeHeldItem() {
