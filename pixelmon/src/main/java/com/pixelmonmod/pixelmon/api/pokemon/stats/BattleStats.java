@@ -135,6 +135,9 @@ public class BattleStats {
         if (this.pokemon.hasStatus(StatusType.Pumped)) {
             stage += 2;
         }
+        if (this.pokemon.getStatus(StatusType.ChiStrike) instanceof com.pixelmonmod.pixelmon.battles.status.ChiStrikeStatus chiStrike) {
+            stage += chiStrike.getStacks();
+        }
         return stage;
     }
 

@@ -1,0 +1,37 @@
+package com.pixelmonmod.pixelmon.battles.status;
+
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+/**
+ * Transform or Imposter: the Pokémon takes the species, form, types, stats and moves of the
+ * target while it stays in.
+ */
+public class Transformed extends StatusBase {
+
+    public final Species transformedPokemon;
+    public final String transformedForm;
+
+    public Transformed(PixelmonWrapper user, PixelmonWrapper target) {
+        super(StatusType.Transformed);
+        this.transformedPokemon = target.getSpecies();
+        this.transformedForm = target.getForm().getName();
+    }
+
+    /**
+     * The user becomes a copy of the target unless either is already transformed.
+     */
+    public static boolean transform(PixelmonWrapper user, PixelmonWrapper target) {
+        if (user.hasStatus(StatusType.Transformed) || target.hasStatus(StatusType.Transformed) || !target.isAlive()) {
+            return false;
+        }
+        if (!user.addStatus(new Transformed(user, target), user)) {
+            return false;
+        }
+        user.setTempType(target.getTypes());
+        user.getBattleStats().copyStats(target.getBattleStats());
+        user.setTempAbility(target.getBattleAbility());
+        user.bc.sendToAll("pixelmon.effect.transform", user.getNickname(), target.getNickname());
+        return true;
+    }
+}

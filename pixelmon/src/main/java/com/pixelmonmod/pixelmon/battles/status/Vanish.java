@@ -1,0 +1,36 @@
+package com.pixelmonmod.pixelmon.battles.status;
+
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+/**
+ * The charging turn of Fly, Dig, Dive, Bounce and the like: the Pokémon is out of reach of most
+ * moves until it strikes.
+ */
+public class Vanish extends StatusBase {
+
+    public Vanish() {
+        super(StatusType.Vanish);
+    }
+
+    @Override
+    public boolean stopsSwitching() {
+        return true;
+    }
+
+    @Override
+    public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        return pokemon != user && user.attack != null && !user.attack.cantMiss;
+    }
+
+    @Override
+    public void stopsIncomingAttackMessage(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        user.bc.sendToAll("pixelmon.battletext.missedattack", pokemon.getNickname());
+    }
+
+    @Override
+    public void applyRepeatedEffect(PixelmonWrapper pw) {
+        if (!pw.hasStatus(StatusType.MultiTurn)) {
+            pw.removeStatus(this, false);
+        }
+    }
+}
