@@ -378,6 +378,10 @@ public class StandardBattleController implements BattleController {
             finalResults.putIfAbsent(participant, BattleResults.DRAW);
         }
         this.outcome = new BattleOutcome(cause, cause.abnormal(), finalResults);
+        // An ended battle waits at PICKACTION, so a caller stepping it until the next choice
+        // stops.
+        this.stage = BattleStage.PICKACTION;
+        this.actionIndex = -1;
         for (BattleParticipant participant : this.participants) {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
                 if (pw.isAlive()) {
