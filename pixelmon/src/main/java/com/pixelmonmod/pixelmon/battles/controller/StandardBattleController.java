@@ -276,7 +276,10 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                pw.attack = null;
+                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
+                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                    pw.attack = null;
+                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }

@@ -222,6 +222,17 @@ public class BattleStats {
         return true;
     }
 
+    /**
+     * Changes each of the stats by the same amount, by the Pokémon itself.
+     */
+    public boolean modifyStat(int amount, BattleStatsType... types) {
+        boolean changed = false;
+        for (BattleStatsType type : types) {
+            changed |= modifyStat(amount, type, this.pokemon, true);
+        }
+        return changed;
+    }
+
     public boolean modifyStat(int[] amounts, BattleStatsType[] types, PixelmonWrapper user, boolean isAttack) {
         boolean changed = false;
         for (int i = 0; i < amounts.length && i < types.length; i++) {

@@ -1142,7 +1142,8 @@ public class PixelmonWrapper {
                 return;
             }
         }
-        useAttack(true);
+        // The later turns of a multi-turn move take no PP.
+        useAttack(!hasStatus(StatusType.MultiTurn));
     }
 
     /**
