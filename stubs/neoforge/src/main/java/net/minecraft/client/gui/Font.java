@@ -51,10 +51,6 @@ public class Font {
         return (int) x + width(text) + (shadow ? 1 : 0);
     }
 
-    public int drawInBatch(FormattedCharSequence text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
-        return (int) x + width(text) + (shadow ? 1 : 0);
-    }
-
     public enum DisplayMode {
         NORMAL,
         SEE_THROUGH,
