@@ -68,11 +68,11 @@ public class StatefulScreen {
       return Minecraft.getInstance();
    }
 
-   public double width() {
+   public float width() {
       return this.minecraft().getWindow().getGuiScaledWidth();
    }
 
-   public double height() {
+   public float height() {
       return this.minecraft().getWindow().getGuiScaledHeight();
    }
 

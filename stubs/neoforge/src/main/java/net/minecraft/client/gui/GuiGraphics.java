@@ -76,6 +76,12 @@ public class GuiGraphics {
         return x + font.width(text) + (shadow ? 1 : 0);
     }
 
+    public int drawString(Font font, String text, float x, float y, int color, boolean shadow) {
+        if (text == null) return 0;
+        record(text, (int) x, (int) y, color);
+        return (int) x + font.width(text) + (shadow ? 1 : 0);
+    }
+
     public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text, x, y, color, true); }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
