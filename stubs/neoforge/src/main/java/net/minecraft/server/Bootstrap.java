@@ -5,6 +5,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.BrigadierExceptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.neoforge.common.NeoForgeMod;
 
@@ -21,5 +22,6 @@ public final class Bootstrap {
         // the game's (and NeoForge's) own attributes are in their registry before any mod loads
         Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
         NeoForgeMod.SWIM_SPEED.value();
+        Stats.bootstrap();
     }
 }

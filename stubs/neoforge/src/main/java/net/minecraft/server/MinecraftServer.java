@@ -178,6 +178,7 @@ public class MinecraftServer implements CommandSource {
         for (ServerPlayer player : playerList.getPlayers()) {
             NeoForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, playerDir, player.getStringUUID()));
         }
+        playerList.saveAll();
         CompoundTag data = new CompoundTag();
         data.putString("LevelName", storageSource.getLevelId());
         data.putLong("Time", overworld().getGameTime());

@@ -9,6 +9,8 @@ import java.util.function.Consumer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.stats.Stat;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
@@ -54,6 +56,15 @@ public class ServerPlayer extends Player {
 
     public void setMessageListener(Consumer<Component> listener) {
         this.messageListener = listener;
+    }
+
+    public ServerStatsCounter getStats() {
+        return server.getPlayerList().getPlayerStats(this);
+    }
+
+    @Override
+    public void awardStat(Stat<?> stat, int increment) {
+        getStats().increment(this, stat, increment);
     }
 
     public boolean hasPermissions(int level) {

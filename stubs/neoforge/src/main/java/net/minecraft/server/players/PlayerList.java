@@ -3,7 +3,9 @@ package net.minecraft.server.players;
 
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -11,11 +13,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Set<UUID> ops = new HashSet<>();
+    private final Map<UUID, ServerStatsCounter> stats = new HashMap<>();
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
@@ -52,6 +58,16 @@ public class PlayerList {
 
     public String[] getPlayerNamesArray() {
         return players.stream().map(p -> p.getGameProfile().getName()).toArray(String[]::new);
+    }
+
+    /** The player's statistics, read from world/stats/<uuid>.json the first time they are asked for. */
+    public ServerStatsCounter getPlayerStats(Player player) {
+        return stats.computeIfAbsent(player.getUUID(), uuid -> new ServerStatsCounter(server,
+                server.getWorldPath(LevelResource.PLAYER_STATS_DIR).resolve(uuid + ".json").toFile()));
+    }
+
+    public void saveAll() {
+        for (ServerStatsCounter counter : stats.values()) counter.save();
     }
 
     public void op(GameProfile profile) {

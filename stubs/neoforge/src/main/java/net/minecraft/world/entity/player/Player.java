@@ -3,6 +3,9 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stat;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -28,6 +31,22 @@ public abstract class Player extends LivingEntity {
     @Override
     public String getScoreboardName() {
         return gameProfile.getName();
+    }
+
+    public void awardStat(ResourceLocation statKey) {
+        awardStat(Stats.CUSTOM.get(statKey));
+    }
+
+    public void awardStat(ResourceLocation statKey, int increment) {
+        awardStat(Stats.CUSTOM.get(statKey), increment);
+    }
+
+    public void awardStat(Stat<?> stat) {
+        awardStat(stat, 1);
+    }
+
+    /** Counting is the server player's; elsewhere a stat award does nothing, as in the game. */
+    public void awardStat(Stat<?> stat, int increment) {
     }
 
     public abstract boolean isSpectator();
