@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -14,6 +15,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionDataStorage dataStorage) {
         super(dimension, false);
@@ -30,8 +32,17 @@ public class ServerLevel extends Level {
         return dataStorage;
     }
 
+    @Override
     public RegistryAccess registryAccess() {
         return server.registryAccess();
+    }
+
+    public BlockPos getSharedSpawnPos() {
+        return sharedSpawnPos;
+    }
+
+    public void setDefaultSpawnPos(BlockPos pos, float angle) {
+        this.sharedSpawnPos = pos;
     }
 
     @Override

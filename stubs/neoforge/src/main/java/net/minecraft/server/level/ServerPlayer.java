@@ -19,6 +19,8 @@ public class ServerPlayer extends Player {
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
     private boolean creative;
+    private long lastActionTime = System.currentTimeMillis();
+    private boolean disconnected;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -28,6 +30,24 @@ public class ServerPlayer extends Player {
     @Override
     public MinecraftServer getServer() {
         return server;
+    }
+
+    /** The player did something (counts against the idle timeout). */
+    public void resetLastActionTime() {
+        lastActionTime = System.currentTimeMillis();
+    }
+
+    public long getLastActionTime() {
+        return lastActionTime;
+    }
+
+    public boolean hasDisconnected() {
+        return disconnected;
+    }
+
+    /** The player left the server (the player list calls this). */
+    public void disconnect() {
+        disconnected = true;
     }
 
     public ServerLevel serverLevel() {

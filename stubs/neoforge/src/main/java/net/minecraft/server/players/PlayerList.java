@@ -35,6 +35,7 @@ public class PlayerList {
 
     public void remove(ServerPlayer player) {
         players.remove(player);
+        player.disconnect();
         ((ServerLevel) player.level()).removeEntity(player);
     }
 

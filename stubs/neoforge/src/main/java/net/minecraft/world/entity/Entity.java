@@ -5,6 +5,8 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -22,6 +24,14 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private Vec3 position = Vec3.ZERO;
     private Component customName;
     private boolean removed;
+    private RemovalReason removalReason;
+    private CompoundTag persistentData;
+    private float yRot;
+    private float xRot;
+    private boolean crouching;
+    public double xo;
+    public double yo;
+    public double zo;
     protected final SynchedEntityData entityData;
 
     public Entity(EntityType<?> type, Level level) {
@@ -64,7 +74,60 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
 
     public void setPos(double x, double y, double z) {
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
         this.position = new Vec3(x, y, z);
+    }
+
+    public RegistryAccess registryAccess() {
+        return level.registryAccess();
+    }
+
+    /** NeoForge's per-entity data that mods keep with the entity. */
+    public CompoundTag getPersistentData() {
+        if (persistentData == null) persistentData = new CompoundTag();
+        return persistentData;
+    }
+
+    public float getBbWidth() {
+        return type == null ? 0.6F : type.getWidth();
+    }
+
+    public float getBbHeight() {
+        return type == null ? 1.8F : type.getHeight();
+    }
+
+    public float getEyeHeight() {
+        return getBbHeight() * 0.85F;
+    }
+
+    public double getEyeY() {
+        return position.y + getEyeHeight();
+    }
+
+    public float getYRot() { return yRot; }
+    public float getXRot() { return xRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
+
+    /** The unit vector the entity looks along (from its pitch and yaw, in degrees). */
+    public Vec3 getLookAngle() {
+        float pitch = xRot * ((float) Math.PI / 180F);
+        float yaw = -yRot * ((float) Math.PI / 180F);
+        float cosYaw = (float) Math.cos(yaw);
+        float sinYaw = (float) Math.sin(yaw);
+        float cosPitch = (float) Math.cos(pitch);
+        float sinPitch = (float) Math.sin(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
+    }
+
+    public boolean isCrouching() {
+        return crouching;
+    }
+
+    public void setShiftKeyDown(boolean crouching) {
+        this.crouching = crouching;
     }
 
     public void setPos(Vec3 pos) {
@@ -98,8 +161,41 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public boolean isRemoved() { return removed; }
 
     public void discard() {
+        remove(RemovalReason.DISCARDED);
+    }
+
+    public void remove(RemovalReason reason) {
         removed = true;
+        removalReason = reason;
         if (level != null) level.removeEntity(this);
+    }
+
+    public RemovalReason getRemovalReason() {
+        return removalReason;
+    }
+
+    public enum RemovalReason {
+        KILLED(true, false),
+        DISCARDED(true, false),
+        UNLOADED_TO_CHUNK(false, true),
+        UNLOADED_WITH_PLAYER(false, false),
+        CHANGED_DIMENSION(false, false);
+
+        private final boolean destroy;
+        private final boolean save;
+
+        RemovalReason(boolean destroy, boolean save) {
+            this.destroy = destroy;
+            this.save = save;
+        }
+
+        public boolean shouldDestroy() {
+            return destroy;
+        }
+
+        public boolean shouldSave() {
+            return save;
+        }
     }
 
     public boolean isAlive() {

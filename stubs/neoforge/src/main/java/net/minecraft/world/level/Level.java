@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -45,6 +46,10 @@ public abstract class Level implements BlockGetter {
     }
 
     public abstract MinecraftServer getServer();
+
+    public RegistryAccess registryAccess() {
+        return getServer().registryAccess();
+    }
 
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
