@@ -30,22 +30,27 @@ import java.util.LinkedHashSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 import java.util.stream.Stream;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.locale.Language;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
@@ -244,7 +249,7 @@ public final class Launcher {
     private void startServer() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
-        for (DataPackRegistryEvent.DataPackRegistryData<?> data : dataPackRegistries) registries.add(loadDataPackRegistry(data));
+        registries.addAll(loadDataPackRegistries());
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         List<String> modIds = mods.stream().map(ModContainer::getModId).toList();
         server = new MinecraftServer(gameDir, "world", registryAccess, modIds, dist.isDedicatedServer());
@@ -273,8 +278,45 @@ public final class Launcher {
      * registry outside minecraft: data/<namespace>/<registry namespace>/<registry path>/) of the mods
      * on the classpath and of the world's datapacks folder, each read with the registry's codec.
      */
-    private <T> Registry<T> loadDataPackRegistry(DataPackRegistryEvent.DataPackRegistryData<T> data) throws IOException {
-        MappedRegistry<T> registry = new MappedRegistry<>(data.key());
+    private List<Registry<?>> loadDataPackRegistries() throws IOException {
+        Map<ResourceLocation, MappedRegistry<?>> loading = new java.util.LinkedHashMap<>();
+        for (DataPackRegistryEvent.DataPackRegistryData<?> data : dataPackRegistries) loading.put(data.key().location(), new MappedRegistry<>(data.key()));
+        // entries may name entries of any registry, also ones read later: those references are bound when read
+        HolderLookup.Provider lookups = new HolderLookup.Provider() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T> Optional<HolderLookup.RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
+                MappedRegistry<T> filling = (MappedRegistry<T>) loading.get(key.location());
+                if (filling != null) {
+                    return Optional.of(new HolderLookup.RegistryLookup<T>() {
+                        public ResourceKey<? extends Registry<? extends T>> key() { return filling.key(); }
+                        public Optional<Holder.Reference<T>> get(ResourceKey<T> k) { return Optional.of(filling.getOrCreateHolderOrThrow(k)); }
+                        public Stream<Holder.Reference<T>> listElements() { return filling.holders(); }
+                    });
+                }
+                Registry<T> builtIn = (Registry<T>) BuiltInRegistries.REGISTRY.get(key.location());
+                return Optional.ofNullable(builtIn).map(Registry::asLookup);
+            }
+        };
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, lookups);
+        List<Registry<?>> result = new ArrayList<>();
+        for (DataPackRegistryEvent.DataPackRegistryData<?> data : dataPackRegistries) {
+            result.add(fillDataPackRegistry(data, loading.get(data.key().location()), ops));
+        }
+        for (MappedRegistry<?> registry : loading.values()) {
+            if (!registry.unboundKeys().isEmpty()) {
+                LOGGER.error("Missing referenced entries in {}: {}", registry.key().location(), registry.unboundKeys());
+                registry.dropUnbound();
+            }
+            registry.freeze();
+            LOGGER.info("Loaded {} entries into data pack registry {}", registry.size(), registry.key().location());
+        }
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> Registry<T> fillDataPackRegistry(DataPackRegistryEvent.DataPackRegistryData<T> data, MappedRegistry<?> target, RegistryOps<JsonElement> ops) throws IOException {
+        MappedRegistry<T> registry = (MappedRegistry<T>) target;
         ResourceLocation registryId = data.key().location();
         String dir = registryId.getNamespace().equals("minecraft") ? registryId.getPath() : registryId.getNamespace() + "/" + registryId.getPath();
         List<Path> packRoots = new ArrayList<>(classpathRoots);
@@ -295,7 +337,7 @@ public final class Launcher {
                         try (Stream<Path> files = Files.walk(folder)) {
                             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
                                 String path = folder.relativize(file).toString().replace(File.separatorChar, '/');
-                                registerJson(registry, data, ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), path.substring(0, path.length() - 5)), Files.readString(file));
+                                registerJson(registry, data, ops, ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), path.substring(0, path.length() - 5)), Files.readString(file));
                             }
                         }
                     }
@@ -312,19 +354,17 @@ public final class Launcher {
                         if (parts.length < 3 || !parts[2].startsWith(dir + "/")) continue;
                         String path = parts[2].substring(dir.length() + 1);
                         try (InputStream in = jar.getInputStream(entry)) {
-                            registerJson(registry, data, ResourceLocation.fromNamespaceAndPath(parts[1], path.substring(0, path.length() - 5)), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                            registerJson(registry, data, ops, ResourceLocation.fromNamespaceAndPath(parts[1], path.substring(0, path.length() - 5)), new String(in.readAllBytes(), StandardCharsets.UTF_8));
                         }
                     }
                 }
             }
         }
-        registry.freeze();
-        LOGGER.info("Loaded {} entries into data pack registry {}", registry.size(), registryId);
         return registry;
     }
 
-    private static <T> void registerJson(MappedRegistry<T> registry, DataPackRegistryEvent.DataPackRegistryData<T> data, ResourceLocation id, String json) {
-        DataResult<T> result = data.elementCodec().parse(JsonOps.INSTANCE, JsonParser.parseString(json));
+    private static <T> void registerJson(MappedRegistry<T> registry, DataPackRegistryEvent.DataPackRegistryData<T> data, RegistryOps<JsonElement> ops, ResourceLocation id, String json) {
+        DataResult<T> result = data.elementCodec().parse(ops, JsonParser.parseString(json));
         result.resultOrPartial(error -> LOGGER.error("Couldn't parse element {} of {}: {}", id, registry.key().location(), error))
                 .ifPresent(value -> registry.register(ResourceKey.create(data.key(), id), value));
     }

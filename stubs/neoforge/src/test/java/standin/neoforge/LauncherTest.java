@@ -30,7 +30,10 @@ class LauncherTest {
         assertTrue(LauncherTestMod.setupWorkRan);
         LauncherTestMod.Gadget zapper = launcher.getServer().registryAccess().registryOrThrow(LauncherTestMod.GADGETS)
                 .get(ResourceLocation.fromNamespaceAndPath("launchertest", "zapper"));
-        assertEquals(new LauncherTestMod.Gadget("Zapper", 1), zapper);
+        assertEquals("Zapper", zapper.name());
+        assertEquals(1, zapper.power());
+        // a reference to an entry read after this one
+        assertEquals(3, zapper.upgrade().orElseThrow().value().power());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));

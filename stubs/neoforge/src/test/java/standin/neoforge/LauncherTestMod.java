@@ -3,7 +3,10 @@ package standin.neoforge;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.commands.Commands;
+import java.util.Optional;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
+import net.minecraft.resources.RegistryFixedCodec;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.registries.Registries;
@@ -28,10 +31,11 @@ public class LauncherTestMod {
     static final ResourceKey<Registry<Gadget>> GADGETS = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("launchertest", "gadget"));
     static boolean setupWorkRan;
 
-    record Gadget(String name, int power) {
+    record Gadget(String name, int power, Optional<Holder<Gadget>> upgrade) {
         static final Codec<Gadget> CODEC = RecordCodecBuilder.create(i -> i.group(
                 Codec.STRING.fieldOf("name").forGetter(Gadget::name),
-                Codec.INT.optionalFieldOf("power", 1).forGetter(Gadget::power)).apply(i, Gadget::new));
+                Codec.INT.optionalFieldOf("power", 1).forGetter(Gadget::power),
+                RegistryFixedCodec.create(GADGETS).optionalFieldOf("upgrade").forGetter(Gadget::upgrade)).apply(i, Gadget::new));
     }
     static boolean stopping;
 

@@ -24,6 +24,7 @@ public class MappedRegistry<T> implements Registry<T> {
     private final List<Holder.Reference<T>> byId = new ArrayList<>();
     private final Map<ResourceLocation, ResourceLocation> aliases = new LinkedHashMap<>();
     private boolean frozen;
+    private final Map<ResourceLocation, Holder.Reference<T>> pending = new LinkedHashMap<>();
 
     public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -37,16 +38,49 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public synchronized Holder.Reference<T> register(ResourceKey<T> key, T value) {
         if (frozen) throw new IllegalStateException("Registry is already frozen (trying to add key " + key + ")");
-        if (byLocation.containsKey(key.location())) throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
-        Holder.Reference<T> ref = new Holder.Reference<>(key, value);
-        byLocation.put(key.location(), ref);
+        Holder.Reference<T> ref = byLocation.get(key.location());
+        if (ref != null && ref.isBound()) throw new IllegalStateException("Adding duplicate key '" + key + "' to registry");
+        if (ref == null) {
+            ref = new Holder.Reference<>(key, value);
+            byLocation.put(key.location(), ref);
+        } else {
+            // a reference handed out before the entry was read is bound now
+            pending.remove(key.location());
+            ref.bindValue(value);
+        }
         byValue.put(value, ref);
         byId.add(ref);
         return ref;
     }
 
     public void freeze() {
+        if (!pending.isEmpty()) throw new IllegalStateException("Unbound values in registry " + key + ": " + pending.keySet());
         frozen = true;
+    }
+
+    /**
+     * The entry under this key; while the registry is still filling, an unknown key gives a
+     * reference that is bound when the entry is registered (so entries can name entries read later).
+     */
+    public synchronized Holder.Reference<T> getOrCreateHolderOrThrow(ResourceKey<T> key) {
+        Holder.Reference<T> ref = byLocation.get(key.location());
+        if (ref != null) return ref;
+        if (frozen) throw new IllegalStateException("This registry can't create new holders without value");
+        ref = new Holder.Reference<>(key, null);
+        byLocation.put(key.location(), ref);
+        pending.put(key.location(), ref);
+        return ref;
+    }
+
+    /** The keys referenced but never registered. */
+    public synchronized java.util.Set<ResourceLocation> unboundKeys() {
+        return new LinkedHashSet<>(pending.keySet());
+    }
+
+    /** Forgets references to keys that were never registered (after reporting them). */
+    public synchronized void dropUnbound() {
+        for (ResourceLocation id : pending.keySet()) byLocation.remove(id);
+        pending.clear();
     }
 
     public boolean isFrozen() {
@@ -67,7 +101,7 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public T get(ResourceLocation location) {
         Holder.Reference<T> ref = location == null ? null : byLocation.get(resolve(location));
-        return ref == null ? null : ref.value();
+        return ref == null || !ref.isBound() ? null : ref.value();
     }
 
     @Override
@@ -99,22 +133,23 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public int size() {
-        return byLocation.size();
+        return byId.size();
     }
 
     @Override
     public boolean containsKey(ResourceLocation location) {
-        return byLocation.containsKey(location);
+        Holder.Reference<T> ref = byLocation.get(location);
+        return ref != null && ref.isBound();
     }
 
     @Override
     public boolean containsKey(ResourceKey<T> key) {
-        return byLocation.containsKey(key.location());
+        return containsKey(key.location());
     }
 
     @Override
     public Set<ResourceLocation> keySet() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(byLocation.keySet()));
+        return byId.stream().map(r -> r.key().location()).collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     @Override
@@ -131,12 +166,12 @@ public class MappedRegistry<T> implements Registry<T> {
 
     @Override
     public Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
-        return Optional.ofNullable(byLocation.get(key.location()));
+        return getHolder(key.location());
     }
 
     @Override
     public Optional<Holder.Reference<T>> getHolder(ResourceLocation location) {
-        return Optional.ofNullable(byLocation.get(location));
+        return Optional.ofNullable(byLocation.get(location)).filter(Holder.Reference::isBound);
     }
 
     @Override
