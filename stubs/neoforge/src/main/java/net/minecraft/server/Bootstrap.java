@@ -23,5 +23,8 @@ public final class Bootstrap {
         Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
         NeoForgeMod.SWIM_SPEED.value();
         Stats.bootstrap();
+        // the vanilla menu types and the items the stand-in knows are registered before any mod loads
+        net.minecraft.world.inventory.MenuType.GENERIC_9x6.toString();
+        net.minecraft.world.item.Items.PAPER.toString();
     }
 }

@@ -276,7 +276,10 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                pw.attack = null;
+                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
+                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                    pw.attack = null;
+                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
@@ -294,11 +297,25 @@ public class StandardBattleController implements BattleController {
                 participant.getNextPokemon(pw.battlePosition);
                 PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
                 if (newPokemon != pw) {
-                    sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
-                    participant.onSwitchIn(this, newPokemon);
-                    newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+                    switchedIn(participant, newPokemon);
                 }
             }
+        }
+    }
+
+    /**
+     * A Pokémon coming onto the field: its side's hazards act on it, then its ability.
+     */
+    private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon) {
+        sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
+        participant.onSwitchIn(this, newPokemon);
+        for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
+            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
+                hazard.applyEntryEffect(newPokemon);
+            }
+        }
+        if (newPokemon.isAlive()) {
+            newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
         }
     }
 
@@ -364,6 +381,10 @@ public class StandardBattleController implements BattleController {
             finalResults.putIfAbsent(participant, BattleResults.DRAW);
         }
         this.outcome = new BattleOutcome(cause, cause.abnormal(), finalResults);
+        // An ended battle waits at PICKACTION, so a caller stepping it until the next choice
+        // stops.
+        this.stage = BattleStage.PICKACTION;
+        this.actionIndex = -1;
         for (BattleParticipant participant : this.participants) {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
                 if (pw.isAlive()) {
@@ -396,9 +417,7 @@ public class StandardBattleController implements BattleController {
             if (index >= 0) {
                 this.turnList.set(index, newPokemon);
             }
-            sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
-            participant.onSwitchIn(this, newPokemon);
-            newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+            switchedIn(participant, newPokemon);
             for (PixelmonWrapper ally : newPokemon.getTeamPokemonExcludeSelf()) {
                 ally.getBattleAbility().applyAllySwitchInEffect(ally, newPokemon);
             }

@@ -35,7 +35,6 @@ public class PlayerList {
 
     public void remove(ServerPlayer player) {
         players.remove(player);
-        player.disconnect();
         ((ServerLevel) player.level()).removeEntity(player);
     }
 

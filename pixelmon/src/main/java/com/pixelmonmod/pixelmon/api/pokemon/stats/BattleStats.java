@@ -135,6 +135,9 @@ public class BattleStats {
         if (this.pokemon.hasStatus(StatusType.Pumped)) {
             stage += 2;
         }
+        if (this.pokemon.getStatus(StatusType.ChiStrike) instanceof com.pixelmonmod.pixelmon.battles.status.ChiStrikeStatus chiStrike) {
+            stage += chiStrike.getStacks();
+        }
         return stage;
     }
 
@@ -217,6 +220,17 @@ public class BattleStats {
         }
         this.pokemon.modifyStats();
         return true;
+    }
+
+    /**
+     * Changes each of the stats by the same amount, by the Pokémon itself.
+     */
+    public boolean modifyStat(int amount, BattleStatsType... types) {
+        boolean changed = false;
+        for (BattleStatsType type : types) {
+            changed |= modifyStat(amount, type, this.pokemon, true);
+        }
+        return changed;
     }
 
     public boolean modifyStat(int[] amounts, BattleStatsType[] types, PixelmonWrapper user, boolean isAttack) {
