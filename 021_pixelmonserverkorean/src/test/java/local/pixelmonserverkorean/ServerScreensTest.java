@@ -133,6 +133,9 @@ class ServerScreensTest {
         Thread.sleep(300);
         AddonHost.CLIENT.tick();
         assertEquals(List.of("request -1 몬스터"), server.received);
+        // A request aimed at another container (one since closed) is dropped by the server.
+        PacketDistributor.sendToServer(new MenuRequest(server.containerId + 1, 1, 5, 0, false, ""));
+        assertEquals(1, server.received.size());
     }
 
     @Test
