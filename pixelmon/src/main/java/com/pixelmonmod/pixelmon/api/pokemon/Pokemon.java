@@ -159,6 +159,31 @@ public class Pokemon extends PokemonBase {
         this.markDirty();
     }
 
+    /**
+     * Sets up the given parts again. SPECIES: a gender and palette the form allows, a normal ability, the
+     * level-up moves and the stats. POKEMON_EDITOR: full health and no status, as the editor hands it out.
+     */
+    public void initialize(InitializeCategory... categories) {
+        for (InitializeCategory category : categories) {
+            switch (category) {
+                case SPECIES -> {
+                    Stats form = this.getForm();
+                    if (this.gender == null || !form.getPossibleGenders().contains(this.gender)) {
+                        this.gender = Gender.getRandomGender(form);
+                    }
+                    if (this.getPalette() == null && this.getGenderProperties() != null && this.getGenderProperties().getDefaultPalette() != null) {
+                        this.setPaletteName(this.getGenderProperties().getDefaultPalette().getName());
+                    }
+                    this.resetAbility();
+                    this.rerollMoveset();
+                    this.updateStats();
+                }
+                case POKEMON_EDITOR -> this.heal();
+            }
+        }
+        this.markDirty();
+    }
+
     public void setSpecies(RegistryValue<Species> species, boolean reset) {
         this.setSpecies(species.getValueUnsafe(), reset);
     }
