@@ -1,39 +1,30 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Pixelmon's permission nodes. A node is a plain string; it must be registered before it is checked.
+ * The mod's permission nodes ("pixelmon.command.pokegive.other", ...). A registered node is held by server
+ * operators (permission level 2); a node nobody registered is held by everyone.
  */
 public class PlayerHelper {
 
-    /**
-     * Operators of this level or higher hold every registered node.
-     */
-    public static final int DEFAULT_PERMISSION_LEVEL = 2;
+    public static final int OP_PERMISSION_LEVEL = 2;
 
-    private static final Set<String> PERMISSIONS = ConcurrentHashMap.newKeySet();
+    private static final Set<String> PERMISSIONS = new LinkedHashSet<>();
 
     public static void registerPermission(String node) {
         PERMISSIONS.add(node);
     }
 
-    public static Set<String> getRegisteredPermissions() {
+    public static Set<String> getPermissions() {
         return Collections.unmodifiableSet(PERMISSIONS);
     }
 
-    /**
-     * A registered node is held by operators (permission level 2 and up). An unregistered node is
-     * a programming error.
-     */
     public static boolean hasPermission(ServerPlayer player, String node) {
-        if (!PERMISSIONS.contains(node)) {
-            throw new IllegalArgumentException("Permission node " + node + " is not registered");
-        }
-        return player.hasPermissions(DEFAULT_PERMISSION_LEVEL);
+        return !PERMISSIONS.contains(node) || player.hasPermissions(OP_PERMISSION_LEVEL);
     }
 }
