@@ -908,9 +908,9 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
-     * Notes a change, so its storage is saved and its watchers are told.
+     * Notes a change (of the given parts), so its storage is saved and its watchers are told.
      */
-    public void markDirty() {
+    public void markDirty(EnumUpdateType... updateTypes) {
         this.dirty = true;
         if (this.storage != null) {
             this.storage.setNeedsSaving();
