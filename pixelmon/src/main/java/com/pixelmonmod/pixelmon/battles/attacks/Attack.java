@@ -190,7 +190,7 @@ public class Attack {
     public boolean hasSTAB(PixelmonWrapper user) {
         Holder<Type> type = getType();
         for (Holder<Type> userType : user.getTypes()) {
-            if (userType.equals(type)) {
+            if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
                 return true;
             }
         }
