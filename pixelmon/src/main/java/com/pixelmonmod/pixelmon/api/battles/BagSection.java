@@ -4,8 +4,5 @@ package com.pixelmonmod.pixelmon.api.battles;
  * A pocket of the bag shown in battle.
  */
 public enum BagSection {
-    POKEBALLS,
-    HP_RESTORE,
-    STATUS_RESTORE,
-    BATTLE_ITEMS
+    POKEBALLS
 }
