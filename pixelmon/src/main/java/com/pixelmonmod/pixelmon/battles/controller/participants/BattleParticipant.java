@@ -184,11 +184,13 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
 
     protected PixelmonWrapper[] wrapPokemon(BattleController bc, Pokemon[] pokemon) {
         this.bc = bc;
-        PixelmonWrapper[] wrappers = new PixelmonWrapper[pokemon.length];
+        List<PixelmonWrapper> wrappers = new ArrayList<>(pokemon.length);
         for (int i = 0; i < pokemon.length; i++) {
-            wrappers[i] = new PixelmonWrapper(this, pokemon[i], i);
+            if (pokemon[i] != null) {
+                wrappers.add(new PixelmonWrapper(this, pokemon[i], i));
+            }
         }
-        return wrappers;
+        return wrappers.toArray(new PixelmonWrapper[0]);
     }
 
     public void preBattleChecks() {

@@ -36,8 +36,11 @@ public class PlayerParticipant extends BattleParticipant {
         this(player, pokemon.toArray(new Pokemon[0]));
     }
 
+    /**
+     * The player's party, in order, without its empty slots.
+     */
     private static Pokemon[] firstAble(ServerPlayer player) {
-        return StorageProxy.getPartyNow(player).getAll();
+        return java.util.Arrays.stream(StorageProxy.getPartyNow(player).getAll()).filter(java.util.Objects::nonNull).toArray(Pokemon[]::new);
     }
 
     @Override
