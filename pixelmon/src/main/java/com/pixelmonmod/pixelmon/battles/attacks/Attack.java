@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Scrappy;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Unaware;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
@@ -203,6 +204,9 @@ public class Attack {
      */
     public double getTypeEffectiveness(PixelmonWrapper user, PixelmonWrapper target) {
         List<Holder<Type>> types = new ArrayList<>(target.getTypes());
+        if (user.getBattleAbility() instanceof Scrappy && (getType().is(Type.NORMAL) || getType().is(Type.FIGHTING))) {
+            types.removeIf(type -> type.is(Type.GHOST));
+        }
         for (StatusBase status : target.getStatuses()) {
             types = status.modifyEffectiveTypes(user, target, types);
         }

@@ -86,6 +86,8 @@ public interface Ability {
     default void onSelfFaint(PixelmonWrapper pokemon, PixelmonWrapper source) {}
     default void onAllyFaint(PixelmonWrapper pw, PixelmonWrapper fainted, PixelmonWrapper source) {}
     default void onTargetKnockedOut(PixelmonWrapper abilityUser, PixelmonWrapper target) {}
+    /** Runs after the Pokémon was given a status by the user. */
+    default void onStatusAdded(PixelmonWrapper pokemon, PixelmonWrapper user, com.pixelmonmod.pixelmon.battles.status.StatusBase status) {}
     default void onItemConsumed(PixelmonWrapper pokemon, PixelmonWrapper consumer, HeldItem heldItem) {}
 
     default int[] modifyStats(PixelmonWrapper user, int[] stats) { return stats; }

@@ -793,6 +793,7 @@ public class PixelmonWrapper {
         if (message != null) {
             this.bc.sendToAll(message);
         }
+        getBattleAbility().onStatusAdded(this, user, status);
         return true;
     }
 
