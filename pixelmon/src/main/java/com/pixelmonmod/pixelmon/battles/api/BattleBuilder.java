@@ -41,6 +41,7 @@ public class BattleBuilder {
     private Consumer<BattleController> setupHandler;
     private long startDelay;
     private TimeUnit startDelayUnit = TimeUnit.MILLISECONDS;
+    private boolean sync;
 
     private BattleBuilder() {
     }
@@ -131,20 +132,34 @@ public class BattleBuilder {
     }
 
     /**
+     * The battle is built on the server's thread (after the start delay, if any) rather than on
+     * the thread that asks for it.
+     */
+    public BattleBuilder startSync() {
+        this.sync = true;
+        return this;
+    }
+
+    /**
      * Starts the battle after the start delay, if any.
      */
     public CompletableFuture<BattleController> start() {
         if (this.startDelay <= 0) {
-            return CompletableFuture.completedFuture(startSync());
+            return CompletableFuture.completedFuture(build());
         }
-        return CompletableFuture.supplyAsync(this::startSync, CompletableFuture.delayedExecutor(this.startDelay, this.startDelayUnit));
+        java.util.concurrent.Executor delayed = CompletableFuture.delayedExecutor(this.startDelay, this.startDelayUnit);
+        if (this.sync && ServerLifecycleHooks.getCurrentServer() != null) {
+            java.util.concurrent.Executor server = ServerLifecycleHooks.getCurrentServer()::execute;
+            delayed = CompletableFuture.delayedExecutor(this.startDelay, this.startDelayUnit, server);
+        }
+        return CompletableFuture.supplyAsync(this::build, delayed);
     }
 
     /**
      * Builds and starts the battle now.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public BattleController startSync() {
+    private BattleController build() {
         if (this.teamOne.isEmpty() || this.teamTwo.isEmpty()) {
             throw new IllegalStateException("A battle needs a participant on each team");
         }
