@@ -325,7 +325,7 @@ public class StandardBattleController implements BattleController {
     private void checkFainted() {
         for (BattleParticipant participant : this.participants) {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                if (pw.isFainted() && this.checkedPokemon.add(pw.getPokemon())) {
+                if (pw.isFainted() && this.checkedPokemon.add(pw.getOriginalPokemon())) {
                     sendToAll("pixelmon.battletext.fainted", pw.getNickname());
                     pw.getBattleAbility().onSelfFaint(pw, this.currentlyActingPokemon);
                     participant.incrementFaintCount();
@@ -810,7 +810,7 @@ public class StandardBattleController implements BattleController {
     public void reviveAfterDefeat(BattleParticipant participant) {
         participant.isDefeated = false;
         for (PixelmonWrapper pw : participant.controlledPokemon) {
-            this.checkedPokemon.remove(pw.getPokemon());
+            this.checkedPokemon.remove(pw.getOriginalPokemon());
         }
     }
 

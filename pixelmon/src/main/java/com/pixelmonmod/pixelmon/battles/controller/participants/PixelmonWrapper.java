@@ -38,6 +38,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -48,20 +49,18 @@ import net.minecraft.world.item.ItemStack;
  * ability and held item, with its statuses, stat stages and the state of the current turn. At
  * the end of the battle the changes are written back to the Pokémon.
  */
-public class PixelmonWrapper {
+public class PixelmonWrapper extends Pokemon {
 
     /** What an ignored ability does: nothing. */
     private static final Ability IGNORED_ABILITY = new NoEffectAbility("Ignored");
 
     public BattleController bc;
     private final BattleParticipant participant;
-    private final Pokemon pokemon;
+    /** The Pokémon this battle copy was made from; the battle's changes go back to it at the end. */
+    private final Pokemon original;
     private final BattleStats battleStats;
     private final List<StatusBase> statuses = new ArrayList<>();
 
-    private Moveset moveset;
-    private int health;
-    private int maxHealth;
     private Ability ability;
     public Ability tempAbility;
     private HeldItem heldItem;
@@ -118,16 +117,18 @@ public class PixelmonWrapper {
     public int willUseItemInStackInfo;
     public UUID willUseItemPokemon;
 
+    /**
+     * A battle copy of the Pokémon (the same UUID and state), for the participant.
+     */
     public PixelmonWrapper(BattleParticipant participant, Pokemon pokemon, int partyPosition) {
+        super(pokemon.getUUID());
         this.participant = participant;
-        this.pokemon = pokemon;
+        this.original = pokemon;
         this.bc = participant.bc;
-        this.moveset = pokemon.getMoveset();
-        this.maxHealth = pokemon.getMaxHealth();
-        this.health = pokemon.getHealth();
-        this.lastHP = this.health;
-        this.beginningOfTurnHP = this.health;
-        this.ability = pokemon.getAbility().getNewInstance();
+        this.readFromNBT(pokemon.writeToNBT(new CompoundTag(), this.bc.registryAccess()), this.bc.registryAccess());
+        this.lastHP = getHealth();
+        this.beginningOfTurnHP = getHealth();
+        this.ability = getAbility().getNewInstance();
         this.heldItem = pokemon.getHeldItemAsItemHeld();
         this.battleStats = new BattleStats(this);
         StatusPersist status = pokemon.getStatus();
@@ -138,12 +139,8 @@ public class PixelmonWrapper {
 
     // ---- the Pokémon behind the wrapper
 
-    public Pokemon getPokemon() {
-        return this.pokemon;
-    }
-
     public Pokemon getOriginalPokemon() {
-        return this.pokemon;
+        return this.original;
     }
 
     public BattleParticipant getParticipant() {
@@ -155,49 +152,42 @@ public class PixelmonWrapper {
     }
 
     public UUID getPokemonUUID() {
-        return this.pokemon.getUUID();
-    }
-
-    public UUID getUUID() {
-        return this.pokemon.getUUID();
-    }
-
-    public Species getSpecies() {
-        return this.pokemon.getSpecies();
+        return getUUID();
     }
 
     public Species getActualSpecies() {
-        return this.pokemon.getSpecies();
-    }
-
-    public Stats getForm() {
-        return this.pokemon.getForm();
+        return this.original.getSpecies();
     }
 
     public Stats getActualForm() {
-        return this.pokemon.getForm();
+        return this.original.getForm();
     }
 
-    public void setForm(String form) {
-        this.pokemon.setForm(form);
-    }
-
+    /**
+     * The name the battle calls the Pokémon by: its nickname, or its species name.
+     */
+    @Override
     public String getNickname() {
-        return this.pokemon.getDisplayName().getString();
+        return getDisplayName().getString();
     }
 
+    @Override
     public MutableComponent getDisplayName() {
-        return this.pokemon.getDisplayName().copy();
+        return super.getDisplayName().copy();
     }
 
     public String getPokemonName() {
-        return this.pokemon.getSpecies().getName();
+        return getSpecies().getName();
     }
 
     public int getPokemonLevelNum() {
-        return this.tempLevel > 0 ? this.tempLevel : this.pokemon.getPokemonLevel();
+        return this.tempLevel > 0 ? this.tempLevel : super.getPokemonLevel();
     }
 
+    /**
+     * The level the Pokémon fights at: a boss's temporary level, or its own.
+     */
+    @Override
     public int getPokemonLevel() {
         return getPokemonLevelNum();
     }
@@ -210,16 +200,8 @@ public class PixelmonWrapper {
         return this.tempLevel > 0;
     }
 
-    public int getExperience() {
-        return this.pokemon.getExperience();
-    }
-
     public void setExp(int experience) {
-        this.pokemon.setExperience(experience);
-    }
-
-    public com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender getGender() {
-        return this.pokemon.getGender();
+        setExperience(experience);
     }
 
     /**
@@ -227,7 +209,7 @@ public class PixelmonWrapper {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
-        return this.pokemon.getForm().getWeight();
+        return getForm().getWeight();
     }
 
     /**
@@ -238,43 +220,13 @@ public class PixelmonWrapper {
         return this.attackers;
     }
 
-    public boolean isShiny() {
-        return this.pokemon.isShiny();
-    }
-
-    public boolean isLegendary() {
-        return this.pokemon.isLegendary();
-    }
-
     @Nullable
     public ServerPlayer getPlayerOwner() {
-        return this.pokemon.getOwnerPlayer();
-    }
-
-    @Nullable
-    public ServerPlayer getOwnerPlayer() {
-        return this.pokemon.getOwnerPlayer();
+        return getOwnerPlayer();
     }
 
     public boolean isWildPokemon() {
         return this.participant instanceof WildPixelmonParticipant;
-    }
-
-    @Nullable
-    public PixelmonEntity getEntity() {
-        return this.pokemon.getPixelmonEntity().orElse(null);
-    }
-
-    /**
-     * The Pokémon's entity, sent out next to the given entity when it has none in the world.
-     */
-    @Nullable
-    public PixelmonEntity getOrSpawnPixelmon(@Nullable Entity parent) {
-        PixelmonEntity entity = getEntity();
-        if (entity == null && parent != null) {
-            entity = this.pokemon.getOrSpawnPixelmon(parent);
-        }
-        return entity;
     }
 
     public Holder<BattleAI> getBattleAI() {
@@ -287,7 +239,7 @@ public class PixelmonWrapper {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
-        List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : this.pokemon.getForm().getTypes());
+        List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : getForm().getTypes());
         if (this.addedType != null && !types.contains(this.addedType)) {
             types.add(this.addedType);
         }
@@ -337,14 +289,6 @@ public class PixelmonWrapper {
 
     public void setAddedType(@Nullable Holder<Type> addedType) {
         this.addedType = addedType;
-    }
-
-    public void setTeraType(Holder<Type> teraType) {
-        this.pokemon.setTeraType(teraType);
-    }
-
-    public Holder<Type> getTeraType() {
-        return this.pokemon.getTeraType();
     }
 
     public boolean isSingleType() {
@@ -458,7 +402,12 @@ public class PixelmonWrapper {
     /**
      * Changes the Pokémon's own ability for the rest of the battle.
      */
+    @Override
     public void setAbility(Ability ability) {
+        super.setAbility(ability);
+        if (this.ability == null) {
+            return;
+        }
         this.ability.onAbilityLost(this);
         this.ability = ability.getNewInstance();
         this.tempAbility = null;
@@ -484,10 +433,10 @@ public class PixelmonWrapper {
         return this.heldItem != null && !this.heldItem.isNoItem();
     }
 
-    public HeldItem getHeldItem() {
-        return this.heldItem;
-    }
-
+    /**
+     * The item the Pokémon holds in this battle (it may have been used up, stolen or swapped).
+     */
+    @Override
     public HeldItem getHeldItemAsItemHeld() {
         return this.heldItem;
     }
@@ -559,36 +508,20 @@ public class PixelmonWrapper {
 
     // ---- health
 
-    public int getHealth() {
-        return this.health;
-    }
-
     public int getHealth(boolean real) {
-        return this.health;
+        return getHealth();
     }
 
-    public void setHealth(int health) {
-        this.health = Math.max(0, Math.min(health, this.maxHealth));
-    }
-
-    public int getMaxHealth() {
-        return this.maxHealth;
-    }
-
+    /**
+     * Works the stats out again (after a form change), keeping the same share of health.
+     */
     public void recalculateMaxHP() {
-        int oldMax = this.maxHealth;
-        this.maxHealth = this.pokemon.getMaxHealth();
-        if (oldMax > 0 && oldMax != this.maxHealth) {
-            this.health = Math.max(1, Math.round((float) this.health * this.maxHealth / oldMax));
+        int oldMax = getMaxHealth();
+        int oldHealth = getHealth();
+        updateStats();
+        if (oldMax > 0 && oldMax != getMaxHealth() && oldHealth > 0) {
+            setHealth(Math.max(1, Math.round((float) oldHealth * getMaxHealth() / oldMax)));
         }
-    }
-
-    public int getHealthDeficit() {
-        return this.maxHealth - this.health;
-    }
-
-    public boolean hasFullHealth() {
-        return this.health >= this.maxHealth;
     }
 
     public boolean hasFullHealth(boolean includeAbility) {
@@ -596,26 +529,22 @@ public class PixelmonWrapper {
     }
 
     public float getHealthPercent() {
-        return getHealthPercent(this.health);
+        return getHealthPercent(getHealth());
     }
 
     public float getHealthPercent(float health) {
-        return this.maxHealth == 0 ? 0 : 100f * health / this.maxHealth;
+        return getMaxHealth() == 0 ? 0 : 100f * health / getMaxHealth();
     }
 
     public float getHealthPercent(int health) {
         return getHealthPercent((float) health);
     }
 
-    public float getHealthPercentage() {
-        return getHealthPercent();
-    }
-
     /**
      * That percent of the maximum health, rounded down but at least 1.
      */
     public int getPercentMaxHealth(float percent) {
-        return Math.max(1, (int) (this.maxHealth * percent / 100f));
+        return Math.max(1, (int) (getMaxHealth() * percent / 100f));
     }
 
     public int getPercentMaxHealth(int percent) {
@@ -630,16 +559,8 @@ public class PixelmonWrapper {
         return this.beginningOfTurnHP;
     }
 
-    public boolean isFainted() {
-        return this.health <= 0;
-    }
-
     public boolean isAlive() {
-        return this.health > 0;
-    }
-
-    public boolean canBattle() {
-        return isAlive() && !this.pokemon.isEgg();
+        return getHealth() > 0;
     }
 
     /**
@@ -652,7 +573,7 @@ public class PixelmonWrapper {
         }
         amount = getBattleAbility().onHealed(this, amount);
         int healed = Math.min(amount, getHealthDeficit());
-        this.health += healed;
+        setHealth(getHealth() + healed);
         return healed;
     }
 
@@ -664,9 +585,15 @@ public class PixelmonWrapper {
         return healByPercent((float) percent);
     }
 
+    /**
+     * Full health and PP, and no primary status.
+     */
+    @Override
     public void heal() {
-        this.health = this.maxHealth;
-        removePrimaryStatus(false);
+        super.heal();
+        if (this.statuses != null) {
+            removePrimaryStatus(false);
+        }
     }
 
     /**
@@ -674,11 +601,11 @@ public class PixelmonWrapper {
      * dealt.
      */
     public int doBattleDamage(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
-        int dealt = Math.min(this.health, Math.max(0, Math.round(damage)));
+        int dealt = Math.min(getHealth(), Math.max(0, Math.round(damage)));
         if (this.participant != null) {
-            dealt = Math.min(this.health, Math.round(this.participant.onHit(source, dealt, damageType)));
+            dealt = Math.min(getHealth(), Math.round(this.participant.onHit(source, dealt, damageType)));
         }
-        this.health -= dealt;
+        setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
         return dealt;
     }
@@ -697,7 +624,7 @@ public class PixelmonWrapper {
     }
 
     public void updateBattleDamage() {
-        this.lastHP = this.health;
+        this.lastHP = getHealth();
     }
 
     // ---- statuses
@@ -898,10 +825,6 @@ public class PixelmonWrapper {
         return this.battleStats;
     }
 
-    public com.pixelmonmod.pixelmon.api.pokemon.stats.PermanentStats getStats() {
-        return this.pokemon.getStats();
-    }
-
     public int getCritStage() {
         return this.battleStats.getCritStage();
     }
@@ -935,18 +858,14 @@ public class PixelmonWrapper {
 
     // ---- moves
 
-    public Moveset getMoveset() {
-        return this.moveset;
-    }
-
     /**
      * The move choices the Pokémon may make now: every usable move at every target it can reach,
      * or Struggle when none is usable.
      */
     public List<MoveChoice> getLegalMoves() {
         List<MoveChoice> choices = new ArrayList<>();
-        for (int i = 0; i < this.moveset.size(); i++) {
-            Attack move = this.moveset.get(i);
+        for (int i = 0; i < getMoveset().size(); i++) {
+            Attack move = getMoveset().get(i);
             if (move != null && move.canUseMove() && !isBlockedByBattleState(move)) {
                 choices.add(new MoveChoice(this, move, getTargets(move)));
             }
@@ -1132,7 +1051,7 @@ public class PixelmonWrapper {
      * Runs the Pokémon's turn: its statuses may stop it, then it uses its move.
      */
     public void takeTurn() {
-        this.beginningOfTurnHP = this.health;
+        this.beginningOfTurnHP = getHealth();
         if (this.attack == null || isFainted()) {
             return;
         }
@@ -1493,7 +1412,7 @@ public class PixelmonWrapper {
         this.moved = false;
         this.canAttack = true;
         this.damageTakenThisTurn = 0;
-        this.beginningOfTurnHP = this.health;
+        this.beginningOfTurnHP = getHealth();
         this.wait = false;
         this.battleStats.clearRaisedThisTurn();
     }
@@ -1502,9 +1421,19 @@ public class PixelmonWrapper {
      * Writes the battle's changes (health, PP, primary status, held item) back to the Pokémon.
      */
     public void writeChangesToOriginalPokemon() {
-        this.pokemon.setHealth(this.health);
-        this.pokemon.setStatus(getPrimaryStatus());
-        this.pokemon.setHeldItem(this.heldItem.getDefaultInstance());
+        this.original.setHealth(getHealth());
+        this.original.setExperience(getExperience());
+        StatusPersist primary = getPrimaryStatus();
+        this.original.setStatus(primary.type == StatusType.None ? null : primary);
+        this.original.setHeldItem(this.heldItem == null || this.heldItem.isNoItem() ? ItemStack.EMPTY : this.heldItem.getDefaultInstance());
+        for (int i = 0; i < getMoveset().size() && i < this.original.getMoveset().size(); i++) {
+            Attack battleMove = getMoveset().get(i);
+            Attack originalMove = this.original.getMoveset().get(i);
+            if (battleMove != null && originalMove != null && originalMove.getActualMove().isAttack(battleMove.getActualMove())) {
+                originalMove.pp = battleMove.pp;
+                originalMove.ppLevel = battleMove.ppLevel;
+            }
+        }
     }
 
     @Override
