@@ -13,7 +13,12 @@ import com.pixelmonmod.api.client.screen.widget.state.SelectableState;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
@@ -21,6 +26,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -29,6 +35,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  */
 class ScreenLibraryTest {
     private final List<String> clicks = new ArrayList<>();
+    private final List<String> drawn = new ArrayList<>();
 
     /** The charms tab's frame: a viewport (widget 0) driven by a scrollbar (widget 1), six cards in it. */
     private StatefulScreen charmsLikeScreen() {
@@ -48,7 +55,8 @@ class ScreenLibraryTest {
                         }));
         for (int i = 0; i < 6; i++) {
             int card = i;
-            builder.widgets(-1, screen -> Rendering.create(state -> {}).position(15, 15 + card * 64).size(32, 32)
+            builder.widgets(-1, screen -> Rendering.create(state -> drawn.add("card" + card)).position(15, 15 + card * 64).size(32, 32)
+                    .hoverRendering(state -> drawn.add("tooltip" + card))
                     .clickAction((action, x, y, button) -> {
                         clicks.add("card" + card);
                         return Action.TERMINATE_WITH_SIGNAL;
@@ -101,6 +109,35 @@ class ScreenLibraryTest {
         // inside the viewport but on no card: the card layer passes it on to the overlay
         assertFalse(screen.mouseClicked(480 - 124 + 200, 300, 0));
         assertEquals(List.of("overlay"), clicks);
+    }
+
+    @Test
+    void viewportDrawsOnlyChildrenInsideItsClipAndRestoresTheScissor() {
+        Minecraft minecraft = Minecraft.getInstance();
+        Screen host = new Screen(Component.literal("inventory")) {};
+        host.init(minecraft, 960, 540);
+        minecraft.screen = host;
+        try {
+            StatefulScreen screen = charmsLikeScreen();
+            screen.init();
+            ScrollableViewport viewport = screen.widget(0);
+            viewport.scrollTo(viewport.maxHeight());
+            GuiGraphics graphics = new GuiGraphics(minecraft, new MultiBufferSource.BufferSource());
+
+            // pointer on card 5 (now at y 315)
+            screen.renderDeferred(graphics, 480 - 124 + 20, 320, 0);
+            // cards 0 to 2 end above the viewport's top (191) by more than the 20 unit margin (card 2
+            // ends at 155); card 3 starts at 187
+            assertEquals(List.of("card3", "card4", "card5"), drawn);
+            assertNull(RenderSystem.scissor(), "the viewport's clip is popped after its children");
+            assertTrue(graphics.pose().clear());
+
+            // the hovered card's tooltip waits for the deferred pass
+            screen.renderDeferredLast(graphics, 480 - 124 + 20, 320, 0);
+            assertEquals("tooltip5", drawn.get(drawn.size() - 1));
+        } finally {
+            minecraft.screen = null;
+        }
     }
 
     @Test
