@@ -60,6 +60,8 @@ public class Minecraft implements java.util.concurrent.Executor {
     private final RenderTarget mainRenderTarget = new RenderTarget(1920, 1080);
     private final TextureManager textureManager = new TextureManager();
     private final net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager();
+    private final net.minecraft.client.gui.components.toasts.ToastComponent toasts = new net.minecraft.client.gui.components.toasts.ToastComponent();
+    private final net.minecraft.client.tutorial.Tutorial tutorial = new net.minecraft.client.tutorial.Tutorial(toasts);
     private final PackRepository resourcePackRepository = new PackRepository();
     private final List<PreparableReloadListener> reloadListeners = new ArrayList<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -94,6 +96,10 @@ public class Minecraft implements java.util.concurrent.Executor {
     public TextureManager getTextureManager() { return textureManager; }
 
     public net.minecraft.client.sounds.SoundManager getSoundManager() { return soundManager; }
+
+    public net.minecraft.client.gui.components.toasts.ToastComponent getToasts() { return toasts; }
+
+    public net.minecraft.client.tutorial.Tutorial getTutorial() { return tutorial; }
 
     public ResourceManager getResourceManager() { return resourceManager; }
 
@@ -156,6 +162,7 @@ public class Minecraft implements java.util.concurrent.Executor {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         runAllTasks();
         if (screen != null) screen.tick();
+        tutorial.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
