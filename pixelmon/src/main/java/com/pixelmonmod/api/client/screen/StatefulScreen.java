@@ -1,7 +1,6 @@
 package com.pixelmonmod.api.client.screen;
 
 import com.google.common.collect.Lists;
-import com.pixelmonmod.api.client.screen.render.ScissorStack;
 import com.pixelmonmod.api.client.screen.util.Action;
 import com.pixelmonmod.api.client.screen.util.MathMode;
 import com.pixelmonmod.api.client.screen.widget.StatefulWidget;
@@ -143,7 +142,6 @@ public class StatefulScreen {
       this.layered.clear();
       this.renderLast.clear();
       this.uid = 0;
-      ScissorStack.reset();
 
       for (Entry entry : this.factories) {
          StatefulWidget<?> widget = entry.factory.apply(this);
