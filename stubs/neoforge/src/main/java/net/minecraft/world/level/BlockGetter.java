@@ -6,4 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
+
+    /** The block entity at the position, or null. */
+    net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(BlockPos pos);
 }

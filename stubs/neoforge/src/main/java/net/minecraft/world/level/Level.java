@@ -23,6 +23,7 @@ public abstract class Level implements BlockGetter {
     protected final List<Entity> entities = new ArrayList<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
     private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
     private long gameTime;
     private long dayTime;
@@ -103,7 +104,25 @@ public abstract class Level implements BlockGetter {
     public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
+        // A block entity belongs to its block: replacing the block drops it.
+        net.minecraft.world.level.block.entity.BlockEntity old = blockEntities.get(pos);
+        if (old != null && old.getBlockState().getBlock() != state.getBlock()) removeBlockEntity(pos);
         return true;
+    }
+
+    @Override
+    public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void setBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+        blockEntity.setLevel(this);
+        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+    }
+
+    public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
+        net.minecraft.world.level.block.entity.BlockEntity removed = blockEntities.remove(pos);
+        if (removed != null) removed.setRemoved();
     }
 
     public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
