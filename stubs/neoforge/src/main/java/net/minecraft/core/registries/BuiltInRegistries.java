@@ -27,6 +27,7 @@ public final class BuiltInRegistries {
     public static final Registry<ResourceLocation> CUSTOM_STAT = getOrCreate(Registries.CUSTOM_STAT);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = getOrCreate(Registries.DATA_COMPONENT_TYPE);
     public static final Registry<Potion> POTION = getOrCreate(Registries.POTION);
+    public static final Registry<net.minecraft.world.inventory.MenuType<?>> MENU = getOrCreate(Registries.MENU);
 
     private BuiltInRegistries() {
     }

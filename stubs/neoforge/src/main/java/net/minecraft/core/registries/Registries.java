@@ -44,6 +44,7 @@ public final class Registries {
     public static final ResourceKey<Registry<ResourceLocation>> CUSTOM_STAT = key("custom_stat");
     public static final ResourceKey<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = key("data_component_type");
     public static final ResourceKey<Registry<Potion>> POTION = key("potion");
+    public static final ResourceKey<Registry<net.minecraft.world.inventory.MenuType<?>>> MENU = key("menu");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
     public static final ResourceKey<Registry<BannerPattern>> BANNER_PATTERN = key("banner_pattern");

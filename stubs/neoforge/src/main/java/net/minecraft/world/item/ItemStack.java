@@ -86,6 +86,25 @@ public final class ItemStack {
         return isEmpty() ? EMPTY : new ItemStack(item, count);
     }
 
+    public boolean isStackable() { return getMaxStackSize() > 1; }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = copyWithCount(taken);
+        shrink(taken);
+        return part;
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
+        return a.item == b.item && java.util.Objects.equals(a.components, b.components);
+    }
+
+    public static boolean matches(ItemStack a, ItemStack b) {
+        if (a == b) return true;
+        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
+    }
+
     public String getDescriptionId() {
         return item.getDescriptionId(this);
     }

@@ -1,55 +1,55 @@
-// Stand-in for Minecraft's Inventory: a player's 36 main slots (hotbar first).
+// Stand-in for Minecraft's player Inventory: 36 main slots (0-8 the hotbar).
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
-    public static final int INVENTORY_SIZE = 36;
-    public final List<ItemStack> items = new ArrayList<>();
+public class Inventory implements Container {
+    public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public final Player player;
+    public int selected;
 
     public Inventory(Player player) {
         this.player = player;
-        for (int i = 0; i < INVENTORY_SIZE; i++) items.add(ItemStack.EMPTY);
     }
 
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
+    @Override public int getContainerSize() { return items.size(); }
+
+    @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
+
+    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    @Override public ItemStack removeItem(int slot, int amount) {
+        ItemStack stack = getItem(slot);
+        if (stack.isEmpty() || amount <= 0) return ItemStack.EMPTY;
+        ItemStack taken = stack.split(amount);
+        if (stack.isEmpty()) items.set(slot, ItemStack.EMPTY);
+        return taken;
     }
 
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-    }
+    public ItemStack getSelected() { return getItem(selected); }
 
-    /**
-     * Merges the stack into matching stacks, then into empty slots. The stack shrinks by what was
-     * taken; true when all of it went in.
-     */
+    /** Adds the stack to the first matching, then the first empty slot; true if all of it fit. */
     public boolean add(ItemStack stack) {
-        if (stack.isEmpty()) return false;
-        for (ItemStack slot : items) {
-            if (stack.isEmpty()) break;
-            if (!slot.isEmpty() && ItemStack.isSameItem(slot, stack) && slot.getCount() < slot.getMaxStackSize()) {
-                int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
-                slot.grow(moved);
-                stack.shrink(moved);
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            ItemStack there = items.get(i);
+            if (!there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack)) {
+                int amount = Math.min(there.getMaxStackSize() - there.getCount(), stack.getCount());
+                there.grow(amount);
+                stack.shrink(amount);
             }
         }
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
             if (items.get(i).isEmpty()) {
-                int moved = Math.min(stack.getCount(), stack.getMaxStackSize());
-                items.set(i, stack.copyWithCount(moved));
-                stack.shrink(moved);
+                items.set(i, stack.copy());
+                stack.setCount(0);
             }
         }
         return stack.isEmpty();
     }
 
-    public int countItem(net.minecraft.world.item.Item item) {
-        int count = 0;
-        for (ItemStack slot : items) if (slot.is(item)) count += slot.getCount();
-        return count;
+    public void placeItemBackInInventory(ItemStack stack) {
+        if (!add(stack)) player.drop(stack, false);
     }
 }

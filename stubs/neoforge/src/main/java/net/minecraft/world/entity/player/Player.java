@@ -10,23 +10,15 @@ import net.minecraft.world.level.Level;
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
     private final Inventory inventory = new Inventory(this);
+    public final net.minecraft.world.inventory.InventoryMenu inventoryMenu = new net.minecraft.world.inventory.InventoryMenu(inventory);
+    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu = inventoryMenu;
+    /** What this player dropped on the ground (the stand-in has no item entities). */
+    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
     public Player(Level level, GameProfile gameProfile) {
         super((EntityType<? extends LivingEntity>) null, level);
         this.gameProfile = gameProfile;
         this.uuid = gameProfile.getId();
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    /** Drops the stack at the player's feet as an item entity; null for an empty stack. */
-    public net.minecraft.world.entity.item.ItemEntity drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty() || level() == null) return null;
-        net.minecraft.world.entity.item.ItemEntity entity = new net.minecraft.world.entity.item.ItemEntity(level(), getX(), getY(), getZ(), stack);
-        level().addFreshEntity(entity);
-        return entity;
     }
 
     public GameProfile getGameProfile() {
@@ -41,6 +33,20 @@ public abstract class Player extends LivingEntity {
     @Override
     public String getScoreboardName() {
         return gameProfile.getName();
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
+        if (!stack.isEmpty()) dropped.add(stack);
+        return true;
+    }
+
+    /** Leaves the open container menu for the player's own inventory. */
+    public void closeContainer() {
+        containerMenu = inventoryMenu;
     }
 
     public abstract boolean isSpectator();
