@@ -33,6 +33,16 @@ public enum Direction {
         return stepZ;
     }
 
+    /** The horizontal direction a yaw (in degrees) faces: 0 is SOUTH, 90 WEST, 180 NORTH, 270 EAST. */
+    public static Direction fromYRot(double yRot) {
+        return switch ((int) Math.floor(yRot / 90.0 + 0.5) & 3) {
+            case 0 -> SOUTH;
+            case 1 -> WEST;
+            case 2 -> NORTH;
+            default -> EAST;
+        };
+    }
+
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP;

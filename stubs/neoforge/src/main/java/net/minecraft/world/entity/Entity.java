@@ -129,4 +129,19 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public String toString() {
         return getClass().getSimpleName() + "['" + getName().getString() + "'/" + id + ", " + position + "]";
     }
+
+    private float yRot;
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public void setYRot(float yRot) {
+        this.yRot = yRot;
+    }
+
+    /** The horizontal direction the entity faces. */
+    public net.minecraft.core.Direction getDirection() {
+        return net.minecraft.core.Direction.fromYRot(yRot);
+    }
 }

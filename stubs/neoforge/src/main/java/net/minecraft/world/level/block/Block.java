@@ -22,7 +22,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
         createBlockStateDefinition(builder);
         this.stateDefinition = builder.create();
         // As in the game, each property starts at its first possible value until the block
@@ -51,6 +51,11 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** Called after a player placed this block; blocks that remember who placed them override it. */
     public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
+    }
+
+    /** The state placed for the context; plain blocks place their default state. */
+    public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) {
+        return defaultBlockState();
     }
 
     public SoundType getSoundType(BlockState state) {

@@ -3,13 +3,18 @@ package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
+    private final O owner;
     private final List<Property<?>> properties;
 
-    private StateDefinition(List<Property<?>> properties) {
+    private StateDefinition(O owner, List<Property<?>> properties) {
+        this.owner = owner;
         this.properties = Collections.unmodifiableList(properties);
     }
 
@@ -17,8 +22,27 @@ public class StateDefinition<O, S> {
         return properties;
     }
 
+    public O getOwner() {
+        return owner;
+    }
+
+    /** The state with every property at its first possible value. */
+    @SuppressWarnings("unchecked")
+    public S any() {
+        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        for (Property<?> property : properties) {
+            values.put(property, property.getPossibleValues().get(0));
+        }
+        return (S) new BlockState((Block) owner, values);
+    }
+
     public static class Builder<O, S> {
+        private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+            this.owner = owner;
+        }
 
         public Builder<O, S> add(Property<?>... added) {
             for (Property<?> property : added) {
@@ -29,7 +53,7 @@ public class StateDefinition<O, S> {
         }
 
         public StateDefinition<O, S> create() {
-            return new StateDefinition<>(new ArrayList<>(properties));
+            return new StateDefinition<>(owner, new ArrayList<>(properties));
         }
     }
 }
