@@ -17,6 +17,7 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final Map<ResourceLocation, ResourceLocation> aliases = new LinkedHashMap<>();
     private boolean seenRegisterEvent;
     private boolean registeredEventBus;
 
@@ -53,6 +54,11 @@ public class DeferredRegister<T> {
         return DeferredHolder.create(registryKey, id);
     }
 
+    /** Adds an alias, so that lookups of the old id in the registry find the entry of the new one. */
+    public void addAlias(ResourceLocation from, ResourceLocation to) {
+        aliases.put(from, to);
+    }
+
     /** Hooks this register onto the mod's bus; the entries are created when the registry event for its registry fires. */
     public void register(IEventBus bus) {
         if (registeredEventBus) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
@@ -79,6 +85,9 @@ public class DeferredRegister<T> {
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().equals(registryKey)) return;
         seenRegisterEvent = true;
+        if (!aliases.isEmpty() && event.getRegistry() instanceof net.minecraft.core.MappedRegistry<?> mapped) {
+            aliases.forEach(mapped::addAlias);
+        }
         for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> e : entries.entrySet()) {
             event.register(registryKey, e.getKey().getId(), () -> e.getValue().get());
         }

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.Random;
 
 public class RandomHelper {
@@ -15,5 +17,20 @@ public class RandomHelper {
      */
     public static boolean getRandomChance(float chance) {
         return RANDOM.nextFloat() < chance;
+    }
+
+    /**
+     * A uniformly chosen element, or null for an empty collection.
+     */
+    public static <T> T getRandomElementFromCollection(Collection<T> collection) {
+        if (collection.isEmpty()) {
+            return null;
+        }
+        int index = RANDOM.nextInt(collection.size());
+        Iterator<T> iterator = collection.iterator();
+        for (int i = 0; i < index; i++) {
+            iterator.next();
+        }
+        return iterator.next();
     }
 }
