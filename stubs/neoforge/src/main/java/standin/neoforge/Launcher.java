@@ -211,6 +211,7 @@ public final class Launcher {
     private void startServer() throws IOException {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
+        registries.addAll(DataPackRegistries.load(mods.stream().map(ModContainer::getEventBus).toList(), Thread.currentThread().getContextClassLoader()));
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         List<String> modIds = mods.stream().map(ModContainer::getModId).toList();
         server = new MinecraftServer(gameDir, "world", registryAccess, modIds, dist.isDedicatedServer());

@@ -16,6 +16,11 @@ public final class ResourceKey<T> implements Comparable<ResourceKey<?>> {
         this.location = location;
     }
 
+    /** Reads and writes the element location; the key belongs to the given registry. */
+    public static <T> com.mojang.serialization.Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registryKey) {
+        return ResourceLocation.CODEC.xmap(location -> create(registryKey, location), ResourceKey::location);
+    }
+
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation location) {
         return create(registryKey.location, location);
     }

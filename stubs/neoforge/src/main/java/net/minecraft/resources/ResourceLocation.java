@@ -10,6 +10,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     public static final String DEFAULT_NAMESPACE = "minecraft";
     public static final char NAMESPACE_SEPARATOR = ':';
     public static final SimpleCommandExceptionType ERROR_INVALID = new SimpleCommandExceptionType(Component.translatable("argument.id.invalid"));
+    public static final com.mojang.serialization.Codec<ResourceLocation> CODEC = com.mojang.serialization.Codec.STRING.comapFlatMap(
+            s -> {
+                ResourceLocation location = tryParse(s);
+                return location == null ? com.mojang.serialization.DataResult.error(() -> "Not a valid resource location: " + s) : com.mojang.serialization.DataResult.success(location);
+            }, ResourceLocation::toString);
 
     private final String namespace;
     private final String path;
