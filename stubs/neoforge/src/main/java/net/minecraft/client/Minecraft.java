@@ -10,6 +10,15 @@ public class Minecraft {
     public ClientLevel level;
     private final ItemColors itemColors = new ItemColors();
 
+    public net.minecraft.client.gui.screens.Screen screen;
+
+    /** Opens a screen (null closes the open one). */
+    public void setScreen(net.minecraft.client.gui.screens.Screen screen) {
+        if (this.screen != null) this.screen.removed();
+        this.screen = screen;
+        if (screen != null) screen.init(this, 427, 240);
+    }
+
     public static Minecraft getInstance() {
         return INSTANCE;
     }

@@ -109,4 +109,9 @@ public interface Registry<T> extends Iterable<T> {
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceKey<T> key, T value) {
         return registry.register(key, value);
     }
+
+    /** The entries of a tag; the stand-in loads no tag files, so no tag is bound. */
+    default java.util.Optional<HolderSet.Named<T>> getTag(net.minecraft.tags.TagKey<T> tag) {
+        return java.util.Optional.empty();
+    }
 }

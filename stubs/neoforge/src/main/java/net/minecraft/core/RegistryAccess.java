@@ -22,8 +22,12 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<T>registry(key).map(Registry::asLookup);
     }
 
+    /** A registry access whose registries no longer change. */
+    interface Frozen extends RegistryAccess {
+    }
+
     /** A registry access over a fixed map of registries (the stand-in's server holds one). */
-    class ImmutableRegistryAccess implements RegistryAccess {
+    class ImmutableRegistryAccess implements Frozen {
         private final Map<ResourceLocation, Registry<?>> registries = new LinkedHashMap<>();
 
         public ImmutableRegistryAccess(Iterable<? extends Registry<?>> registries) {

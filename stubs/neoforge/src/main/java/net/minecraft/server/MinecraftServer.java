@@ -43,7 +43,7 @@ public class MinecraftServer implements CommandSource {
     private static final Logger LOGGER = LogUtils.getLogger();
     public final LevelStorageSource.LevelStorageAccess storageSource;
     private final Path serverDirectory;
-    private final RegistryAccess registryAccess;
+    private final RegistryAccess.Frozen registryAccess;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList;
     private final PackRepository packRepository;
@@ -57,7 +57,7 @@ public class MinecraftServer implements CommandSource {
     public MinecraftServer(Path serverDirectory, String levelName, RegistryAccess registryAccess, Collection<String> modIds, boolean dedicated) {
         this.serverDirectory = serverDirectory;
         this.storageSource = new LevelStorageSource.LevelStorageAccess(serverDirectory.resolve(levelName));
-        this.registryAccess = registryAccess;
+        this.registryAccess = registryAccess instanceof RegistryAccess.Frozen frozen ? frozen : new RegistryAccess.ImmutableRegistryAccess(registryAccess.registries().toList());
         this.dedicated = dedicated;
         this.serverThread = Thread.currentThread();
         this.playerList = new PlayerList(this);
@@ -99,7 +99,12 @@ public class MinecraftServer implements CommandSource {
         return playerList;
     }
 
-    public RegistryAccess registryAccess() {
+    /** A world played by one player on its own integrated server. */
+    public boolean isSingleplayer() {
+        return !dedicated;
+    }
+
+    public RegistryAccess.Frozen registryAccess() {
         return registryAccess;
     }
 

@@ -5,6 +5,8 @@ import net.minecraft.world.item.component.CustomData;
 
 public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = DataComponentType.<CustomData>builder().build();
+    public static final DataComponentType<CustomData> BLOCK_ENTITY_DATA = DataComponentType.<CustomData>builder().build();
+    public static final DataComponentType<net.minecraft.world.item.component.ItemLore> LORE = DataComponentType.<net.minecraft.world.item.component.ItemLore>builder().build();
 
     private DataComponents() {
     }

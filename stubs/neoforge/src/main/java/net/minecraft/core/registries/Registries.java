@@ -28,6 +28,7 @@ public final class Registries {
     public static final ResourceKey<Registry<StatType<?>>> STAT_TYPE = key("stat_type");
     public static final ResourceKey<Registry<ResourceLocation>> CUSTOM_STAT = key("custom_stat");
     public static final ResourceKey<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = key("data_component_type");
+    public static final ResourceKey<Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
     public static final ResourceKey<Registry<Potion>> POTION = key("potion");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");

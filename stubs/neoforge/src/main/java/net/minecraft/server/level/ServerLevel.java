@@ -30,6 +30,12 @@ public class ServerLevel extends Level {
         return dataStorage;
     }
 
+    /** Sends particles to the players who see them; the stand-in draws nothing, so none are sent. Returns how many players were sent them. */
+    public <T extends net.minecraft.core.particles.ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        return 0;
+    }
+
+    @Override
     public RegistryAccess registryAccess() {
         return server.registryAccess();
     }

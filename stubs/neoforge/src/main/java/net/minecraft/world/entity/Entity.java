@@ -39,6 +39,7 @@ public abstract class Entity implements CommandSource {
     }
 
     public Vec3 position() { return position; }
+    public net.minecraft.core.RegistryAccess registryAccess() { return level.registryAccess(); }
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }

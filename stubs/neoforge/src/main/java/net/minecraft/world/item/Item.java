@@ -18,6 +18,7 @@ public class Item implements ItemLike {
     private final Item craftingRemainingItem;
     private final ResourceKey<JukeboxSong> jukeboxSong;
     private String descriptionId;
+    private final java.util.Map<java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<?>>, Object> components;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -27,6 +28,30 @@ public class Item implements ItemLike {
         this.food = properties.food;
         this.craftingRemainingItem = properties.craftingRemainingItem;
         this.jukeboxSong = properties.jukeboxSong;
+        this.components = new java.util.LinkedHashMap<>(properties.components);
+    }
+
+    /** The components every new stack of this item starts with. */
+    public java.util.Map<java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<?>>, Object> getDefaultComponents() {
+        return components;
+    }
+
+    /** Right-click with the item in hand; the plain item does nothing and passes. */
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+
+    /** Adds the item's own tooltip lines; the plain item adds none. */
+    public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<Component> tooltip, TooltipFlag flag) {
+    }
+
+    /** What a tooltip is built with: the registries of the side showing it. */
+    public interface TooltipContext {
+        net.minecraft.core.HolderLookup.Provider registries();
+
+        static TooltipContext of(net.minecraft.core.HolderLookup.Provider registries) {
+            return () -> registries;
+        }
     }
 
     @Override
@@ -117,6 +142,18 @@ public class Item implements ItemLike {
         FoodProperties food;
         Item craftingRemainingItem;
         ResourceKey<JukeboxSong> jukeboxSong;
+        final java.util.Map<java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<?>>, Object> components = new java.util.LinkedHashMap<>();
+
+        /** NeoForge's form: a default component given by its (deferred) type. */
+        public <T> Properties component(java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<T>> type, T value) {
+            components.put(type, value);
+            return this;
+        }
+
+        public <T> Properties component(net.minecraft.core.component.DataComponentType<T> type, T value) {
+            components.put(() -> type, value);
+            return this;
+        }
 
         public Properties stacksTo(int maxStackSize) {
             if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");

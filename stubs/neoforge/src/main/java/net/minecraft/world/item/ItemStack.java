@@ -21,6 +21,9 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
+        if (this.item != null) {
+            for (var entry : this.item.getDefaultComponents().entrySet()) components.put(entry.getKey().get(), entry.getValue());
+        }
     }
 
     public boolean isEmpty() {
@@ -48,6 +51,35 @@ public final class ItemStack {
 
     public boolean has(DataComponentType<?> type) {
         return components.containsKey(type);
+    }
+
+    /** NeoForge's forms taking a (deferred) component type. */
+    public <T> T get(java.util.function.Supplier<? extends DataComponentType<? extends T>> type) {
+        return get(type.get());
+    }
+
+    public <T> T set(java.util.function.Supplier<? extends DataComponentType<? super T>> type, T value) {
+        return set(type.get(), value);
+    }
+
+    public boolean has(java.util.function.Supplier<? extends DataComponentType<?>> type) {
+        return has(type.get());
+    }
+
+    public net.minecraft.core.Holder<Item> getItemHolder() {
+        return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
+    }
+
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = copyWithCount(taken);
+        shrink(taken);
+        return part;
+    }
+
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        if (a.isEmpty() || b.isEmpty()) return a.isEmpty() && b.isEmpty();
+        return a.item == b.item && java.util.Objects.equals(a.components, b.components);
     }
 
     public int getCount() {
@@ -78,12 +110,16 @@ public final class ItemStack {
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
+        copy.components.clear();
         copy.components.putAll(components);
         return copy;
     }
 
     public ItemStack copyWithCount(int count) {
-        return isEmpty() ? EMPTY : new ItemStack(item, count);
+        if (isEmpty()) return EMPTY;
+        ItemStack copy = copy();
+        copy.count = count;
+        return copy;
     }
 
     public String getDescriptionId() {

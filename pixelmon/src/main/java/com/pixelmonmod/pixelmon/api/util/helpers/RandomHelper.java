@@ -33,4 +33,11 @@ public class RandomHelper {
         }
         return iterator.next();
     }
+
+    /**
+     * A uniformly chosen element, or null for an empty array.
+     */
+    public static <T> T getRandomElementFromArray(T[] array) {
+        return array.length == 0 ? null : array[RANDOM.nextInt(array.length)];
+    }
 }

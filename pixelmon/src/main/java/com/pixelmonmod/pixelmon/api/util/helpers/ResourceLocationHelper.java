@@ -15,6 +15,13 @@ public class ResourceLocationHelper {
     }
 
     /**
+     * An id in the "tcg" namespace (the trading card game's cards, sets, coins and effects).
+     */
+    public static ResourceLocation tcg(String path) {
+        return ResourceLocation.fromNamespaceAndPath("tcg", path);
+    }
+
+    /**
      * Parses "namespace:path"; a location without a namespace is in "minecraft".
      */
     public static ResourceLocation of(String location) {

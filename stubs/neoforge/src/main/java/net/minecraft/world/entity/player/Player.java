@@ -16,6 +16,44 @@ public abstract class Player extends LivingEntity {
         this.uuid = gameProfile.getId();
     }
 
+    private final Inventory inventory = new Inventory(this);
+    /** What this player dropped on the ground (the stand-in has no item entities). */
+    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
+    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
+    private final java.util.Map<net.minecraft.resources.ResourceLocation, Integer> customStats = new java.util.HashMap<>();
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    /** Adds the stack to the inventory; false if some of it did not fit. */
+    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
+        if (!stack.isEmpty()) dropped.add(stack);
+        return true;
+    }
+
+    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : offhand;
+    }
+
+    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
+        else offhand = stack;
+    }
+
+    /** Adds one to a custom statistic. */
+    public void awardStat(net.minecraft.resources.ResourceLocation stat) {
+        customStats.merge(stat, 1, Integer::sum);
+    }
+
+    public int getStat(net.minecraft.resources.ResourceLocation stat) {
+        return customStats.getOrDefault(stat, 0);
+    }
+
     public GameProfile getGameProfile() {
         return gameProfile;
     }

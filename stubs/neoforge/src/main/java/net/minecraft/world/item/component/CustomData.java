@@ -15,6 +15,11 @@ public final class CustomData {
         return new CustomData(tag.copy());
     }
 
+    /** The tag itself, not a copy: changes to it change this data. */
+    public CompoundTag getUnsafe() {
+        return tag;
+    }
+
     public CompoundTag copyTag() {
         return tag.copy();
     }

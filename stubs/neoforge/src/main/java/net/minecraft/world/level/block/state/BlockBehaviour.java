@@ -26,6 +26,35 @@ public abstract class BlockBehaviour {
         this.soundType = properties.soundType;
     }
 
+    /** A codec of a block made from its Properties alone (the block's codec() for data). */
+    protected static <B extends Block> com.mojang.serialization.MapCodec<B> simpleCodec(java.util.function.Function<Properties, B> factory) {
+        return com.mojang.serialization.MapCodec.unit(null).xmap(unused -> factory.apply(Properties.of()), block -> null);
+    }
+
+    protected abstract com.mojang.serialization.MapCodec<? extends Block> codec();
+
+    /** A random tick of a placed block (only blocks that tick randomly get them). */
+    public void randomTick(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
+    }
+
+    public net.minecraft.world.phys.shapes.VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
+        return net.minecraft.world.phys.shapes.Shapes.block();
+    }
+
+    public net.minecraft.world.phys.shapes.VoxelShape getVisualShape(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
+        return getShape(state, level, pos, context);
+    }
+
+    public net.minecraft.world.level.block.RenderShape getRenderShape(BlockState state) {
+        return net.minecraft.world.level.block.RenderShape.MODEL;
+    }
+
+    /** The drops of a broken block; the stand-in has no loot tables, so a plain block drops itself as an item. */
+    public java.util.List<net.minecraft.world.item.ItemStack> getDrops(BlockState state, net.minecraft.world.level.storage.loot.LootParams.Builder params) {
+        net.minecraft.world.item.Item item = state.getBlock().asItem();
+        return item == null ? java.util.List.of() : java.util.List.of(new net.minecraft.world.item.ItemStack(item));
+    }
+
     public Properties properties() {
         return properties;
     }

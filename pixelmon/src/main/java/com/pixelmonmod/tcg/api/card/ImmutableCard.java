@@ -1,0 +1,54 @@
+package com.pixelmonmod.tcg.api.card;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.pixelmonmod.tcg.api.card.set.CardSet;
+import com.pixelmonmod.tcg.init.registry.TCGRegistry;
+
+import net.minecraft.resources.ResourceKey;
+
+/**
+ * A printed card as the data pack card registry defines it: the set it belongs to, its rarity and
+ * its kind. Its name is the translation key of its registry id.
+ */
+public class ImmutableCard {
+    public static final Codec<ImmutableCard> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            ResourceKey.codec(TCGRegistry.CARD_SET_REGISTRY).fieldOf("set").forGetter(ImmutableCard::getSet),
+            ResourceKey.codec(TCGRegistry.CARD_RARITY_REGISTRY).fieldOf("rarity").forGetter(ImmutableCard::getRarity),
+            Codec.STRING.xmap(CardKind::valueOf, CardKind::name).fieldOf("kind").forGetter(ImmutableCard::getKind)
+    ).apply(instance, ImmutableCard::new));
+
+    public enum CardKind {
+        POKEMON, TRAINER, ENERGY
+    }
+
+    private final ResourceKey<CardSet> set;
+    private final ResourceKey<CardRarity> rarity;
+    private final CardKind kind;
+
+    public ImmutableCard(ResourceKey<CardSet> set, ResourceKey<CardRarity> rarity, CardKind kind) {
+        this.set = set;
+        this.rarity = rarity;
+        this.kind = kind;
+    }
+
+    public ResourceKey<CardSet> getSet() {
+        return set;
+    }
+
+    public ResourceKey<CardRarity> getRarity() {
+        return rarity;
+    }
+
+    public CardKind getKind() {
+        return kind;
+    }
+
+    public boolean isPokemonCard() {
+        return kind == CardKind.POKEMON;
+    }
+
+    public boolean isEnergy() {
+        return kind == CardKind.ENERGY;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's player Inventory: 36 main slots (0-8 the hotbar).
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory implements Container {
+    public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+    public final Player player;
+    public int selected;
+
+    public Inventory(Player player) {
+        this.player = player;
+    }
+
+    @Override public int getContainerSize() { return items.size(); }
+
+    @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
+
+    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    @Override public ItemStack removeItem(int slot, int amount) {
+        ItemStack stack = getItem(slot);
+        if (stack.isEmpty() || amount <= 0) return ItemStack.EMPTY;
+        ItemStack taken = stack.split(amount);
+        if (stack.isEmpty()) items.set(slot, ItemStack.EMPTY);
+        return taken;
+    }
+
+    public ItemStack getSelected() { return getItem(selected); }
+
+    /** Adds the stack to the first matching, then the first empty slot; true if all of it fit. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            ItemStack there = items.get(i);
+            if (!there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack)) {
+                int amount = Math.min(there.getMaxStackSize() - there.getCount(), stack.getCount());
+                there.grow(amount);
+                stack.shrink(amount);
+            }
+        }
+        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
+            if (items.get(i).isEmpty()) {
+                items.set(i, stack.copy());
+                stack.setCount(0);
+            }
+        }
+        return stack.isEmpty();
+    }
+
+    public void placeItemBackInInventory(ItemStack stack) {
+        if (!add(stack)) player.drop(stack, false);
+    }
+}
