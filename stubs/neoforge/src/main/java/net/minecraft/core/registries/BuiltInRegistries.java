@@ -26,6 +26,7 @@ public final class BuiltInRegistries {
     public static final Registry<StatType<?>> STAT_TYPE = getOrCreate(Registries.STAT_TYPE);
     public static final Registry<ResourceLocation> CUSTOM_STAT = getOrCreate(Registries.CUSTOM_STAT);
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = getOrCreate(Registries.DATA_COMPONENT_TYPE);
+    public static final Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>> BLOCK_ENTITY_TYPE = getOrCreate(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<Potion> POTION = getOrCreate(Registries.POTION);
 
     private BuiltInRegistries() {

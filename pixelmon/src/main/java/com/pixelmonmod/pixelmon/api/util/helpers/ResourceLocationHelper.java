@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
+import java.util.Locale;
+
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -8,10 +10,11 @@ import net.minecraft.resources.ResourceLocation;
 public class ResourceLocationHelper {
 
     /**
-     * An id in the "pixelmon" namespace.
+     * An id in the "pixelmon" namespace. The path is lower-cased, as ids allow no capitals: packet
+     * payload ids are made from class names ("OpenPackPacket" gives pixelmon:openpackpacket).
      */
     public static ResourceLocation pixelmon(String path) {
-        return ResourceLocation.fromNamespaceAndPath("pixelmon", path);
+        return ResourceLocation.fromNamespaceAndPath("pixelmon", path.toLowerCase(Locale.ROOT));
     }
 
     /**

@@ -1,0 +1,204 @@
+package com.pixelmonmod.tcg;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.pixelmon.init.registry.PixelmonDataComponents;
+import com.pixelmonmod.tcg.block.EssenceJarBlock;
+import com.pixelmonmod.tcg.client.gui.PackConfirmScreen;
+import com.pixelmonmod.tcg.commands.TCGCommands;
+import com.pixelmonmod.tcg.init.registry.BlockRegistration;
+import com.pixelmonmod.tcg.init.registry.ItemRegistration;
+import com.pixelmonmod.tcg.init.registry.TCGCardSets;
+import com.pixelmonmod.tcg.init.registry.TCGRegistry;
+import com.pixelmonmod.tcg.init.registry.TCGStatisticsRegistry;
+import com.pixelmonmod.tcg.network.packets.OpenPackPacket;
+import com.pixelmonmod.tcg.tileentity.EssenceJarTileEntity;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * The TCG started through the stand-in's launcher (the "tcg" mod and its data pack registries),
+ * with the /tcg commands registered as PixelmonCommands registers them.
+ */
+class TCGTest {
+    private static Launcher launcher;
+    private static ServerPlayer player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path dir = Files.createTempDirectory("tcg");
+        launcher = new Launcher(Dist.CLIENT, dir);
+        launcher.start();
+        player = launcher.getPlayer();
+        new TCGCommands(launcher.getServer().getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED, null);
+        // OpenPackPacket goes to the server as PacketRegistration (not yet in the build) registers it.
+        new PayloadRegistrar("9.3.14").optional().playToServer(new CustomPacketPayload.Type<OpenPackPacket>(new OpenPackPacket().type().id()),
+                StreamCodec.of((buf, packet) -> packet.encode(buf), buf -> {
+                    OpenPackPacket packet = new OpenPackPacket();
+                    packet.decode(buf);
+                    return packet;
+                }), (packet, context) -> packet.handle(context));
+    }
+
+    /** Runs each line as the console runs a typed command of the player; returns what the player was told. */
+    private static String console(String lines) {
+        player.getReceivedMessages().clear();
+        for (String line : lines.split("\n")) {
+            launcher.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+        }
+        StringBuilder out = new StringBuilder();
+        player.getReceivedMessages().forEach(message -> out.append(message.getString()).append('\n'));
+        return out.toString();
+    }
+
+    private static List<ItemStack> inventory(Item item) {
+        List<ItemStack> found = new ArrayList<>();
+        for (ItemStack stack : player.getInventory().items) {
+            if (stack.is(item)) found.add(stack);
+        }
+        return found;
+    }
+
+    private static void clearInventory() {
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+    }
+
+    @Test
+    void giveCommandsHandOutRegisteredCardsPacksCoinsAndReportErrors() throws Exception {
+        clearInventory();
+        String out = console("""
+                tcg give card Player tcg:base1-1
+                tcg give pack Player tcg:base1
+                tcg give coin Player tcg:bulbasaur
+                tcg give cardback Player tcg:black
+                tcg give deck Player tcg:blackout
+                tcg give card Player tcg:base9-9
+                tcg give coin Player tcg:nope
+                tcg give
+                """);
+        assertTrue(out.contains("You were given the card Alakazam."), out);
+        assertTrue(out.contains("You were given a Base Set pack."), out);
+        assertTrue(out.contains("You were given the coin Bulbasaur Coin."), out);
+        assertTrue(out.contains("You were given the card back Black."), out);
+        assertTrue(out.contains("You were given the theme deck Blackout."), out);
+        assertTrue(out.contains("Unknown card: tcg:base9-9"), out);
+        assertTrue(out.contains("Unknown coin: tcg:nope"), out);
+        assertTrue(out.contains("Unknown or incomplete command"), out);
+
+        ItemStack card = inventory(ItemRegistration.CARD.get()).get(0);
+        assertEquals("Alakazam", card.getHoverName().getString());
+        assertEquals("Base Set Booster Pack", inventory(ItemRegistration.PACK.get()).get(0).getHoverName().getString());
+        ItemStack coin = inventory(ItemRegistration.COIN.get()).get(0);
+        assertEquals("Artist: TCG Team", coin.get(DataComponents.LORE).lines().get(0).getString());
+        assertEquals("tcg:blackout", inventory(ItemRegistration.DECK.get()).get(0).get(PixelmonDataComponents.THEME_DECK).location().toString());
+    }
+
+    @Test
+    void openingAPackGivesCardsOfItsSetOnlyWhenThereIsRoom() throws Exception {
+        clearInventory();
+        console("tcg give pack Player tcg:base1\n");
+        ItemStack pack = inventory(ItemRegistration.PACK.get()).get(0);
+        player.getInventory().selected = player.getInventory().items.indexOf(pack);
+
+        // Using the pack on the client asks for confirmation; confirming opens it on the server.
+        Minecraft.getInstance().level = new ClientLevel(launcher.getServer().registryAccess());
+        ItemRegistration.PACK.get().use(Minecraft.getInstance().level, player, InteractionHand.MAIN_HAND);
+        PackConfirmScreen screen = assertInstanceOf(PackConfirmScreen.class, Minecraft.getInstance().screen);
+        screen.confirm();
+
+        List<ItemStack> cards = inventory(ItemRegistration.CARD.get());
+        assertEquals(11, cards.size());
+        assertTrue(inventory(ItemRegistration.PACK.get()).isEmpty());
+        var cardRegistry = launcher.getServer().registryAccess().registryOrThrow(TCGRegistry.CARD_REGISTRY);
+        for (ItemStack card : cards) {
+            assertEquals(TCGCardSets.BASE1, cardRegistry.get(card.get(PixelmonDataComponents.CARD)).getSet());
+            assertEquals(TCGCardSets.BASE1, card.get(PixelmonDataComponents.CARD_SET));
+        }
+        assertEquals(1, cards.stream().filter(c -> c.get(PixelmonDataComponents.CARD).location().getPath().equals("base1-1")).count());
+
+        // With the inventory full the pack stays closed and the player is told why.
+        console("tcg give pack Player tcg:base1\n");
+        pack = inventory(ItemRegistration.PACK.get()).get(0);
+        player.getInventory().selected = player.getInventory().items.indexOf(pack);
+        player.getInventory().items.replaceAll(stack -> stack.isEmpty() ? new ItemStack(ItemRegistration.DECK.get()) : stack);
+        player.getReceivedMessages().clear();
+        new PackConfirmScreen().init(Minecraft.getInstance(), 427, 240);
+        Minecraft.getInstance().setScreen(new PackConfirmScreen());
+        ((PackConfirmScreen) Minecraft.getInstance().screen).confirm();
+        assertEquals(1, inventory(ItemRegistration.PACK.get()).size());
+        assertEquals("You need room for 11 cards to open this pack.", player.getReceivedMessages().get(0).getString());
+    }
+
+    @Test
+    void essenceJarHoldsItsEssenceFromItemToBlockAndBack() throws Exception {
+        clearInventory();
+        String out = console("tcg give jar Player 50 c:dyes/red\ntcg give jar Player 30\n");
+        assertTrue(out.contains("You were given a Red essence jar."), out);
+        assertTrue(out.contains("You were given a unnamed essence jar."), out);
+        List<ItemStack> jars = inventory(ItemRegistration.ESSENCE_JAR.get());
+        ItemStack red = jars.get(0);
+        List<Component> tooltip = new ArrayList<>();
+        BlockRegistration.ESSENCE_JAR.get().appendHoverText(red, Item.TooltipContext.of(player.registryAccess()), tooltip, TooltipFlag.NORMAL);
+        assertEquals("Red", tooltip.get(0).getString());
+        assertEquals("50% full", tooltip.get(1).getString());
+
+        // Placed, the jar takes the item's essence; random ticks add to it up to the fill target.
+        ServerLevel level = player.serverLevel();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        BlockState state = BlockRegistration.ESSENCE_JAR.get().defaultBlockState();
+        level.setBlock(pos, state, 3);
+        EssenceJarTileEntity jar = (EssenceJarTileEntity) level.getBlockEntity(pos);
+        assertTrue(jar.setValuesFromItem(red, player.registryAccess()));
+        BlockRegistration.ESSENCE_JAR.get().setPlacedBy(level, pos, state, player, red);
+        assertEquals(50, jar.getEssence());
+        BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
+        assertEquals(51, jar.getEssence());
+        assertEquals(8, BlockRegistration.ESSENCE_JAR.get().getLightEmission(state, level, pos));
+        assertEquals(2, jar.addEssence(51));
+        assertTrue(jar.isFilled());
+        BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
+        assertEquals(1, player.getStat(TCGStatisticsRegistry.TCG_ESSENCE_JARS_FILLED.get()));
+
+        // Broken, it drops one jar carrying the essence and colour.
+        List<ItemStack> drops = BlockRegistration.ESSENCE_JAR.get().getDrops(state, new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_ENTITY, jar));
+        assertEquals(1, drops.size());
+        var tag = drops.get(0).get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe();
+        assertEquals(100, tag.getInt("EssenceJarCount"));
+        assertEquals(new java.awt.Color(0xFF0000).getRed(), tag.getInt("EssenceJarColorRed"));
+
+        // A jar item without colour gets a random dye the first time essence goes in.
+        ItemStack plain = EssenceJarBlock.createRandomColorJarItem(0.0, player.registryAccess());
+        assertEquals(0, EssenceJarBlock.addEssence(plain, 120, player) - 20);
+        assertTrue(plain.get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe().contains("EssenceJarColorRed"));
+        assertFalse(jars.isEmpty());
+    }
+}
