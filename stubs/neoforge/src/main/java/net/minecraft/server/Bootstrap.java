@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.Bootstrap: installs the game's translated brigadier errors.
+// Stand-in for Minecraft's net.minecraft.server.Bootstrap: installs the game's translated brigadier errors and registers the vanilla content.
 package net.minecraft.server;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -14,5 +14,13 @@ public final class Bootstrap {
         if (isBootstrapped) return;
         isBootstrapped = true;
         CommandSyntaxException.BUILT_IN_EXCEPTIONS = new BrigadierExceptions();
+        // The vanilla content is registered before any mod's, so it is in place when registries freeze.
+        for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
+            try {
+                Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
