@@ -201,4 +201,14 @@ class TCGTest {
         assertTrue(plain.get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe().contains("EssenceJarColorRed"));
         assertFalse(jars.isEmpty());
     }
+
+    @Test
+    void cardShopSellsEachPackCardBackAndCoinForAFullJarOfEachColour() {
+        var listings = com.pixelmonmod.tcg.entity.TCGTrades.TCG_TRADER_TRADES.get(1);
+        assertEquals(16 * 3, listings.length);
+        var offer = listings[0].getOffer(player, player.level().getRandom());
+        assertEquals(TCGCardSets.BASE1, offer.getResult().get(PixelmonDataComponents.CARD_SET));
+        assertEquals(100, offer.getCostA().get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe().getInt("EssenceJarCount"));
+        assertTrue(offer.satisfiedBy(EssenceJarBlock.createFullJarItem(net.minecraft.world.item.DyeColor.BLUE, player.registryAccess())));
+    }
 }

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's DataComponentPredicate: the component values a stack must have (EMPTY asks for none).
+package net.minecraft.core.component;
+
+import java.util.Map;
+import java.util.Objects;
+import net.minecraft.world.item.ItemStack;
+
+public final class DataComponentPredicate {
+    public static final DataComponentPredicate EMPTY = new DataComponentPredicate(Map.of());
+
+    private final Map<DataComponentType<?>, Object> expected;
+
+    private DataComponentPredicate(Map<DataComponentType<?>, Object> expected) {
+        this.expected = expected;
+    }
+
+    public boolean test(ItemStack stack) {
+        for (Map.Entry<DataComponentType<?>, Object> entry : expected.entrySet()) {
+            if (!Objects.equals(stack.get(entry.getKey()), entry.getValue())) return false;
+        }
+        return true;
+    }
+}
