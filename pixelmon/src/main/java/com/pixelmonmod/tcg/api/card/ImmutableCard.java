@@ -2,9 +2,11 @@ package com.pixelmonmod.tcg.api.card;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
 import com.pixelmonmod.tcg.api.card.set.CardSet;
 import com.pixelmonmod.tcg.init.registry.TCGRegistry;
 
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 
 /**
@@ -14,7 +16,7 @@ import net.minecraft.resources.ResourceKey;
 public class ImmutableCard {
     public static final Codec<ImmutableCard> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
             ResourceKey.codec(TCGRegistry.CARD_SET_REGISTRY).fieldOf("set").forGetter(ImmutableCard::getSet),
-            ResourceKey.codec(TCGRegistry.CARD_RARITY_REGISTRY).fieldOf("rarity").forGetter(ImmutableCard::getRarity),
+            ResourceKey.codec(TCGRegistry.CARD_RARITY_REGISTRY).fieldOf("rarity").forGetter(ImmutableCard::getRarityKey),
             Codec.STRING.xmap(CardKind::valueOf, CardKind::name).fieldOf("kind").forGetter(ImmutableCard::getKind)
     ).apply(instance, ImmutableCard::new));
 
@@ -36,8 +38,15 @@ public class ImmutableCard {
         return set;
     }
 
-    public ResourceKey<CardRarity> getRarity() {
+    public ResourceKey<CardRarity> getRarityKey() {
         return rarity;
+    }
+
+    /**
+     * The card's rarity in the current side's rarity registry (null if that registry lacks it).
+     */
+    public Holder<CardRarity> getRarity() {
+        return RegistryHelper.getHolder(TCGRegistry.CARD_RARITY_REGISTRY, rarity);
     }
 
     public CardKind getKind() {

@@ -56,7 +56,7 @@ public class CardSet {
                 .toList();
         List<Holder.Reference<ImmutableCard>> opened = new ArrayList<>();
         for (PackSlot slot : pack.orElse(List.of())) {
-            List<Holder.Reference<ImmutableCard>> ofRarity = cards.stream().filter(card -> card.value().getRarity().equals(slot.rarity())).toList();
+            List<Holder.Reference<ImmutableCard>> ofRarity = cards.stream().filter(card -> card.value().getRarityKey().equals(slot.rarity())).toList();
             if (ofRarity.isEmpty()) {
                 continue;
             }
