@@ -3,6 +3,10 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.BrigadierExceptions;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.neoforged.neoforge.common.NeoForgeMod;
 
 public final class Bootstrap {
     private static volatile boolean isBootstrapped;
@@ -14,6 +18,9 @@ public final class Bootstrap {
         if (isBootstrapped) return;
         isBootstrapped = true;
         CommandSyntaxException.BUILT_IN_EXCEPTIONS = new BrigadierExceptions();
+        // the game's (and NeoForge's) own attributes are in their registry before any mod loads
+        Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
+        NeoForgeMod.SWIM_SPEED.value();
         // The vanilla content is registered before any mod's, so it is in place when registries freeze.
         for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
             try {

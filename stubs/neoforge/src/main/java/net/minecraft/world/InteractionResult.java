@@ -1,10 +1,15 @@
-// Stand-in for Minecraft's InteractionResult: how a use action ended.
+// Stand-in for Minecraft's InteractionResult: what came of using an item or block.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL;
+    SUCCESS,
+    SUCCESS_NO_ITEM_USED,
+    CONSUME,
+    CONSUME_PARTIAL,
+    PASS,
+    FAIL;
 
     public boolean consumesAction() {
-        return this == SUCCESS || this == CONSUME;
+        return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED;
     }
 }

@@ -21,6 +21,9 @@ public abstract class Level implements LevelReader {
     public final boolean isClientSide;
     private final ResourceKey<Level> dimension;
     protected final List<Entity> entities = new ArrayList<>();
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
+    private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
     private long gameTime;
     private long dayTime;
 
@@ -43,43 +46,12 @@ public abstract class Level implements LevelReader {
 
     public abstract MinecraftServer getServer();
 
-    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
     private final net.minecraft.world.level.lighting.LevelLightEngine lightEngine = new net.minecraft.world.level.lighting.LevelLightEngine();
-
-    /** The block at a position; air (null block) where nothing was placed. */
-    @Override
-    public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {
-        return blocks.get(pos.immutable());
-    }
 
     @Override
     public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
         return blockEntities.get(pos.immutable());
-    }
-
-    /** Places a block; a block with a block entity gets a new one there, which joins this level. */
-    public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
-        pos = pos.immutable();
-        if (state == null) {
-            blocks.remove(pos);
-            blockEntities.remove(pos);
-            return true;
-        }
-        blocks.put(pos, state);
-        blockEntities.remove(pos);
-        if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
-            net.minecraft.world.level.block.entity.BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-            if (blockEntity != null) {
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
-        }
-        return true;
-    }
-
-    public boolean removeBlock(net.minecraft.core.BlockPos pos, boolean isMoving) {
-        return setBlock(pos, null, 3);
     }
 
     /** Tells clients a block changed; the stand-in's clients read the level directly, so nothing is sent. */
@@ -137,5 +109,54 @@ public abstract class Level implements LevelReader {
     public Player getPlayerByUUID(UUID uuid) {
         for (Player p : players()) if (p.getUUID().equals(uuid)) return p;
         return null;
+    }
+
+    public static final int MAX_BUILD_HEIGHT = 320;
+
+    /** The block at the position; air where nothing was placed. */
+    @Override
+    public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {
+        net.minecraft.world.level.block.state.BlockState state = blocks.get(pos);
+        return state == null ? net.minecraft.world.level.block.Blocks.AIR.defaultBlockState() : state;
+    }
+
+    /** Places a block; a block with a block entity gets a new one there, which joins this level. */
+    public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
+        pos = pos.immutable();
+        blockEntities.remove(pos);
+        if (state.isAir()) blocks.remove(pos);
+        else blocks.put(pos, state);
+        if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+            net.minecraft.world.level.block.entity.BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+            if (blockEntity != null) {
+                blockEntity.setLevel(this);
+                blockEntities.put(pos, blockEntity);
+            }
+        }
+        return true;
+    }
+
+    public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+        return setBlock(pos, state, 3);
+    }
+
+    public boolean isEmptyBlock(net.minecraft.core.BlockPos pos) {
+        return getBlockState(pos).isAir();
+    }
+
+    /** True when only air lies above the position, up to the build height. */
+    public boolean canSeeSky(net.minecraft.core.BlockPos pos) {
+        for (net.minecraft.core.BlockPos p = pos.above(); p.getY() < MAX_BUILD_HEIGHT; p = p.above()) {
+            if (!getBlockState(p).isAir()) return false;
+        }
+        return true;
+    }
+
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(net.minecraft.core.BlockPos pos) {
+        return biomes.getOrDefault(pos, defaultBiome);
+    }
+
+    public void setBiome(net.minecraft.core.BlockPos pos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome) {
+        biomes.put(pos, biome);
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for NeoForge's DataPackRegistryEvent: mods declare registries whose entries come from
-// data pack JSON files (data/<namespace>/<registry namespace>/<registry path>/<name>.json).
+// Stand-in for NeoForge's net.neoforged.neoforge.registries.DataPackRegistryEvent: mods declare
+// registries whose entries come from data pack JSON files, read with the given codec when the server
+// loads its data.
 package net.neoforged.neoforge.registries;
 
 import com.mojang.serialization.Codec;
@@ -11,23 +12,22 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class DataPackRegistryEvent extends Event implements IModBusEvent {
-    /** One data pack registry: its key, the codec its files are read with, and the codec it syncs with (null: not synced). */
-    public record DataPackRegistryData<T>(ResourceKey<Registry<T>> key, Codec<T> codec, Codec<T> networkCodec) {
+    public record DataPackRegistryData<T>(ResourceKey<Registry<T>> key, Codec<T> elementCodec, Codec<T> networkCodec) {
     }
 
     public static final class NewRegistry extends DataPackRegistryEvent {
-        private final List<DataPackRegistryData<?>> registries = new ArrayList<>();
+        private final List<DataPackRegistryData<?>> registryDataList = new ArrayList<>();
 
         public <T> void dataPackRegistry(ResourceKey<Registry<T>> registryKey, Codec<T> codec) {
             dataPackRegistry(registryKey, codec, null);
         }
 
         public <T> void dataPackRegistry(ResourceKey<Registry<T>> registryKey, Codec<T> codec, Codec<T> networkCodec) {
-            registries.add(new DataPackRegistryData<>(registryKey, codec, networkCodec));
+            registryDataList.add(new DataPackRegistryData<>(registryKey, codec, networkCodec));
         }
 
         public List<DataPackRegistryData<?>> getRegistries() {
-            return registries;
+            return registryDataList;
         }
     }
 }

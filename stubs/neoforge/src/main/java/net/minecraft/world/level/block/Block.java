@@ -48,10 +48,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultBlockState();
     }
 
-    /** Called after a placer put this block down from a stack. */
-    public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
-    }
-
     /** The stack picked by the pick-block key. */
     public net.minecraft.world.item.ItemStack getCloneItemStack(BlockState state, net.minecraft.world.phys.HitResult target, net.minecraft.world.level.LevelReader level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player) {
         Item item = asItem();
@@ -80,6 +76,10 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState defaultBlockState() {
         return defaultState;
+    }
+
+    /** Called after a player placed this block; blocks that remember who placed them override it. */
+    public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
     }
 
     public SoundType getSoundType(BlockState state) {

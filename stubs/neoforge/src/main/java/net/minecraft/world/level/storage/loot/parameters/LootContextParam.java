@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParam: a named value a loot roll is given.
+// Stand-in for Minecraft's net.minecraft.world.level.storage.loot.parameters.LootContextParam (a named, typed loot context value).
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
@@ -12,5 +12,10 @@ public class LootContextParam<T> {
 
     public ResourceLocation getName() {
         return name;
+    }
+
+    @Override
+    public String toString() {
+        return "<parameter " + name + ">";
     }
 }
