@@ -120,6 +120,12 @@ class TCGTest {
         ItemStack coin = inventory(ItemRegistration.COIN.get()).get(0);
         assertEquals("Artist: TCG Team", coin.get(DataComponents.LORE).lines().get(0).getString());
         assertEquals("tcg:blackout", inventory(ItemRegistration.DECK.get()).get(0).get(PixelmonDataComponents.THEME_DECK).location().toString());
+
+        // Giving needs permission level 3: below it, "give" is no argument of /tcg.
+        player.getReceivedMessages().clear();
+        launcher.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack().withPermission(2), "tcg give card Player tcg:base1-1");
+        assertEquals("Incorrect argument for command", player.getReceivedMessages().get(0).getString());
+        assertEquals(1, inventory(ItemRegistration.CARD.get()).size());
     }
 
     @Test
