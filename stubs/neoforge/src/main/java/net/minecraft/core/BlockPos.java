@@ -24,6 +24,7 @@ public class BlockPos extends Vec3i {
     }
 
     public BlockPos above() { return offset(0, 1, 0); }
+    public BlockPos relative(Direction direction) { return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ()); }
     public BlockPos below() { return offset(0, -1, 0); }
 
     public long asLong() {

@@ -11,6 +11,30 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
+    @Override
+    public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        return place(new net.minecraft.world.item.context.BlockPlaceContext(context));
+    }
+
+    /**
+     * Places the block: sets it, fills its block entity from the stack's block entity data, tells the
+     * block who placed it, and uses up one item (not in creative).
+     */
+    public net.minecraft.world.InteractionResult place(net.minecraft.world.item.context.BlockPlaceContext context) {
+        net.minecraft.world.level.Level level = context.getLevel();
+        net.minecraft.core.BlockPos pos = context.getClickedPos();
+        net.minecraft.world.level.block.state.BlockState state = block.getStateForPlacement(context);
+        if (state == null || !level.getBlockState(pos).isAir()) return net.minecraft.world.InteractionResult.FAIL;
+        level.setBlock(pos, state, 11);
+        ItemStack stack = context.getItemInHand();
+        net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.getBlockEntity(pos);
+        net.minecraft.world.item.component.CustomData data = stack.get(net.minecraft.core.component.DataComponents.BLOCK_ENTITY_DATA);
+        if (blockEntity != null && data != null) blockEntity.loadWithComponents(data.copyTag(), level.registryAccess());
+        block.setPlacedBy(level, pos, state, context.getPlayer(), stack);
+        if (context.getPlayer() == null || !context.getPlayer().isCreative()) stack.shrink(1);
+        return net.minecraft.world.InteractionResult.SUCCESS;
+    }
+
     public Block getBlock() {
         return block;
     }

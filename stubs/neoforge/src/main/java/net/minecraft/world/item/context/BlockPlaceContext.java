@@ -1,30 +1,20 @@
-// Stand-in for Minecraft's BlockPlaceContext: who places a block from which stack, where.
+// Stand-in for Minecraft's BlockPlaceContext: a block item used on a block face; the new block goes
+// against that face (or into the clicked block when it is air).
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-public class BlockPlaceContext {
-    private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
-    private final ItemStack itemStack;
-    private final BlockPos pos;
+public class BlockPlaceContext extends UseOnContext {
+    private final BlockPos relativePos;
 
-    public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockPos pos) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.itemStack = itemStack;
-        this.pos = pos;
+    public BlockPlaceContext(UseOnContext context) {
+        super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+        BlockPos clicked = context.getHitResult().getBlockPos();
+        this.relativePos = context.getLevel().getBlockState(clicked).isAir() ? clicked : clicked.relative(context.getHitResult().getDirection());
     }
 
-    public Level getLevel() { return level; }
-    public Player getPlayer() { return player; }
-    public InteractionHand getHand() { return hand; }
-    public ItemStack getItemInHand() { return itemStack; }
-    public BlockPos getClickedPos() { return pos; }
+    @Override
+    public BlockPos getClickedPos() {
+        return relativePos;
+    }
 }

@@ -28,6 +28,10 @@ public class UseOnContext {
         this.level = level;
     }
 
+    protected BlockHitResult getHitResult() {
+        return hitResult;
+    }
+
     public BlockPos getClickedPos() {
         return hitResult.getBlockPos();
     }
