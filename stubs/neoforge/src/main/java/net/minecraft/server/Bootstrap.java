@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.server.Bootstrap: installs the game's translated brigadier errors.
+// Stand-in for Minecraft's net.minecraft.server.Bootstrap: installs the game's translated brigadier errors and registers the vanilla content.
 package net.minecraft.server;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -21,5 +21,13 @@ public final class Bootstrap {
         // the game's (and NeoForge's) own attributes are in their registry before any mod loads
         Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
         NeoForgeMod.SWIM_SPEED.value();
+        // The vanilla content is registered before any mod's, so it is in place when registries freeze.
+        for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
+            try {
+                Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -54,6 +54,13 @@ public class ImmutableAttack {
         return this.accuracy;
     }
 
+    /**
+     * The chance of hitting as a fraction; 1 for a move that never misses.
+     */
+    public double getAccuracyModifier() {
+        return this.accuracy < 0 ? 1 : this.accuracy / 100.0;
+    }
+
     public int getPPBase() {
         return this.ppBase;
     }
@@ -82,7 +89,7 @@ public class ImmutableAttack {
         return this.resourceLocation;
     }
 
-    void setResourceLocation(ResourceLocation resourceLocation) {
+    public void setResourceLocation(ResourceLocation resourceLocation) {
         this.resourceLocation = resourceLocation;
     }
 

@@ -12,7 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-public abstract class Level implements BlockGetter {
+public abstract class Level implements LevelReader {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
@@ -23,7 +23,6 @@ public abstract class Level implements BlockGetter {
     protected final List<Entity> entities = new ArrayList<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
-    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
     private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
     private long gameTime;
     private long dayTime;
@@ -46,6 +45,26 @@ public abstract class Level implements BlockGetter {
     }
 
     public abstract MinecraftServer getServer();
+
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
+    private final net.minecraft.world.level.lighting.LevelLightEngine lightEngine = new net.minecraft.world.level.lighting.LevelLightEngine();
+
+    @Override
+    public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
+        return blockEntities.get(pos.immutable());
+    }
+
+    /** Tells clients a block changed; the stand-in's clients read the level directly, so nothing is sent. */
+    public void sendBlockUpdated(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState oldState, net.minecraft.world.level.block.state.BlockState newState, int flags) {
+    }
+
+    public net.minecraft.world.level.lighting.LevelLightEngine getLightEngine() {
+        return lightEngine;
+    }
+
+    /** Plays a sound at a position; the stand-in has no sound device, so it is dropped. */
+    public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    }
 
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
@@ -101,28 +120,24 @@ public abstract class Level implements BlockGetter {
         return state == null ? net.minecraft.world.level.block.Blocks.AIR.defaultBlockState() : state;
     }
 
+    /** Places a block; a block with a block entity gets a new one there, which joins this level. */
     public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
+        pos = pos.immutable();
+        blockEntities.remove(pos);
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
-        // A block entity belongs to its block: replacing the block drops it.
-        net.minecraft.world.level.block.entity.BlockEntity old = blockEntities.get(pos);
-        if (old != null && old.getBlockState().getBlock() != state.getBlock()) removeBlockEntity(pos);
+        if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+            net.minecraft.world.level.block.entity.BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+            if (blockEntity != null) {
+                blockEntity.setLevel(this);
+                blockEntities.put(pos, blockEntity);
+            }
+        }
         return true;
     }
 
-    @Override
-    public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public void setBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
-        blockEntity.setLevel(this);
-        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-    }
-
     public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
-        net.minecraft.world.level.block.entity.BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) removed.setRemoved();
+        blockEntities.remove(pos.immutable());
     }
 
     public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {

@@ -3,6 +3,9 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
@@ -47,6 +50,9 @@ import net.minecraft.world.item.ItemStack;
  */
 public class PixelmonWrapper {
 
+    /** What an ignored ability does: nothing. */
+    private static final Ability IGNORED_ABILITY = new NoEffectAbility("Ignored");
+
     public BattleController bc;
     private final BattleParticipant participant;
     private final Pokemon pokemon;
@@ -61,6 +67,10 @@ public class PixelmonWrapper {
     private HeldItem heldItem;
     private HeldItem consumedItem;
     private int tempLevel = -1;
+    private List<Holder<Type>> tempTypes;
+    private Holder<Type> addedType;
+    private final List<PixelmonWrapper> attackers = new ArrayList<>();
+    public int amountOfTimesHit;
 
     public int battlePosition = -1;
     public boolean onBattlefield;
@@ -98,13 +108,15 @@ public class PixelmonWrapper {
     public int shields;
     public int maxShields;
     public int damageTakenThisTurn;
+    /** How many times in a row the Pokémon has protected itself successfully. */
+    public int protectsInARow;
     public int lastHP;
     private int beginningOfTurnHP;
     private boolean moved;
     private boolean terastallized;
     public ItemStack willUseItemInStack;
     public int willUseItemInStackInfo;
-    public PixelmonWrapper willUseItemPokemon;
+    public UUID willUseItemPokemon;
 
     public PixelmonWrapper(BattleParticipant participant, Pokemon pokemon, int partyPosition) {
         this.participant = participant;
@@ -206,6 +218,26 @@ public class PixelmonWrapper {
         this.pokemon.setExperience(experience);
     }
 
+    public com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender getGender() {
+        return this.pokemon.getGender();
+    }
+
+    /**
+     * The Pokémon's weight in kilograms; with modified, as changed in battle (Autotomize,
+     * Heavy Metal, ...).
+     */
+    public float getWeight(boolean modified) {
+        return this.pokemon.getForm().getWeight();
+    }
+
+    /**
+     * The Pokémon that have hit this one with a move while it was out (those that share the
+     * experience when it faints).
+     */
+    public List<PixelmonWrapper> getAttackers() {
+        return this.attackers;
+    }
+
     public boolean isShiny() {
         return this.pokemon.isShiny();
     }
@@ -255,7 +287,60 @@ public class PixelmonWrapper {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
-        return this.pokemon.getForm().getTypes();
+        List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : this.pokemon.getForm().getTypes());
+        if (this.addedType != null && !types.contains(this.addedType)) {
+            types.add(this.addedType);
+        }
+        return types;
+    }
+
+    /**
+     * Replaces the Pokémon's types for the rest of its time on the field (Soak, Conversion, ...).
+     */
+    public void setTempType(List<Holder<Type>> types) {
+        this.tempTypes = new ArrayList<>(types);
+        this.addedType = null;
+    }
+
+    public void setTempType(Holder<Type> type) {
+        setTempType(List.of(type));
+    }
+
+    public void setTempType(ResourceKey<Type> type) {
+        setTempType(this.bc.holder(type));
+    }
+
+    /**
+     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
+     * typeless. Returns whether it had the type.
+     */
+    public boolean removeType(ResourceKey<Type> type) {
+        if (!hasType(type)) {
+            return false;
+        }
+        List<Holder<Type>> types = getTypes();
+        types.removeIf(t -> t.is(type));
+        if (types.isEmpty()) {
+            types.add(this.bc.holder(Type.MYSTERY));
+        }
+        setTempType(types);
+        return true;
+    }
+
+    /**
+     * The type added on top of the Pokémon's own (Forest's Curse, Trick-or-Treat), or null.
+     */
+    @Nullable
+    public Holder<Type> getAddedType() {
+        return this.addedType;
+    }
+
+    public void setAddedType(@Nullable Holder<Type> addedType) {
+        this.addedType = addedType;
+    }
+
+    public void setTeraType(Holder<Type> teraType) {
+        this.pokemon.setTeraType(teraType);
     }
 
     public Holder<Type> getTeraType() {
@@ -264,6 +349,13 @@ public class PixelmonWrapper {
 
     public boolean isSingleType() {
         return getTypes().size() == 1;
+    }
+
+    /**
+     * Whether the Pokémon has that type and no other.
+     */
+    public boolean isSingleType(ResourceKey<Type> type) {
+        return isSingleType() && hasType(type);
     }
 
     @SafeVarargs
@@ -352,10 +444,15 @@ public class PixelmonWrapper {
     }
 
     /**
-     * The ability as it acts against the attacker's move.
+     * The ability as it acts against the attacker's move: an attacker with Mold Breaker ignores
+     * an ability that can be ignored.
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
-        return getBattleAbility();
+        Ability ability = getBattleAbility();
+        if (attacker != null && attacker != this && attacker.getBattleAbility() instanceof MoldBreaker && ability.canBeIgnored()) {
+            return IGNORED_ABILITY;
+        }
+        return ability;
     }
 
     public void setTempAbility(Ability ability) {
@@ -398,6 +495,10 @@ public class PixelmonWrapper {
 
     public HeldItem getConsumedItem() {
         return this.consumedItem;
+    }
+
+    public void setConsumedItem(HeldItem consumedItem) {
+        this.consumedItem = consumedItem;
     }
 
     public void consumeItem() {
@@ -592,6 +693,15 @@ public class PixelmonWrapper {
             }
         }
         return false;
+    }
+
+    public boolean hasAllStatuses(StatusType... types) {
+        for (StatusType type : types) {
+            if (!hasStatus(type)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Nullable
@@ -866,6 +976,69 @@ public class PixelmonWrapper {
         return targets;
     }
 
+    /**
+     * Chooses the move and its targets for this turn.
+     */
+    public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve) {
+        setAttack(attack, targets, willEvolve, false);
+    }
+
+    public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
+        this.attack = attack;
+        this.targets = new ArrayList<>(targets);
+        this.willEvolve = willEvolve;
+        this.willTerastallize = willTerastallize;
+        this.nextSwitchIsMove = false;
+        this.wait = false;
+    }
+
+    /**
+     * Chooses Struggle, the move of a Pokémon with no usable move left.
+     */
+    public void setStruggle(List<PixelmonWrapper> targets) {
+        setAttack(new Attack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE), targets, false);
+    }
+
+    /**
+     * Uses a move outside the Pokémon's own action (Dancer, Instruct, a called move): its chosen
+     * move and targets are put back afterwards.
+     */
+    public void useTempAttack(Attack tempAttack, List<PixelmonWrapper> targets, boolean takePP) {
+        Attack chosen = this.attack;
+        List<PixelmonWrapper> chosenTargets = this.targets;
+        this.attack = tempAttack;
+        this.targets = new ArrayList<>(targets);
+        this.isTempAttack = true;
+        useAttack(takePP);
+        this.lastTempAttack = tempAttack;
+        this.isTempAttack = false;
+        this.attack = chosen;
+        this.targets = chosenTargets;
+    }
+
+    /**
+     * Whether the Pokémon's statuses let it use the move now.
+     */
+    public boolean canAttackThisTurn(Attack attack) {
+        for (StatusBase status : new ArrayList<>(this.statuses)) {
+            if (!status.canAttackThisTurn(this, attack)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Adds up the damage of every hit of a multi-hit move into the move's results.
+     */
+    public void updateMoveResultsFromAllInstances(MoveResults results) {
+        int damage = 0;
+        for (SingleInstanceMoveResult result : results.getMoveResultsList()) {
+            damage += result.getDamage();
+        }
+        results.setTotalDamage(damage);
+    }
+
     public void chooseMove(MoveChoice choice) {
         if (choice.isAttack()) {
             this.attack = choice.attack;
@@ -951,12 +1124,20 @@ public class PixelmonWrapper {
             return;
         }
         this.attack.resetForUse();
+        if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
+            this.protectsInARow = 0;
+        }
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
+            for (PixelmonWrapper target : this.targets) {
+                if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
+                    this.attack.takePP();
+                }
+            }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
@@ -968,6 +1149,11 @@ public class PixelmonWrapper {
             PixelmonWrapper opposite = getOppositePokemon();
             if (opposite != null && opposite.isAlive()) {
                 targetList.add(opposite);
+            }
+        }
+        for (EffectBase effect : this.attack.getEffects()) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.modifyTargets(targetList, this.attack, this);
             }
         }
         this.attack.moveResults = new MoveResults(targetList, this.priority);
@@ -1028,6 +1214,12 @@ public class PixelmonWrapper {
         for (StatusBase status : target.getStatuses()) {
             powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
         }
+        for (StatusBase status : target.getTeamStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
+        for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
+        }
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1065,23 +1257,54 @@ public class PixelmonWrapper {
         int damage = 0;
         boolean substitute = target.hasSubstituteBlockingAttacker(this);
         if (Attack.dealsDamage(move)) {
-            move.didCrit = this.battleStats.rollCrit(target);
-            damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
-            damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
-            damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
-            result.setPotentialDamage(damage);
-            damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
-            result.setDamage(damage);
-            result.setMadeContact(move.attackMakesContact(this, target));
-            move.moveResults.updateMoveResultsDamageFromPartialResult(result);
-            if (move.didCrit) {
-                this.bc.sendToAll("pixelmon.battletext.criticalhit");
+            int hits = 1;
+            for (EffectBase effect : effects) {
+                if (effect instanceof com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit multipleHit) {
+                    hits = multipleHit.getHitCount(this);
+                }
             }
+            this.inMultipleHit = hits > 1;
+            int hit = 0;
+            int total = 0;
+            while (hit < hits && target.isAlive() && isAlive()) {
+                hit++;
+                move.didCrit = this.battleStats.rollCrit(target);
+                damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
+                damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                if (!target.attackers.contains(this) && !isSameTeam(target)) {
+                    target.attackers.add(this);
+                }
+                target.amountOfTimesHit++;
+                damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                result.setPotentialDamage(result.getPotentialDamage() + damage);
+                substitute = target.hasSubstituteBlockingAttacker(this);
+                if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
+                    damage = (int) sub.attackSubstitute(damage, target);
+                } else {
+                    damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
+                }
+                total += damage;
+                result.setMadeContact(move.attackMakesContact(this, target));
+                if (move.didCrit) {
+                    this.bc.sendToAll("pixelmon.battletext.criticalhit");
+                }
+                target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+                if (hit < hits && result.getMadeContact()) {
+                    Attack.applyContactLate(this, target);
+                }
+            }
+            damage = total;
+            result.setDamage(total);
+            result.setHitNumber(hit);
+            move.moveResults.updateMoveResultsDamageFromPartialResult(result);
             move.sendEffectiveChat(this, target);
-            target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+            if (hits > 1) {
+                this.bc.sendToAll("pixelmon.battletext.hitxtimes", target.getNickname(), hit);
+            }
+            this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
-            if (!(effect instanceof SpecialAttackBase) || effect.isUser() || target.isAlive()) {
+            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
@@ -1167,10 +1390,18 @@ public class PixelmonWrapper {
         return opponents.isEmpty() ? null : opponents.get(0);
     }
 
+    /**
+     * Whether the other Pokémon is next to this one: an ally in the next position, or a foe
+     * across from this position or one of its neighbours.
+     */
+    public boolean isAdjacentTo(PixelmonWrapper other) {
+        return other != this && Math.abs(other.battlePosition - this.battlePosition) <= 1;
+    }
+
     public List<PixelmonWrapper> getAdjacentOpponents() {
         List<PixelmonWrapper> adjacent = new ArrayList<>();
         for (PixelmonWrapper opponent : getOpponentPokemon()) {
-            if (Math.abs(opponent.battlePosition - this.battlePosition) <= 1) {
+            if (isAdjacentTo(opponent)) {
                 adjacent.add(opponent);
             }
         }
@@ -1180,7 +1411,7 @@ public class PixelmonWrapper {
     public List<PixelmonWrapper> getAdjacentPokemon() {
         List<PixelmonWrapper> adjacent = getAdjacentOpponents();
         for (PixelmonWrapper ally : getTeamPokemonExcludeSelf()) {
-            if (Math.abs(ally.battlePosition - this.battlePosition) <= 1) {
+            if (isAdjacentTo(ally)) {
                 adjacent.add(ally);
             }
         }
@@ -1212,6 +1443,9 @@ public class PixelmonWrapper {
         this.onBattlefield = false;
         this.moved = false;
         this.dynamaxTurns = 0;
+        this.tempTypes = null;
+        this.addedType = null;
+        this.attackers.clear();
     }
 
     public void resetBattleEvolution() {
@@ -1230,6 +1464,7 @@ public class PixelmonWrapper {
         this.damageTakenThisTurn = 0;
         this.beginningOfTurnHP = this.health;
         this.wait = false;
+        this.battleStats.clearRaisedThisTurn();
     }
 
     /**

@@ -9,16 +9,49 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
-    private final Inventory inventory = new Inventory(this);
-    public final net.minecraft.world.inventory.InventoryMenu inventoryMenu = new net.minecraft.world.inventory.InventoryMenu(inventory);
-    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu = inventoryMenu;
-    /** What this player dropped on the ground (the stand-in has no item entities). */
-    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
     public Player(Level level, GameProfile gameProfile) {
         super((EntityType<? extends LivingEntity>) null, level);
         this.gameProfile = gameProfile;
         this.uuid = gameProfile.getId();
+    }
+
+    private final Inventory inventory = new Inventory(this);
+    /** What this player dropped on the ground (the stand-in has no item entities). */
+    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
+    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
+    private final java.util.Map<net.minecraft.resources.ResourceLocation, Integer> customStats = new java.util.HashMap<>();
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    /** Adds the stack to the inventory; false if some of it did not fit. */
+    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
+        if (!stack.isEmpty()) dropped.add(stack);
+        return true;
+    }
+
+    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : offhand;
+    }
+
+    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
+        else offhand = stack;
+    }
+
+    /** Adds one to a custom statistic. */
+    public void awardStat(net.minecraft.resources.ResourceLocation stat) {
+        customStats.merge(stat, 1, Integer::sum);
+    }
+
+    public int getStat(net.minecraft.resources.ResourceLocation stat) {
+        return customStats.getOrDefault(stat, 0);
     }
 
     public GameProfile getGameProfile() {
@@ -33,20 +66,6 @@ public abstract class Player extends LivingEntity {
     @Override
     public String getScoreboardName() {
         return gameProfile.getName();
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
-        if (!stack.isEmpty()) dropped.add(stack);
-        return true;
-    }
-
-    /** Leaves the open container menu for the player's own inventory. */
-    public void closeContainer() {
-        containerMenu = inventoryMenu;
     }
 
     public abstract boolean isSpectator();

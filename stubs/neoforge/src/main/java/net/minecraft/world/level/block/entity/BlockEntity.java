@@ -1,39 +1,32 @@
-// Stand-in for Minecraft's BlockEntity: the data a block keeps at its position (saved as NBT).
+// Stand-in for Minecraft's BlockEntity: the stored data of a placed block, saved to NBT, copied to
+// and from its item, and synced to clients through its update tag.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos worldPosition;
-    private BlockState blockState;
     protected Level level;
-    protected boolean remove;
+    private BlockState blockState;
+    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
-        this.worldPosition = pos;
+        this.worldPosition = pos.immutable();
         this.blockState = blockState;
     }
 
     public BlockEntityType<?> getType() {
         return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
-
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
     }
 
     public Level getLevel() {
@@ -48,31 +41,50 @@ public abstract class BlockEntity {
         return level != null;
     }
 
-    public boolean isRemoved() {
-        return remove;
+    public BlockPos getBlockPos() {
+        return worldPosition;
     }
 
-    public void setRemoved() {
-        this.remove = true;
-    }
-
-    /** Marks the block entity as changed, so that it is saved with its chunk. */
-    public void setChanged() {
-    }
-
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+    public BlockState getBlockState() {
+        return blockState;
     }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
-        loadAdditional(tag, registries);
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         return tag;
+    }
+
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+        loadAdditional(tag, registries);
+    }
+
+    /** Marks the block entity as needing a save. */
+    public void setChanged() {
+        this.changed = true;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    /** Writes the saved data onto the stack's block entity data, so placing the stack restores it. */
+    public void saveToItem(ItemStack stack, HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithoutMetadata(registries);
+        stack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(tag));
+    }
+
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return new CompoundTag();
+    }
+
+    public Packet<?> getUpdatePacket() {
+        return null;
     }
 }

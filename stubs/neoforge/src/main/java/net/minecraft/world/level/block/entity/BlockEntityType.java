@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: a kind of block entity, its factory and the blocks it
-// belongs to.
+// Stand-in for Minecraft's BlockEntityType: makes the block entity of its blocks.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -38,8 +37,8 @@ public class BlockEntityType<T extends BlockEntity> {
             this.validBlocks = validBlocks;
         }
 
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, Set.of(blocks));
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+            return new Builder<>(factory, Set.of(validBlocks));
         }
 
         public BlockEntityType<T> build(Object dataType) {
