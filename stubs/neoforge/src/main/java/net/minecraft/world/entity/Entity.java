@@ -145,4 +145,19 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public net.minecraft.core.Direction getDirection() {
         return net.minecraft.core.Direction.fromYRot(yRot);
     }
+
+    private boolean shiftKeyDown;
+
+    public void setShiftKeyDown(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    /** Whether the entity crouches: here, while its sneak key is held. */
+    public boolean isCrouching() {
+        return shiftKeyDown;
+    }
 }
