@@ -1,8 +1,11 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
+import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -17,4 +20,12 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<EndTableTileEntity>> END_TABLE = TILE_ENTITIES.register("end_table",
             () -> BlockEntityType.Builder.of(EndTableTileEntity::new, BlockRegistration.END_TABLE.get()).build(null));
+
+    /**
+     * One type for the floor, wall and hanging signs of every colour. A sign block makes its own
+     * block entity with its placement; entities this type makes (when data is loaded) start as floor
+     * signs.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<GymSignTileEntity>> GYM_SIGN = TILE_ENTITIES.register("gym_sign",
+            () -> BlockEntityType.Builder.of((pos, state) -> new GymSignTileEntity(GymSignType.FLOOR, pos, state), BlockRegistration.GYM_SIGNS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 }

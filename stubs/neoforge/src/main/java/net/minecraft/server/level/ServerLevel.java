@@ -57,4 +57,10 @@ public class ServerLevel extends Level {
     public String toString() {
         return "ServerLevel[" + dimension().location() + "]";
     }
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
+    public ServerChunkCache getChunkSource() {
+        return chunkSource;
+    }
 }

@@ -160,4 +160,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public boolean isCrouching() {
         return shiftKeyDown;
     }
+
+    /** The level the entity is in, as commands see it. */
+    public Level getCommandSenderWorld() {
+        return level();
+    }
 }

@@ -36,6 +36,11 @@ public enum DyeColor {
         return name().toLowerCase(Locale.ROOT);
     }
 
+    /** The colour of a dye stack; null for any other item. */
+    public static DyeColor getColor(ItemStack stack) {
+        return stack.getItem() instanceof DyeItem dye ? dye.getDyeColor() : null;
+    }
+
     public String getSerializedName() {
         return getName();
     }

@@ -12,7 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-public abstract class Level implements LevelReader {
+public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
@@ -162,5 +162,16 @@ public abstract class Level implements LevelReader {
 
     public void setBiome(net.minecraft.core.BlockPos pos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome) {
         biomes.put(pos, biome);
+    }
+
+    /** Whether the state could be placed at the position without an entity standing in it. */
+    @Override
+    public boolean isUnobstructed(net.minecraft.world.level.block.state.BlockState state, net.minecraft.core.BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
+        for (Entity entity : entities) {
+            if (Math.floor(entity.getX()) == pos.getX() && Math.floor(entity.getY()) == pos.getY() && Math.floor(entity.getZ()) == pos.getZ()) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -78,6 +78,20 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
+    /** Whether the block can stay at the position; plain blocks can stay anywhere. */
+    public boolean canSurvive(BlockState state, net.minecraft.world.level.LevelReader level, net.minecraft.core.BlockPos pos) {
+        return true;
+    }
+
+    /** Called after the block was broken; plain blocks do nothing more. */
+    public void destroy(net.minecraft.world.level.LevelAccessor level, net.minecraft.core.BlockPos pos, BlockState state) {
+    }
+
+    /** NeoForge's hook when a player breaks the block: the block gives way to the fluid that was in it. */
+    public boolean onDestroyedByPlayer(BlockState state, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player, boolean willHarvest, net.minecraft.world.level.material.FluidState fluid) {
+        return level.setBlock(pos, fluid.createLegacyBlock(), level.isClientSide ? 11 : 3);
+    }
+
     /** Called after a player placed this block; blocks that remember who placed them override it. */
     public void setPlacedBy(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {
     }

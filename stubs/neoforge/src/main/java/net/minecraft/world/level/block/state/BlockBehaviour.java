@@ -55,6 +55,21 @@ public abstract class BlockBehaviour {
         return item == null ? java.util.List.of() : java.util.List.of(new net.minecraft.world.item.ItemStack(item));
     }
 
+    /** The Properties field of a block codec; blocks decode with default properties. */
+    protected static <B extends Block> com.mojang.serialization.codecs.RecordCodecBuilder<B, Properties> propertiesCodec() {
+        return com.mojang.serialization.Codec.unit(Properties::of).fieldOf("properties").forGetter(BlockBehaviour::properties);
+    }
+
+    /** A player used an item on the block; plain blocks let the item's own use run. */
+    protected net.minecraft.world.ItemInteractionResult useItemOn(net.minecraft.world.item.ItemStack stack, BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hitResult) {
+        return net.minecraft.world.ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+    }
+
+    /** Whether skylight passes down through the block; full blocks stop it. */
+    protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) {
+        return !properties.canOcclude();
+    }
+
     /** A player used the block with an empty hand; plain blocks do nothing. */
     protected net.minecraft.world.InteractionResult useWithoutItem(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.phys.BlockHitResult hitResult) {
         return net.minecraft.world.InteractionResult.PASS;

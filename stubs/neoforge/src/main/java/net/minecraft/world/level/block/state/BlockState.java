@@ -28,6 +28,11 @@ public class BlockState {
         return owner == block;
     }
 
+    /** Whether the block can stay at the position; plain blocks can stay anywhere. */
+    public boolean canSurvive(net.minecraft.world.level.LevelReader level, net.minecraft.core.BlockPos pos) {
+        return owner.canSurvive(this, level, pos);
+    }
+
     public boolean isAir() {
         return owner instanceof net.minecraft.world.level.block.AirBlock;
     }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LevelAccessor: a level that can be read and changed.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+
+public interface LevelAccessor extends LevelReader {
+    /** Whether the state could be placed at the position without something standing in it. */
+    boolean isUnobstructed(BlockState state, BlockPos pos, CollisionContext context);
+}
