@@ -38,4 +38,63 @@ public class BlockPos extends Vec3i {
     public BlockPos immutable() {
         return this;
     }
+
+    public BlockPos offset(Vec3i offset) {
+        return offset(offset.getX(), offset.getY(), offset.getZ());
+    }
+
+    public MutableBlockPos mutable() {
+        return new MutableBlockPos(getX(), getY(), getZ());
+    }
+
+    /** A position that can be moved in place; immutable() gives a fixed copy. */
+    public static class MutableBlockPos extends BlockPos {
+        private int mx;
+        private int my;
+        private int mz;
+
+        public MutableBlockPos(int x, int y, int z) {
+            super(0, 0, 0);
+            set(x, y, z);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.mx = x;
+            this.my = y;
+            this.mz = z;
+            return this;
+        }
+
+        public MutableBlockPos set(Vec3i pos) {
+            return set(pos.getX(), pos.getY(), pos.getZ());
+        }
+
+        public MutableBlockPos move(Direction direction) {
+            return set(mx + direction.getStepX(), my + direction.getStepY(), mz + direction.getStepZ());
+        }
+
+        public MutableBlockPos move(int dx, int dy, int dz) {
+            return set(mx + dx, my + dy, mz + dz);
+        }
+
+        @Override
+        public int getX() {
+            return mx;
+        }
+
+        @Override
+        public int getY() {
+            return my;
+        }
+
+        @Override
+        public int getZ() {
+            return mz;
+        }
+
+        @Override
+        public BlockPos immutable() {
+            return new BlockPos(mx, my, mz);
+        }
+    }
 }

@@ -17,25 +17,25 @@ public class Vec3i implements Comparable<Vec3i> {
     public int getZ() { return z; }
 
     public double distSqr(Vec3i o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
+        double dx = getX() - o.getX(), dy = getY() - o.getY(), dz = getZ() - o.getZ();
         return dx * dx + dy * dy + dz * dz;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+        return o instanceof Vec3i v && v.getX() == getX() && v.getY() == getY() && v.getZ() == getZ();
     }
 
     @Override
     public int hashCode() {
-        return (y + z * 31) * 31 + x;
+        return (getY() + getZ() * 31) * 31 + getX();
     }
 
     @Override
     public int compareTo(Vec3i o) {
-        if (y != o.y) return Integer.compare(y, o.y);
-        if (z != o.z) return Integer.compare(z, o.z);
-        return Integer.compare(x, o.x);
+        if (getY() != o.getY()) return Integer.compare(getY(), o.getY());
+        if (getZ() != o.getZ()) return Integer.compare(getZ(), o.getZ());
+        return Integer.compare(getX(), o.getX());
     }
 
     @Override
