@@ -21,6 +21,9 @@ public final class Bootstrap {
         // the game's (and NeoForge's) own attributes are in their registry before any mod loads
         Attributes.bootstrap(BuiltInRegistries.getOrCreate(Registries.ATTRIBUTE));
         NeoForgeMod.SWIM_SPEED.value();
+        // the vanilla menu types and the items the stand-in knows are registered before any mod loads
+        net.minecraft.world.inventory.MenuType.GENERIC_9x6.toString();
+        net.minecraft.world.item.Items.PAPER.toString();
         // The vanilla content is registered before any mod's, so it is in place when registries freeze.
         for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
             try {

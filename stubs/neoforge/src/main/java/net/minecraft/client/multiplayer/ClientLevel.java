@@ -1,26 +1,33 @@
-// Stand-in for Minecraft's ClientLevel: the world as the client sees it (its registries; it is client side).
+// Stand-in for Minecraft's ClientLevel: the world as the client sees it (its dimension and registries).
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     private final RegistryAccess registryAccess;
 
     public ClientLevel(RegistryAccess registryAccess) {
-        super(Level.OVERWORLD, true);
+        this(Level.OVERWORLD, registryAccess);
+    }
+
+    public ClientLevel(ResourceKey<Level> dimension) {
+        this(dimension, null);
+    }
+
+    public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
+        super(dimension, true);
         this.registryAccess = registryAccess;
     }
 
-    @Override
     public RegistryAccess registryAccess() {
         return registryAccess;
     }
 
     /** The client has no server of its own. */
     @Override
-    public MinecraftServer getServer() {
+    public net.minecraft.server.MinecraftServer getServer() {
         return null;
     }
 }

@@ -43,14 +43,13 @@ public final class Registries {
     public static final ResourceKey<Registry<StatType<?>>> STAT_TYPE = key("stat_type");
     public static final ResourceKey<Registry<ResourceLocation>> CUSTOM_STAT = key("custom_stat");
     public static final ResourceKey<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = key("data_component_type");
-    public static final ResourceKey<Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
     public static final ResourceKey<Registry<Potion>> POTION = key("potion");
-    public static final ResourceKey<Registry<net.minecraft.world.inventory.MenuType<?>>> MENU = key("menu");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
     public static final ResourceKey<Registry<BannerPattern>> BANNER_PATTERN = key("banner_pattern");
     public static final ResourceKey<Registry<net.minecraft.world.level.storage.loot.LootTable>> LOOT_TABLE = key("loot_table");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
+    public static final ResourceKey<Registry<net.minecraft.world.inventory.MenuType<?>>> MENU = key("menu");
 
     public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPE = key("particle_type");
     public static final ResourceKey<Registry<SensorType<?>>> SENSOR_TYPE = key("sensor_type");
@@ -68,6 +67,7 @@ public final class Registries {
     public static final ResourceKey<Registry<RecipeType<?>>> RECIPE_TYPE = key("recipe_type");
     public static final ResourceKey<Registry<CriterionTrigger<?>>> TRIGGER_TYPE = key("trigger_type");
 
+    public static final ResourceKey<Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
     private Registries() {
     }
 

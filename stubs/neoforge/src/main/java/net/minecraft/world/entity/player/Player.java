@@ -9,6 +9,11 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
+    private final Inventory inventory = new Inventory(this);
+    public final net.minecraft.world.inventory.InventoryMenu inventoryMenu = new net.minecraft.world.inventory.InventoryMenu(inventory);
+    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu = inventoryMenu;
+    /** What this player dropped on the ground (the stand-in has no item entities). */
+    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
     public Player(Level level, GameProfile gameProfile) {
         super((EntityType<? extends LivingEntity>) null, level);
@@ -16,24 +21,48 @@ public abstract class Player extends LivingEntity {
         this.uuid = gameProfile.getId();
     }
 
-    private final Inventory inventory = new Inventory(this);
-    /** What this player dropped on the ground (the stand-in has no item entities). */
-    public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
-    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
-    private final java.util.Map<net.minecraft.resources.ResourceLocation, Integer> customStats = new java.util.HashMap<>();
+    public GameProfile getGameProfile() {
+        return gameProfile;
+    }
+
+    @Override
+    public Component getName() {
+        return Component.literal(gameProfile.getName());
+    }
+
+    @Override
+    public String getScoreboardName() {
+        return gameProfile.getName();
+    }
 
     public Inventory getInventory() {
         return inventory;
     }
 
-    /** Adds the stack to the inventory; false if some of it did not fit. */
-    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
-        return inventory.add(stack);
-    }
-
     public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
         if (!stack.isEmpty()) dropped.add(stack);
         return true;
+    }
+
+    /** Leaves the open container menu for the player's own inventory. */
+    public void closeContainer() {
+        containerMenu = inventoryMenu;
+    }
+
+    public abstract boolean isSpectator();
+
+    public abstract boolean isCreative();
+
+    public void displayClientMessage(Component message, boolean actionBar) {
+    }
+
+
+    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
+    private final java.util.Map<net.minecraft.resources.ResourceLocation, Integer> customStats = new java.util.HashMap<>();
+
+    /** Adds the stack to the inventory; false if some of it did not fit. */
+    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
+        return inventory.add(stack);
     }
 
     public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
@@ -52,26 +81,5 @@ public abstract class Player extends LivingEntity {
 
     public int getStat(net.minecraft.resources.ResourceLocation stat) {
         return customStats.getOrDefault(stat, 0);
-    }
-
-    public GameProfile getGameProfile() {
-        return gameProfile;
-    }
-
-    @Override
-    public Component getName() {
-        return Component.literal(gameProfile.getName());
-    }
-
-    @Override
-    public String getScoreboardName() {
-        return gameProfile.getName();
-    }
-
-    public abstract boolean isSpectator();
-
-    public abstract boolean isCreative();
-
-    public void displayClientMessage(Component message, boolean actionBar) {
     }
 }
