@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -79,6 +80,6 @@ public class EndTableTileEntity extends BlockEntity implements Container, MenuPr
 
     @Override
     public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
-        return ChestMenu.threeRows(containerId, inventory, this);
+        return new ChestMenu(MenuType.GENERIC_9x3, containerId, inventory, this, 3);
     }
 }
