@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -14,6 +15,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
+    private BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionDataStorage dataStorage) {
         super(dimension, false);
@@ -30,14 +32,17 @@ public class ServerLevel extends Level {
         return dataStorage;
     }
 
-    /** Sends particles to the players who see them; the stand-in draws nothing, so none are sent. Returns how many players were sent them. */
-    public <T extends net.minecraft.core.particles.ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
-        return 0;
-    }
-
     @Override
     public RegistryAccess registryAccess() {
         return server.registryAccess();
+    }
+
+    public BlockPos getSharedSpawnPos() {
+        return sharedSpawnPos;
+    }
+
+    public void setDefaultSpawnPos(BlockPos pos, float angle) {
+        this.sharedSpawnPos = pos;
     }
 
     @Override
@@ -56,6 +61,12 @@ public class ServerLevel extends Level {
     @Override
     public String toString() {
         return "ServerLevel[" + dimension().location() + "]";
+    }
+
+
+    /** Sends particles to the players who see them; the stand-in draws nothing, so none are sent. Returns how many players were sent them. */
+    public <T extends net.minecraft.core.particles.ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        return 0;
     }
 
     private final ServerChunkCache chunkSource = new ServerChunkCache();

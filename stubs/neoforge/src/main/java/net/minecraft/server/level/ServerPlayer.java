@@ -9,6 +9,8 @@ import java.util.function.Consumer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.stats.ServerStatsCounter;
+import net.minecraft.stats.Stat;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
@@ -38,6 +40,7 @@ public class ServerPlayer extends Player {
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
     private boolean creative;
+    private long lastActionTime = System.currentTimeMillis();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, profile);
@@ -87,6 +90,15 @@ public class ServerPlayer extends Player {
         return server;
     }
 
+    /** The player did something (counts against the idle timeout). */
+    public void resetLastActionTime() {
+        lastActionTime = System.currentTimeMillis();
+    }
+
+    public long getLastActionTime() {
+        return lastActionTime;
+    }
+
     public ServerLevel serverLevel() {
         return (ServerLevel) level();
     }
@@ -113,6 +125,15 @@ public class ServerPlayer extends Player {
 
     public void setMessageListener(Consumer<Component> listener) {
         this.messageListener = listener;
+    }
+
+    public ServerStatsCounter getStats() {
+        return server.getPlayerList().getPlayerStats(this);
+    }
+
+    @Override
+    public void awardStat(Stat<?> stat, int increment) {
+        getStats().increment(this, stat, increment);
     }
 
     public boolean hasPermissions(int level) {

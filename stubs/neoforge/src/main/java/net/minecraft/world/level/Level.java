@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -46,24 +47,8 @@ public abstract class Level implements LevelAccessor {
 
     public abstract MinecraftServer getServer();
 
-    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
-    private final net.minecraft.world.level.lighting.LevelLightEngine lightEngine = new net.minecraft.world.level.lighting.LevelLightEngine();
-
-    @Override
-    public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
-        return blockEntities.get(pos.immutable());
-    }
-
-    /** Tells clients a block changed; the stand-in's clients read the level directly, so nothing is sent. */
-    public void sendBlockUpdated(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState oldState, net.minecraft.world.level.block.state.BlockState newState, int flags) {
-    }
-
-    public net.minecraft.world.level.lighting.LevelLightEngine getLightEngine() {
-        return lightEngine;
-    }
-
-    /** Plays a sound at a position; the stand-in has no sound device, so it is dropped. */
-    public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    public RegistryAccess registryAccess() {
+        return getServer().registryAccess();
     }
 
     public long getGameTime() { return gameTime; }
@@ -136,10 +121,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
-        blockEntities.remove(pos.immutable());
-    }
-
     public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
         return setBlock(pos, state, 3);
     }
@@ -162,6 +143,31 @@ public abstract class Level implements LevelAccessor {
 
     public void setBiome(net.minecraft.core.BlockPos pos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome) {
         biomes.put(pos, biome);
+    }
+
+
+    private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new java.util.HashMap<>();
+    private final net.minecraft.world.level.lighting.LevelLightEngine lightEngine = new net.minecraft.world.level.lighting.LevelLightEngine();
+
+    @Override
+    public net.minecraft.world.level.block.entity.BlockEntity getBlockEntity(net.minecraft.core.BlockPos pos) {
+        return blockEntities.get(pos.immutable());
+    }
+
+    /** Tells clients a block changed; the stand-in's clients read the level directly, so nothing is sent. */
+    public void sendBlockUpdated(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState oldState, net.minecraft.world.level.block.state.BlockState newState, int flags) {
+    }
+
+    public net.minecraft.world.level.lighting.LevelLightEngine getLightEngine() {
+        return lightEngine;
+    }
+
+    /** Plays a sound at a position; the stand-in has no sound device, so it is dropped. */
+    public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    }
+
+    public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
+        blockEntities.remove(pos.immutable());
     }
 
     /** Whether the state could be placed at the position without an entity standing in it. */
