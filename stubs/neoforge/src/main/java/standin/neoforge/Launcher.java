@@ -63,10 +63,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.network.Connection;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.LevelResource;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -435,8 +438,12 @@ public final class Launcher {
         while (server.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
             if (!line.isEmpty()) {
-                if (line.equals("stop") && server.getCommands().getDispatcher().getRoot().getChild("stop") == null) {
+                String word = line.split(" ")[0];
+                boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
+                if (!command && word.equals("stop")) {
                     server.halt(false);
+                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                    playerAction(line.split(" +"));
                 } else {
                     server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
                     server.tickServer();
@@ -449,6 +456,26 @@ public final class Launcher {
         }
         server.stopServer();
         out.println("Server stopped");
+    }
+
+    /**
+     * The player actions the console takes besides commands: "use" uses the item in the main hand
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     */
+    private void playerAction(String[] words) {
+        if (words[0].equals("tick")) {
+            int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+            for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        InteractionHand hand = InteractionHand.MAIN_HAND;
+        ItemStack stack = player.getItemInHand(hand);
+        if (stack.isEmpty()) return;
+        int count = stack.getCount();
+        InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
+        ItemStack after = result.getObject();
+        if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
+        server.tickServer();
     }
 
     /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */

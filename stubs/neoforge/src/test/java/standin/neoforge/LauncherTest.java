@@ -36,12 +36,15 @@ class LauncherTest {
         assertEquals(3, zapper.upgrade().orElseThrow().value().power());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
         String out = bytes.toString(StandardCharsets.UTF_8);
 
         assertTrue(out.contains("Widgets stack to 16"), out);
         assertTrue(out.contains("Unknown or incomplete command, see below for error"), out);
         assertTrue(out.contains("widgetz now<--[HERE]"), out);
+        assertTrue(out.contains("Gave 2 item.launchertest.whistle to Player"), out);
+        assertTrue(out.contains("Tweet"), out);
+        assertEquals(1, launcher.getPlayer().getMainHandItem().getCount());
         assertTrue(out.contains("Stopping the server"), out);
         // the line after stop is never run
         assertEquals(1, out.split("Widgets stack to", -1).length - 1, out);

@@ -11,7 +11,12 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -23,11 +28,20 @@ import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-/** A mod the launcher test boots: one item, one data pack registry, one command, a stop hook. */
+/** A mod the launcher test boots: two items, one data pack registry, one command, a stop hook. */
 @Mod("launchertest")
 public class LauncherTestMod {
     static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "launchertest");
     static final DeferredHolder<Item, Item> WIDGET = ITEMS.register("widget", () -> new Item(new Item.Properties().stacksTo(16)));
+    static final DeferredHolder<Item, Item> WHISTLE = ITEMS.register("whistle", () -> new Item(new Item.Properties()) {
+        @Override
+        public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+            ItemStack stack = player.getItemInHand(hand);
+            player.sendSystemMessage(Component.literal("Tweet"));
+            stack.shrink(1);
+            return InteractionResultHolder.success(stack);
+        }
+    });
     static final ResourceKey<Registry<Gadget>> GADGETS = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("launchertest", "gadget"));
     static boolean setupWorkRan;
 

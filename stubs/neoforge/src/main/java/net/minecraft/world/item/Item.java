@@ -79,6 +79,11 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
+    /** Using the item in the air; plain items do nothing. */
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
+    }
+
     /** Using the item on a block; plain items do nothing. */
     public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
         return net.minecraft.world.InteractionResult.PASS;

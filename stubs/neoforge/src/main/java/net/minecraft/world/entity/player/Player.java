@@ -54,6 +54,18 @@ public abstract class Player extends LivingEntity {
     public void awardStat(Stat<?> stat, int increment) {
     }
 
+    /** The main hand is the selected hotbar slot of the inventory. */
+    @Override
+    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : super.getItemInHand(hand);
+    }
+
+    @Override
+    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
+        else super.setItemInHand(hand, stack);
+    }
+
     public Inventory getInventory() {
         return inventory;
     }
