@@ -8,6 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.Dynamic;
+import com.mojang.serialization.JsonOps;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -21,6 +26,21 @@ public final class ComponentSerialization {
             (buffer, component) -> new FriendlyByteBuf(buffer).writeUtf(toJson(component).toString(), 262144),
             buffer -> fromJson(JsonParser.parseString(new FriendlyByteBuf(buffer).readUtf(262144))));
     public static final StreamCodec<ByteBuf, Component> TRUSTED_STREAM_CODEC = STREAM_CODEC;
+    /** The component in any data format, as its JSON form (a plain string reads as literal text). */
+    public static final Codec<Component> CODEC = Codec.PASSTHROUGH.comapFlatMap(dynamic -> {
+        try {
+            JsonElement json = dynamic.convert(JsonOps.INSTANCE).getValue();
+            if (json.isJsonPrimitive()) return DataResult.success((Component) Component.literal(json.getAsString()));
+            if (json.isJsonArray()) {
+                MutableComponent first = Component.empty();
+                for (JsonElement part : json.getAsJsonArray()) first.append(part.isJsonPrimitive() ? Component.literal(part.getAsString()) : fromJson(part));
+                return DataResult.success((Component) first);
+            }
+            return DataResult.success((Component) fromJson(json));
+        } catch (RuntimeException e) {
+            return DataResult.error(() -> "Not a text component: " + e.getMessage());
+        }
+    }, component -> new Dynamic<>(JsonOps.INSTANCE, toJson(component)));
 
     private ComponentSerialization() {}
 
