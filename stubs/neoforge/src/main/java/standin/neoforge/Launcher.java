@@ -91,6 +91,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -157,7 +158,7 @@ public final class Launcher {
         fireRegistryEvents();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
-        postIfPresent("net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent");
+        postToMods(new RegisterPayloadHandlersEvent());
         if (dist.isClient()) startClient();
 
         startServer();
@@ -265,18 +266,6 @@ public final class Launcher {
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new HashMap<>();
         postToMods(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);
-    }
-
-    /** Posts a mod bus event the loader fires, when the stand-in has that event (built with its no-argument constructor). */
-    private void postIfPresent(String eventClass) {
-        try {
-            Class<?> c = Class.forName(eventClass, true, Thread.currentThread().getContextClassLoader());
-            postToMods((Event) c.getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            LOGGER.debug("No {} in the stand-in", eventClass);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot post " + eventClass, e);
-        }
     }
 
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {
