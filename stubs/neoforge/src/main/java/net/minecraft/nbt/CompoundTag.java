@@ -138,6 +138,31 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
+    /** contains, under its obfuscated name (as some of the code calls it). */
+    public boolean m_128441_(String key) {
+        return contains(key);
+    }
+
+    /** getInt, under its obfuscated name. */
+    public int m_128451_(String key) {
+        return getInt(key);
+    }
+
+    /** put, under its obfuscated name. */
+    public Tag m_128365_(String key, Tag value) {
+        return put(key, value);
+    }
+
+    /** getList, under its obfuscated name. */
+    public ListTag m_128437_(String key, int type) {
+        return getList(key, type);
+    }
+
+    /** putInt, under its obfuscated name. */
+    public void m_128405_(String key, int value) {
+        putInt(key, value);
+    }
+
     public void remove(String key) {
         tags.remove(key);
     }

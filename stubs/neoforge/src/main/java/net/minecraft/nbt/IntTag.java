@@ -15,6 +15,11 @@ public final class IntTag extends NumericTag {
         return new IntTag(data);
     }
 
+    /** valueOf, under its obfuscated name. */
+    public static IntTag m_128679_(int data) {
+        return valueOf(data);
+    }
+
     @Override
     public void write(DataOutput output) throws IOException {
         output.writeInt(data);

@@ -37,6 +37,11 @@ public abstract class Level implements BlockGetter {
         return dimension;
     }
 
+    /** dimension, under its obfuscated name. */
+    public ResourceKey<Level> m_46472_() {
+        return dimension();
+    }
+
     public boolean isClientSide() {
         return isClientSide;
     }
