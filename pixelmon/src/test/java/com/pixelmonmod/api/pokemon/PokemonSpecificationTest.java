@@ -3,6 +3,8 @@ package com.pixelmonmod.api.pokemon;
 import com.pixelmonmod.api.parsing.ParseAttempt;
 import com.pixelmonmod.api.pokemon.requirement.impl.GenderRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LevelRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.LogicalNOTRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.LogicalOrRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.ShinyRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -25,6 +27,8 @@ class PokemonSpecificationTest {
         PokemonSpecificationProxy.register(new LevelRequirement());
         PokemonSpecificationProxy.register(new ShinyRequirement());
         PokemonSpecificationProxy.register(new GenderRequirement());
+        PokemonSpecificationProxy.register(new LogicalOrRequirement());
+        PokemonSpecificationProxy.register(new LogicalNOTRequirement());
     }
 
     @Test
@@ -46,5 +50,14 @@ class PokemonSpecificationTest {
         ParseAttempt<PokemonSpecification> badLevel = PokemonSpecificationProxy.create("pikachu lvl:abc");
         assertFalse(badLevel.wasSuccess());
         assertFalse(PokemonSpecificationProxy.create("pikachu flavour:sweet").wasSuccess());
+    }
+
+    @Test
+    void orAndNotCombineSubSpecs() {
+        Pokemon pokemon = PokemonSpecificationProxy.create("pikachu lvl:10").get().create();
+        assertTrue(PokemonSpecificationProxy.create("or:magikarp|pikachu,lvl:10").get().matches(pokemon));
+        assertFalse(PokemonSpecificationProxy.create("or:magikarp|pikachu,lvl:11").get().matches(pokemon));
+        assertTrue(PokemonSpecificationProxy.create("pikachu not:lvl:11").get().matches(pokemon));
+        assertFalse(PokemonSpecificationProxy.create("not:pikachu").get().matches(pokemon));
     }
 }

@@ -34,7 +34,9 @@ import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.NoStatus;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.HeldItem;
@@ -555,9 +557,8 @@ public class Pokemon extends PokemonBase {
 
     // Status
 
-    @Nullable
     public StatusPersist getStatus() {
-        return this.status;
+        return this.status == null ? NoStatus.noStatus : this.status;
     }
 
     public void setStatus(StatusPersist status) {
@@ -944,6 +945,9 @@ public class Pokemon extends PokemonBase {
         this.stats.getIVs().writeToNBT(nbt);
         this.stats.getEVs().writeToNBT(nbt);
         nbt.putInt("Health", this.getHealth());
+        if (this.getStatus().type != StatusType.None) {
+            nbt.putByte("Status", (byte) this.getStatus().type.ordinal());
+        }
         this.moveset.writeToNBT(nbt);
         if (this.ability != null) {
             nbt.putString("Ability", this.ability.getName());
@@ -1025,6 +1029,7 @@ public class Pokemon extends PokemonBase {
         this.originalTrainerUUID = nbt.hasUUID("OriginalTrainerUUID") ? nbt.getUUID("OriginalTrainerUUID") : null;
         this.updateStats();
         this.health = nbt.contains("Health") ? Math.min(nbt.getInt("Health"), this.getMaxHealth()) : this.getMaxHealth();
+        this.status = nbt.contains("Status") ? StatusType.getEffectInstance(nbt.getByte("Status")) : null;
         this.dirty = false;
         return this;
     }
