@@ -37,6 +37,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
@@ -141,11 +142,13 @@ public class MinecraftServer implements CommandSource {
         return tickCount;
     }
 
-    /** One server tick: queued tasks run, then each level's time advances. */
+    /** One server tick: queued tasks run, then each level's time advances; ServerTickEvent.Pre/Post around it. */
     public void tickServer() {
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         runAllTasks();
         tickCount++;
         for (ServerLevel level : levels.values()) level.tickTime();
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 
     public void execute(Runnable task) {

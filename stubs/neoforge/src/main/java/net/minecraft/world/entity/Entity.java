@@ -163,6 +163,25 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private boolean invisible;
     public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
+    private boolean noGravity;
+    public boolean isNoGravity() { return noGravity; }
+    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+    private boolean invulnerable;
+    public boolean isInvulnerable() { return invulnerable; }
+    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+    public boolean isPushable() { return false; }
+
+    /** One game tick of the entity: its age advances and its last position is kept. */
+    public void tick() {
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
+        tickCount++;
+    }
+
+    /** The stand-in keeps no bounding box: the size is read from the type when asked, so nothing is cached to redo. */
+    public void refreshDimensions() {
+    }
 
     public void discard() {
         remove(RemovalReason.DISCARDED);
