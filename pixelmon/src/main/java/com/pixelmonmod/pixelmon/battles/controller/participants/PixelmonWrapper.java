@@ -139,6 +139,13 @@ public class PixelmonWrapper extends Pokemon {
 
     // ---- the Pokémon behind the wrapper
 
+    /**
+     * The Pokémon as it is in this battle (this copy).
+     */
+    public Pokemon getPokemon() {
+        return this;
+    }
+
     public Pokemon getOriginalPokemon() {
         return this.original;
     }
