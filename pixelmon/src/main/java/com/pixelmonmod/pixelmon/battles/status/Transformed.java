@@ -25,6 +25,9 @@ public class Transformed extends StatusBase {
         if (user.hasStatus(StatusType.Transformed) || target.hasStatus(StatusType.Transformed) || !target.isAlive()) {
             return false;
         }
+        if (target.getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Illusion illusion && illusion.disguisedPokemon != null) {
+            return false;
+        }
         if (!user.addStatus(new Transformed(user, target), user)) {
             return false;
         }
