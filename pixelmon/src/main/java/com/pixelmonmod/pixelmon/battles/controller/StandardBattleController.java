@@ -5,11 +5,13 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.ai.memory.BattleParticipantMemory;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
 import com.pixelmonmod.pixelmon.battles.controller.log.BattleLog;
 import com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessageAction;
@@ -125,9 +127,7 @@ public class StandardBattleController implements BattleController {
         }
         modifyStats();
         for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
-            sendToAll("pixelmon.battletext.sentout", pw.getNickname());
-            pw.getParticipant().onSwitchIn(this, pw);
-            pw.getBattleAbility().applySwitchInEffect(pw);
+            switchedIn(pw.getParticipant(), pw);
             this.abilityGainOrder.add(pw);
         }
         modifyStats();
@@ -229,6 +229,12 @@ public class StandardBattleController implements BattleController {
                 pw.takeTurn();
                 participant.onUseAttackPost(this, pw);
                 this.lastAttack = pw.attack;
+                for (BattleParticipant opponent : participant.getOpponents()) {
+                    BattleParticipantMemory memory = opponent.get(ContextKeys.AI_MEMORY);
+                    if (memory != null && pw.attack != null) {
+                        memory.memorizeAttack(pw, pw.attack);
+                    }
+                }
             }
         }
         this.currentlyActingPokemon = null;
@@ -309,6 +315,12 @@ public class StandardBattleController implements BattleController {
     private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon) {
         sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
         participant.onSwitchIn(this, newPokemon);
+        for (BattleParticipant opponent : participant.getOpponents()) {
+            BattleParticipantMemory memory = opponent.get(ContextKeys.AI_MEMORY);
+            if (memory != null) {
+                memory.memorize(newPokemon);
+            }
+        }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
             if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
                 hazard.applyEntryEffect(newPokemon);
