@@ -63,10 +63,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.network.Connection;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.LevelResource;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
@@ -88,6 +91,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddPackFindersEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -154,7 +158,7 @@ public final class Launcher {
         fireRegistryEvents();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
-        postIfPresent("net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent");
+        postToMods(new RegisterPayloadHandlersEvent());
         if (dist.isClient()) startClient();
 
         startServer();
@@ -262,18 +266,6 @@ public final class Launcher {
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new HashMap<>();
         postToMods(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);
-    }
-
-    /** Posts a mod bus event the loader fires, when the stand-in has that event (built with its no-argument constructor). */
-    private void postIfPresent(String eventClass) {
-        try {
-            Class<?> c = Class.forName(eventClass, true, Thread.currentThread().getContextClassLoader());
-            postToMods((Event) c.getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            LOGGER.debug("No {} in the stand-in", eventClass);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot post " + eventClass, e);
-        }
     }
 
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {
@@ -435,8 +427,12 @@ public final class Launcher {
         while (server.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
             if (!line.isEmpty()) {
-                if (line.equals("stop") && server.getCommands().getDispatcher().getRoot().getChild("stop") == null) {
+                String word = line.split(" ")[0];
+                boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
+                if (!command && word.equals("stop")) {
                     server.halt(false);
+                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                    playerAction(line.split(" +"));
                 } else {
                     server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
                     server.tickServer();
@@ -449,6 +445,26 @@ public final class Launcher {
         }
         server.stopServer();
         out.println("Server stopped");
+    }
+
+    /**
+     * The player actions the console takes besides commands: "use" uses the item in the main hand
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     */
+    private void playerAction(String[] words) {
+        if (words[0].equals("tick")) {
+            int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+            for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        InteractionHand hand = InteractionHand.MAIN_HAND;
+        ItemStack stack = player.getItemInHand(hand);
+        if (stack.isEmpty()) return;
+        int count = stack.getCount();
+        InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
+        ItemStack after = result.getObject();
+        if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
+        server.tickServer();
     }
 
     /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */
