@@ -37,6 +37,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
@@ -44,7 +45,7 @@ public class MinecraftServer implements CommandSource {
     private static final Logger LOGGER = LogUtils.getLogger();
     public final LevelStorageSource.LevelStorageAccess storageSource;
     private final Path serverDirectory;
-    private final RegistryAccess registryAccess;
+    private final RegistryAccess.Frozen registryAccess;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList;
     private final PackRepository packRepository;
@@ -59,7 +60,7 @@ public class MinecraftServer implements CommandSource {
     public MinecraftServer(Path serverDirectory, String levelName, RegistryAccess registryAccess, Collection<String> modIds, boolean dedicated) {
         this.serverDirectory = serverDirectory;
         this.storageSource = new LevelStorageSource.LevelStorageAccess(serverDirectory.resolve(levelName));
-        this.registryAccess = registryAccess;
+        this.registryAccess = registryAccess instanceof RegistryAccess.Frozen frozen ? frozen : new RegistryAccess.ImmutableRegistryAccess(registryAccess.registries().toList());
         this.dedicated = dedicated;
         this.serverThread = Thread.currentThread();
         this.playerList = new PlayerList(this);
@@ -105,7 +106,12 @@ public class MinecraftServer implements CommandSource {
         return playerList;
     }
 
-    public RegistryAccess registryAccess() {
+    /** A world played by one player on its own integrated server. */
+    public boolean isSingleplayer() {
+        return !dedicated;
+    }
+
+    public RegistryAccess.Frozen registryAccess() {
         return registryAccess;
     }
 
@@ -141,11 +147,13 @@ public class MinecraftServer implements CommandSource {
         return tickCount;
     }
 
-    /** One server tick: queued tasks run, then each level's time advances. */
+    /** One server tick: queued tasks run, then each level's time advances; ServerTickEvent.Pre/Post around it. */
     public void tickServer() {
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         runAllTasks();
         tickCount++;
         for (ServerLevel level : levels.values()) level.tickTime();
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 
     public void execute(Runnable task) {

@@ -68,6 +68,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
 
     public Vec3 position() { return position; }
+    public net.minecraft.core.RegistryAccess registryAccess() { return level.registryAccess(); }
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
@@ -78,10 +79,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.yo = this.position.y;
         this.zo = this.position.z;
         this.position = new Vec3(x, y, z);
-    }
-
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
     }
 
     /** NeoForge's per-entity data that mods keep with the entity. */
@@ -163,6 +160,25 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private boolean invisible;
     public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean invisible) { this.invisible = invisible; }
+    private boolean noGravity;
+    public boolean isNoGravity() { return noGravity; }
+    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+    private boolean invulnerable;
+    public boolean isInvulnerable() { return invulnerable; }
+    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+    public boolean isPushable() { return false; }
+
+    /** One game tick of the entity: its age advances and its last position is kept. */
+    public void tick() {
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
+        tickCount++;
+    }
+
+    /** The stand-in keeps no bounding box: the size is read from the type when asked, so nothing is cached to redo. */
+    public void refreshDimensions() {
+    }
 
     public void discard() {
         remove(RemovalReason.DISCARDED);
@@ -228,5 +244,21 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + getName().getString() + "'/" + id + ", " + position + "]";
+    }
+
+    /** The horizontal direction the entity faces. */
+    public net.minecraft.core.Direction getDirection() {
+        return net.minecraft.core.Direction.fromYRot(yRot);
+    }
+
+    private boolean shiftKeyDown;
+
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    /** The level the entity is in, as commands see it. */
+    public Level getCommandSenderWorld() {
+        return level();
     }
 }
