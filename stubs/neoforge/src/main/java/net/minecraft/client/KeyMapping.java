@@ -19,4 +19,6 @@ public class KeyMapping {
     public boolean isDown() { return InputConstants.isKeyDown(0L, key); }
 
     public void setKey(int key) { this.key = key; }
+
+    public InputConstants.Key getKey() { return InputConstants.getKey(key, -1); }
 }

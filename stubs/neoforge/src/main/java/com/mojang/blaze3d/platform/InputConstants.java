@@ -14,6 +14,17 @@ public final class InputConstants {
 
     private InputConstants() {}
 
+    /** A key of the keyboard by its GLFW code. */
+    public static final class Key {
+        private final int value;
+
+        Key(int value) { this.value = value; }
+
+        public int getValue() { return value; }
+    }
+
+    public static Key getKey(int keyCode, int scanCode) { return new Key(keyCode); }
+
     public static boolean isKeyDown(long window, int key) { return HELD.contains(key); }
 
     /** The stand-in client's keyboard: marks a key held or released. */
