@@ -25,6 +25,17 @@ public class ClientLevel extends Level {
         return registryAccess;
     }
 
+    /** The entities the client has loaded. */
+    public net.minecraft.world.level.entity.LevelEntityGetter<net.minecraft.world.entity.Entity> getEntities() {
+        return new net.minecraft.world.level.entity.LevelEntityGetter<>() {
+            public net.minecraft.world.entity.Entity get(int id) { return getEntity(id); }
+
+            public net.minecraft.world.entity.Entity get(java.util.UUID uuid) { return getEntity(uuid); }
+
+            public Iterable<net.minecraft.world.entity.Entity> getAll() { return getAllEntities(); }
+        };
+    }
+
     /** The client has no server of its own. */
     @Override
     public net.minecraft.server.MinecraftServer getServer() {
