@@ -53,6 +53,8 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
+    public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
     public final File gameDirectory;
     private final Window window = new Window(1920, 1080, 2.0);
@@ -109,6 +111,12 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public Entity getCameraEntity() { return cameraEntity; }
 
+    /** A single-player game stops while a pausing screen is open. */
+    public boolean isPaused() { return screen != null && screen.isPauseScreen() && serverPlayer != null; }
+
+    /** The stand-in client runs with fancy graphics. */
+    public static boolean useFancyGraphics() { return true; }
+
     public void setCameraEntity(Entity entity) { cameraEntity = entity; }
 
     public boolean isSameThread() { return Thread.currentThread() == thread; }
@@ -162,6 +170,8 @@ public class Minecraft implements java.util.concurrent.Executor {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         runAllTasks();
         if (screen != null) screen.tick();
+        if (cameraEntity != null) gameRenderer.getMainCamera().setup(cameraEntity, gameRenderer.getMainCamera().getFluidInCamera());
+        if (!isPaused()) particleEngine.tick();
         tutorial.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }

@@ -11,6 +11,11 @@ public class GlStateManager {
         public final int value;
 
         SourceFactor(int value) { this.value = value; }
+
+        public static SourceFactor byValue(int value) {
+            for (SourceFactor factor : values()) if (factor.value == value) return factor;
+            throw new IllegalArgumentException("No source factor " + value);
+        }
     }
 
     public enum DestFactor {
@@ -22,5 +27,10 @@ public class GlStateManager {
         public final int value;
 
         DestFactor(int value) { this.value = value; }
+
+        public static DestFactor byValue(int value) {
+            for (DestFactor factor : values()) if (factor.value == value) return factor;
+            throw new IllegalArgumentException("No destination factor " + value);
+        }
     }
 }

@@ -36,4 +36,43 @@ public final class RenderSystem {
     public static GlStateManager.DestFactor blendDest() {
         return blendDest;
     }
+
+    private static boolean blend;
+    private static boolean depthTest;
+    private static boolean depthMask = true;
+    private static int activeTexture = 33984;
+    private static java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader = () -> null;
+    private static final net.minecraft.resources.ResourceLocation[] shaderTextures = new net.minecraft.resources.ResourceLocation[12];
+
+    public static void blendFunc(int source, int dest) {
+        blendFunc(GlStateManager.SourceFactor.byValue(source), GlStateManager.DestFactor.byValue(dest));
+    }
+
+    /** The stand-in keeps only the colour factors; the alpha factors are dropped. */
+    public static void blendFuncSeparate(GlStateManager.SourceFactor source, GlStateManager.DestFactor dest,
+                                         GlStateManager.SourceFactor sourceAlpha, GlStateManager.DestFactor destAlpha) {
+        blendFunc(source, dest);
+    }
+
+    public static void enableBlend() { blend = true; }
+
+    public static void disableBlend() { blend = false; }
+
+    public static boolean isBlendEnabled() { return blend; }
+
+    public static void enableDepthTest() { depthTest = true; }
+
+    public static void disableDepthTest() { depthTest = false; }
+
+    public static void depthMask(boolean mask) { depthMask = mask; }
+
+    public static void activeTexture(int texture) { activeTexture = texture; }
+
+    public static void setShader(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> supplier) { shader = supplier; }
+
+    public static net.minecraft.client.renderer.ShaderInstance getShader() { return shader.get(); }
+
+    public static void setShaderTexture(int unit, net.minecraft.resources.ResourceLocation texture) { shaderTextures[unit] = texture; }
+
+    public static net.minecraft.resources.ResourceLocation getShaderTexture(int unit) { return shaderTextures[unit]; }
 }

@@ -7,5 +7,6 @@ public final class DefaultVertexFormat {
     public static final VertexFormat POSITION_COLOR = new VertexFormat(List.of("Position", "Color"));
     public static final VertexFormat POSITION_COLOR_TEX_LIGHTMAP = new VertexFormat(List.of("Position", "Color", "UV0", "UV2"));
 
+    public static final VertexFormat PARTICLE = new VertexFormat(List.of("Position", "UV0", "Color", "UV2"));
     private DefaultVertexFormat() {}
 }

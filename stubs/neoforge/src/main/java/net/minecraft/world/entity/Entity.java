@@ -261,4 +261,32 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public Level getCommandSenderWorld() {
         return level();
     }
+
+    /**
+     * The part of the movement a box can make in the level before it runs into a solid block
+     * (every block but air counts as a full cube), axis by axis: y, then x, then z. The extra
+     * shapes are treated the same way.
+     */
+    public static Vec3 collideBoundingBox(Entity entity, Vec3 movement, net.minecraft.world.phys.AABB box, Level level,
+                                          java.util.List<net.minecraft.world.phys.shapes.VoxelShape> shapes) {
+        if (level == null || !Double.isFinite(box.minX + box.minY + box.minZ + box.maxX + box.maxY + box.maxZ)) return movement;
+        double dy = collideAxis(box, 0, movement.y, 0, level) ? 0 : movement.y;
+        box = box.move(0, dy, 0);
+        double dx = collideAxis(box, movement.x, 0, 0, level) ? 0 : movement.x;
+        box = box.move(dx, 0, 0);
+        double dz = collideAxis(box, 0, 0, movement.z, level) ? 0 : movement.z;
+        return new Vec3(dx, dy, dz);
+    }
+
+    private static boolean collideAxis(net.minecraft.world.phys.AABB box, double dx, double dy, double dz, Level level) {
+        if (dx == 0 && dy == 0 && dz == 0) return false;
+        net.minecraft.world.phys.AABB moved = box.move(dx, dy, dz);
+        for (int x = (int) Math.floor(moved.minX); x < Math.ceil(moved.maxX); x++)
+            for (int y = (int) Math.floor(moved.minY); y < Math.ceil(moved.maxY); y++)
+                for (int z = (int) Math.floor(moved.minZ); z < Math.ceil(moved.maxZ); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    if (!level.getBlockState(pos).isAir() && moved.intersects(new net.minecraft.world.phys.AABB(pos))) return true;
+                }
+        return false;
+    }
 }

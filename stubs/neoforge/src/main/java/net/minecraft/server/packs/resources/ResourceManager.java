@@ -5,8 +5,9 @@ import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface ResourceManager {
+public interface ResourceManager extends ResourceProvider {
     ResourceManager EMPTY = location -> Optional.empty();
 
+    @Override
     Optional<Resource> getResource(ResourceLocation location);
 }

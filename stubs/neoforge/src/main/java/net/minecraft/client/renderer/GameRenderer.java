@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's GameRenderer: the main camera and the vanilla core shaders the code asks for.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+
+import net.minecraft.client.Camera;
+import net.minecraft.server.packs.resources.ResourceProvider;
+
+public class GameRenderer {
+    private static final ResourceProvider NO_FILES = location -> java.util.Optional.empty();
+    private static final ShaderInstance PARTICLE_SHADER = new ShaderInstance(NO_FILES, "particle", DefaultVertexFormat.PARTICLE);
+    private final Camera mainCamera = new Camera();
+
+    public Camera getMainCamera() { return mainCamera; }
+
+    public static ShaderInstance getParticleShader() { return PARTICLE_SHADER; }
+}
