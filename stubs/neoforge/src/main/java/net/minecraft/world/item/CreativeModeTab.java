@@ -31,9 +31,9 @@ public class CreativeModeTab {
     }
 
     /** Builds the list of items shown in this tab, as the game does when the menu opens. */
-    public Collection<ItemStack> getDisplayItems() {
+    public Collection<ItemStack> getDisplayItems(ItemDisplayParameters parameters) {
         List<ItemStack> items = new ArrayList<>();
-        if (displayItemsGenerator != null) displayItemsGenerator.accept(null, (stack, visibility) -> items.add(stack));
+        if (displayItemsGenerator != null) displayItemsGenerator.accept(parameters, (stack, visibility) -> items.add(stack));
         return items;
     }
 
@@ -53,7 +53,8 @@ public class CreativeModeTab {
         }
     }
 
-    public interface ItemDisplayParameters {
+    /** What the tab's contents may depend on: whether operator items show, and the registries. */
+    public record ItemDisplayParameters(boolean hasPermissions, net.minecraft.core.HolderLookup.Provider holders) {
     }
 
     @FunctionalInterface
