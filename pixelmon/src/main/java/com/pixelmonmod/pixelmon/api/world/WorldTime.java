@@ -1,0 +1,32 @@
+package com.pixelmonmod.pixelmon.api.world;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+import java.util.Locale;
+
+/**
+ * The parts of a Minecraft day that spawning and other conditions name; which ticks belong to which
+ * part is given by time segments. Written in data as the lower-case name.
+ */
+public enum WorldTime {
+    DAWN,
+    MORNING,
+    DAY,
+    MIDDAY,
+    AFTERNOON,
+    DUSK,
+    NIGHT,
+    MIDNIGHT;
+
+    public static final Codec<WorldTime> CODEC = Codec.STRING.comapFlatMap(
+            name -> {
+                for (WorldTime time : values()) {
+                    if (time.name().equalsIgnoreCase(name)) {
+                        return DataResult.success(time);
+                    }
+                }
+                return DataResult.error(() -> "Unknown world time: " + name);
+            },
+            time -> time.name().toLowerCase(Locale.ROOT));
+}
