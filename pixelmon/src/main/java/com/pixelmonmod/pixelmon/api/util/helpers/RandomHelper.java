@@ -119,4 +119,5 @@ public class RandomHelper {
         }
         return iterator.next();
     }
+
 }

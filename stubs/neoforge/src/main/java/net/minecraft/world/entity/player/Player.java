@@ -86,4 +86,17 @@ public abstract class Player extends LivingEntity {
 
     public void displayClientMessage(Component message, boolean actionBar) {
     }
+
+
+    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
+
+    /** Adds the stack to the inventory; false if some of it did not fit. */
+    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    /** A custom stat's count; only a server player counts stats, elsewhere it stays 0. */
+    public int getStat(net.minecraft.resources.ResourceLocation stat) {
+        return this instanceof net.minecraft.server.level.ServerPlayer serverPlayer ? serverPlayer.getStats().getValue(Stats.CUSTOM, stat) : 0;
+    }
 }
