@@ -432,7 +432,12 @@ public final class Launcher {
                 if (!command && word.equals("stop")) {
                     server.halt(false);
                 } else if (!command && (word.equals("use") || word.equals("tick"))) {
-                    playerAction(line.split(" +"));
+                    try {
+                        playerAction(line.split(" +"));
+                    } catch (RuntimeException e) {
+                        // the game logs what a mod's code throws during a player action and keeps running
+                        LOGGER.error("Player action '{}' failed", line, e);
+                    }
                 } else {
                     server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
                     server.tickServer();
