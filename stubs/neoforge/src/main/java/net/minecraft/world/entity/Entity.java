@@ -170,6 +170,28 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public boolean isInvulnerable() { return invulnerable; }
     public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean isPushable() { return false; }
+    private boolean onGround;
+    protected boolean wasTouchingWater;
+    public boolean onGround() { return onGround; }
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
+    public boolean isInWater() { return wasTouchingWater; }
+    private final java.util.List<Entity> passengers = new java.util.ArrayList<>();
+    public java.util.List<Entity> getPassengers() { return passengers; }
+    public boolean isVehicle() { return !passengers.isEmpty(); }
+    private Entity vehicle;
+    public Entity getVehicle() { return vehicle; }
+    public boolean startRiding(Entity entity) {
+        if (entity == this || vehicle != null) return false;
+        vehicle = entity;
+        entity.passengers.add(this);
+        return true;
+    }
+    public void stopRiding() {
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            vehicle = null;
+        }
+    }
 
     /** One game tick of the entity: its age advances and its last position is kept. */
     public void tick() {

@@ -29,4 +29,13 @@ public final class PacketDistributor {
         if (server == null) return;
         for (ServerPlayer player : server.getPlayerList().getPlayers()) sendToPlayer(player, payload, payloads);
     }
+
+    public static void sendToPlayersNear(net.minecraft.server.level.ServerLevel level, ServerPlayer excluded, double x, double y, double z,
+            double radius, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+        for (ServerPlayer player : level.players()) {
+            if (player == excluded) continue;
+            double dx = player.getX() - x, dy = player.getY() - y, dz = player.getZ() - z;
+            if (dx * dx + dy * dy + dz * dz < radius * radius) sendToPlayer(player, payload, payloads);
+        }
+    }
 }

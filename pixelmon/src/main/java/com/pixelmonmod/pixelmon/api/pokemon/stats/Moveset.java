@@ -6,7 +6,6 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
-import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,10 +41,6 @@ public class Moveset implements Iterable<Attack> {
     public Moveset withPokemon(Pokemon pokemon) {
         this.pokemon = pokemon;
         return this;
-    }
-
-    public Moveset withPokemon(PixelmonWrapper wrapper) {
-        return this.withPokemon(wrapper.getPokemon());
     }
 
     private void changed() {

@@ -1,6 +1,6 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
-import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,7 +15,7 @@ public class NetworkHelper {
     /**
      * Sends the packet to each given player; null players are skipped.
      */
-    public static void sendPacket(AbstractPixelmonPacket packet, ServerPlayer... players) {
+    public static void sendPacket(PixelmonPacket packet, ServerPlayer... players) {
         for (ServerPlayer player : players) {
             if (player != null) {
                 PacketDistributor.sendToPlayer(player, packet);
@@ -23,13 +23,13 @@ public class NetworkHelper {
         }
     }
 
-    public static void sendPacket(ServerPlayer player, AbstractPixelmonPacket packet) {
+    public static void sendPacket(ServerPlayer player, PixelmonPacket packet) {
         if (player != null) {
             PacketDistributor.sendToPlayer(player, packet);
         }
     }
 
-    public static void sendToServer(AbstractPixelmonPacket packet) {
+    public static void sendToServer(PixelmonPacket packet) {
         PacketDistributor.sendToServer(packet);
     }
 
@@ -37,7 +37,7 @@ public class NetworkHelper {
      * Sends the packet to every player in the level within range blocks of the point; does nothing on the
      * client side.
      */
-    public static void sendNearbyPacket(AbstractPixelmonPacket packet, Level level, double x, double y, double z, double range) {
+    public static void sendNearbyPacket(PixelmonPacket packet, Level level, double x, double y, double z, double range) {
         if (level instanceof ServerLevel serverLevel) {
             PacketDistributor.sendToPlayersNear(serverLevel, null, x, y, z, range, packet);
         }
