@@ -68,6 +68,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
 
     public Vec3 position() { return position; }
+    public net.minecraft.core.RegistryAccess registryAccess() { return level.registryAccess(); }
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
@@ -78,10 +79,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.yo = this.position.y;
         this.zo = this.position.z;
         this.position = new Vec3(x, y, z);
-    }
-
-    public RegistryAccess registryAccess() {
-        return level.registryAccess();
     }
 
     /** NeoForge's per-entity data that mods keep with the entity. */
@@ -269,5 +266,21 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "['" + getName().getString() + "'/" + id + ", " + position + "]";
+    }
+
+    /** The horizontal direction the entity faces. */
+    public net.minecraft.core.Direction getDirection() {
+        return net.minecraft.core.Direction.fromYRot(yRot);
+    }
+
+    private boolean shiftKeyDown;
+
+    public boolean isShiftKeyDown() {
+        return shiftKeyDown;
+    }
+
+    /** The level the entity is in, as commands see it. */
+    public Level getCommandSenderWorld() {
+        return level();
     }
 }

@@ -172,4 +172,22 @@ public final class ItemStack {
     public String toString() {
         return getCount() + " " + item;
     }
+
+
+    /** NeoForge's forms taking a (deferred) component type. */
+    public <T> T get(java.util.function.Supplier<? extends DataComponentType<? extends T>> type) {
+        return get(type.get());
+    }
+
+    public <T> T set(java.util.function.Supplier<? extends DataComponentType<? super T>> type, T value) {
+        return set(type.get(), value);
+    }
+
+    public boolean has(java.util.function.Supplier<? extends DataComponentType<?>> type) {
+        return has(type.get());
+    }
+
+    public net.minecraft.core.Holder<Item> getItemHolder() {
+        return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
+    }
 }

@@ -54,6 +54,18 @@ public abstract class Player extends LivingEntity {
     public void awardStat(Stat<?> stat, int increment) {
     }
 
+    /** The main hand is the selected hotbar slot of the inventory. */
+    @Override
+    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : super.getItemInHand(hand);
+    }
+
+    @Override
+    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
+        else super.setItemInHand(hand, stack);
+    }
+
     public Inventory getInventory() {
         return inventory;
     }
@@ -73,5 +85,18 @@ public abstract class Player extends LivingEntity {
     public abstract boolean isCreative();
 
     public void displayClientMessage(Component message, boolean actionBar) {
+    }
+
+
+    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
+
+    /** Adds the stack to the inventory; false if some of it did not fit. */
+    public boolean addItem(net.minecraft.world.item.ItemStack stack) {
+        return inventory.add(stack);
+    }
+
+    /** A custom stat's count; only a server player counts stats, elsewhere it stays 0. */
+    public int getStat(net.minecraft.resources.ResourceLocation stat) {
+        return this instanceof net.minecraft.server.level.ServerPlayer serverPlayer ? serverPlayer.getStats().getValue(Stats.CUSTOM, stat) : 0;
     }
 }
