@@ -65,6 +65,23 @@ public final class ItemStack {
         this.count = count;
     }
 
+    /** The stack as saved data: item id and count (an empty stack cannot be saved, as in the game). */
+    public net.minecraft.nbt.Tag save(net.minecraft.core.HolderLookup.Provider registries) {
+        if (isEmpty()) throw new IllegalStateException("Cannot encode empty ItemStack");
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
+        tag.putInt("count", count);
+        return tag;
+    }
+
+    /** A stack read back from {@link #save}; an unknown or missing item gives the empty stack. */
+    public static ItemStack parseOptional(net.minecraft.core.HolderLookup.Provider registries, net.minecraft.nbt.CompoundTag tag) {
+        if (!tag.contains("id")) return EMPTY;
+        ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));
+        if (id == null || !BuiltInRegistries.ITEM.containsKey(id)) return EMPTY;
+        return new ItemStack(BuiltInRegistries.ITEM.get(id), tag.contains("count") ? tag.getInt("count") : 1);
+    }
+
     public boolean isEmpty() {
         return item == null || count <= 0;
     }
