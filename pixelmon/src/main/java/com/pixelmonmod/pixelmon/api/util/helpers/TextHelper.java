@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.util.helpers;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
@@ -40,5 +41,16 @@ public class TextHelper {
 
     public static MutableComponent joinStrings(List<String> parts, Component delimiter) {
         return join(parts.stream().map(Component::literal).toList(), delimiter);
+    }
+
+    /**
+     * The text cut to fit the width in the font, ending in "..." when it was cut; the style is kept.
+     */
+    public static Component trimComponent(Component text, int width, Font font) {
+        if (font.width(text) <= width) {
+            return text;
+        }
+        String cut = font.plainSubstrByWidth(text.getString(), Math.max(0, width - font.width("...")));
+        return Component.literal(cut + "...").withStyle(text.getStyle());
     }
 }
