@@ -1,22 +1,14 @@
 // Stand-in for NeoForge's PayloadRegistrar: registers payload types with their codec, handler and
-// direction. The stand-in keeps the registrations in one table its PacketDistributor reads.
+// the version string both sides must share.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    public record Registration(ResourceLocation id, StreamCodec<? super RegistryFriendlyByteBuf, ?> codec, IPayloadHandler<?> handler, PacketFlow flow) {
-    }
-
-    private static final Map<String, Registration> REGISTRATIONS = new LinkedHashMap<>();
-
     private final String version;
     private final boolean optional;
 
@@ -29,36 +21,30 @@ public class PayloadRegistrar {
         this.optional = optional;
     }
 
-    public static synchronized Registration get(ResourceLocation id, PacketFlow flow) {
-        return REGISTRATIONS.get(flow + " " + id);
+    public String version() {
+        return version;
     }
 
-    private static synchronized void register(Registration registration) {
-        String key = registration.flow() + " " + registration.id();
-        if (REGISTRATIONS.containsKey(key)) throw new IllegalStateException("Duplicate payload registration for " + registration.id());
-        REGISTRATIONS.put(key, registration);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        register(new Registration(type.id(), codec, handler, PacketFlow.CLIENTBOUND));
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(new NetworkRegistry.Registration(type.id(), version, codec, handler, PacketFlow.CLIENTBOUND, optional));
         return this;
     }
 
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        register(new Registration(type.id(), codec, handler, PacketFlow.SERVERBOUND));
+    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(new NetworkRegistry.Registration(type.id(), version, codec, handler, PacketFlow.SERVERBOUND, optional));
         return this;
     }
 
-    public <T extends CustomPacketPayload> PayloadRegistrar configurationToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return playToClient(type, codec, handler);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar configurationToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        playToClient(type, codec, handler);
         return playToServer(type, codec, handler);
     }
 
-    public String version() {
-        return version;
+    public PayloadRegistrar versioned(String version) {
+        return new PayloadRegistrar(version, optional);
     }
 
     public PayloadRegistrar optional() {
