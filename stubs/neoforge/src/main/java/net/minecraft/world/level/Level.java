@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -64,6 +65,10 @@ public abstract class Level implements LevelReader {
 
     /** Plays a sound at a position; the stand-in has no sound device, so it is dropped. */
     public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    }
+
+    public RegistryAccess registryAccess() {
+        return getServer().registryAccess();
     }
 
     public long getGameTime() { return gameTime; }

@@ -3,6 +3,9 @@ package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.stats.Stat;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -22,7 +25,6 @@ public abstract class Player extends LivingEntity {
     }
 
     private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
-    private final java.util.Map<net.minecraft.resources.ResourceLocation, Integer> customStats = new java.util.HashMap<>();
 
     /** Adds the stack to the inventory; false if some of it did not fit. */
     public boolean addItem(net.minecraft.world.item.ItemStack stack) {
@@ -38,15 +40,6 @@ public abstract class Player extends LivingEntity {
         else offhand = stack;
     }
 
-    /** Adds one to a custom statistic. */
-    public void awardStat(net.minecraft.resources.ResourceLocation stat) {
-        customStats.merge(stat, 1, Integer::sum);
-    }
-
-    public int getStat(net.minecraft.resources.ResourceLocation stat) {
-        return customStats.getOrDefault(stat, 0);
-    }
-
     public GameProfile getGameProfile() {
         return gameProfile;
     }
@@ -59,6 +52,22 @@ public abstract class Player extends LivingEntity {
     @Override
     public String getScoreboardName() {
         return gameProfile.getName();
+    }
+
+    public void awardStat(ResourceLocation statKey) {
+        awardStat(Stats.CUSTOM.get(statKey));
+    }
+
+    public void awardStat(ResourceLocation statKey, int increment) {
+        awardStat(Stats.CUSTOM.get(statKey), increment);
+    }
+
+    public void awardStat(Stat<?> stat) {
+        awardStat(stat, 1);
+    }
+
+    /** Counting is the server player's; elsewhere a stat award does nothing, as in the game. */
+    public void awardStat(Stat<?> stat, int increment) {
     }
 
     public Inventory getInventory() {
