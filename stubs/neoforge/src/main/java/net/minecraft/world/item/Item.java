@@ -36,11 +36,6 @@ public class Item implements ItemLike {
         return components;
     }
 
-    /** Right-click with the item in hand; the plain item does nothing and passes. */
-    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
-    }
-
     /** Adds the item's own tooltip lines; the plain item adds none. */
     public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<Component> tooltip, TooltipFlag flag) {
     }
@@ -102,6 +97,11 @@ public class Item implements ItemLike {
 
     public boolean isFireResistant() {
         return fireResistant;
+    }
+
+    /** Using the item in the air; plain items do nothing. */
+    public net.minecraft.world.InteractionResultHolder<ItemStack> use(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
     /** Using the item on a block; plain items do nothing. */

@@ -24,20 +24,10 @@ public abstract class Player extends LivingEntity {
         this.uuid = gameProfile.getId();
     }
 
-    private net.minecraft.world.item.ItemStack offhand = net.minecraft.world.item.ItemStack.EMPTY;
 
     /** Adds the stack to the inventory; false if some of it did not fit. */
     public boolean addItem(net.minecraft.world.item.ItemStack stack) {
         return inventory.add(stack);
-    }
-
-    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
-        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : offhand;
-    }
-
-    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
-        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
-        else offhand = stack;
     }
 
     public GameProfile getGameProfile() {
@@ -68,6 +58,18 @@ public abstract class Player extends LivingEntity {
 
     /** Counting is the server player's; elsewhere a stat award does nothing, as in the game. */
     public void awardStat(Stat<?> stat, int increment) {
+    }
+
+    /** The main hand is the selected hotbar slot of the inventory. */
+    @Override
+    public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.getSelected() : super.getItemInHand(hand);
+    }
+
+    @Override
+    public void setItemInHand(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.setItem(inventory.selected, stack);
+        else super.setItemInHand(hand, stack);
     }
 
     public Inventory getInventory() {
