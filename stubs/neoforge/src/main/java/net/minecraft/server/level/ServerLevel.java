@@ -32,11 +32,6 @@ public class ServerLevel extends Level {
         return dataStorage;
     }
 
-    /** Sends particles to the players who see them; the stand-in draws nothing, so none are sent. Returns how many players were sent them. */
-    public <T extends net.minecraft.core.particles.ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
-        return 0;
-    }
-
     @Override
     public RegistryAccess registryAccess() {
         return server.registryAccess();
@@ -66,5 +61,17 @@ public class ServerLevel extends Level {
     @Override
     public String toString() {
         return "ServerLevel[" + dimension().location() + "]";
+    }
+
+
+    /** Sends particles to the players who see them; the stand-in draws nothing, so none are sent. Returns how many players were sent them. */
+    public <T extends net.minecraft.core.particles.ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        return 0;
+    }
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
+    public ServerChunkCache getChunkSource() {
+        return chunkSource;
     }
 }

@@ -63,9 +63,6 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
-        if (this.item != null) {
-            for (var entry : this.item.getDefaultComponents().entrySet()) components.put(entry.getKey().get(), entry.getValue());
-        }
     }
 
     public boolean isEmpty() {
@@ -78,23 +75,6 @@ public final class ItemStack {
 
     public boolean is(Item item) {
         return !isEmpty() && this.item == item;
-    }
-
-    /** NeoForge's forms taking a (deferred) component type. */
-    public <T> T get(java.util.function.Supplier<? extends DataComponentType<? extends T>> type) {
-        return get(type.get());
-    }
-
-    public <T> T set(java.util.function.Supplier<? extends DataComponentType<? super T>> type, T value) {
-        return set(type.get(), value);
-    }
-
-    public boolean has(java.util.function.Supplier<? extends DataComponentType<?>> type) {
-        return has(type.get());
-    }
-
-    public net.minecraft.core.Holder<Item> getItemHolder() {
-        return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
     }
 
     public int getCount() {
@@ -125,7 +105,6 @@ public final class ItemStack {
     public ItemStack copy() {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
-        copy.components.clear();
         copy.components.putAll(components);
         return copy;
     }
@@ -192,5 +171,23 @@ public final class ItemStack {
     @Override
     public String toString() {
         return getCount() + " " + item;
+    }
+
+
+    /** NeoForge's forms taking a (deferred) component type. */
+    public <T> T get(java.util.function.Supplier<? extends DataComponentType<? extends T>> type) {
+        return get(type.get());
+    }
+
+    public <T> T set(java.util.function.Supplier<? extends DataComponentType<? super T>> type, T value) {
+        return set(type.get(), value);
+    }
+
+    public boolean has(java.util.function.Supplier<? extends DataComponentType<?>> type) {
+        return has(type.get());
+    }
+
+    public net.minecraft.core.Holder<Item> getItemHolder() {
+        return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
     }
 }

@@ -13,6 +13,15 @@ public class BlockPlaceContext extends UseOnContext {
         this.relativePos = context.getLevel().getBlockState(clicked).isAir() ? clicked : clicked.relative(context.getHitResult().getDirection());
     }
 
+    public BlockPlaceContext(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack, net.minecraft.world.phys.BlockHitResult hitResult) {
+        this(new UseOnContext(player.level(), player, hand, stack, hitResult));
+    }
+
+    /** The horizontal direction the player faces; NORTH without a player. */
+    public net.minecraft.core.Direction getHorizontalDirection() {
+        return getPlayer() == null ? net.minecraft.core.Direction.NORTH : getPlayer().getDirection();
+    }
+
     @Override
     public BlockPos getClickedPos() {
         return relativePos;
