@@ -2,8 +2,8 @@ package com.pixelmonmod.pixelmon.api.pokemon.catching;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.battles.raids.RaidData;
-import com.pixelmonmod.pixelmon.battles.raids.RaidData.RaidPlayer;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData.RaidPlayer;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import javax.annotation.Nonnull;

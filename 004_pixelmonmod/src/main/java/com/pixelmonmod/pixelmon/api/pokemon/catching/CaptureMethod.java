@@ -11,7 +11,7 @@ import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.battles.raids.RaidData;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallMode;
