@@ -1,0 +1,18 @@
+package com.pixelmonmod.pixelmon.api.pokedex.status;
+
+/**
+ * How far a Pokédex entry is filled in: not yet met, seen, or caught (caught counts as seen).
+ */
+public enum PokedexRegistrationStatus {
+    UNKNOWN,
+    SEEN,
+    CAUGHT;
+
+    public boolean hasSeen() {
+        return this == SEEN || this == CAUGHT;
+    }
+
+    public boolean hasCaught() {
+        return this == CAUGHT;
+    }
+}
