@@ -14,8 +14,12 @@ public class ResourceLocationHelper {
 
     private static final ResourceLocation NONE = pixelmon("none");
 
+    /**
+     * The path is lower-cased, as ids allow no capitals: payload ids are made from packet class
+     * names ("OpenPackPacket" gives pixelmon:openpackpacket).
+     */
     public static ResourceLocation pixelmon(String path) {
-        return ResourceLocation.fromNamespaceAndPath(PIXELMON, path);
+        return ResourceLocation.fromNamespaceAndPath(PIXELMON, path.toLowerCase(java.util.Locale.ROOT));
     }
 
     public static ResourceLocation tcg(String path) {
