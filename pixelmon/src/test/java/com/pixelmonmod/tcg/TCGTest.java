@@ -197,7 +197,7 @@ class TCGTest {
         assertEquals(2, jar.addEssence(51));
         assertTrue(jar.isFilled());
         BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
-        assertEquals(1, player.getStat(TCGStatisticsRegistry.TCG_ESSENCE_JARS_FILLED.get()));
+        assertEquals(1, player.getStats().getValue(net.minecraft.stats.Stats.CUSTOM, TCGStatisticsRegistry.TCG_ESSENCE_JARS_FILLED.get()));
 
         // Broken, it drops one jar carrying the essence and colour.
         List<ItemStack> drops = BlockRegistration.ESSENCE_JAR.get().getDrops(state, new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_ENTITY, jar));
