@@ -36,6 +36,11 @@ public class ClientLevel extends Level {
         };
     }
 
+    /** The loaded entities, for the renderer. */
+    public Iterable<net.minecraft.world.entity.Entity> entitiesForRendering() {
+        return getAllEntities();
+    }
+
     /** The client has no server of its own. */
     @Override
     public net.minecraft.server.MinecraftServer getServer() {

@@ -26,8 +26,11 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private boolean removed;
     private RemovalReason removalReason;
     private CompoundTag persistentData;
-    private float yRot;
-    private float xRot;
+    // Public as the mods' access transformers make them.
+    public float yRot;
+    public float xRot;
+    public float yRotO;
+    public float xRotO;
     private boolean crouching;
     public double xo;
     public double yo;
@@ -188,6 +191,15 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
             vehicle.passengers.remove(this);
             vehicle = null;
         }
+    }
+
+    /** The last position and rotation become the current ones (no interpolation from before). */
+    public void setOldPosAndRot() {
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
+        this.yRotO = this.yRot;
+        this.xRotO = this.xRot;
     }
 
     /** One game tick of the entity: its age advances and its last position is kept. */

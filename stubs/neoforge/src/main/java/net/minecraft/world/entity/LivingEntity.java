@@ -44,4 +44,31 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getMainHandItem() {
         return getItemInHand(InteractionHand.MAIN_HAND);
     }
+
+    private final java.util.EnumMap<EquipmentSlot, ItemStack> worn = new java.util.EnumMap<>(EquipmentSlot.class);
+
+    /** The item in a hand slot or worn in an armour/body slot. */
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> getItemInHand(InteractionHand.MAIN_HAND);
+            case OFFHAND -> getItemInHand(InteractionHand.OFF_HAND);
+            default -> worn.getOrDefault(slot, ItemStack.EMPTY);
+        };
+    }
+
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> setItemInHand(InteractionHand.MAIN_HAND, stack);
+            case OFFHAND -> setItemInHand(InteractionHand.OFF_HAND, stack);
+            default -> worn.put(slot, stack);
+        }
+    }
+
+    public float yHeadRot, yHeadRotO, yBodyRot, yBodyRotO;
+
+    public float getYHeadRot() { return yHeadRot; }
+
+    public void setYHeadRot(float rot) { this.yHeadRot = rot; }
+
+    public void setYBodyRot(float rot) { this.yBodyRot = rot; }
 }
