@@ -24,6 +24,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
 import com.pixelmonmod.pixelmon.battles.status.NoStatus;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -628,6 +629,28 @@ public class PixelmonWrapper extends Pokemon {
         int dealt = doBattleDamage(source, damage, damageType);
         getBattleAbility().onDamageReceived(source, this, source.attack, dealt, damageType);
         return dealt;
+    }
+
+    /**
+     * Marks the changed parts of the battle Pokémon for sending to the battle's viewers.
+     */
+    public void update(EnumUpdateType... updateTypes) {
+        markDirty(updateTypes);
+    }
+
+    /**
+     * Raises a raid barrier of the given layers, which is also the most it can have.
+     */
+    public void setRaidShields(int shields) {
+        this.shields = shields;
+        this.maxShields = shields;
+    }
+
+    /**
+     * The layers left of the raid barrier.
+     */
+    public void updateRaidShields(int shields) {
+        this.shields = Math.max(0, shields);
     }
 
     public void updateBattleDamage() {
