@@ -1,0 +1,54 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Illusion;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+import com.pixelmonmod.pixelmon.battles.status.Transformed;
+
+/**
+ * Transform (and Imposter): the user becomes a copy of the target, taking its species, form,
+ * types, stats, ability and moves, each move with 5 PP (or fewer if its maximum is lower).
+ */
+public class Transform extends SpecialAttackBase {
+
+    public static final int TRANSFORMED_PP = 5;
+
+    /**
+     * Neither may be transformed already, the target must be in the battle and not behind a
+     * substitute or an illusion.
+     */
+    public static boolean canTransformInto(PixelmonWrapper user, PixelmonWrapper target) {
+        return target != null && target != user && target.isAlive()
+                && !user.hasStatus(StatusType.Transformed) && !target.hasStatus(StatusType.Transformed)
+                && !target.hasSubstituteBlockingAttacker(user)
+                && !(target.getBattleAbility() instanceof Illusion illusion && illusion.disguisedPokemon != null);
+    }
+
+    public static void transform(PixelmonWrapper user, PixelmonWrapper target) {
+        if (!Transformed.transform(user, target)) {
+            return;
+        }
+        Moveset moveset = user.getMoveset();
+        moveset.clear();
+        for (Attack attack : target.getMoveset().attacks) {
+            if (attack != null) {
+                Attack copy = new Attack(attack.getActualMove());
+                copy.pp = Math.min(TRANSFORMED_PP, copy.getMaxPP());
+                moveset.add(copy);
+            }
+        }
+    }
+
+    @Override
+    public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
+        if (!canTransformInto(user, target)) {
+            user.bc.sendToAll("pixelmon.effect.effectfailed");
+            return AttackResult.failed;
+        }
+        transform(user, target);
+        return user.hasStatus(StatusType.Transformed) ? AttackResult.succeeded : AttackResult.failed;
+    }
+}
