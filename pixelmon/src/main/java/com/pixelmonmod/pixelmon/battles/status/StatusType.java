@@ -67,6 +67,8 @@ public enum StatusType {
     Resonance,
     SaltCure,
     Sandstorm,
+    SkyDropped,
+    SkyDropping,
     SmackedDown,
     Snow,
     Spikes,
