@@ -19,6 +19,7 @@ public enum StatusType {
     Sleep,
     Drowsy,
     AuroraVeil,
+    Bide,
     BurningBulwark,
     ChiStrike,
     Commanded,
