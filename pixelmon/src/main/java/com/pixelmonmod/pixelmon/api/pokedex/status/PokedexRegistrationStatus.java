@@ -15,4 +15,11 @@ public enum PokedexRegistrationStatus {
     public boolean hasCaught() {
         return this == CAUGHT;
     }
+
+    /**
+     * Whether this status reaches the given one: caught matches seen, anything matches unknown.
+     */
+    public boolean matches(PokedexRegistrationStatus status) {
+        return this.ordinal() >= status.ordinal();
+    }
 }
