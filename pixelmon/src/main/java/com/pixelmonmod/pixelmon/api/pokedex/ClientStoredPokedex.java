@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 
 /**
@@ -81,6 +83,13 @@ public class ClientStoredPokedex {
 
     public List<PokedexSection> getUnlockedSections(ResourceKey<Pokedex> dex, Pokemon pokemon) {
         return this.dex(dex).getUnlockedSections(pokemon.toBase());
+    }
+
+    /**
+     * Replaces the client's copy of one Pokédex with the saved form the server sent.
+     */
+    public void load(ResourceKey<Pokedex> dex, CompoundTag data, RegistryAccess registryAccess) {
+        this.dex(dex).load(data, registryAccess);
     }
 
     public void clear() {

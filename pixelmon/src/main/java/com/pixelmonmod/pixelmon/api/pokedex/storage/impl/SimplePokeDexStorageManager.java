@@ -3,8 +3,11 @@ package com.pixelmonmod.pixelmon.api.pokedex.storage.impl;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexStorage;
+import com.pixelmonmod.pixelmon.api.pokedex.data.PlayerPokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.PokeDexStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.LoadingData;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokedex.InitializePokedexPacket;
 
 import java.util.List;
 import java.util.Map;
@@ -66,6 +69,21 @@ public class SimplePokeDexStorageManager implements PokeDexStorageManager {
     @Override
     public void clearAll() {
         this.storages.clear();
+    }
+
+    /**
+     * Sends the player's Pokédex to their client once it is loaded.
+     */
+    @SubscribeEvent(priority = EventPriority.HIGHEST)
+    public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (!(event.getEntity() instanceof ServerPlayer player)) {
+            return;
+        }
+        this.getStorage(player.getUUID()).thenAccept(storage -> {
+            if (storage instanceof PlayerPokedex pokedex) {
+                NetworkHelper.sendPacket(player, new InitializePokedexPacket(Map.of(pokedex.getPokedexType(), pokedex.save(player.registryAccess()))));
+            }
+        });
     }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
