@@ -50,7 +50,8 @@ public class NBTStorageSaveAdapter implements ResearchStorageSaveAdapter {
             try {
                 CompoundTag nbt = NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap());
                 storage.deserialize(nbt);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                // A research no longer in the data packs stops the read there; what was read stays.
                 Pixelmon.LOGGER.error("Could not read the research of " + uuid + " from " + file, e);
             }
         }
