@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 
 import net.minecraft.core.registries.Registries;
@@ -28,4 +29,7 @@ public class TileEntityRegistration {
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<GymSignTileEntity>> GYM_SIGN = TILE_ENTITIES.register("gym_sign",
             () -> BlockEntityType.Builder.of((pos, state) -> new GymSignTileEntity(GymSignType.FLOOR, pos, state), BlockRegistration.GYM_SIGNS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FossilCleanerTileEntity>> FOSSIL_CLEANER = TILE_ENTITIES.register("fossil_cleaner",
+            () -> BlockEntityType.Builder.of(FossilCleanerTileEntity::new, BlockRegistration.FOSSIL_CLEANER.get()).build(null));
 }

@@ -1,0 +1,126 @@
+package com.pixelmonmod.pixelmon.entities.pokeballs;
+
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * An empty ball thrown at a Pokemon: outside battle at whatever it flies into, in battle from the bag at the
+ * targeted wild Pokemon. It opens at the Pokemon it reaches; a ball thrown outside battle that lands on a block
+ * instead drops back as an item if the thrower paid for it.
+ */
+public class EmptyPokeBallEntity extends PokeBallEntity {
+
+    /** Blocks per tick a thrown ball leaves the hand with. */
+    private static final double THROW_SPEED = 1.5D;
+    /** Ticks after which a ball that reached nothing is gone. */
+    private static final int MAX_FLIGHT_TICKS = 200;
+
+    private boolean dropItem;
+    @Nullable
+    private PixelmonWrapper target;
+    @Nullable
+    private PixelmonEntity hit;
+
+    public EmptyPokeBallEntity(EntityType<? extends EmptyPokeBallEntity> type, Level level) {
+        super(type, level);
+    }
+
+    /**
+     * A ball thrown outside battle where the thrower looks; dropItem gives the ball back as an item where it lands.
+     */
+    public EmptyPokeBallEntity(Level level, LivingEntity thrower, PokeBall ball, boolean dropItem) {
+        this(EntityRegistration.EMPTY_POKEBALL.get(), level);
+        this.setThrower(thrower);
+        this.setBallType(ball);
+        this.dropItem = dropItem;
+        this.mode = PokeBallMode.EMPTY;
+        this.shoot(thrower.getLookAngle(), THROW_SPEED);
+    }
+
+    /**
+     * A ball thrown from the bag during a battle at a wild Pokemon; it flies straight to it.
+     */
+    public EmptyPokeBallEntity(Level level, Player thrower, PixelmonWrapper target, PokeBall ball, BattleController battle) {
+        this(EntityRegistration.EMPTY_POKEBALL.get(), level);
+        this.setThrower(thrower);
+        this.setBallType(ball);
+        this.target = target;
+        this.linkedBattle = battle;
+        this.mode = PokeBallMode.BATTLE;
+        this.setNoGravity(true);
+        PixelmonEntity entity = target.getPokemon().getPixelmonEntity().orElse(null);
+        if (entity != null) {
+            Vec3 aim = new Vec3(entity.getX() - this.getX(), entity.getY() + entity.getBbHeight() / 2.0D - this.getY(), entity.getZ() - this.getZ());
+            this.shoot(aim, THROW_SPEED);
+        } else {
+            this.shoot(thrower.getLookAngle(), THROW_SPEED);
+        }
+    }
+
+    /**
+     * The Pokemon this ball opened at, once it reached one.
+     */
+    @Nullable
+    public PixelmonEntity getHitPokemon() {
+        return this.hit;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.hit != null) {
+            return;
+        }
+        this.moveOneTick();
+        PixelmonEntity reached = this.findPokemon();
+        if (reached != null) {
+            this.open(reached);
+            return;
+        }
+        if (!this.level().getBlockState(this.blockPosition()).isAir() || this.tickCount > MAX_FLIGHT_TICKS) {
+            this.land();
+        }
+    }
+
+    @Nullable
+    private PixelmonEntity findPokemon() {
+        if (this.target != null) {
+            PixelmonEntity entity = this.target.getPokemon().getPixelmonEntity().orElse(null);
+            return entity != null && boxOf(entity).intersects(this.getBoundingBox()) ? entity : null;
+        }
+        for (Entity entity : this.level().getAllEntities()) {
+            if (entity instanceof PixelmonEntity pixelmon && boxOf(pixelmon).intersects(this.getBoundingBox())) {
+                return pixelmon;
+            }
+        }
+        return null;
+    }
+
+    private void open(PixelmonEntity pokemon) {
+        this.hit = pokemon;
+        this.motion = Vec3.ZERO;
+        this.beamTarget = new Vec3(pokemon.getX(), pokemon.getY() + pokemon.getBbHeight() / 2.0D, pokemon.getZ());
+        this.animation = AnimationType.BOUNCEOPEN;
+    }
+
+    private void land() {
+        if (!this.level().isClientSide && this.dropItem) {
+            this.level().addFreshEntity(new ItemEntity(this.level(), this.getX(), this.getY(), this.getZ(), this.getBallType().getBallItem()));
+        }
+        this.discard();
+    }
+}
