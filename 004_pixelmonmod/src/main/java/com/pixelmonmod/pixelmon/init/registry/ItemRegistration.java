@@ -1914,15 +1914,15 @@ public class ItemRegistration {
     public static final DeferredHolder<Item, MaxSoupItem> MAX_SOUP =  ITEMS.register("max_soup", MaxSoupItem::new);
     
     //Key Items
-    public static final DeferredHolder<Item, KeyItem> KEY_STONE = ITEMS.register("key_stone", () -> new KeyItem(KeyItem.EnumKeyItem.KeyStone));
-    public static final DeferredHolder<Item, KeyItem> WISHING_STAR = ITEMS.register("wishing_star", () -> new KeyItem(KeyItem.EnumKeyItem.WishingStar));
+    public static final DeferredHolder<Item, KeyItem> KEY_STONE = ITEMS.register("key_stone", () -> new KeyItem(KeyItem.Type.KEY_STONE));
+    public static final DeferredHolder<Item, KeyItem> WISHING_STAR = ITEMS.register("wishing_star", () -> new KeyItem(KeyItem.Type.WISHING_STAR));
     
     //Charms
-    public static final DeferredHolder<Item, KeyItem> OVAL_CHARM = ITEMS.register("oval_charm", () -> new KeyItem(KeyItem.EnumKeyItem.OvalCharm));
-    public static final DeferredHolder<Item, KeyItem> SHINY_CHARM = ITEMS.register("shiny_charm", () -> new KeyItem(KeyItem.EnumKeyItem.ShinyCharm));
-    public static final DeferredHolder<Item, KeyItem> EXP_CHARM = ITEMS.register("exp_charm", () -> new KeyItem(KeyItem.EnumKeyItem.ExpCharm));
-    public static final DeferredHolder<Item, KeyItem> CATCHING_CHARM = ITEMS.register("catching_charm", () -> new KeyItem(KeyItem.EnumKeyItem.CatchingCharm));
-    public static final DeferredHolder<Item, KeyItem> MARK_CHARM = ITEMS.register("mark_charm", () -> new KeyItem(KeyItem.EnumKeyItem.MarkCharm));
+    public static final DeferredHolder<Item, KeyItem> OVAL_CHARM = ITEMS.register("oval_charm", () -> new KeyItem(KeyItem.Type.OVAL_CHARM));
+    public static final DeferredHolder<Item, KeyItem> SHINY_CHARM = ITEMS.register("shiny_charm", () -> new KeyItem(KeyItem.Type.SHINY_CHARM));
+    public static final DeferredHolder<Item, KeyItem> EXP_CHARM = ITEMS.register("exp_charm", () -> new KeyItem(KeyItem.Type.EXP_CHARM));
+    public static final DeferredHolder<Item, KeyItem> CATCHING_CHARM = ITEMS.register("catching_charm", () -> new KeyItem(KeyItem.Type.CATCHING_CHARM));
+    public static final DeferredHolder<Item, KeyItem> MARK_CHARM = ITEMS.register("mark_charm", () -> new KeyItem(KeyItem.Type.MARK_CHARM));
     /**
      * UIElementItem is registered like any other item, so it has a saved id and can exist as a
      * stack.
