@@ -37,4 +37,25 @@ public class HeldItem extends PixelmonItem {
     public static HeldItem noItem() {
         return (HeldItem) BuiltInRegistries.ITEM.get(ResourceLocationHelper.pixelmon("no_item"));
     }
+
+    /**
+     * Whether this item is a berry (eaten by its holder, taken by Bug Bite, ...).
+     */
+    public boolean isBerry() {
+        return false;
+    }
+
+    /**
+     * Whether holding this item harms its holder (Iron Ball, Sticky Barb, ...).
+     */
+    public boolean hasNegativeEffect() {
+        return false;
+    }
+
+    /**
+     * The item's name in the current language.
+     */
+    public String getLocalizedName() {
+        return this.getDescription().getString();
+    }
 }

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.items;
 
+import net.minecraft.client.resources.language.I18n;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -38,5 +39,20 @@ public class PixelmonItem extends Item {
     @Override
     public boolean isFoil(ItemStack stack) {
         return this.hasEffect || super.isFoil(stack);
+    }
+
+    /**
+     * The item's tooltip in the current language (its ".tooltip" key), or "" when it has none.
+     */
+    public String getTooltipText() {
+        String key = this.getDescriptionId() + ".tooltip";
+        return I18n.exists(key) ? I18n.get(key) : "";
+    }
+
+    /**
+     * The tooltip of the given stack of this item; the item's own tooltip unless a subclass reads the stack.
+     */
+    public String getTooltipText(ItemStack stack) {
+        return this.getTooltipText();
     }
 }

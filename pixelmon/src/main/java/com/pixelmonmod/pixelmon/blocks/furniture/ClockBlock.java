@@ -3,6 +3,8 @@ package com.pixelmonmod.pixelmon.blocks.furniture;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * A clock of one colour.
@@ -13,5 +15,12 @@ public class ClockBlock extends Block {
     public ClockBlock(BlockBehaviour.Properties properties, DyeColor color) {
         super(properties);
         this.color = color;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_clock").
+     */
+    public static Block getClockBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_clock"));
     }
 }

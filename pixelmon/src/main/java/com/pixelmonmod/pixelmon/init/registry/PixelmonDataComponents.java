@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
 import com.mojang.serialization.Codec;
+import com.pixelmonmod.pixelmon.items.ShrineOrbItem;
 import com.pixelmonmod.tcg.api.card.ImmutableCard;
 import com.pixelmonmod.tcg.api.card.ThemeDeck;
 import com.pixelmonmod.tcg.api.card.personalization.CardBack;
@@ -16,8 +17,8 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
- * The TCG entries of the first commit's PixelmonDataComponents (004), which needs classes not yet
- * built; this copy holds those entries with the same ids and saved forms until it builds.
+ * The TCG entries and the shrine orb fill of the first commit's PixelmonDataComponents (004), which
+ * needs classes not yet built; this copy holds those entries with the same ids and saved forms until it builds.
  */
 public class PixelmonDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENT_TYPES = DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "pixelmon");
@@ -33,4 +34,6 @@ public class PixelmonDataComponents {
             () -> DataComponentType.<ResourceKey<Coin>>builder().persistent(ResourceKey.codec(TCGRegistry.COIN_REGISTRY)).cacheEncoding().build());
     public static final Supplier<DataComponentType<ResourceKey<ThemeDeck>>> THEME_DECK = DATA_COMPONENT_TYPES.register("theme_deck",
             () -> DataComponentType.<ResourceKey<ThemeDeck>>builder().persistent(ResourceKey.codec(TCGRegistry.THEME_DECK_REGISTRY)).cacheEncoding().build());
+    public static final Supplier<DataComponentType<Integer>> SHRINE_ORB_FILLED = DATA_COMPONENT_TYPES.register("shrine_orb_filled",
+            () -> DataComponentType.<Integer>builder().persistent(Codec.intRange(0, ShrineOrbItem.full)).cacheEncoding().build());
 }

@@ -16,4 +16,9 @@ public class BerryItem extends HeldItem {
         super(type, properties);
         this.berry = berry;
     }
+
+    @Override
+    public boolean isBerry() {
+        return true;
+    }
 }

@@ -13,4 +13,9 @@ public class FlameOrbItem extends HeldItem {
     public FlameOrbItem() {
         super(EnumHeldItems.flameOrb, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

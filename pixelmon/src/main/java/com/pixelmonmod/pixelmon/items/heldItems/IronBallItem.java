@@ -13,4 +13,9 @@ public class IronBallItem extends HeldItem {
     public IronBallItem() {
         super(EnumHeldItems.ironBall, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

@@ -13,4 +13,9 @@ public class LaggingTailItem extends HeldItem {
     public LaggingTailItem(EnumHeldItems type) {
         super(type, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

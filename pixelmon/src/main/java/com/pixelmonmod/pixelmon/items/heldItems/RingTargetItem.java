@@ -13,4 +13,9 @@ public class RingTargetItem extends HeldItem {
     public RingTargetItem() {
         super(EnumHeldItems.ringTarget, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

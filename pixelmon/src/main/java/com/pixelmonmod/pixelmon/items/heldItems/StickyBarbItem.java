@@ -13,4 +13,9 @@ public class StickyBarbItem extends HeldItem {
     public StickyBarbItem() {
         super(EnumHeldItems.stickyBarb, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

@@ -13,4 +13,9 @@ public class ToxicOrbItem extends HeldItem {
     public ToxicOrbItem() {
         super(EnumHeldItems.toxicOrb, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
+
+    @Override
+    public boolean hasNegativeEffect() {
+        return true;
+    }
 }

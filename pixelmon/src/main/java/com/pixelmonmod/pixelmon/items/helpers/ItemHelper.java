@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.items.helpers;
 
+import java.util.function.Consumer;
+
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
@@ -23,5 +25,33 @@ public class ItemHelper {
     public static CompoundTag getTag(ItemStack stack) {
         CustomData data = stack.get(DataComponents.CUSTOM_DATA);
         return data == null ? null : data.copyTag();
+    }
+
+    public static boolean hasTag(ItemStack stack) {
+        return stack.has(DataComponents.CUSTOM_DATA);
+    }
+
+    /**
+     * Lets the modifier change a copy of the stack's custom data and stores the result; a stack without custom data
+     * is left as it is.
+     */
+    public static void modifyTagIfPresent(ItemStack stack, Consumer<CompoundTag> modifier) {
+        CompoundTag tag = getTag(stack);
+        if (tag != null) {
+            modifier.accept(tag);
+            setTag(stack, tag);
+        }
+    }
+
+    /**
+     * Lets the modifier change a copy of the stack's custom data (an empty tag when it has none) and stores the result.
+     */
+    public static void getOrCreateAndModifyTag(ItemStack stack, Consumer<CompoundTag> modifier) {
+        CompoundTag tag = getTag(stack);
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        modifier.accept(tag);
+        setTag(stack, tag);
     }
 }
