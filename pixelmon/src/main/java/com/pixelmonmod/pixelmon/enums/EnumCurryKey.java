@@ -1,5 +1,9 @@
 package com.pixelmonmod.pixelmon.enums;
 
+import com.mojang.serialization.Codec;
+
+import java.util.Locale;
+
 /**
  * The curry ingredients that give a curry its name.
  */
@@ -29,5 +33,7 @@ public enum EnumCurryKey {
     APPLE,
     LEEK,
     BONE,
-    GIGANTAMIX
+    GIGANTAMIX;
+
+    public static final Codec<EnumCurryKey> CODEC = Codec.STRING.xmap(str -> valueOf(str.toUpperCase(Locale.ROOT)), Enum::name);
 }

@@ -11,10 +11,10 @@ import net.minecraft.world.item.Rarity;
  * Lowers speed and adds EVs of one stat from every battle won.
  */
 public class EVAdjusting extends HeldItem {
-    public final BattleStatsType stat;
+    public final BattleStatsType type;
 
     public EVAdjusting(BattleStatsType stat) {
         super(EnumHeldItems.evAdjusting, new Item.Properties().rarity(Rarity.UNCOMMON));
-        this.stat = stat;
+        this.type = stat;
     }
 }
