@@ -4,6 +4,10 @@ import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
+import com.pixelmonmod.pixelmon.blocks.ScrollBlock;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.block.Block;
@@ -32,4 +36,16 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FossilCleanerTileEntity>> FOSSIL_CLEANER = TILE_ENTITIES.register("fossil_cleaner",
             () -> BlockEntityType.Builder.of(FossilCleanerTileEntity::new, BlockRegistration.FOSSIL_CLEANER.get()).build(null));
+
+    /**
+     * Entities this type makes when data is loaded start as scrolls of their block's kind.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ScrollTileEntity>> SCROLL = TILE_ENTITIES.register("scroll",
+            () -> BlockEntityType.Builder.of((pos, state) -> new ScrollTileEntity(pos, state, ((ScrollBlock) state.getBlock()).type), BlockRegistration.STANDING_SCROLL.get(), BlockRegistration.HANGING_SCROLL.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MysteryBoxTileEntity>> MYSTERY_BOX = TILE_ENTITIES.register("mystery_box",
+            () -> BlockEntityType.Builder.of(MysteryBoxTileEntity::new, BlockRegistration.MYSTERY_BOX.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
+            () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));
 }
