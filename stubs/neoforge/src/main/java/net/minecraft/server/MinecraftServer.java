@@ -147,12 +147,15 @@ public class MinecraftServer implements CommandSource {
         return tickCount;
     }
 
-    /** One server tick: queued tasks run, then each level's time advances; ServerTickEvent.Pre/Post around it. */
+    /** One server tick: queued tasks run, then each level's time advances and its block entities tick; ServerTickEvent.Pre/Post around it. */
     public void tickServer() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         runAllTasks();
         tickCount++;
-        for (ServerLevel level : levels.values()) level.tickTime();
+        for (ServerLevel level : levels.values()) {
+            level.tickTime();
+            level.tickBlockEntities();
+        }
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 

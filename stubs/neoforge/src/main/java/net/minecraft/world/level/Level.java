@@ -66,6 +66,18 @@ public abstract class Level implements LevelAccessor {
         dayTime++;
     }
 
+    /** One tick of every block entity whose block gives it a ticker. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tickBlockEntities() {
+        for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(blockEntity.getBlockPos());
+            if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+                net.minecraft.world.level.block.entity.BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+                if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+            }
+        }
+    }
+
     public boolean addFreshEntity(Entity entity) {
         if (!entities.contains(entity)) entities.add(entity);
         entity.setLevel(this);

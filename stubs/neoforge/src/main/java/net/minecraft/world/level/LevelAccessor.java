@@ -8,4 +8,8 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 public interface LevelAccessor extends LevelReader {
     /** Whether the state could be placed at the position without something standing in it. */
     boolean isUnobstructed(BlockState state, BlockPos pos, CollisionContext context);
+
+    boolean isClientSide();
+
+    boolean addFreshEntity(net.minecraft.world.entity.Entity entity);
 }

@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack item;
+    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super((EntityType<?>) null, level);
@@ -21,5 +22,10 @@ public class ItemEntity extends Entity {
 
     public void setItem(ItemStack item) {
         this.item = item;
+    }
+
+    /** Ticks before a player can pick the item up. */
+    public void setPickUpDelay(int ticks) {
+        this.pickupDelay = ticks;
     }
 }

@@ -11,4 +11,11 @@ public abstract class BaseEntityBlock extends Block implements EntityBlock {
 
     @Override
     protected abstract MapCodec<? extends BaseEntityBlock> codec();
+
+    /** The ticker, when the block entity's type is the one it was written for; otherwise null. */
+    @SuppressWarnings("unchecked")
+    protected static <E extends net.minecraft.world.level.block.entity.BlockEntity, A extends net.minecraft.world.level.block.entity.BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<A> createTickerHelper(
+            net.minecraft.world.level.block.entity.BlockEntityType<A> actual, net.minecraft.world.level.block.entity.BlockEntityType<E> expected, net.minecraft.world.level.block.entity.BlockEntityTicker<? super E> ticker) {
+        return expected == actual ? (net.minecraft.world.level.block.entity.BlockEntityTicker<A>) ticker : null;
+    }
 }

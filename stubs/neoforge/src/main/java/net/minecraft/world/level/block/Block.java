@@ -121,4 +121,13 @@ public class Block extends BlockBehaviour implements ItemLike {
     public String toString() {
         return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
+
+    /** The redstone power the block gives towards a side; 0 unless it is a signal source. */
+    public int getSignal(BlockState state, net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos, net.minecraft.core.Direction direction) {
+        return 0;
+    }
+
+    public boolean isSignalSource(BlockState state) {
+        return false;
+    }
 }
