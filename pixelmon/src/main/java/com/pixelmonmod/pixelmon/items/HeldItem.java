@@ -1,11 +1,23 @@
 package com.pixelmonmod.pixelmon.items;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
+import com.pixelmonmod.pixelmon.battles.status.Weather;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.heldItems.NoItem;
 
+import com.pixelmonmod.pixelmon.tools.MutableBoolean;
+
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * An item a Pokemon can hold. The held item type tells the battle code which effect family the
@@ -57,5 +69,99 @@ public class HeldItem extends PixelmonItem {
      */
     public String getLocalizedName() {
         return this.getDescription().getString();
+    }
+
+    // Battle hooks: the battle calls these on the holder's usable item; an item without an effect there keeps the
+    // value it is given and does nothing.
+
+    /**
+     * Using the item on a Pokemon out in the world; nothing happens unless the item says so.
+     */
+    public HeldItemInteractionResult interact(PixelmonEntity pixelmon, ItemStack stack, Player player) {
+        return new HeldItemInteractionResult(false, false);
+    }
+
+    /**
+     * Run each day care step for the holder and its partner.
+     */
+    public void applyEffectInDaycare(Pokemon holder, Pokemon partner) {
+    }
+
+    public void onStartOfBattle(PixelmonWrapper pw) {
+    }
+
+    public void onEndOfBattle(PixelmonWrapper pw) {
+    }
+
+    public void applySwitchInEffect(PixelmonWrapper newPokemon) {
+    }
+
+    public void applyStartOfTurnEffect(PixelmonWrapper pw) {
+    }
+
+    public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
+    }
+
+    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
+    }
+
+    /**
+     * The holder's move priority after the item.
+     */
+    public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {
+        return priority;
+    }
+
+    /**
+     * The power and accuracy ({power, accuracy}) of the holder's move after the item.
+     */
+    public int[] modifyPowerAndAccuracyUser(int[] modifiedMoveStats, PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+        return modifiedMoveStats;
+    }
+
+    /**
+     * The damage the holder takes, fixed damage included, after the item.
+     */
+    public double modifyDamageIncludeFixed(double damage, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
+        return damage;
+    }
+
+    public int modifyConfusionDamage(int damage, PixelmonWrapper pw) {
+        return damage;
+    }
+
+    /**
+     * Whether the holder's stats may be changed by the effect the user causes.
+     */
+    public boolean allowsStatChange(PixelmonWrapper pw, PixelmonWrapper user, StatsEffect e) {
+        return true;
+    }
+
+    /**
+     * Run after the holder's stat was lowered by the given stages.
+     */
+    public void onStatDecrease(PixelmonWrapper pw, PixelmonWrapper effectPWrapper, PixelmonWrapper opponent, int stages, BattleStatsType stat) {
+    }
+
+    /**
+     * Whether the holder is shielded from the weather's effects.
+     */
+    public boolean preventsEffectsOfWeather(Weather weather) {
+        return false;
+    }
+
+    public void onGlobalStatusAdded(PixelmonWrapper itemHolder, GlobalStatusBase globalStatus) {
+    }
+
+    public void onItemLost(PixelmonWrapper pw) {
+    }
+
+    /**
+     * The holder eats this item as a berry: the berry's effect on it.
+     */
+    public void eatBerry(PixelmonWrapper user) {
     }
 }
