@@ -1,8 +1,8 @@
 package com.pixelmonmod.pixelmon.enums;
 
 /**
- * The item a player wears for battle transformations: none, a Mega Bracelet (Mega Evolution), a Dynamax Band
- * (Dynamax) or a Tera Orb (Terastallization). Saved by name, sent by ordinal.
+ * The gimmick item a player has equipped: it decides whether their Pokémon can Mega Evolve, Dynamax
+ * or Terastallize in battle. Sent by ordinal.
  */
 public enum EnumMegaItem {
     None(false, false, false),
@@ -12,12 +12,12 @@ public enum EnumMegaItem {
 
     private final boolean mega;
     private final boolean dynamax;
-    private final boolean terastal;
+    private final boolean terastallize;
 
-    EnumMegaItem(boolean mega, boolean dynamax, boolean terastal) {
+    EnumMegaItem(boolean mega, boolean dynamax, boolean terastallize) {
         this.mega = mega;
         this.dynamax = dynamax;
-        this.terastal = terastal;
+        this.terastallize = terastallize;
     }
 
     public boolean canEvolve() {
@@ -33,11 +33,11 @@ public enum EnumMegaItem {
     }
 
     public boolean canTerastallize() {
-        return this.terastal;
+        return this.terastallize;
     }
 
     /**
-     * Whether the item allows any transformation at all.
+     * Whether the item allows any battle transformation at all.
      */
     public boolean canSpecialEvolve() {
         return this != None;
