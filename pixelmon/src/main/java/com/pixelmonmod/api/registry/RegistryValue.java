@@ -90,6 +90,13 @@ public class RegistryValue<T> implements Supplier<T> {
     }
 
     /**
+     * The value, or the other registry value's value when the registry does not hold this key.
+     */
+    public T orElse(RegistryValue<T> other) {
+        return this.getValue().orElseGet(other::getValueUnsafe);
+    }
+
+    /**
      * The value, or null when the registry does not hold the key (yet).
      */
     public T getValueUnsafe() {
