@@ -138,6 +138,16 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** A world event (sound and particles on clients, e.g. 2001 = block broken with the state id as data); the stand-in has no clients to show it. */
+    public void levelEvent(int type, net.minecraft.core.BlockPos pos, int data) {
+    }
+
+    /** Breaks the block: it becomes air (drops are not modelled by the stand-in). */
+    public boolean destroyBlock(net.minecraft.core.BlockPos pos, boolean dropBlock) {
+        if (getBlockState(pos).isAir()) return false;
+        return setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
+    }
+
     public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
         return setBlock(pos, state, 3);
     }

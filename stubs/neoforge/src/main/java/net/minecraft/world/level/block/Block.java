@@ -20,6 +20,21 @@ public class Block extends BlockBehaviour implements ItemLike {
     private BlockState defaultState;
     private String descriptionId;
 
+    /** setBlock flag: send the change to clients. */
+    public static final int UPDATE_CLIENTS = 2;
+
+    private static final java.util.List<BlockState> STATE_IDS = new java.util.ArrayList<>();
+
+    /** The state's number in the list of all block states (numbered as they are first asked for). */
+    public static synchronized int getId(BlockState state) {
+        int id = STATE_IDS.indexOf(state);
+        if (id < 0) {
+            STATE_IDS.add(state);
+            id = STATE_IDS.size() - 1;
+        }
+        return id;
+    }
+
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);

@@ -37,6 +37,31 @@ public abstract class BlockBehaviour {
     public void randomTick(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
     }
 
+    /** The fluid in the block's space; none unless the block says so. */
+    public net.minecraft.world.level.material.FluidState getFluidState(BlockState state) {
+        return net.minecraft.world.level.material.FluidState.EMPTY;
+    }
+
+    /** Whether placing the context's item here replaces this block: only air is replaced. */
+    public boolean canBeReplaced(BlockState state, net.minecraft.world.item.context.BlockPlaceContext context) {
+        return state.isAir();
+    }
+
+    /** An entity walking on the block; plain blocks do nothing here. */
+    public void stepOn(net.minecraft.world.level.Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.Entity entity) {
+    }
+
+    /** An entity landing on the block; plain blocks do nothing here. */
+    public void fallOn(net.minecraft.world.level.Level level, BlockState state, BlockPos pos, net.minecraft.world.entity.Entity entity, float fallDistance) {
+    }
+
+    /** The share of the block a player breaks per tick: 1 / hardness / 30 (instant for hardness 0, never below 0). */
+    public float getDestroyProgress(BlockState state, net.minecraft.world.entity.player.Player player, BlockGetter level, BlockPos pos) {
+        float hardness = this.properties().destroyTime;
+        if (hardness < 0) return 0.0F;
+        return hardness == 0 ? 1.0F : 1.0F / hardness / 30.0F;
+    }
+
     public net.minecraft.world.phys.shapes.VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
         return net.minecraft.world.phys.shapes.Shapes.block();
     }

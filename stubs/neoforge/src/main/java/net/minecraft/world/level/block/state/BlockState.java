@@ -33,6 +33,10 @@ public class BlockState {
         return owner.canSurvive(this, level, pos);
     }
 
+    public net.minecraft.world.level.material.FluidState getFluidState() {
+        return getBlock().getFluidState(this);
+    }
+
     public boolean isAir() {
         return owner instanceof net.minecraft.world.level.block.AirBlock;
     }

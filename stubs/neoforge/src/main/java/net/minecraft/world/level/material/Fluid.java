@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Fluid: a kind of fluid (empty, water, ...).
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState source;
+
+    protected Fluid() {
+        this.source = new FluidState(this, true);
+    }
+
+    /** The still, full state of this fluid. */
+    public FluidState defaultFluidState() {
+        return this.source;
+    }
+}
