@@ -66,6 +66,18 @@ public abstract class Level implements LevelAccessor {
         dayTime++;
     }
 
+    /** One tick of every block entity whose block gives it a ticker. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tickBlockEntities() {
+        for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(blockEntity.getBlockPos());
+            if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+                net.minecraft.world.level.block.entity.BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+                if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+            }
+        }
+    }
+
     public boolean addFreshEntity(Entity entity) {
         if (!entities.contains(entity)) entities.add(entity);
         entity.setLevel(this);
@@ -124,6 +136,16 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    /** A world event (sound and particles on clients, e.g. 2001 = block broken with the state id as data); the stand-in has no clients to show it. */
+    public void levelEvent(int type, net.minecraft.core.BlockPos pos, int data) {
+    }
+
+    /** Breaks the block: it becomes air (drops are not modelled by the stand-in). */
+    public boolean destroyBlock(net.minecraft.core.BlockPos pos, boolean dropBlock) {
+        if (getBlockState(pos).isAir()) return false;
+        return setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), 3);
     }
 
     public boolean setBlockAndUpdate(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
