@@ -14,6 +14,13 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<String> STRING = EntityDataSerializer.forValueType(ByteBufCodecs.STRING_UTF8);
     public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.forValueType(ByteBufCodecs.BOOL);
     public static final EntityDataSerializer<Vector3f> VECTOR3 = EntityDataSerializer.forValueType(ByteBufCodecs.VECTOR3F);
+    public static final EntityDataSerializer<net.minecraft.core.Rotations> ROTATIONS = EntityDataSerializer.forValueType(StreamCodec.of(
+            (buf, value) -> {
+                buf.writeFloat(value.getX());
+                buf.writeFloat(value.getY());
+                buf.writeFloat(value.getZ());
+            },
+            buf -> new net.minecraft.core.Rotations(buf.readFloat(), buf.readFloat(), buf.readFloat())));
     public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = EntityDataSerializer.forValueType(StreamCodec.of(
             (buf, value) -> {
                 buf.writeBoolean(value.isPresent());

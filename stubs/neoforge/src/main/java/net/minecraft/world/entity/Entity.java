@@ -169,6 +169,16 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private boolean invulnerable;
     public boolean isInvulnerable() { return invulnerable; }
     public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
+    private static final net.minecraft.world.damagesource.DamageSources DAMAGE_SOURCES = new net.minecraft.world.damagesource.DamageSources();
+    public net.minecraft.world.damagesource.DamageSources damageSources() { return DAMAGE_SOURCES; }
+    /** As the game does: removed entities, and invulnerable ones against damage that does not bypass it or come from a creative player. */
+    public boolean isInvulnerableTo(net.minecraft.world.damagesource.DamageSource source) {
+        return isRemoved() || invulnerable && !source.is(net.minecraft.tags.DamageTypeTags.BYPASSES_INVULNERABILITY) && !source.isCreativePlayer();
+    }
+    /** A plain entity has no health: the hit is refused (false) either way. */
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { return false; }
+    /** A plain entity takes no fall damage. */
+    public boolean causeFallDamage(float fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) { return false; }
     public boolean isPushable() { return false; }
     private boolean onGround;
     protected boolean wasTouchingWater;

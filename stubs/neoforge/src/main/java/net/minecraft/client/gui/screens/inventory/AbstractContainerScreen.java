@@ -30,6 +30,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.inventoryLabelY = imageHeight - 94;
     }
 
+    /** NeoForge's accessors of the screen's position and size. */
+    public int getGuiLeft() { return leftPos; }
+    public int getGuiTop() { return topPos; }
+    public int getXSize() { return imageWidth; }
+    public int getYSize() { return imageHeight; }
+
     @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
