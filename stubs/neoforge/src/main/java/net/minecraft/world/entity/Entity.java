@@ -68,6 +68,26 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
 
     public Vec3 position() { return position; }
+
+    private Vec3 deltaMovement = Vec3.ZERO;
+
+    /** The entity's motion per tick. */
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
+    public void setDeltaMovement(double x, double y, double z) { this.deltaMovement = new Vec3(x, y, z); }
+
+    /** Adds the input (forward/sideways/up, turned by the entity's yaw, at most length 1) times amount to the motion. */
+    public void moveRelative(float amount, Vec3 relative) {
+        double lengthSqr = relative.x * relative.x + relative.y * relative.y + relative.z * relative.z;
+        if (lengthSqr < 1.0E-7) return;
+        Vec3 input = lengthSqr > 1.0 ? relative.normalize() : relative;
+        double sin = Math.sin(yRot * Math.PI / 180.0);
+        double cos = Math.cos(yRot * Math.PI / 180.0);
+        double x = input.x * amount;
+        double y = input.y * amount;
+        double z = input.z * amount;
+        this.deltaMovement = new Vec3(this.deltaMovement.x + x * cos - z * sin, this.deltaMovement.y + y, this.deltaMovement.z + z * cos + x * sin);
+    }
     public net.minecraft.core.RegistryAccess registryAccess() { return level.registryAccess(); }
     public double getX() { return position.x; }
     public double getY() { return position.y; }
