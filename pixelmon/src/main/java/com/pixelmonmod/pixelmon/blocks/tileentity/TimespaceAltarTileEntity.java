@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * The altar of time and space; holds the orb placed in it, which names the legend it calls.
+ * The altar of time and space; holds the Red Chain and the orb placed in it, which names the legend it calls.
  */
 public class TimespaceAltarTileEntity extends BlockEntity {
 
@@ -24,6 +24,7 @@ public class TimespaceAltarTileEntity extends BlockEntity {
         GIRATINA
     }
 
+    public boolean chainIn;
     @Nullable
     public Orb orbIn;
 
@@ -34,6 +35,7 @@ public class TimespaceAltarTileEntity extends BlockEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
+        tag.putBoolean("Chain", this.chainIn);
         if (this.orbIn != null) {
             tag.putString("Orb", this.orbIn.name());
         }
@@ -42,6 +44,7 @@ public class TimespaceAltarTileEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
+        this.chainIn = tag.getBoolean("Chain");
         this.orbIn = tag.contains("Orb") ? Orb.valueOf(tag.getString("Orb")) : null;
     }
 }
