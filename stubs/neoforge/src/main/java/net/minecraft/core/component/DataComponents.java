@@ -8,6 +8,7 @@ import net.minecraft.world.item.component.ItemLore;
 public final class DataComponents {
     public static final DataComponentType<net.minecraft.world.item.component.CustomData> BLOCK_ENTITY_DATA = DataComponentType.<net.minecraft.world.item.component.CustomData>builder().build();
     public static final DataComponentType<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = DataComponentType.<net.minecraft.world.item.component.CustomData>builder().build();
+    public static final DataComponentType<net.minecraft.world.item.Rarity> RARITY = DataComponentType.<net.minecraft.world.item.Rarity>builder().build();
     public static final DataComponentType<Component> CUSTOM_NAME = DataComponentType.<Component>builder().build();
     public static final DataComponentType<Component> ITEM_NAME = DataComponentType.<Component>builder().build();
     public static final DataComponentType<ItemLore> LORE = DataComponentType.<ItemLore>builder().build();

@@ -80,7 +80,8 @@ public class Item implements ItemLike {
     }
 
     public Rarity getRarity(ItemStack stack) {
-        return rarity;
+        Rarity fromStack = stack.get(net.minecraft.core.component.DataComponents.RARITY);
+        return fromStack != null ? fromStack : rarity;
     }
 
     public FoodProperties getFoodProperties() {
