@@ -40,6 +40,14 @@ public class PoseStack {
         stack.peek().normal.rotate(rotation);
     }
 
+    /** NeoForge's extension: a new pose multiplied by the transformation. */
+    public void pushTransformation(com.mojang.math.Transformation transformation) {
+        pushPose();
+        Matrix4f matrix = transformation.getMatrix();
+        stack.peek().pose.mul(matrix);
+        stack.peek().normal.mul(new Matrix3f(matrix).invert().transpose());
+    }
+
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

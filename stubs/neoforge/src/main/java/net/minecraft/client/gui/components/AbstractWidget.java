@@ -33,6 +33,12 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     protected abstract void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 
+    private Tooltip tooltip;
+
+    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
+
+    public Tooltip getTooltip() { return tooltip; }
+
     public int getX() { return x; }
 
     public int getY() { return y; }
