@@ -39,6 +39,13 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public Tooltip getTooltip() { return tooltip; }
 
+    private java.time.Duration tooltipDelay = java.time.Duration.ZERO;
+
+    /** How long the pointer must rest on the widget before its tooltip shows. */
+    public void setTooltipDelay(java.time.Duration delay) { this.tooltipDelay = delay; }
+
+    public java.time.Duration getTooltipDelay() { return tooltipDelay; }
+
     public int getX() { return x; }
 
     public int getY() { return y; }
