@@ -5,7 +5,13 @@ public final class CommonComponents {
     public static final Component EMPTY = Component.empty();
     public static final Component SPACE = Component.literal(" ");
     public static final Component NEW_LINE = Component.literal("\n");
+    public static final Component OPTION_ON = Component.translatable("options.on");
+    public static final Component OPTION_OFF = Component.translatable("options.off");
 
     private CommonComponents() {
+    }
+
+    public static Component optionNameValue(Component name, Component value) {
+        return Component.translatable("options.generic_value", name, value);
     }
 }

@@ -46,6 +46,16 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public java.time.Duration getTooltipDelay() { return tooltipDelay; }
 
+    /** NeoForge's text colour of the widget; unset means the default white. */
+    public static final int UNSET_FG_COLOR = -1;
+    protected int packedFGColor = UNSET_FG_COLOR;
+
+    public int getFGColor() { return packedFGColor != UNSET_FG_COLOR ? packedFGColor : 0xFFFFFF; }
+
+    public void setFGColor(int color) { this.packedFGColor = color; }
+
+    public void clearFGColor() { this.packedFGColor = UNSET_FG_COLOR; }
+
     public int getX() { return x; }
 
     public int getY() { return y; }
