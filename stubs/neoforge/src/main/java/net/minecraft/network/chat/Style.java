@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 public final class Style {
-    public static final Style EMPTY = new Style(null, null, null, null, null, null, null, null);
+    public static final Style EMPTY = new Style(null, null, null, null, null, null, null, null, null);
     public static final net.minecraft.resources.ResourceLocation DEFAULT_FONT = net.minecraft.resources.ResourceLocation.withDefaultNamespace("default");
     private final TextColor color;
     private final Boolean bold;
@@ -14,9 +14,11 @@ public final class Style {
     private final Boolean obfuscated;
     private final String insertion;
     private final net.minecraft.resources.ResourceLocation font;
+    private final HoverEvent hoverEvent;
 
     private Style(TextColor color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough, Boolean obfuscated,
-            String insertion, net.minecraft.resources.ResourceLocation font) {
+            String insertion, net.minecraft.resources.ResourceLocation font, HoverEvent hoverEvent) {
+        this.hoverEvent = hoverEvent;
         this.insertion = insertion;
         this.font = font;
         this.color = color;
@@ -37,8 +39,8 @@ public final class Style {
     /** The text inserted into chat on shift-click (servers also use it to carry data in titles). */
     public String getInsertion() { return insertion; }
     public net.minecraft.resources.ResourceLocation getFont() { return font == null ? DEFAULT_FONT : font; }
-    public Style withInsertion(String insertion) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
-    public Style withFont(net.minecraft.resources.ResourceLocation font) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
+    public Style withInsertion(String insertion) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withFont(net.minecraft.resources.ResourceLocation font) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
     Boolean boldValue() { return bold; }
     Boolean italicValue() { return italic; }
     Boolean underlinedValue() { return underlined; }
@@ -47,17 +49,20 @@ public final class Style {
     net.minecraft.resources.ResourceLocation fontValue() { return font; }
     static Style of(TextColor color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough, Boolean obfuscated,
             String insertion, net.minecraft.resources.ResourceLocation font) {
-        return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font);
+        return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, null);
     }
 
-    public Style withColor(TextColor color) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
+    /** What the client shows when the pointer rests on the text. */
+    public HoverEvent getHoverEvent() { return hoverEvent; }
+    public Style withHoverEvent(HoverEvent hoverEvent) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withColor(TextColor color) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
     public Style withColor(ChatFormatting formatting) { return withColor(formatting == null ? null : TextColor.fromLegacyFormat(formatting)); }
     public Style withColor(int rgb) { return withColor(TextColor.fromRgb(rgb)); }
-    public Style withBold(Boolean bold) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
-    public Style withItalic(Boolean italic) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
-    public Style withUnderlined(Boolean underlined) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
-    public Style withStrikethrough(Boolean strikethrough) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
-    public Style withObfuscated(Boolean obfuscated) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font); }
+    public Style withBold(Boolean bold) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withItalic(Boolean italic) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withUnderlined(Boolean underlined) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withStrikethrough(Boolean strikethrough) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
+    public Style withObfuscated(Boolean obfuscated) { return new Style(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent); }
 
     public Style applyFormat(ChatFormatting formatting) {
         return switch (formatting) {
@@ -83,7 +88,7 @@ public final class Style {
         return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold, italic != null ? italic : parent.italic,
                 underlined != null ? underlined : parent.underlined, strikethrough != null ? strikethrough : parent.strikethrough,
                 obfuscated != null ? obfuscated : parent.obfuscated, insertion != null ? insertion : parent.insertion,
-                font != null ? font : parent.font);
+                font != null ? font : parent.font, hoverEvent != null ? hoverEvent : parent.hoverEvent);
     }
 
     @Override
@@ -91,11 +96,12 @@ public final class Style {
         return o instanceof Style s && java.util.Objects.equals(color, s.color) && java.util.Objects.equals(bold, s.bold)
                 && java.util.Objects.equals(italic, s.italic) && java.util.Objects.equals(underlined, s.underlined)
                 && java.util.Objects.equals(strikethrough, s.strikethrough) && java.util.Objects.equals(obfuscated, s.obfuscated)
-                && java.util.Objects.equals(insertion, s.insertion) && java.util.Objects.equals(font, s.font);
+                && java.util.Objects.equals(insertion, s.insertion) && java.util.Objects.equals(font, s.font)
+                && java.util.Objects.equals(hoverEvent, s.hoverEvent);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font);
+        return java.util.Objects.hash(color, bold, italic, underlined, strikethrough, obfuscated, insertion, font, hoverEvent);
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.HoverEvent;
 import net.minecraft.network.chat.MutableComponent;
 
 /**
@@ -23,6 +24,13 @@ public class TextHelper {
 
     public static MutableComponent translate(ChatFormatting color, String key, Object... args) {
         return Component.translatable(key, args).withStyle(color);
+    }
+
+    /**
+     * The text, showing the hover text when the pointer rests on it.
+     */
+    public static MutableComponent textWithShowTextHover(MutableComponent text, Component hover) {
+        return text.withStyle(style -> style.withHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, hover)));
     }
 
     /**
