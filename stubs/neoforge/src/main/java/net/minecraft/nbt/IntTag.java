@@ -37,6 +37,8 @@ public final class IntTag extends NumericTag {
 
     public long getAsLong() { return (long) data; }
     public int getAsInt() { return (int) data; }
+    /** getAsInt, under its obfuscated name. */
+    public int m_7047_() { return getAsInt(); }
     public short getAsShort() { return (short) data; }
     public byte getAsByte() { return (byte) data; }
     public double getAsDouble() { return data; }

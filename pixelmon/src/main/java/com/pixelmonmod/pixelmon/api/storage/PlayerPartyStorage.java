@@ -292,7 +292,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         }
         nbt.put("Charms", charmTag);
         CompoundTag dayCareTag = new CompoundTag();
-        this.dayCare.writeToNBT(dayCareTag);
+        this.dayCare.writeToNBT(dayCareTag, registryAccess);
         nbt.put("DayCare", dayCareTag);
         return nbt;
     }
@@ -318,7 +318,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
                 this.charms.put(ResourceKey.create(Charm.REGISTRY_KEY, ResourceLocation.parse(key)), CharmState.valueOf(charmTag.getString(key)));
             }
             if (nbt.contains("DayCare")) {
-                this.dayCare = PlayerDayCare.readFromNBT(this, nbt.getCompound("DayCare"));
+                this.dayCare = PlayerDayCare.readFromNBT(this, nbt.getCompound("DayCare"), registryAccess);
             }
             return this;
         });

@@ -23,4 +23,11 @@ public abstract class AbstractPixelmonPacket implements PixelmonPacket {
     }
 
     protected abstract void handlePacket(IPayloadContext context);
+
+    /**
+     * Sends a packet back to the side this one came from.
+     */
+    protected void reply(IPayloadContext context, PixelmonPacket packet) {
+        context.reply(packet);
+    }
 }

@@ -17,13 +17,14 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Per-player day care holding lazily created breeding boxes, the last 36 bred Pokémon and which
@@ -248,7 +249,7 @@ public class PlayerDayCare {
         }
     }
 
-    public void encode(FriendlyByteBuf buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         // Write order must match decode: box count and boxes, history count and entries, then
         // allowedBoxes.
         buffer.writeInt(this.dayCareBoxes.size());
@@ -257,12 +258,12 @@ public class PlayerDayCare {
         }
         buffer.writeInt(this.history.size());
         for (PokemonBase pokemonBase : history) {
-            PixelmonDataSerializers.POKEMON_BASE.m_6856_(buffer, pokemonBase);
+            PixelmonDataSerializers.POKEMON_BASE.get().codec().encode(buffer, pokemonBase);
         }
         buffer.writeInt(this.allowedBoxes);
     }
 
-    public static PlayerDayCare decode(PlayerPartyStorage storage, FriendlyByteBuf buffer) {
+    public static PlayerDayCare decode(PlayerPartyStorage storage, RegistryFriendlyByteBuf buffer) {
         PlayerDayCare dayCare = new PlayerDayCare(storage);
         int boxes = buffer.readInt();
         for (int i = 0; i < boxes; ++i) {
@@ -270,23 +271,23 @@ public class PlayerDayCare {
         }
         int history = buffer.readInt();
         for (int i = 0; i < history; ++i) {
-            dayCare.history.add(PixelmonDataSerializers.POKEMON_BASE.m_6709_(buffer));
+            dayCare.history.add(PixelmonDataSerializers.POKEMON_BASE.get().codec().decode(buffer));
         }
         dayCare.allowedBoxes = buffer.readInt();
         return dayCare;
     }
 
-    public void writeToNBT(CompoundTag nbt) {
+    public void writeToNBT(CompoundTag nbt, HolderLookup.Provider registryAccess) {
         ListTag boxes = new ListTag();
         for (DayCareBox dayCareBox : dayCareBoxes) {
             CompoundTag boxNbt = new CompoundTag();
-            dayCareBox.writeToNBT(boxNbt);
+            dayCareBox.writeToNBT(boxNbt, registryAccess);
             boxes.add(boxNbt);
         }
         ListTag history = new ListTag();
         for (PokemonBase pokemonBase : this.history) {
             CompoundTag historyNbt = new CompoundTag();
-            pokemonBase.writeToNBT(historyNbt);
+            pokemonBase.writeToNBT(historyNbt, registryAccess);
             history.add(historyNbt);
         }
         // This key stores the allowed box count, not how many boxes exist.
@@ -303,7 +304,7 @@ public class PlayerDayCare {
         nbt.m_128365_("DayCarePaidFor", previouslyPaidFor);
     }
 
-    public static PlayerDayCare readFromNBT(PlayerPartyStorage party, CompoundTag nbt) {
+    public static PlayerDayCare readFromNBT(PlayerPartyStorage party, CompoundTag nbt, HolderLookup.Provider registryAccess) {
         PlayerDayCare dayCare = new PlayerDayCare(party);
         if (nbt.m_128441_("DayCareHistory")) {
             // List type 10 selects compound entries here and 3 selects int entries for the
@@ -318,7 +319,7 @@ public class PlayerDayCare {
             ListTag boxes = nbt.m_128437_("DayCareBoxes", 10);
             for (Tag tag : boxes) {
                 CompoundTag compoundTag = (CompoundTag)tag;
-                dayCare.dayCareBoxes.add(DayCareBox.readFromNBT(dayCare, compoundTag));
+                dayCare.dayCareBoxes.add(DayCareBox.readFromNBT(dayCare, compoundTag, registryAccess));
             }
         }
         // Keys absent from the tag keep the constructor defaults, such as allowedBoxes from the
