@@ -64,7 +64,7 @@ public class PlayerDayCare {
         // Payment is tracked per element of the form's first type, so any Pokémon sharing that
         // first type counts as paid. Bits are Element ordinals and are saved as such, so
         // reordering Element changes what saved data means.
-        return paidFor.get(pokemon.getForm().getTypes().get(0).ordinal());
+        return paidFor.get(Element.fromKey(pokemon.getForm().getTypes().get(0).getKey()).ordinal());
     }
 
     public void setPaidFor(Pokemon pokemon) {
@@ -72,7 +72,7 @@ public class PlayerDayCare {
     }
 
     public void setPaidFor(Pokemon pokemon, boolean paidFor) {
-        this.paidFor.set(pokemon.getForm().getTypes().get(0).ordinal(), paidFor);
+        this.paidFor.set(Element.fromKey(pokemon.getForm().getTypes().get(0).getKey()).ordinal(), paidFor);
     }
 
     public void setAllowedBoxes(int allowedBoxes) {
