@@ -1,19 +1,28 @@
 package com.pixelmonmod.pixelmon.api.spawning;
 
+import com.pixelmonmod.pixelmon.api.spawning.conditions.LocationType;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One entry of a spawn set: how likely it is (rarity is its weight against the other spawns that
- * fit a location), where it may happen (condition) and where it may not (anticondition).
+ * fit a location), where it may happen (condition), where it may not (anticondition) and the
+ * location types it is limited to (none: any).
  */
 public abstract class SpawnInfo {
     public float rarity;
     public SpawnCondition condition = new SpawnCondition();
     public SpawnCondition anticondition;
     public SpawnSet set;
+    public List<LocationType> locationTypes = new ArrayList<>();
 
     public boolean fits(AbstractSpawner spawner, SpawnLocation spawnLocation) {
         if (this.rarity <= 0) {
+            return false;
+        }
+        if (!this.locationTypes.isEmpty() && this.locationTypes.stream().noneMatch(spawnLocation.types::contains)) {
             return false;
         }
         if (this.condition != null && !this.condition.fits(spawnLocation)) {

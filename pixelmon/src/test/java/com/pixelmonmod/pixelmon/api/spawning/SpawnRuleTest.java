@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.spawning;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.pixelmon.api.spawning.conditions.LocationType;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
 import com.pixelmonmod.pixelmon.api.world.WeatherType;
 import com.pixelmonmod.pixelmon.api.world.WorldTime;
@@ -19,7 +20,7 @@ class SpawnRuleTest {
     private static final ResourceLocation IS_FOREST = ResourceLocation.withDefaultNamespace("is_forest");
 
     private static SpawnLocation at(int y, ResourceLocation biome, Set<ResourceLocation> tags, WeatherType weather) {
-        return new SpawnLocation(null, new BlockPos(0, y, 0), biome, tags, Set.of(), List.of(WorldTime.DAY, WorldTime.MIDDAY), weather);
+        return new SpawnLocation(null, new BlockPos(0, y, 0), biome, tags, Set.of(), List.of(WorldTime.DAY, WorldTime.MIDDAY), weather, true);
     }
 
     @Test
@@ -38,6 +39,12 @@ class SpawnRuleTest {
         assertTrue(spawner.getSuitableSpawns(at(64, FOREST, Set.of(IS_FOREST), WeatherType.STORM)).isEmpty());
         assertTrue(spawner.getSuitableSpawns(at(101, FOREST, Set.of(IS_FOREST), WeatherType.CLEAR)).isEmpty());
         assertTrue(spawner.getSuitableSpawns(at(64, ResourceLocation.withDefaultNamespace("desert"), Set.of(), WeatherType.CLEAR)).isEmpty());
+        SpawnLocation curry = at(64, FOREST, Set.of(IS_FOREST), WeatherType.CLEAR);
+        curry.types.add(LocationType.CURRY);
+        info.locationTypes.add(LocationType.CURRY_SPICY);
+        assertTrue(spawner.getSuitableSpawns(curry).isEmpty());
+        curry.types.add(LocationType.CURRY_SPICY);
+        assertEquals(List.of(info), spawner.getSuitableSpawns(curry));
         info.rarity = 0;
         assertTrue(spawner.getSuitableSpawns(at(64, FOREST, Set.of(IS_FOREST), WeatherType.CLEAR)).isEmpty());
 

@@ -21,6 +21,7 @@ public class SpawnCondition {
     public List<String> structures = new ArrayList<>();
     public Integer minY;
     public Integer maxY;
+    public Boolean seesSky;
 
     public boolean fits(SpawnLocation spawnLocation) {
         int y = spawnLocation.location.pos.getY();
@@ -28,6 +29,9 @@ public class SpawnCondition {
             return false;
         }
         if (this.maxY != null && y > this.maxY) {
+            return false;
+        }
+        if (this.seesSky != null && this.seesSky != spawnLocation.seesSky) {
             return false;
         }
         if (!this.times.isEmpty() && this.times.stream().noneMatch(spawnLocation.times::contains)) {

@@ -1,13 +1,24 @@
 package com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon;
 
 import com.pixelmonmod.api.pokemon.PokemonSpecification;
+import com.pixelmonmod.api.pokemon.requirement.impl.FormRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
 /**
- * A spawn entry that spawns a Pokémon made from a specification.
+ * A spawn entry that spawns a Pokémon made from a specification, which may hold one of the listed
+ * items (each with its percent chance).
  */
 public class SpawnInfoPokemon extends SpawnInfo {
     private PokemonSpecification spec;
+    public List<HeldItem> heldItems = new ArrayList<>();
 
     public SpawnInfoPokemon(PokemonSpecification spec) {
         this.spec = spec;
@@ -15,5 +26,37 @@ public class SpawnInfoPokemon extends SpawnInfo {
 
     public PokemonSpecification getPokemonSpec() {
         return this.spec;
+    }
+
+    /**
+     * The species the specification names, or null when it names none.
+     */
+    public Species getSpecies() {
+        return this.spec.getValue(SpeciesRequirement.class).orElse(null);
+    }
+
+    /**
+     * The form the specification names, else the species' default form.
+     */
+    public Stats getForm() {
+        Species species = this.getSpecies();
+        if (species == null) {
+            return null;
+        }
+        return this.spec.getValue(FormRequirement.class).map(species::getForm).orElse(species.getDefaultForm());
+    }
+
+    public static class HeldItem {
+        private final ItemStack itemStack;
+        public final float percentChance;
+
+        public HeldItem(ItemStack itemStack, float percentChance) {
+            this.itemStack = itemStack;
+            this.percentChance = percentChance;
+        }
+
+        public ItemStack getItemStack() {
+            return this.itemStack;
+        }
     }
 }
