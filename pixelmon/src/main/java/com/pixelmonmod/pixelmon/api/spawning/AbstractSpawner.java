@@ -9,6 +9,8 @@ import java.util.List;
 public abstract class AbstractSpawner {
     public final String name;
     public final List<SpawnSet> spawnSets = new ArrayList<>();
+    public final List<SpawnerTweak> tweaks = new ArrayList<>();
+    public final SpawnedTracker spawnedTracker = new SpawnedTracker();
 
     public AbstractSpawner(String name) {
         this.name = name;

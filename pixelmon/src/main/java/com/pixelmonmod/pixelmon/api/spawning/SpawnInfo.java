@@ -32,6 +32,11 @@ public abstract class SpawnInfo {
     }
 
     /**
+     * The spawn this entry makes at the given location.
+     */
+    public abstract SpawnAction<?> construct(AbstractSpawner spawner, SpawnLocation spawnLocation);
+
+    /**
      * The places and times this spawn happens, in the simplified form the Pokédex shows.
      */
     public SimplifiedSpawning getDisplayedSpawning() {

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.spawning;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.items.SpawnInfoItem;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.LocationType;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
 import com.pixelmonmod.pixelmon.api.world.WeatherType;
@@ -13,6 +14,7 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagEntry;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class SpawnRuleTest {
@@ -25,7 +27,7 @@ class SpawnRuleTest {
 
     @Test
     void aSpawnFitsOnlyWhereItsConditionHoldsAndItsAnticonditionFails() {
-        SpawnInfo info = new SpawnInfo() {};
+        SpawnInfo info = new SpawnInfoItem(ItemStack.EMPTY);
         info.rarity = 10;
         info.condition.biomes.add(TagEntry.tag(IS_FOREST));
         info.condition.times.add(WorldTime.DAY);

@@ -1,6 +1,9 @@
 package com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.items;
 
+import com.pixelmonmod.pixelmon.api.spawning.AbstractSpawner;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnAction;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnInfo;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnLocation;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -12,5 +15,10 @@ public class SpawnInfoItem extends SpawnInfo {
 
     public SpawnInfoItem(ItemStack itemStack) {
         this.itemStack = itemStack;
+    }
+
+    @Override
+    public SpawnAction<?> construct(AbstractSpawner spawner, SpawnLocation spawnLocation) {
+        return new SpawnActionItem(this, spawner, spawnLocation);
     }
 }

@@ -5,7 +5,10 @@ import com.pixelmonmod.api.pokemon.requirement.impl.FormRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
+import com.pixelmonmod.pixelmon.api.spawning.AbstractSpawner;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnAction;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnInfo;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnLocation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,11 @@ public class SpawnInfoPokemon extends SpawnInfo {
             return null;
         }
         return this.spec.getValue(FormRequirement.class).map(species::getForm).orElse(species.getDefaultForm());
+    }
+
+    @Override
+    public SpawnAction<?> construct(AbstractSpawner spawner, SpawnLocation spawnLocation) {
+        return new SpawnActionPokemon(this, spawner, spawnLocation);
     }
 
     public static class HeldItem {
