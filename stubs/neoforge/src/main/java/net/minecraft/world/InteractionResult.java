@@ -9,6 +9,11 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
+    /** SUCCESS on the client (arm swing), CONSUME on the server. */
+    public static InteractionResult sidedSuccess(boolean isClientSide) {
+        return isClientSide ? SUCCESS : CONSUME;
+    }
+
     public boolean consumesAction() {
         return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED;
     }

@@ -63,6 +63,22 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public String getStringUUID() { return uuid.toString(); }
+    /** Writes the entity's saved state (its UUID, NeoForge's persistent data, then the subclass's own data). */
+    public CompoundTag saveWithoutId(CompoundTag tag) {
+        tag.putUUID("UUID", uuid);
+        if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
+        addAdditionalSaveData(tag);
+        return tag;
+    }
+    /** Reads what saveWithoutId wrote. */
+    public void load(CompoundTag tag) {
+        if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
+        if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData");
+        readAdditionalSaveData(tag);
+    }
+    /** The subclass's own saved data; a plain entity has none. */
+    protected void readAdditionalSaveData(CompoundTag tag) {}
+    protected void addAdditionalSaveData(CompoundTag tag) {}
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
 

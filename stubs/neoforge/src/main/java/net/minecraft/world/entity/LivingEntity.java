@@ -31,6 +31,14 @@ public abstract class LivingEntity extends Entity {
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
     public float getMaxHealth() { return 20.0F; }
     public boolean isDeadOrDying() { return health <= 0.0F; }
+    @Override
+    public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        tag.putFloat("Health", getHealth());
+    }
+    @Override
+    public void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
+    }
     /** Takes the damage from the health unless the entity is invulnerable to it or already dead; true when it was taken. */
     @Override
     public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
