@@ -6,12 +6,23 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+    public static final int INVENTORY_SIZE = 36;
+    public final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
+    /** The worn armour, feet first (feet, legs, chest, head). */
+    public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
     public final Player player;
     public int selected;
 
     public Inventory(Player player) {
         this.player = player;
+    }
+
+    /** The first main slot holding an unused stack of the same item and components, or -1. */
+    public int findSlotMatchingItem(ItemStack stack) {
+        for (int i = 0; i < items.size(); i++) {
+            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
+        }
+        return -1;
     }
 
     @Override public int getContainerSize() { return items.size(); }

@@ -66,6 +66,30 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         else super.setItemInHand(hand, stack);
     }
 
+    /** A player's armour is worn in its inventory's armour slots. */
+    @Override
+    public net.minecraft.world.item.ItemStack getItemBySlot(net.minecraft.world.entity.EquipmentSlot slot) {
+        int index = armorIndex(slot);
+        return index >= 0 ? inventory.armor.get(index) : super.getItemBySlot(slot);
+    }
+
+    @Override
+    public void setItemSlot(net.minecraft.world.entity.EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        int index = armorIndex(slot);
+        if (index >= 0) inventory.armor.set(index, stack);
+        else super.setItemSlot(slot, stack);
+    }
+
+    private static int armorIndex(net.minecraft.world.entity.EquipmentSlot slot) {
+        return switch (slot) {
+            case FEET -> 0;
+            case LEGS -> 1;
+            case CHEST -> 2;
+            case HEAD -> 3;
+            default -> -1;
+        };
+    }
+
     public Inventory getInventory() {
         return inventory;
     }
