@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's net.minecraft.Util (the few helpers the code calls).
 package net.minecraft;
 
+import com.mojang.serialization.DataResult;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.Consumer;
 import net.minecraft.resources.ResourceLocation;
@@ -30,5 +32,12 @@ public final class Util {
 
     public static long getEpochMillis() {
         return System.currentTimeMillis();
+    }
+
+    public static <T> DataResult<List<T>> fixedSize(List<T> list, int size) {
+        if (list.size() != size) {
+            return DataResult.error(() -> "Input is not a list of " + size + " elements");
+        }
+        return DataResult.success(list);
     }
 }

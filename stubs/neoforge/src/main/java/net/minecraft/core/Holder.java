@@ -19,6 +19,12 @@ public interface Holder<T> {
 
     Optional<ResourceKey<T>> unwrapKey();
 
+    /** Whether both name the same registry entry, or, for unregistered values, hold the same value. */
+    default boolean is(Holder<T> other) {
+        Optional<ResourceKey<T>> key = other.unwrapKey();
+        return key.isPresent() ? this.is(key.get()) : this.value() == other.value();
+    }
+
     default ResourceKey<T> getKey() {
         return unwrapKey().orElse(null);
     }

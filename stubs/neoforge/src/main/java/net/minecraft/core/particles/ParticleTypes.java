@@ -1,12 +1,16 @@
-// Stand-in for Minecraft's ParticleTypes: the vanilla particle kinds the code uses.
+// Stand-in for Minecraft's ParticleTypes: the vanilla particle kinds the code uses, registered in the particle type
+// registry, and the codec that reads particle options by their type's name ({"type": "minecraft:dust", ...}).
 package net.minecraft.core.particles;
 
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public class ParticleTypes {
-    public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>(false) {
+    public static final ParticleType<DustParticleOptions> DUST = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "dust", new ParticleType<DustParticleOptions>(false) {
         @Override
         public MapCodec<DustParticleOptions> codec() {
             return DustParticleOptions.CODEC;
@@ -16,5 +20,8 @@ public class ParticleTypes {
         public StreamCodec<? super RegistryFriendlyByteBuf, DustParticleOptions> streamCodec() {
             return DustParticleOptions.STREAM_CODEC;
         }
-    };
+    });
+
+    public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec()
+            .dispatch("type", ParticleOptions::getType, ParticleType::codec);
 }

@@ -28,6 +28,7 @@ public final class BuiltInRegistries {
     public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = getOrCreate(Registries.DATA_COMPONENT_TYPE);
     public static final Registry<net.minecraft.world.level.block.entity.BlockEntityType<?>> BLOCK_ENTITY_TYPE = getOrCreate(Registries.BLOCK_ENTITY_TYPE);
     public static final Registry<Potion> POTION = getOrCreate(Registries.POTION);
+    public static final Registry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPE = getOrCreate(Registries.PARTICLE_TYPE);
     public static final Registry<net.minecraft.world.inventory.MenuType<?>> MENU = getOrCreate(Registries.MENU);
 
     private BuiltInRegistries() {

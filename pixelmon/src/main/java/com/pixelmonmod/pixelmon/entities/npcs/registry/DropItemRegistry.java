@@ -1,0 +1,74 @@
+package com.pixelmonmod.pixelmon.entities.npcs.registry;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
+import com.pixelmonmod.pixelmon.api.pokemon.drops.ItemWithChance;
+import com.pixelmonmod.pixelmon.api.pokemon.drops.PokemonDropInformation;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * The drop data: what each Pokémon drops (objects {"pokemon": spec, "items": [...]}) and what the poke
+ * chests of each tier hold (objects {"tier": "tier1" | "tier2" | "tier3" | "ultraSpace", "items": [...]}).
+ * A file holds one such object or an array of them.
+ */
+public class DropItemRegistry {
+    public static final List<PokemonDropInformation> pokemonDrops = new ArrayList<>();
+    public static final List<ItemStack> tier1 = new ArrayList<>();
+    public static final List<ItemStack> tier2 = new ArrayList<>();
+    public static final List<ItemStack> tier3 = new ArrayList<>();
+    public static final List<ItemStack> ultraSpace = new ArrayList<>();
+
+    public static void clearDrops() {
+        pokemonDrops.clear();
+        tier1.clear();
+        tier2.clear();
+        tier3.clear();
+        ultraSpace.clear();
+    }
+
+    public static void registerDropItems(ResourceLocation location, JsonElement json) {
+        if (json.isJsonArray()) {
+            for (JsonElement element : json.getAsJsonArray()) {
+                registerDropItems(location, element);
+            }
+            return;
+        }
+        JsonObject object = json.getAsJsonObject();
+        if (object.has("pokemon")) {
+            pokemonDrops.add(new PokemonDropInformation(object));
+            return;
+        }
+        List<ItemStack> tier = switch (object.get("tier").getAsString()) {
+            case "tier1" -> tier1;
+            case "tier2" -> tier2;
+            case "tier3" -> tier3;
+            case "ultraSpace" -> ultraSpace;
+            default -> throw new IllegalArgumentException("Unknown poke chest tier in " + location + ": " + object.get("tier"));
+        };
+        for (ItemWithChance item : ItemWithChance.parse(object.getAsJsonArray("items"))) {
+            tier.add(item.getItemStack());
+        }
+    }
+
+    /**
+     * The drop entries whose spec names the species, or names none.
+     */
+    public static List<PokemonDropInformation> getDropsForPokemon(Species species) {
+        List<PokemonDropInformation> drops = new ArrayList<>();
+        for (PokemonDropInformation drop : pokemonDrops) {
+            Optional<Species> specSpecies = drop.getPokemonSpec().getValue(SpeciesRequirement.class);
+            if (specSpecies.isEmpty() || specSpecies.get().equals(species)) {
+                drops.add(drop);
+            }
+        }
+        return drops;
+    }
+}
