@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.client.render.shader.ShaderParameters;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
@@ -18,6 +20,7 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
     protected int[] renderColor = {255, 255, 255, 255};
     protected float pixelmonScale = 1.0F;
     protected boolean disableNametag;
+    protected ShaderParameters shaderParameters;
 
     protected AbstractClientEntity(EntityType<? extends PathfinderMob> type, Level level) {
         super(type, level);
@@ -73,6 +76,17 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
 
     public int[] getRenderColor() {
         return this.renderColor.clone();
+    }
+
+    /**
+     * The shader the entity is drawn with, or null for the normal one.
+     */
+    public ShaderParameters getShaderParameters() {
+        return this.shaderParameters;
+    }
+
+    public void setShaderParameters(ShaderParameters shaderParameters) {
+        this.shaderParameters = shaderParameters;
     }
 
     public float getPixelmonScale() {
