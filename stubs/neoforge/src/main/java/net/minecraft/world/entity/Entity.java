@@ -20,7 +20,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private final EntityType<?> type;
     private int id = ENTITY_COUNTER.incrementAndGet();
     protected UUID uuid = UUID.randomUUID();
-    private Level level;
+    public Level level; // public as the mod's access transformer makes it
     private Vec3 position = Vec3.ZERO;
     private Component customName;
     private boolean removed;

@@ -151,6 +151,15 @@ public class Moveset implements Iterable<Attack> {
         return this.indexOf(attack) != -1;
     }
 
+    public boolean hasAttack(ImmutableAttack... attacks) {
+        for (Attack attack : this) {
+            if (attack.isAttack(attacks)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @SafeVarargs
     public final boolean hasAttack(RegistryValue<ImmutableAttack>... attacks) {
         for (Attack attack : this) {
