@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.api.pokemon.egg.impl;
 
 import com.pixelmonmod.pixelmon.api.pokemon.egg.EggGroup;
 
+import java.util.Locale;
+
 /**
  * Breeds with itself and with the universal (Ditto) group.
  */
@@ -28,5 +30,10 @@ public class BasicEggGroup implements EggGroup {
     @Override
     public boolean canBreedWith(EggGroup other) {
         return other == this || other instanceof UniversalEggGroup;
+    }
+
+    @Override
+    public String getTranslationKey() {
+        return "pixelmon.egg_group." + this.key.toLowerCase(Locale.ROOT);
     }
 }
