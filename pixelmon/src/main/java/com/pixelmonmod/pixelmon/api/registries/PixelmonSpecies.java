@@ -80,6 +80,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> ARCTOVISH = RegistryValue.of(Species.class, "arctovish");
     public static final RegistryValue<Species> ARCTOZOLT = RegistryValue.of(Species.class, "arctozolt");
     public static final RegistryValue<Species> AROMATISSE = RegistryValue.of(Species.class, "aromatisse");
+    public static final RegistryValue<Species> ARON = RegistryValue.of(Species.class, "aron");
     public static final RegistryValue<Species> AUDINO = RegistryValue.of(Species.class, "audino");
     public static final RegistryValue<Species> AXEW = RegistryValue.of(Species.class, "axew");
     public static final RegistryValue<Species> AZELF = RegistryValue.of(Species.class, "azelf");
@@ -150,6 +151,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> CRABRAWLER = RegistryValue.of(Species.class, "crabrawler");
     public static final RegistryValue<Species> CRAWDAUNT = RegistryValue.of(Species.class, "crawdaunt");
     public static final RegistryValue<Species> CROBAT = RegistryValue.of(Species.class, "crobat");
+    public static final RegistryValue<Species> CRUSTLE = RegistryValue.of(Species.class, "crustle");
     public static final RegistryValue<Species> CRYOGONAL = RegistryValue.of(Species.class, "cryogonal");
     public static final RegistryValue<Species> CUBCHOO = RegistryValue.of(Species.class, "cubchoo");
     public static final RegistryValue<Species> CUBONE = RegistryValue.of(Species.class, "cubone");
@@ -207,6 +209,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> EISCUE = RegistryValue.of(Species.class, "eiscue");
     public static final RegistryValue<Species> EKANS = RegistryValue.of(Species.class, "ekans");
     public static final RegistryValue<Species> ELECTABUZZ = RegistryValue.of(Species.class, "electabuzz");
+    public static final RegistryValue<Species> ELECTIVIRE = RegistryValue.of(Species.class, "electivire");
     public static final RegistryValue<Species> ELECTRODE = RegistryValue.of(Species.class, "electrode");
     public static final RegistryValue<Species> EMOLGA = RegistryValue.of(Species.class, "emolga");
     public static final RegistryValue<Species> EMPOLEON = RegistryValue.of(Species.class, "empoleon");
@@ -332,6 +335,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> LEAFEON = RegistryValue.of(Species.class, "leafeon");
     public static final RegistryValue<Species> LEAVANNY = RegistryValue.of(Species.class, "leavanny");
     public static final RegistryValue<Species> LICKILICKY = RegistryValue.of(Species.class, "lickilicky");
+    public static final RegistryValue<Species> LIEPARD = RegistryValue.of(Species.class, "liepard");
     public static final RegistryValue<Species> LILLIPUP = RegistryValue.of(Species.class, "lillipup");
     public static final RegistryValue<Species> LITTEN = RegistryValue.of(Species.class, "litten");
     public static final RegistryValue<Species> LOKIX = RegistryValue.of(Species.class, "lokix");
@@ -380,6 +384,8 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> MORPEKO = RegistryValue.of(Species.class, "morpeko");
     public static final RegistryValue<Species> MRMIME = RegistryValue.of(Species.class, "mrmime");
     public static final RegistryValue<Species> MRRIME = RegistryValue.of(Species.class, "mrrime");
+    public static final RegistryValue<Species> MUDBRAY = RegistryValue.of(Species.class, "mudbray");
+    public static final RegistryValue<Species> MUDSDALE = RegistryValue.of(Species.class, "mudsdale");
     public static final RegistryValue<Species> MUK = RegistryValue.of(Species.class, "muk");
     public static final RegistryValue<Species> MUNCHLAX = RegistryValue.of(Species.class, "munchlax");
     public static final RegistryValue<Species> MUNNA = RegistryValue.of(Species.class, "munna");
@@ -525,6 +531,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> SPEWPA = RegistryValue.of(Species.class, "spewpa");
     public static final RegistryValue<Species> SPHEAL = RegistryValue.of(Species.class, "spheal");
     public static final RegistryValue<Species> SPINDA = RegistryValue.of(Species.class, "spinda");
+    public static final RegistryValue<Species> SPIRITOMB = RegistryValue.of(Species.class, "spiritomb");
     public static final RegistryValue<Species> SPOINK = RegistryValue.of(Species.class, "spoink");
     public static final RegistryValue<Species> SPRIGATITO = RegistryValue.of(Species.class, "sprigatito");
     public static final RegistryValue<Species> SPRITZEE = RegistryValue.of(Species.class, "spritzee");
@@ -548,6 +555,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> SWOOBAT = RegistryValue.of(Species.class, "swoobat");
     public static final RegistryValue<Species> SYLVEON = RegistryValue.of(Species.class, "sylveon");
     public static final RegistryValue<Species> TADBULB = RegistryValue.of(Species.class, "tadbulb");
+    public static final RegistryValue<Species> TALONFLAME = RegistryValue.of(Species.class, "talonflame");
     public static final RegistryValue<Species> TANDEMAUS = RegistryValue.of(Species.class, "tandemaus");
     public static final RegistryValue<Species> TANGELA = RegistryValue.of(Species.class, "tangela");
     public static final RegistryValue<Species> TAPU_BULU = RegistryValue.of(Species.class, "tapubulu");
