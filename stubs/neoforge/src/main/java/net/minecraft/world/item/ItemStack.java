@@ -51,6 +51,23 @@ public final class ItemStack {
                 if (buffer.readBoolean()) stack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(buffer.readVarInt()));
                 return stack;
             });
+    /** As OPTIONAL_STREAM_CODEC, for stacks that must not be empty. */
+    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = StreamCodec.of(
+            (buffer, stack) -> {
+                if (stack.isEmpty()) throw new io.netty.handler.codec.EncoderException("Empty ItemStack not allowed");
+                OPTIONAL_STREAM_CODEC.encode(buffer, stack);
+            },
+            buffer -> {
+                ItemStack stack = OPTIONAL_STREAM_CODEC.decode(buffer);
+                if (stack.isEmpty()) throw new io.netty.handler.codec.DecoderException("Empty ItemStack not allowed");
+                return stack;
+            });
+    /** A stack in data: {"id": "minecraft:apple", "count": 3}, the count 1 when left out. */
+    public static final com.mojang.serialization.Codec<ItemStack> CODEC = com.mojang.serialization.Codec.lazyInitialized(() ->
+            com.mojang.serialization.codecs.RecordCodecBuilder.create(instance -> instance.group(
+                    BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
+                    com.mojang.serialization.Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
+            ).apply(instance, ItemStack::new)));
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
     private final Item item;
