@@ -54,7 +54,7 @@ public class Drowsy extends StatusPersist {
     user.bc.sendToAll("pixelmon.status.drowsy", user.getNickname());
     // Hail swaps in the higher chance of losing the turn.
     if (user.bc.random()
-        .nextPercentageChance(user.bc.globalStatusController.hasStatus(StatusType.Hail) ? 0.5f : 0.33f)) {
+        .nextPercentageChance(user.bc.globalStatusController().hasStatus(StatusType.Hail) ? 0.5f : 0.33f)) {
       user.bc.sendToAll("pixelmon.status.drowsymiss", user.getNickname());
       return false;
     } else {

@@ -34,7 +34,7 @@ public class Frostbite extends StatusPersist {
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         // User's Frostbite chance is influenced by Hail.
-        if (user.bc.globalStatusController.hasStatus(StatusType.Hail))
+        if (user.bc.globalStatusController().hasStatus(StatusType.Hail))
             for (ModifierBase mod : modifiers)
                 if (mod.type == ModifierType.Chance) {
                     // Scales only the first Chance modifier by 1.5. The multiplier is changed in

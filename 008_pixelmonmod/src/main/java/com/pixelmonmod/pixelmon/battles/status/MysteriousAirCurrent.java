@@ -53,10 +53,10 @@ public class MysteriousAirCurrent extends Weather {
 		// handle flying type specially
 		if (Attack.dealsDamage(user.attack) && types.contains(Type.FLYING)) {
 			// gravity takes precedence
-			if (user.bc.globalStatusController.getGlobalStatus(StatusType.Gravity) != null) {
+			if (user.bc.globalStatusController().getGlobalStatus(StatusType.Gravity) != null) {
 				// Gravity's result is returned as-is, so this weather's Flying adjustment is never
 				// applied on top of it.
-				return user.bc.globalStatusController.getGlobalStatus(StatusType.Gravity).modifyEffectiveTypes(user, target, types);
+				return user.bc.globalStatusController().getGlobalStatus(StatusType.Gravity).modifyEffectiveTypes(user, target, types);
 			}
 
 			// Effectiveness is measured against Flying alone, so a second type on the target

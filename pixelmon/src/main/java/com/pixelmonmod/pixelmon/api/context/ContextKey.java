@@ -9,6 +9,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
  * The name and type of a value kept in a {@link StoredContext}. An immutable key holds a plain
@@ -41,5 +42,12 @@ public record ContextKey<A>(ResourceLocation key, Class<A> clazz, @Nullable Code
             text = placeholder.replace(text, value);
         }
         return text;
+    }
+
+    /**
+     * Registers this key under its own name in the context key registry.
+     */
+    public void register(RegisterEvent.RegisterHelper<ContextKey<?>> helper) {
+        helper.register(this.key, this);
     }
 }

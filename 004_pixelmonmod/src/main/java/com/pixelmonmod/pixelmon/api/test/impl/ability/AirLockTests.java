@@ -57,7 +57,7 @@ public class AirLockTests {
                         p1.attackAutoTarget(AttackRegistry.SPLASH);
                         p2.attackAutoTarget(AttackRegistry.SPLASH);
                     });
-                    if (!(controller.globalStatusController.getWeather() instanceof Rainy)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Rainy)) {
                         return TestResult.failure("Rain should be active on the field.");
                     }
 
@@ -69,7 +69,7 @@ public class AirLockTests {
                     });
 
                     // Rain should be suppressed once Air Lock is out
-                    if (controller.globalStatusController.getWeather() instanceof Rainy) {
+                    if (controller.globalStatusController().getWeather() instanceof Rainy) {
                         return TestResult.failure("Rain effects should be suppressed by Air Lock.");
                     }
 
@@ -123,7 +123,7 @@ public class AirLockTests {
                         p1.attackAutoTarget(AttackRegistry.SPLASH);
                         p2.attackAutoTarget(AttackRegistry.SPLASH);
                     });
-                    if (!(controller.globalStatusController.getWeather() instanceof Rainy)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Rainy)) {
                         return TestResult.failure("Rain should be active on the field.");
                     }
 
@@ -134,7 +134,7 @@ public class AirLockTests {
                         // weather suppressed.
                         p2.switchPokemon(drizzler, airLock);
                     });
-                    if (controller.globalStatusController.getWeather() instanceof Rainy) {
+                    if (controller.globalStatusController().getWeather() instanceof Rainy) {
                         return TestResult.failure("Rain effects should be suppressed by Air Lock.");
                     }
 
@@ -186,7 +186,7 @@ public class AirLockTests {
                 .start()
                 .thenApply(controller -> {
                     // Start hail directly on the field
-                    controller.globalStatusController.addGlobalStatus(null, new Hail(10));
+                    controller.globalStatusController().addGlobalStatus(null, new Hail(10));
                     // Splash from both sides leaves the hail as the only effect on the field this
                     // turn.
                     controller.takeFullTurn(() -> {
@@ -194,7 +194,7 @@ public class AirLockTests {
                         p2.attackAutoTarget(AttackRegistry.SPLASH);
                     });
 
-                    if (!(controller.globalStatusController.getWeather() instanceof Hail)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Hail)) {
                         return TestResult.failure("Hail should be active on the field.");
                     }
                     controller.takeFullTurn(() -> {
@@ -241,7 +241,7 @@ public class AirLockTests {
                         p1.attackAutoTarget(AttackRegistry.SPLASH);
                         p3.attackAutoTarget(AttackRegistry.SPLASH);
                     });
-                    if (!(controller.globalStatusController.getWeather() instanceof Sunny)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Sunny)) {
                         return TestResult.failure("Sun should be active on the field.");
                     }
 
@@ -252,12 +252,12 @@ public class AirLockTests {
                     });
                     // getWeather hides the sun while Air Lock is out, yet the next check shows the
                     // sun is still in place underneath.
-                    if (controller.globalStatusController.getWeather() instanceof Sunny) {
+                    if (controller.globalStatusController().getWeather() instanceof Sunny) {
                         return TestResult.failure("Sun effects should be suppressed by Air Lock.");
                     }
 
                     // getWeatherIgnoreAbility bypasses weather suppression
-                    if (!(controller.globalStatusController.getWeatherIgnoreAbility() instanceof Sunny)) {
+                    if (!(controller.globalStatusController().getWeatherIgnoreAbility() instanceof Sunny)) {
                         return TestResult.failure("Underlying weather should still be Sun set by Drought.");
                     }
 
@@ -309,7 +309,7 @@ public class AirLockTests {
                     });
 
                     // The sun from Sunny Day must not show while Air Lock is active.
-                    if (controller.globalStatusController.getWeather() instanceof Sunny) {
+                    if (controller.globalStatusController().getWeather() instanceof Sunny) {
                         return TestResult.failure("Sun effects should be suppressed by Air Lock.");
                     }
 
@@ -322,7 +322,7 @@ public class AirLockTests {
                     // Sun showing once Air Lock leaves proves Sunny Day changed the underlying
                     // weather during suppression. This also needs the sun from the first turn to
                     // still be in place after the switch turn.
-                    if (!(controller.globalStatusController.getWeather() instanceof Sunny)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Sunny)) {
                         return TestResult.failure("Underlying weather should be Sun set by Sunny Day.");
                     }
 

@@ -55,7 +55,7 @@ public class MegaEvolutionTests {
             }
 
             // Pelipper's Drizzle sets Rain on entry, so Sun here means Drought replaced it.
-            Weather weather = player1.bc.globalStatusController.getWeather();
+            Weather weather = player1.bc.globalStatusController().getWeather();
             if (!(weather instanceof Sunny)) {
                 return TestResult.failure("Mega Charizard Y's Drought did not trigger Sun to replace Pelipper's Rain");
             } else if (player1.asWrapper().lastAttack == null) {
@@ -92,7 +92,7 @@ public class MegaEvolutionTests {
 
             if (!player1.asWrapper(charizard).isMega || !player1.asWrapper(charizard).getForm().isForm("megay")) {
                 return TestResult.failure("Charizard did not mega evolve into Mega Charizard Y.");
-            } else if (!(player1.bc.globalStatusController.getWeather() instanceof Sunny)) {
+            } else if (!(player1.bc.globalStatusController().getWeather() instanceof Sunny)) {
                 return TestResult.failure("Mega Charizard Y's Drought did not trigger Sun to replace Pelipper's Rain");
             } else if (!player1.asWrapper(slowking).onBattlefield || player1.asWrapper(charizard).onBattlefield) {
                 return TestResult.failure("Charizard did not switch out.");
@@ -110,7 +110,7 @@ public class MegaEvolutionTests {
             if (player1.asWrapper(slowking).onBattlefield || !player1.asWrapper(charizard).onBattlefield) {
                 return TestResult.failure("Slowking did not switch out.");
             } else {
-                Weather weather = player1.bc.globalStatusController.getWeather();
+                Weather weather = player1.bc.globalStatusController().getWeather();
 
                 // Expects 4 remaining turns. The faint-replacement test expects 5, so a change to
                 // when Sun is set or counted down moves these two values apart.
@@ -144,7 +144,7 @@ public class MegaEvolutionTests {
 
             if (!player1.asWrapper(charizard).isMega || !player1.asWrapper(charizard).getForm().isForm("megay")) {
                 return TestResult.failure("Charizard did not mega evolve into Mega Charizard Y.");
-            } else if (!(player1.bc.globalStatusController.getWeather() instanceof Rainy)) {
+            } else if (!(player1.bc.globalStatusController().getWeather() instanceof Rainy)) {
                 // Pelipper's Rain Dance comes after Drought in the same turn, so Rain, not Sun, is
                 // expected at the end of turn 1.
                 return TestResult.failure("Mega Charizard Y's Drought should not block Pelipper's RainDance");
@@ -160,7 +160,7 @@ public class MegaEvolutionTests {
                 player2.attackAutoTarget(2);
             });
 
-            Weather weather = player1.bc.globalStatusController.getWeather();
+            Weather weather = player1.bc.globalStatusController().getWeather();
             if (!(weather instanceof Sunny sunny) || sunny.getRemainingTurns() != 4) {
                 return TestResult.failure("Mega Charizard Y's Drought did not refresh Sun to replace Pelipper's Rain.");
             }
@@ -197,7 +197,7 @@ public class MegaEvolutionTests {
                 return TestResult.failure("Shedinja did not faint from Tyranitar's Sandstorm.");
             }
 
-            Weather weather = player1.bc.globalStatusController.getWeather();
+            Weather weather = player1.bc.globalStatusController().getWeather();
 
             // Expects 5 remaining turns, one more than after the switches within a turn in the
             // other tests. Shedinja fainting and Charizard replacing it are both queued in this

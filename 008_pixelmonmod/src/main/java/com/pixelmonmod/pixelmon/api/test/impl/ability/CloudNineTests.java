@@ -54,9 +54,9 @@ public class CloudNineTests {
                     // not change how the move behaved.
                     if (golduck.asWrapper().getHealthPercent() != 100) {
                         return TestResult.failure("Cloud Nine should treat the weather as none for the purposes moves");
-                    } else if (!manager.globalStatusController.hasStatus(StatusType.Sunny)) {
+                    } else if (!manager.globalStatusController().hasStatus(StatusType.Sunny)) {
                         return TestResult.failure("Cloud Nine should not remove the weather, just suppress the effects");
-                    } else if (manager.globalStatusController.getWeather() != null) {
+                    } else if (manager.globalStatusController().getWeather() != null) {
                         return TestResult.failure("Cloud Nine should treat the weather as none.");
                     } else if (!cherrim.asWrapper().getForm().isForm("overcast")) {
                         return TestResult.failure("Cloud Nine should treat the weather as none for the purposes of forms and abilities");
@@ -186,7 +186,7 @@ public class CloudNineTests {
 
                     // Sandstorm must be present, so full health below shows Cloud Nine suppressed
                     // its damage rather than stopping it from starting.
-                    if (!manager.globalStatusController.hasStatus(StatusType.Sandstorm)) {
+                    if (!manager.globalStatusController().hasStatus(StatusType.Sandstorm)) {
                         return TestResult.failure("Cloud Nine should not block adding the weather, just suppress the effects");
                     } else if (!golduck.asWrapper().hasFullHealth()) {
                         return TestResult.failure("Cloud Nine should negate the damage-dealing effects of Sandstorm");
@@ -253,7 +253,7 @@ public class CloudNineTests {
                     golduck.attackSelf(1);
                     manager.takeFullTurn();
 
-                    if (!manager.globalStatusController.hasStatus(StatusType.Hail)) {
+                    if (!manager.globalStatusController().hasStatus(StatusType.Hail)) {
                         return TestResult.failure("Cloud Nine should not prevent weather from starting, only their effects.");
                     } else if (!golduck.asWrapper().hasFullHealth()) {
                         return TestResult.failure("Cloud Nine should negate the damage-dealing effects of Hail");
@@ -292,7 +292,7 @@ public class CloudNineTests {
                     golduck.attackOpponent(1);
                     manager.takeFullTurn();
 
-                    if (!manager.globalStatusController.hasStatus(StatusType.Snow)) {
+                    if (!manager.globalStatusController().hasStatus(StatusType.Snow)) {
                         return TestResult.failure("Cloud Nine should not prevent weather from starting, only their effects.");
                     } else if (!helper.inRange(abomasnow.asWrapper().getHealthDeficit(), 46, 55)) {
                         return TestResult.failure("Cloud Nine should negate the Def boosting effects of Snow on Ice-types.");
@@ -330,7 +330,7 @@ public class CloudNineTests {
 
                     // Plain sun is not enough to pass. The weather must still be Sunny and flagged
                     // extreme after Rain Dance was attempted.
-                    if (!(manager.globalStatusController.getWeather() instanceof Sunny) || !manager.globalStatusController.getWeather().extreme) {
+                    if (!(manager.globalStatusController().getWeather() instanceof Sunny) || !manager.globalStatusController().getWeather().extreme) {
                         return TestResult.failure("Cloud Nine should not negate Desolate Land's ability to prevent other weathers from activating");
                     } else {
                         return TestResult.success();
@@ -363,7 +363,7 @@ public class CloudNineTests {
 
                     // The weather must still be the extreme Rainy one, so a Sunny Day or a plain
                     // rain taking over both fail.
-                    if (!(manager.globalStatusController.getWeather() instanceof Rainy) || !manager.globalStatusController.getWeather().extreme) {
+                    if (!(manager.globalStatusController().getWeather() instanceof Rainy) || !manager.globalStatusController().getWeather().extreme) {
                         return TestResult.failure("Cloud Nine should not negate Primordial Sea's ability to prevent other weathers from activating");
                     } else {
                         return TestResult.success();
@@ -393,7 +393,7 @@ public class CloudNineTests {
 
                     // Delta Stream's weather is the MysteriousAirCurrent status. It must survive
                     // both Sunny Day and Rain Dance with its extreme flag still set.
-                    if (!(manager.globalStatusController.getWeather() instanceof MysteriousAirCurrent) || !manager.globalStatusController.getWeather().extreme) {
+                    if (!(manager.globalStatusController().getWeather() instanceof MysteriousAirCurrent) || !manager.globalStatusController().getWeather().extreme) {
                         return TestResult.failure("Cloud Nine should not negate Delta Stream's ability to prevent other weathers from activating");
                     } else {
                         return TestResult.success();

@@ -31,7 +31,7 @@ public class DesolateLandTests {
 		TestParticipant defense = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.ABRA).ability(AbilityRegistry.MAGIC_GUARD).moves(AttackRegistry.TELEPORT).build());
 
 		return helper.createSingleBattle(attacker, defense).thenApply(controller -> {
-			Weather weather = controller.globalStatusController.getWeather();
+			Weather weather = controller.globalStatusController().getWeather();
 			// The extreme flag separates Desolate Land's sun from ordinary sun. Checking only for
 			// Sunny would also pass for Drought or Sunny Day.
 			if (weather instanceof Sunny && ((Sunny)weather).extreme) return TestResult.success();
@@ -178,7 +178,7 @@ public class DesolateLandTests {
 				attacker.switchPokemon(groudon, hooh); // Switch out groudon
 			});
 
-			if (controller.globalStatusController.getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade when switched out");
+			if (controller.globalStatusController().getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade when switched out");
 			return TestResult.success();
 		});
 
@@ -200,7 +200,7 @@ public class DesolateLandTests {
 				attacker.switchPokemon(groudon, hooh); // Switch out groudon
 			});
 
-			Weather weather = controller.globalStatusController.getWeather();
+			Weather weather = controller.globalStatusController().getWeather();
 			if (weather instanceof Sunny && ((Sunny)weather).extreme) return TestResult.success();
 			else return TestResult.failure("Desolate Land should not fade when switched out but other active");
 		});
@@ -222,7 +222,7 @@ public class DesolateLandTests {
 				attacker.switchPokemon(hooh, pelipper); // Switch in pelipper
 			});
 
-			Weather weather = controller.globalStatusController.getWeather();
+			Weather weather = controller.globalStatusController().getWeather();
 			if (weather instanceof Sunny && ((Sunny)weather).extreme) return TestResult.success();
 			else return TestResult.failure("Desolate Land should not fade when a Drizzle pokemon switches in.");
 		});
@@ -242,7 +242,7 @@ public class DesolateLandTests {
 				attacker.switchPokemon(hooh, kyogre); // Switch in kyogre
 			});
 
-			Weather weather = controller.globalStatusController.getWeather();
+			Weather weather = controller.globalStatusController().getWeather();
 			// Primordial Sea is expected to override Desolate Land, leaving extreme rain instead
 			// of sun.
 			if (weather instanceof Rainy && ((Rainy)weather).extreme) return TestResult.success();
@@ -265,7 +265,7 @@ public class DesolateLandTests {
 				attacker.attackSelf(1); // Helping Hand
 			});
 
-			if (controller.globalStatusController.getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after supressed");
+			if (controller.globalStatusController().getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after supressed");
 			return TestResult.success();
 		});
 
@@ -286,7 +286,7 @@ public class DesolateLandTests {
 				attacker.attackSelf(1); // Helping Hand
 			});
 
-			Weather weather = controller.globalStatusController.getWeather();
+			Weather weather = controller.globalStatusController().getWeather();
 			if (weather instanceof Sunny && ((Sunny)weather).extreme) return TestResult.success();
 			else return TestResult.failure("Desolate Land should not fade after supressed but other still active");
 		});
@@ -308,7 +308,7 @@ public class DesolateLandTests {
 				attacker.attackSelf(1); // Helping Hand
 			});
 
-			if (controller.globalStatusController.getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after ability change");
+			if (controller.globalStatusController().getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after ability change");
 			return TestResult.success();
 		});
 
@@ -331,7 +331,7 @@ public class DesolateLandTests {
 				attacker.attackSelf(1); // Sleep Talk
 			});
 
-			if (controller.globalStatusController.getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after Roar");
+			if (controller.globalStatusController().getWeather() instanceof Sunny) return TestResult.failure("Desolate Land should fade after Roar");
 			return TestResult.success();
 		});
 	}

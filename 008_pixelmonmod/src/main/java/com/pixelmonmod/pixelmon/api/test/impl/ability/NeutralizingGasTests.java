@@ -437,7 +437,7 @@ public class NeutralizingGasTests {
                         teamTwo.switchPokemon(wynaut, weezing);
                     });
 
-                    Weather weather = controller.globalStatusController.getWeather();
+                    Weather weather = controller.globalStatusController().getWeather();
 
                     // This step only fails if extreme sun is still up. Any other weather, or none
                     // at all, passes.
@@ -454,7 +454,7 @@ public class NeutralizingGasTests {
                         teamTwo.switchPokemon(weezing, wynaut);
                     });
 
-                    Weather weatherAfter = controller.globalStatusController.getWeather();
+                    Weather weatherAfter = controller.globalStatusController().getWeather();
 
                     // Extreme sun is the only outcome that passes. Ordinary sun or no weather is a
                     // failure.
@@ -1002,7 +1002,7 @@ public class NeutralizingGasTests {
 
                     // The gas is active, so Sand Stream's switch-in effect must not have set the
                     // weather.
-                    if (controller.globalStatusController.getWeather() instanceof Sandstorm) {
+                    if (controller.globalStatusController().getWeather() instanceof Sandstorm) {
                         return TestResult.failure("The Tyranitar's Sand Stream should not have activated.");
                     }
 
@@ -1013,7 +1013,7 @@ public class NeutralizingGasTests {
 
                     // Sandstorm must appear once Weezing leaves, with no new switch-in from
                     // Tyranitar.
-                    if (!(controller.globalStatusController.getWeather() instanceof Sandstorm)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Sandstorm)) {
                         return TestResult.failure("The Tyranitar's Sand Stream should have activated.");
                     }
 
@@ -1064,7 +1064,7 @@ public class NeutralizingGasTests {
 
                     // The gas is active, so Snow Warning's switch-in effect must not have set the
                     // weather.
-                    if (controller.globalStatusController.getWeather() instanceof Snow) {
+                    if (controller.globalStatusController().getWeather() instanceof Snow) {
                         return TestResult.failure("The Vanilluxe's Snow Warning should not have activated.");
                     }
 
@@ -1074,7 +1074,7 @@ public class NeutralizingGasTests {
                     });
 
                     // Snow must appear once Weezing leaves, with no new switch-in from Vanilluxe.
-                    if (!(controller.globalStatusController.getWeather() instanceof Snow)) {
+                    if (!(controller.globalStatusController().getWeather() instanceof Snow)) {
                         return TestResult.failure("The Vanilluxe's Snow Warning should have activated.");
                     }
 

@@ -239,7 +239,7 @@ public class DestinyBondTests {
 
             // This confirms the faint came from the weather. Without sand, nothing in this turn
             // could knock out the Iron Valiant.
-            if (controller.globalStatusController.getWeather() == null) {
+            if (controller.globalStatusController().getWeather() == null) {
                 return TestResult.failure("The battle does not have any sandstorm weather.");
             }
 

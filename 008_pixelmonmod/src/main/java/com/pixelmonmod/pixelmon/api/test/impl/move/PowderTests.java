@@ -708,14 +708,14 @@ public class PowderTests {
                 .thenApply(controller -> {
                     // The weather is added after the battle starts and before the turn. It has no
                     // owning Pokémon, so null is passed.
-                    controller.globalStatusController.addGlobalStatus(null, new Rainy(true));
+                    controller.globalStatusController().addGlobalStatus(null, new Rainy(true));
 
                     controller.takeFullTurn(() -> {
                         player1.attackAutoTarget(vivillon, 1);
                         player2.attackAutoTarget(aipom, 1);
                     });
 
-                    Weather weather = controller.globalStatusController.getWeather(player2.asWrapper());
+                    Weather weather = controller.globalStatusController().getWeather(player2.asWrapper());
                     // A null weather passes this check. Only a non-extreme rain fails it.
                     if (weather != null && !weather.extreme) {
                         return TestResult.failure("The rainy weather should be its extreme version.");
