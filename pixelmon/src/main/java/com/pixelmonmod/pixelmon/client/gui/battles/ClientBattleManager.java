@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.client.gui.battles;
 
+import com.pixelmonmod.pixelmon.api.battles.BagSection;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.api.storage.BattlePerspectiveMode;
@@ -16,7 +17,11 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
@@ -54,6 +59,26 @@ public class ClientBattleManager {
     public boolean dynamaxDisabled;
     public boolean oldGen;
     public BattlePerspectiveMode battlePerspective = BattlePerspectiveMode.PLAYER;
+    public int enforcedSwitchPosition;
+    public boolean enforcedSwitchIsMove;
+    public UUID revivingPokemon;
+    public final Map<UUID, Integer> raidShields = new HashMap<>();
+    public List<Boolean> canSwitch = new ArrayList<>();
+    public boolean canFlee = true;
+    public boolean canCatch;
+    public boolean isForfeit;
+    public int afkActivateTime = -1;
+    public int afkTurnTime = -1;
+    public int catchCombo;
+    public int turn;
+    public String weather;
+    public String terrain;
+    public BagSection bagSection;
+    public List<ItemData> bagItems = new ArrayList<>();
+    public final Set<UUID> strugglingPokemon = new HashSet<>();
+    public final Map<UUID, List<String>> movesets = new HashMap<>();
+    public final Map<UUID, List<Integer>> movePP = new HashMap<>();
+    public final Map<UUID, String> forms = new HashMap<>();
 
     private BattleMode mode = BattleMode.WAITING;
     private BattleMode oldMode = BattleMode.WAITING;

@@ -9,6 +9,8 @@ import java.awt.Color;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -43,6 +45,42 @@ public class PixelmonClientData {
         this.gender = wrapper.getGender();
         this.displayName = wrapper.getDisplayName().copy();
         this.status = wrapper.getPrimaryStatus() == null ? StatusType.None : wrapper.getPrimaryStatus().type;
+    }
+
+    /**
+     * Reads what encode wrote (the copy a packet carries to the client).
+     */
+    public PixelmonClientData(RegistryFriendlyByteBuf buffer) {
+        this.pokemonUUID = buffer.readUUID();
+        this.ownerUUID = buffer.readBoolean() ? buffer.readUUID() : null;
+        this.health.set(buffer.readDouble());
+        this.maxHealth = buffer.readInt();
+        this.level = buffer.readInt();
+        this.gender = Gender.values()[buffer.readByte()];
+        this.displayName = ComponentSerialization.STREAM_CODEC.decode(buffer).copy();
+        this.status = StatusType.values()[buffer.readShort()];
+    }
+
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeUUID(this.pokemonUUID);
+        buffer.writeBoolean(this.ownerUUID != null);
+        if (this.ownerUUID != null) {
+            buffer.writeUUID(this.ownerUUID);
+        }
+        buffer.writeDouble(this.health.get());
+        buffer.writeInt(this.maxHealth);
+        buffer.writeInt(this.level);
+        buffer.writeByte(this.gender.ordinal());
+        ComponentSerialization.STREAM_CODEC.encode(buffer, this.displayName);
+        buffer.writeShort(this.status.ordinal());
+    }
+
+    public StatusType getStatus() {
+        return this.status;
+    }
+
+    public void setStatus(StatusType status) {
+        this.status = status == null ? StatusType.None : status;
     }
 
     /**

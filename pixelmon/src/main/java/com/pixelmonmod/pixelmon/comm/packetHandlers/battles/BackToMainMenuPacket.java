@@ -1,0 +1,65 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.battles;
+
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The player chooses again from the main menu: whether each Pokémon to choose for may switch,
+ * whether the player may flee, and the Pokémon whose action is asked.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class BackToMainMenuPacket extends AbstractPixelmonPacket {
+    private final List<Boolean> canSwitch = new ArrayList<>();
+    private boolean canFlee;
+    private final List<UUID> pokemonToChoose = new ArrayList<>();
+
+    public BackToMainMenuPacket() {
+        super(true);
+    }
+
+    public BackToMainMenuPacket(List<Boolean> canSwitch, boolean canFlee, List<UUID> pokemonToChoose) {
+        this();
+        this.canSwitch.addAll(canSwitch);
+        this.canFlee = canFlee;
+        this.pokemonToChoose.addAll(pokemonToChoose);
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.canSwitch.add(buffer.readBoolean()); } }
+        this.canFlee = buffer.readBoolean();
+        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.pokemonToChoose.add(buffer.readUUID()); } }
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeInt(this.canSwitch.size());
+        for (Boolean e : this.canSwitch) {
+            buffer.writeBoolean(e);
+        }
+        buffer.writeBoolean(this.canFlee);
+        buffer.writeInt(this.pokemonToChoose.size());
+        for (UUID e : this.pokemonToChoose) {
+            buffer.writeUUID(e);
+        }
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ClientProxy.battleManager.canSwitch = new ArrayList<>(this.canSwitch);
+        ClientProxy.battleManager.canFlee = this.canFlee;
+        ClientProxy.battleManager.teamPokemon = new ArrayList<>(this.pokemonToChoose);
+        ClientProxy.battleManager.selectedActions.clear();
+        ClientProxy.battleManager.setMode(BattleMode.MAIN_MENU);
+    }
+}

@@ -1,0 +1,67 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.battles;
+
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The moves, PP and disabled states of a battling Pokémon of the player changed.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class UpdateMovesetPacket extends AbstractPixelmonPacket {
+    private UUID pokemonUUID;
+    private final List<String> moves = new ArrayList<>();
+    private final List<Integer> pp = new ArrayList<>();
+
+    public UpdateMovesetPacket() {
+        super(true);
+    }
+
+    public UpdateMovesetPacket(PixelmonWrapper pw) {
+        this();
+        this.pokemonUUID = pw.getPokemonUUID();
+        for (int i = 0; i < pw.getMoveset().size(); i++) {
+            Attack attack = pw.getMoveset().get(i);
+            if (attack != null) {
+                this.moves.add(attack.getMove().getAttackName());
+                this.pp.add(attack.getPP());
+            }
+        }
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.pokemonUUID = buffer.readUUID();
+        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.moves.add(buffer.readUtf()); } }
+        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.pp.add(buffer.readInt()); } }
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeUUID(this.pokemonUUID);
+        buffer.writeInt(this.moves.size());
+        for (String e : this.moves) {
+            buffer.writeUtf(e);
+        }
+        buffer.writeInt(this.pp.size());
+        for (Integer e : this.pp) {
+            buffer.writeInt(e);
+        }
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ClientProxy.battleManager.movesets.put(this.pokemonUUID, new ArrayList<>(this.moves));
+        ClientProxy.battleManager.movePP.put(this.pokemonUUID, new ArrayList<>(this.pp));
+    }
+}
