@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.client.storage;
 
+import net.minecraft.resources.ResourceKey;
+import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.pixelmonmod.pixelmon.api.entity.npc.StoredEntity;
@@ -44,6 +47,7 @@ public class ClientStorageManager {
    private static final Map<PokemonBase, PokedexData> POKEDEX_DATA = new HashMap<>();
    private static List<ResourceLocation> NPC_PRESETS = new ArrayList<>();
    private static final ClientResearchManager RESEARCH = new ClientResearchManager();
+   private static final List<Pokemon> TRAINER_POKEMON = Lists.newCopyOnWriteArrayList();
    private static ClientStoredPokedex pokedex;
    /**
     * Keeps party() non-null until load() replaces it with a party for the logged-in profile.
@@ -64,6 +68,7 @@ public class ClientStorageManager {
     */
    public static void clear() {
       CACHED_STORAGE.clear();
+      TRAINER_POKEMON.clear();
       NPC_CLIPBOARD.clear();
       INTERACTION_RESULT_DATA.clear();
       INTERACTION_CONDITION_DATA.clear();
@@ -123,6 +128,20 @@ public class ClientStorageManager {
     */
    public static void cacheStorage(UUID storageUUID, PokemonStorage storage) {
       CACHED_STORAGE.put(storageUUID, storage);
+   }
+
+   /**
+    * The Pokémon of the trainer the server last sent (cleared before each send).
+    */
+   public static List<Pokemon> trainerPokemon() {
+      return TRAINER_POKEMON;
+   }
+
+   /**
+    * The server's states of the player's charms, kept on the client's copy of the party.
+    */
+   public static void setCharmStates(Map<ResourceKey<Charm>, CharmState> states) {
+      states.forEach((charm, state) -> party.setCharmState(charm, state));
    }
 
    public static ClientResearchManager research() {

@@ -1067,5 +1067,6 @@ public class Pokemon extends PokemonBase {
         public static final String UNCATCHABLE = "uncatchable";
         public static final String UNBATTLEABLE = "unbattleable";
         public static final String UNDEXABLE = "undexable";
+        public static final String UNLEVELABLE = "unlevelable";
     }
 }

@@ -25,6 +25,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
 
     protected final Map<UUID, PlayerPartyStorage> parties = new ConcurrentHashMap<>();
     protected final Map<UUID, LoadingData<PlayerPartyStorage>> loadingParties = new ConcurrentHashMap<>();
+    protected final Map<UUID, CompletableFuture<PCStorage>> pcs = new ConcurrentHashMap<>();
     private long lastWorldSave = System.currentTimeMillis();
 
     @Override
@@ -67,6 +68,16 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
     }
 
     @Override
+    public CompletableFuture<PCStorage> getPC(UUID uuid) {
+        return this.pcs.computeIfAbsent(uuid, id -> CompletableFuture.supplyAsync(
+                () -> StorageProxy.getSaveAdapter().load(id, PCStorage.class), StorageProxy.getSaveScheduler().getScheduler())
+                .exceptionally(throwable -> {
+                    Pixelmon.LOGGER.error("Failed to load the PC of " + id, throwable);
+                    return new PCStorage(id);
+                }));
+    }
+
+    @Override
     public Iterable<PlayerPartyStorage> getAllCachedStorages() {
         return List.copyOf(this.parties.values());
     }
@@ -75,6 +86,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
     public void clearAll() {
         this.parties.clear();
         this.loadingParties.clear();
+        this.pcs.clear();
     }
 
     @Override
@@ -117,6 +129,10 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
         if (party != null) {
             StorageProxy.getSaveScheduler().save(party);
         }
+        CompletableFuture<PCStorage> pc = this.pcs.get(event.getEntity().getUUID());
+        if (pc != null && pc.isDone()) {
+            StorageProxy.getSaveScheduler().save(pc.join());
+        }
     }
 
     /**
@@ -132,6 +148,11 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
         for (PlayerPartyStorage party : this.parties.values()) {
             if (party.needsSaving()) {
                 StorageProxy.getSaveScheduler().save(party);
+            }
+        }
+        for (CompletableFuture<PCStorage> pc : this.pcs.values()) {
+            if (pc.isDone() && pc.join().needsSaving()) {
+                StorageProxy.getSaveScheduler().save(pc.join());
             }
         }
     }

@@ -15,6 +15,11 @@ public interface StorageManager {
      */
     PlayerPartyStorage getPartyIfLoaded(UUID uuid);
 
+    /**
+     * The player's PC, loaded (or made empty) when it is not cached yet.
+     */
+    CompletableFuture<PCStorage> getPC(UUID uuid);
+
     Iterable<PlayerPartyStorage> getAllCachedStorages();
 
     /**

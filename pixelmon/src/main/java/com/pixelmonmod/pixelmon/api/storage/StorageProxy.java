@@ -69,6 +69,14 @@ public class StorageProxy {
         return player == null ? null : getPartyNow(player.getUUID());
     }
 
+    /**
+     * The player's PC, waiting for it to load when it is not loaded yet.
+     */
+    @Nullable
+    public static PCStorage getPCNow(Player player) {
+        return player == null || storageManager == null ? null : storageManager.getPC(player.getUUID()).join();
+    }
+
     public static void clearAll() {
         if (storageManager != null) {
             storageManager.clearAll();

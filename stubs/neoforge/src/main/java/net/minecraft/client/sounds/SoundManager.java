@@ -13,6 +13,10 @@ public class SoundManager {
         played.add(sound);
     }
 
+    /** Stops every sound playing; with no sound device, nothing is playing. */
+    public void stop() {
+    }
+
     public List<SimpleSoundInstance> played() {
         return played;
     }

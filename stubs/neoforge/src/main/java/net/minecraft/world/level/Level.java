@@ -193,6 +193,10 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
     }
 
+    /** Plays a sound at a point; dropped like the other. */
+    public void playSound(Player player, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    }
+
     public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
         blockEntities.remove(pos.immutable());
     }
@@ -206,5 +210,22 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    /** The lowest block height of the level (the overworld's). */
+    public int getMinBuildHeight() {
+        return -64;
+    }
+
+    /** One above the highest block height of the level (the overworld's). */
+    public int getMaxBuildHeight() {
+        return 320;
+    }
+
+    /** Particles are not drawn here; each one asked for is recorded. */
+    public final List<net.minecraft.core.particles.ParticleOptions> addedParticles = new ArrayList<>();
+
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        addedParticles.add(particle);
     }
 }

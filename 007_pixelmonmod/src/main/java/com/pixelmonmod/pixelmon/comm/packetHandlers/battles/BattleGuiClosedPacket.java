@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.Optional;
 import java.util.function.Consumer;
 
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -23,6 +24,12 @@ public class BattleGuiClosedPacket extends AbstractPixelmonPacket {
 	public BattleGuiClosedPacket() {
 		super(true);
 	}
+
+	@Override
+	public void decode(RegistryFriendlyByteBuf buffer) {}
+
+	@Override
+	public void encode(RegistryFriendlyByteBuf buffer) {}
 
 	@Override
 	protected void handlePacket(IPayloadContext context) {

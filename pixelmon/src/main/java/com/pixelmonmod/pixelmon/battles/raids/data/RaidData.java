@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.raids.data;
 
+import net.minecraft.world.item.ItemStack;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
@@ -316,6 +317,8 @@ public class RaidData {
         public UUID uuid;
         public Pokemon possibleCatch;
         public boolean catchAttempted;
+        /** The items this player won from the raid. */
+        public List<ItemStack> drops = new ArrayList<>();
         public BattleController battleController;
 
         public RaidPlayer(ServerPlayer player) {

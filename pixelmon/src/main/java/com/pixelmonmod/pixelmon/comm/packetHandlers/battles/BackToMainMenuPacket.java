@@ -36,9 +36,15 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.canSwitch.add(buffer.readBoolean()); } }
+        int canSwitchCount = buffer.readInt();
+        for (int i = 0; i < canSwitchCount; i++) {
+            this.canSwitch.add(buffer.readBoolean());
+        }
         this.canFlee = buffer.readBoolean();
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.pokemonToChoose.add(buffer.readUUID()); } }
+        int pokemonToChooseCount = buffer.readInt();
+        for (int i = 0; i < pokemonToChooseCount; i++) {
+            this.pokemonToChoose.add(buffer.readUUID());
+        }
     }
 
     @Override

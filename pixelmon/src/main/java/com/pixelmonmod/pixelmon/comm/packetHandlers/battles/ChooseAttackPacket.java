@@ -44,7 +44,10 @@ public class ChooseAttackPacket extends AbstractPixelmonPacket {
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.pokemonUUID = buffer.readUUID();
         this.moveIndex = buffer.readInt();
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.targets.add(buffer.readUUID()); } }
+        int targetsCount = buffer.readInt();
+        for (int i = 0; i < targetsCount; i++) {
+            this.targets.add(buffer.readUUID());
+        }
         this.megaEvolve = buffer.readBoolean();
         this.terastallize = buffer.readBoolean();
     }

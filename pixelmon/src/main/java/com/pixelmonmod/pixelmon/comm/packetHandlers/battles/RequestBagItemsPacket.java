@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.items.ItemData;
+import com.pixelmonmod.pixelmon.items.PokeBallItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +47,18 @@ public class RequestBagItemsPacket extends AbstractPixelmonPacket {
         ServerPlayer player = (ServerPlayer) context.player();
         Map<net.minecraft.world.item.Item, Integer> counts = new java.util.LinkedHashMap<>();
         for (ItemStack stack : player.getInventory().items) {
-            if (!stack.isEmpty() && this.bagSection.isInSection(stack)) {
+            if (!stack.isEmpty() && inSection(this.bagSection, stack)) {
                 counts.merge(stack.getItem(), stack.getCount(), Integer::sum);
             }
         }
         List<ItemData> items = new ArrayList<>();
         counts.forEach((item, count) -> items.add(new ItemData(new ItemStack(item, count))));
         this.reply(context, new ReturnBagItemsPacket(this.bagSection, items));
+    }
+
+    private static boolean inSection(BagSection section, ItemStack stack) {
+        return switch (section) {
+            case POKEBALLS -> stack.getItem() instanceof PokeBallItem;
+        };
     }
 }

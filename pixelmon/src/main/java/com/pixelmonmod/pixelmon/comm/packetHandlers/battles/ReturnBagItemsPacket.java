@@ -39,7 +39,10 @@ public class ReturnBagItemsPacket extends AbstractPixelmonPacket {
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.bagSection = buffer.readEnum(BagSection.class);
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.itemData.add(new ItemData(ItemStack.OPTIONAL_STREAM_CODEC.decode(buffer))); } }
+        int itemDataCount = buffer.readInt();
+        for (int i = 0; i < itemDataCount; i++) {
+            this.itemData.add(new ItemData(ItemStack.OPTIONAL_STREAM_CODEC.decode(buffer)));
+        }
     }
 
     @Override

@@ -31,7 +31,10 @@ public class SetBattlingPokemonPacket extends AbstractPixelmonPacket {
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.teamPokemon.add(buffer.readUUID()); } }
+        int teamPokemonCount = buffer.readInt();
+        for (int i = 0; i < teamPokemonCount; i++) {
+            this.teamPokemon.add(buffer.readUUID());
+        }
     }
 
     @Override

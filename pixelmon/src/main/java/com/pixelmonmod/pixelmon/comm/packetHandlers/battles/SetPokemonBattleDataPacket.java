@@ -30,7 +30,10 @@ public class SetPokemonBattleDataPacket extends AbstractPixelmonPacket {
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.pokemon.add(new PixelmonClientData(buffer)); } }
+        int pokemonCount = buffer.readInt();
+        for (int i = 0; i < pokemonCount; i++) {
+            this.pokemon.add(new PixelmonClientData(buffer));
+        }
     }
 
     @Override

@@ -42,9 +42,18 @@ public class StartSpectatePacket extends AbstractPixelmonPacket {
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.battleIndex = buffer.readInt();
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.ourPokemon.add(new PixelmonClientData(buffer)); } }
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.teamPokemon.add(buffer.readUUID()); } }
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.enemyPokemon.add(new PixelmonClientData(buffer)); } }
+        int ourPokemonCount = buffer.readInt();
+        for (int i = 0; i < ourPokemonCount; i++) {
+            this.ourPokemon.add(new PixelmonClientData(buffer));
+        }
+        int teamPokemonCount = buffer.readInt();
+        for (int i = 0; i < teamPokemonCount; i++) {
+            this.teamPokemon.add(buffer.readUUID());
+        }
+        int enemyPokemonCount = buffer.readInt();
+        for (int i = 0; i < enemyPokemonCount; i++) {
+            this.enemyPokemon.add(new PixelmonClientData(buffer));
+        }
         this.battleType = buffer.readEnum(BattleType.class);
     }
 

@@ -42,8 +42,14 @@ public class UpdateMovesetPacket extends AbstractPixelmonPacket {
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.pokemonUUID = buffer.readUUID();
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.moves.add(buffer.readUtf()); } }
-        { int count = buffer.readInt(); for (int i = 0; i < count; i++) { this.pp.add(buffer.readInt()); } }
+        int movesCount = buffer.readInt();
+        for (int i = 0; i < movesCount; i++) {
+            this.moves.add(buffer.readUtf());
+        }
+        int ppCount = buffer.readInt();
+        for (int i = 0; i < ppCount; i++) {
+            this.pp.add(buffer.readInt());
+        }
     }
 
     @Override

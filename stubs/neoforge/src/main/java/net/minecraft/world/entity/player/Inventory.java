@@ -25,6 +25,15 @@ public class Inventory implements Container {
         return -1;
     }
 
+    /** The first main slot holding the same item and components that is not renamed, or -1 (stand-in stacks take no damage or enchantments). */
+    public int findSlotMatchingUnusedItem(ItemStack stack) {
+        for (int i = 0; i < items.size(); i++) {
+            ItemStack held = items.get(i);
+            if (!held.isEmpty() && ItemStack.isSameItemSameComponents(stack, held) && !held.has(net.minecraft.core.component.DataComponents.CUSTOM_NAME)) return i;
+        }
+        return -1;
+    }
+
     @Override public int getContainerSize() { return items.size(); }
 
     @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }

@@ -94,6 +94,12 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         return inventory;
     }
 
+    private final Abilities abilities = new Abilities();
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+
     public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
         if (!stack.isEmpty()) dropped.add(stack);
         return true;

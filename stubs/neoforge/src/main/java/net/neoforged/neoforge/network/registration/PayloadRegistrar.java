@@ -2,6 +2,7 @@
 // the version string both sides must share.
 package net.neoforged.neoforge.network.registration;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.PacketFlow;
@@ -33,6 +34,19 @@ public class PayloadRegistrar {
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(new NetworkRegistry.Registration(type.id(), version, codec, handler, PacketFlow.SERVERBOUND, optional));
+        return this;
+    }
+
+    /** A payload of the configuration phase; the stand-in's single link carries it like a play payload. */
+    public <T extends CustomPacketPayload> PayloadRegistrar configurationToClient(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(new NetworkRegistry.Registration(type.id(), version, codec, handler, PacketFlow.CLIENTBOUND, optional));
+        return this;
+    }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar configurationToServer(CustomPacketPayload.Type<T> type,
+            StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         NetworkRegistry.register(new NetworkRegistry.Registration(type.id(), version, codec, handler, PacketFlow.SERVERBOUND, optional));
         return this;
     }

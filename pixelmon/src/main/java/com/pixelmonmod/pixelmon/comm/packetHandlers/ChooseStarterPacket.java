@@ -1,0 +1,61 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.List;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The player picked their starter from the starter list: the Pokémon at this index of the list
+ * joins their empty party once.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
+public class ChooseStarterPacket extends AbstractPixelmonPacket {
+    private int starterIndex;
+
+    public ChooseStarterPacket() {
+        super(true);
+    }
+
+    public ChooseStarterPacket(int starterIndex) {
+        this();
+        this.starterIndex = starterIndex;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.starterIndex = buffer.readInt();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeInt(this.starterIndex);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer player = (ServerPlayer) context.player();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        if (party.findFirstPokemon() != null) {
+            return;
+        }
+        List<Species> starters = StarterListPacket.starters();
+        if (this.starterIndex < 0 || this.starterIndex >= starters.size()) {
+            return;
+        }
+        Pokemon starter = new Pokemon();
+        starter.setSpecies(starters.get(this.starterIndex), true);
+        starter.setLevel(5);
+        starter.setOriginalTrainer(player);
+        party.add(starter);
+    }
+}

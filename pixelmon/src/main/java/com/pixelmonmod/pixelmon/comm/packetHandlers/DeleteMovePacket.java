@@ -1,0 +1,60 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.UUID;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The player forgets a move of a party Pokémon (a Pokémon keeps at least one move).
+ */
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
+public class DeleteMovePacket extends AbstractPixelmonPacket {
+    private UUID pokemonUUID;
+    private int moveIndex;
+
+    public DeleteMovePacket() {
+        super(true);
+    }
+
+    public DeleteMovePacket(UUID pokemonUUID, int moveIndex) {
+        this();
+        this.pokemonUUID = pokemonUUID;
+        this.moveIndex = moveIndex;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.pokemonUUID = buffer.readUUID();
+        this.moveIndex = buffer.readInt();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeUUID(this.pokemonUUID);
+        buffer.writeInt(this.moveIndex);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer player = (ServerPlayer) context.player();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        Pokemon pokemon = party.get(this.pokemonUUID);
+        if (pokemon == null) {
+            return;
+        }
+        if (this.moveIndex >= 0 && this.moveIndex < pokemon.getMoveset().size() && pokemon.getMoveset().size() > 1) {
+            pokemon.getMoveset().remove(this.moveIndex);
+            pokemon.markDirty(EnumUpdateType.Moveset);
+        }
+    }
+}

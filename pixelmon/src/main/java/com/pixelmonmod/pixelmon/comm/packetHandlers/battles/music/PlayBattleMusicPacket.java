@@ -1,0 +1,52 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.music;
+
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * Starts the battle music with this sound id on the client, or stops it when empty.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class PlayBattleMusicPacket extends AbstractPixelmonPacket {
+    private ResourceLocation sound;
+    private boolean stop;
+
+    public PlayBattleMusicPacket() {
+        super(true);
+    }
+
+    public PlayBattleMusicPacket(ResourceLocation sound, boolean stop) {
+        this();
+        this.sound = sound;
+        this.stop = stop;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.sound = buffer.readResourceLocation();
+        this.stop = buffer.readBoolean();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeResourceLocation(this.sound);
+        buffer.writeBoolean(this.stop);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.getSoundManager().stop();
+        if (!this.stop) {
+            minecraft.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvent.createVariableRangeEvent(this.sound), 1.0F));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
+
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.UUID;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * The player takes back their confirmed team to change it.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
+public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
+    private UUID queryId;
+
+    public UnconfirmTeamSelectPacket() {
+        super(true);
+    }
+
+    public UnconfirmTeamSelectPacket(UUID queryId) {
+        this();
+        this.queryId = queryId;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.queryId = buffer.readUUID();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeUUID(this.queryId);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer player = (ServerPlayer) context.player();
+        BattleQuery query = BattleQueryManager.getQuery(this.queryId);
+        if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
+            return;
+        }
+        ConfirmTeamSelectPacket.clear(this.queryId, player.getUUID());
+        query.updateState(player, BattleQueryResponseState.NONE);
+    }
+}

@@ -1,0 +1,43 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays;
+
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * Shows or hides the custom scoreboard overlay.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class CustomScoreboardDisplayPacket extends AbstractPixelmonPacket {
+    /** On the client: whether the custom scoreboard is shown. */
+    public static boolean shown;
+
+    private boolean show;
+
+    public CustomScoreboardDisplayPacket() {
+        super(true);
+    }
+
+    public CustomScoreboardDisplayPacket(boolean show) {
+        this();
+        this.show = show;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.show = buffer.readBoolean();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeBoolean(this.show);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        shown = this.show;
+    }
+}

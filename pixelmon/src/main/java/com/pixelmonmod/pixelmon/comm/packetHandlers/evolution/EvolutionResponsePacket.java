@@ -1,0 +1,70 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.evolution;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.UUID;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * Whether the player lets a party Pokémon evolve. When they do, the first evolution whose conditions
+ * it meets takes place.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
+public class EvolutionResponsePacket extends AbstractPixelmonPacket {
+    private UUID pokemonUUID;
+    private boolean accept;
+
+    public EvolutionResponsePacket() {
+        super(true);
+    }
+
+    public EvolutionResponsePacket(UUID pokemonUUID, boolean accept) {
+        this();
+        this.pokemonUUID = pokemonUUID;
+        this.accept = accept;
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.pokemonUUID = buffer.readUUID();
+        this.accept = buffer.readBoolean();
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeUUID(this.pokemonUUID);
+        buffer.writeBoolean(this.accept);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer player = (ServerPlayer) context.player();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        Pokemon pokemon = party.get(this.pokemonUUID);
+        if (pokemon == null) {
+            return;
+        }
+        if (!this.accept) {
+            return;
+        }
+        for (Evolution evolution : pokemon.getForm().getEvolutions()) {
+            if (evolution.passesConditions(pokemon)) {
+                evolution.to().apply(pokemon);
+                pokemon.markDirty(EnumUpdateType.ALL);
+                NetworkHelper.sendPacket(player, new EvolvePokemonPacket(this.pokemonUUID, pokemon.getTranslatedName()));
+                return;
+            }
+        }
+    }
+}
