@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.battles;
 
 import com.pixelmonmod.pixelmon.api.battles.BagSection;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.api.storage.BattlePerspectiveMode;
@@ -79,6 +80,7 @@ public class ClientBattleManager {
     public final Map<UUID, List<String>> movesets = new HashMap<>();
     public final Map<UUID, List<Integer>> movePP = new HashMap<>();
     public final Map<UUID, String> forms = new HashMap<>();
+    public StoredContext battleContext = StoredContext.of();
 
     private BattleMode mode = BattleMode.WAITING;
     private BattleMode oldMode = BattleMode.WAITING;
