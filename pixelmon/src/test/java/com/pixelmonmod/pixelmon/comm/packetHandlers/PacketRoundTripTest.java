@@ -1,0 +1,54 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays.CustomScoreboardUpdatePacket;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import org.junit.jupiter.api.Test;
+
+class PacketRoundTripTest {
+    private static final RegistryAccess ACCESS = new RegistryAccess.ImmutableRegistryAccess(List.of());
+
+    private static byte[] bytes(PixelmonPacket packet) {
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.buffer(), ACCESS);
+        packet.encode(buffer);
+        byte[] out = new byte[buffer.readableBytes()];
+        buffer.readBytes(out);
+        return out;
+    }
+
+    /** Decoding what a packet wrote must read all of it and give a packet that writes the same bytes. */
+    private static void assertRoundTrip(PixelmonPacket sent, Supplier<PixelmonPacket> empty) {
+        byte[] written = bytes(sent);
+        RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf(Unpooled.wrappedBuffer(written), ACCESS);
+        PixelmonPacket received = empty.get();
+        received.decode(buffer);
+        assertEquals(0, buffer.readableBytes(), sent.getClass().getSimpleName() + " left bytes unread");
+        assertArrayEquals(written, bytes(received), sent.getClass().getSimpleName());
+    }
+
+    @Test
+    void packetsReadBackWhatTheyWrite() {
+        CompoundTag settings = new CompoundTag();
+        settings.putInt("spawnRadius", 8);
+        assertRoundTrip(new UpdateSpawnerPacket(new BlockPos(1, 64, -3), settings), UpdateSpawnerPacket::new);
+        assertRoundTrip(new ShowTeamSelectPacket(UUID.randomUUID(), List.of(UUID.randomUUID(), UUID.randomUUID()), List.of(false, true),
+                List.of(Component.literal("Pikachu")), 3), ShowTeamSelectPacket::new);
+        assertRoundTrip(new CustomScoreboardUpdatePacket(Component.literal("Scores"), List.of()), CustomScoreboardUpdatePacket::new);
+        assertRoundTrip(new HoverPacket(-1), HoverPacket::new);
+    }
+}
