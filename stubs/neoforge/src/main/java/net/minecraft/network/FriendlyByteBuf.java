@@ -225,17 +225,6 @@ public class FriendlyByteBuf extends ByteBuf {
         return this;
     }
 
-    /** Writes the value as the JSON text its codec gives. */
-    public <T> FriendlyByteBuf writeJsonWithCodec(com.mojang.serialization.Codec<T> codec, T value) {
-        writeUtf(codec.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, value).getOrThrow().toString());
-        return this;
-    }
-
-    public <T> T readJsonWithCodec(com.mojang.serialization.Codec<T> codec) {
-        com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(readUtf());
-        return codec.parse(com.mojang.serialization.JsonOps.INSTANCE, json).getOrThrow();
-    }
-
     public CompoundTag readNbt() {
         try {
             Tag tag = NbtIo.readAnyTag(new ByteBufInputStream(this), NbtAccounter.create(2097152L));

@@ -174,10 +174,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return position.distanceToSqr(other.position);
     }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
-    }
-
     public Component getName() {
         return customName != null ? customName : getTypeName();
     }

@@ -21,8 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
  */
 public class PlayerParticipant extends BattleParticipant {
 
-    private Component freeRoamKey;
-
     public ServerPlayer player;
     public final PlayerPartyStorage party;
     public int payDay;
@@ -47,17 +45,6 @@ public class PlayerParticipant extends BattleParticipant {
 
     @Override
     @Nullable
-    /**
-     * The key the player pressed to walk free of the battle, shown to them as the way back.
-     */
-    public void setFreeRoamKey(Component freeRoamKey) {
-        this.freeRoamKey = freeRoamKey;
-    }
-
-    public Component getFreeRoamKey() {
-        return this.freeRoamKey;
-    }
-
     public ServerPlayer getPlayer() {
         return this.player;
     }

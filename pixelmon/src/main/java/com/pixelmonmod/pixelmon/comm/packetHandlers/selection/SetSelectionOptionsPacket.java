@@ -1,59 +1,60 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.selection;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.ComponentSerialization;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Changes the options of the selection screen open.
+ * Changes the Pokémon the open selection screen offers.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SetSelectionOptionsPacket extends AbstractPixelmonPacket {
-    private UUID selectionId;
-    private final List<Component> options = new ArrayList<>();
+    private final List<Pokemon> options = new ArrayList<>();
 
     public SetSelectionOptionsPacket() {
         super(true);
     }
 
-    public SetSelectionOptionsPacket(UUID selectionId, List<Component> options) {
+    public SetSelectionOptionsPacket(List<Pokemon> options) {
         this();
-        this.selectionId = selectionId;
         this.options.addAll(options);
     }
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        this.selectionId = buffer.readUUID();
         int optionsCount = buffer.readInt();
         for (int i = 0; i < optionsCount; i++) {
-            this.options.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
+            this.options.add(readPokemon(buffer));
         }
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeUUID(this.selectionId);
         buffer.writeInt(this.options.size());
-        for (Component e : this.options) {
-            ComponentSerialization.STREAM_CODEC.encode(buffer, e);
+        for (Pokemon e : this.options) {
+            e.writeToByteBuffer(buffer, EnumUpdateType.CLIENT);
         }
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        if (OpenSelectionPacket.current != null && OpenSelectionPacket.current.getSelectionId().equals(this.selectionId)) {
+        if (OpenSelectionPacket.current != null) {
             OpenSelectionPacket.current.getOptions().clear();
             OpenSelectionPacket.current.getOptions().addAll(this.options);
         }
+    }
+
+    private static Pokemon readPokemon(RegistryFriendlyByteBuf buffer) {
+        Pokemon pokemon = new Pokemon();
+        pokemon.readFromByteBuffer(buffer, EnumUpdateType.CLIENT);
+        return pokemon;
     }
 }
