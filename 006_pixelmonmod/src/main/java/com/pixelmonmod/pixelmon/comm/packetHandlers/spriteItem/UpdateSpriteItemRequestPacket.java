@@ -5,44 +5,43 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.network.play.server.SSetSlotPacket;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class UpdateSpriteItemRequestPacket extends AbstractPixelmonPacket {
 
     int position;
 
     public UpdateSpriteItemRequestPacket() {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
     }
     public UpdateSpriteItemRequestPacket(int position) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.position = position;
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(position);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         position = buffer.readInt();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity player = context.getSender();
-        if (player == null || position < 0 || position >= player.field_71071_by.func_70302_i_()) return;
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer player = (ServerPlayer) context.player();
+        if (player == null || position < 0 || position >= player.getInventory().getContainerSize()) return;
 
-        ItemStack sprite = SpriteItemHelper.updateSprite(player.field_71071_by.func_70301_a(position).func_77946_l());
-        player.field_71071_by.func_70299_a(position, sprite);
+        ItemStack sprite = SpriteItemHelper.updateSprite(player.getInventory().getItem(position).copy());
+        player.getInventory().setItem(position, sprite);
 
-        player.field_71135_a.func_147359_a(new SSetSlotPacket(-2, position, sprite));
+        player.connection.send(new ClientboundContainerSetSlotPacket(-2, 0, position, sprite));
     }
 }
