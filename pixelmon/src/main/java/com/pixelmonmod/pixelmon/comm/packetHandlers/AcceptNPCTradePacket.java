@@ -63,7 +63,6 @@ public class AcceptNPCTradePacket extends AbstractPixelmonPacket {
         }
         Pokemon received = new Pokemon().readFromNBT(offered.writeToNBT(new CompoundTag(), player.registryAccess()), player.registryAccess());
         received.setUUID(UUID.randomUUID());
-        received.setOriginalTrainer(player);
         party.set(party.getSlot(pokemon), received);
     }
 }

@@ -48,7 +48,7 @@ public class ServerTrashPacket extends AbstractPixelmonPacket {
         ServerPlayer player = (ServerPlayer) context.player();
         PokemonStorage storage = this.position.box == PartyStorage.PARTY_BOX_INDEX ? StorageProxy.getPartyNow(player) : StorageProxy.getPCNow(player);
         Pokemon pokemon = storage.get(this.position);
-        if (pokemon == null || BattleRegistry.getBattle(player) != null || pokemon.isUntradeable()) {
+        if (pokemon == null || BattleRegistry.getBattle(player) != null) {
             return;
         }
         if (storage instanceof PartyStorage party && pokemon.canBattle() && party.getTeam(Pokemon::canBattle).size() <= 1) {
