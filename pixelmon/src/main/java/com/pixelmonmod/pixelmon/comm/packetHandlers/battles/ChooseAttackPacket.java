@@ -85,7 +85,8 @@ public class ChooseAttackPacket extends AbstractPixelmonPacket {
                 targetList.add(targetWrapper);
             }
         }
-        pw.setAttack(pw.getMoveset().get(this.moveIndex), targetList, this.megaEvolve, this.terastallize);
+        pw.setAttack(pw.getMoveset().get(this.moveIndex), targetList, this.megaEvolve && pw.getParticipant().canMegaEvolve(),
+                this.terastallize && pw.getParticipant().canTerastallize());
         pw.wait = false;
     }
 }
