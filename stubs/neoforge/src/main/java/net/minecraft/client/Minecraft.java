@@ -53,6 +53,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final KeyboardHandler keyboardHandler = new KeyboardHandler();
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
@@ -118,6 +119,9 @@ public class Minecraft implements java.util.concurrent.Executor {
     public static boolean useFancyGraphics() { return true; }
 
     public void setCameraEntity(Entity entity) { cameraEntity = entity; }
+
+    /** Whether this client runs the server it is connected to (the in-process integrated server). */
+    public boolean hasSingleplayerServer() { return serverPlayer != null; }
 
     public boolean isSameThread() { return Thread.currentThread() == thread; }
 

@@ -11,16 +11,17 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.List;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.server.level.ServerPlayer;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class ExportRequestPacket extends AbstractPixelmonPacket {
    private Pokemon[] pokemon;
 
    public ExportRequestPacket() {
-      super(PacketDirection.PLAY_SERVER);
+      super(true);
    }
 
    public ExportRequestPacket(Pokemon... pokemon) {
@@ -29,7 +30,7 @@ public class ExportRequestPacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void encode(PacketBuffer buffer) {
+   public void encode(RegistryFriendlyByteBuf buffer) {
       buffer.writeInt(this.pokemon.length);
 
       for(Pokemon pokemon : this.pokemon) {
@@ -41,7 +42,7 @@ public class ExportRequestPacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void decode(PacketBuffer buffer) {
+   public void decode(RegistryFriendlyByteBuf buffer) {
       int size = buffer.readInt();
       List<Pokemon> pokemon = Lists.newArrayList();
 
@@ -55,7 +56,12 @@ public class ExportRequestPacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   protected void handlePacket(NetworkEvent.Context context) {
-      NetworkHelper.sendPacket(context.getSender(), new ExportResponsePacket(PokemonConverterFactory.getFormattedExportedText(this.pokemon)));
+   protected void handlePacket(IPayloadContext context) {
+      StringBuilder text = new StringBuilder();
+      for(Pokemon pokemon : this.pokemon) {
+         text.append(PokemonConverterFactory.getExportText(pokemon)).append("\n\n");
+      }
+
+      NetworkHelper.sendPacket((ServerPlayer) context.player(), new ExportResponsePacket(text.toString().trim()));
    }
 }

@@ -1,24 +1,20 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.editor;
 
-import com.pixelmonmod.pixelmon.api.util.PokePasteHelper;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.Util;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class ExportResponsePacket extends AbstractPixelmonPacket {
    private String text;
 
    public ExportResponsePacket() {
-      super(PacketDirection.PLAY_CLIENT);
+      super(true);
    }
 
    public ExportResponsePacket(String text) {
@@ -27,19 +23,18 @@ public class ExportResponsePacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void encode(PacketBuffer buffer) {
-      buffer.func_180714_a(this.text);
+   public void encode(RegistryFriendlyByteBuf buffer) {
+      buffer.writeUtf(this.text, Integer.MAX_VALUE);
    }
 
    @Override
-   public void decode(PacketBuffer buffer) {
-      this.text = buffer.func_218666_n();
+   public void decode(RegistryFriendlyByteBuf buffer) {
+      this.text = buffer.readUtf(Integer.MAX_VALUE);
    }
 
    @Override
-   @OnlyIn(Dist.CLIENT)
-   protected void handlePacket(NetworkEvent.Context context) {
-      PokePasteHelper.upload(this.text, Minecraft.func_71410_x().field_71439_g.func_200200_C_().getString() + "'s Team", Minecraft.func_71410_x().field_71439_g.func_200200_C_().getString())
-         .whenComplete((url, throwable) -> url.ifPresent(s -> Util.func_110647_a().func_195640_a("https://pokepast.es" + s)));
+   protected void handlePacket(IPayloadContext context) {
+      Minecraft.getInstance().keyboardHandler.setClipboard(this.text);
+      Minecraft.getInstance().player.sendSystemMessage(Component.translatable("gui.pokemoneditor.exported"));
    }
 }

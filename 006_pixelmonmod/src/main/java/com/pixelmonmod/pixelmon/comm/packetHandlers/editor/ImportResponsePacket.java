@@ -11,18 +11,17 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class ImportResponsePacket extends AbstractPixelmonPacket {
    private List<Pokemon> response;
    private String error;
    private String failedValue;
 
    public ImportResponsePacket() {
-      super(PacketDirection.PLAY_CLIENT);
+      super(true);
    }
 
    public ImportResponsePacket(List<Pokemon> response) {
@@ -37,12 +36,12 @@ public class ImportResponsePacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void encode(PacketBuffer buffer) {
+   public void encode(RegistryFriendlyByteBuf buffer) {
       // true marks an error response
       buffer.writeBoolean(this.response == null);
       if (this.response == null) {
-         buffer.func_180714_a(this.error);
-         buffer.func_180714_a(this.failedValue);
+         buffer.writeUtf(this.error);
+         buffer.writeUtf(this.failedValue);
       } else {
          buffer.writeInt(this.response.size());
 
@@ -53,11 +52,11 @@ public class ImportResponsePacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void decode(PacketBuffer buffer) {
+   public void decode(RegistryFriendlyByteBuf buffer) {
       boolean errorCode = buffer.readBoolean();
       if (errorCode) {
-         this.error = buffer.func_218666_n();
-         this.failedValue = buffer.func_218666_n();
+         this.error = buffer.readUtf();
+         this.failedValue = buffer.readUtf();
       } else {
          int size = buffer.readInt();
          this.response = Lists.newArrayList();
@@ -69,12 +68,12 @@ public class ImportResponsePacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   protected void handlePacket(NetworkEvent.Context context) {
-      if (Minecraft.func_71410_x().field_71462_r instanceof ImportRequestHandler) {
+   protected void handlePacket(IPayloadContext context) {
+      if (Minecraft.getInstance().screen instanceof ImportRequestHandler) {
          if (this.response != null) {
-            ((ImportRequestHandler)Minecraft.func_71410_x().field_71462_r).handleResponse(this.response.toArray(new Pokemon[0]));
+            ((ImportRequestHandler)Minecraft.getInstance().screen).handleResponse(this.response.toArray(new Pokemon[0]));
          } else {
-            ((ImportRequestHandler)Minecraft.func_71410_x().field_71462_r).handleResponse(this.error, this.failedValue);
+            ((ImportRequestHandler)Minecraft.getInstance().screen).handleResponse(this.error, this.failedValue);
          }
       }
    }

@@ -47,6 +47,10 @@ public class RibbonRegistry {
         RIBBONS.clear();
     }
 
+    public static List<RibbonType> getAll() {
+        return List.copyOf(RIBBONS.values());
+    }
+
     public static RegistryValue<RibbonType> getRibbon(String id) {
         return RegistryValue.of(RibbonType.class, id.toLowerCase(Locale.ROOT), RIBBONS.get(id.toLowerCase(Locale.ROOT)));
     }
