@@ -166,6 +166,10 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.crouching = crouching;
     }
 
+    public void teleportTo(double x, double y, double z) {
+        setPos(x, y, z);
+    }
+
     public void setPos(Vec3 pos) {
         setPos(pos.x, pos.y, pos.z);
     }

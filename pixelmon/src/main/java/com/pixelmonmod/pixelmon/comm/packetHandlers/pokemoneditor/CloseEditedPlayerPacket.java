@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor;
 
 import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
 import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorIndividualScreen;
+import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorTeamScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -35,7 +36,7 @@ public class CloseEditedPlayerPacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         ServerStorageDisplay.editedPlayer = null;
         Collections.fill(ServerStorageDisplay.editedPokemon, null);
-        if (Minecraft.getInstance().screen instanceof PokemonEditorIndividualScreen) {
+        if (Minecraft.getInstance().screen instanceof PokemonEditorIndividualScreen || Minecraft.getInstance().screen instanceof PokemonEditorTeamScreen) {
             Minecraft.getInstance().setScreen(null);
         }
     }

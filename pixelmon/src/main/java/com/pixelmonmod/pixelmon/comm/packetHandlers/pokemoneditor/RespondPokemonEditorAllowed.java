@@ -1,9 +1,15 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorIndividualScreen;
+import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorTeamScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -11,7 +17,8 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The server's answer to {@link CheckPokemonEditorAllowedPacket}: a player who may not edit has the editor closed.
+ * The server's answer to {@link CheckPokemonEditorAllowedPacket}: a player who may edit gets the editor on their own
+ * party; one who may not has the editor closed.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class RespondPokemonEditorAllowed extends AbstractPixelmonPacket {
@@ -39,11 +46,13 @@ public class RespondPokemonEditorAllowed extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
+        Minecraft minecraft = Minecraft.getInstance();
         if (this.allowed) {
+            List<Pokemon> team = Arrays.asList(ClientStorageManager.party().getAll());
+            minecraft.setScreen(new PokemonEditorTeamScreen(team, team));
             return;
         }
-        Minecraft minecraft = Minecraft.getInstance();
-        if (minecraft.screen instanceof PokemonEditorIndividualScreen) {
+        if (minecraft.screen instanceof PokemonEditorIndividualScreen || minecraft.screen instanceof PokemonEditorTeamScreen) {
             minecraft.setScreen(null);
         }
         minecraft.player.sendSystemMessage(Component.translatable("pixelmon.general.needop"));

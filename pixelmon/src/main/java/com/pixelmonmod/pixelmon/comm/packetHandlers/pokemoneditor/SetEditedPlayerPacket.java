@@ -3,17 +3,19 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
+import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorTeamScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Tells the editing player's client whose party it edits, with that party's six slots.
+ * Tells the editing player's client whose party it edits, with that party's six slots, and opens the editor on it.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SetEditedPlayerPacket extends AbstractPixelmonPacket {
@@ -58,5 +60,6 @@ public class SetEditedPlayerPacket extends AbstractPixelmonPacket {
         for (int slot = 0; slot < ServerStorageDisplay.editedPokemon.size(); slot++) {
             ServerStorageDisplay.editedPokemon.set(slot, slot < this.party.length ? this.party[slot] : null);
         }
+        Minecraft.getInstance().setScreen(new PokemonEditorTeamScreen(ServerStorageDisplay.editedPokemon, ServerStorageDisplay.editedPokemon));
     }
 }

@@ -1,0 +1,42 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.interaction;
+
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.network.InteractionConditionData;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * One kind of interaction condition, for the client's NPC editor. It takes effect with the next {@link FinishSyncDataEntryPacket}.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class SyncConditionDataEntryPacket extends AbstractPixelmonPacket {
+
+    private InteractionConditionData data;
+
+    public SyncConditionDataEntryPacket() {
+        super(true);
+    }
+
+    public SyncConditionDataEntryPacket(InteractionConditionData data) {
+        super(true);
+        this.data = data;
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        this.data.encode(buffer);
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.data = InteractionConditionData.decode(buffer);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        InteractionDataSync.CONDITIONS.put(this.data.id(), this.data);
+    }
+}
