@@ -166,6 +166,11 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.crouching = crouching;
     }
 
+    public float distanceTo(Entity entity) {
+        double dx = getX() - entity.getX(), dy = getY() - entity.getY(), dz = getZ() - entity.getZ();
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
     public void teleportTo(double x, double y, double z) {
         setPos(x, y, z);
     }

@@ -6,26 +6,24 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class OpenDialogueInputPacket extends AbstractPixelmonPacket {
-   protected ITextComponent title;
-   protected ITextComponent text;
+   protected Component title;
+   protected Component text;
    protected String defaultText;
    protected boolean shouldCloseOnEsc;
 
    public OpenDialogueInputPacket() {
-      super(PacketDirection.PLAY_CLIENT, true);
+      super(true);
    }
 
-   public OpenDialogueInputPacket(ITextComponent title, ITextComponent text, String defaultText, boolean shouldCloseOnEsc) {
-      super(PacketDirection.PLAY_CLIENT, true);
+   public OpenDialogueInputPacket(Component title, Component text, String defaultText, boolean shouldCloseOnEsc) {
+      super(true);
       this.title = title;
       this.text = text;
       this.defaultText = defaultText;
@@ -33,26 +31,23 @@ public class OpenDialogueInputPacket extends AbstractPixelmonPacket {
    }
 
    @Override
-   public void decode(PacketBuffer buf) {
-      PacketBuffer pb = new PacketBuffer(buf);
-      this.title = pb.func_179258_d();
-      this.text = pb.func_179258_d();
-      this.defaultText = pb.func_150789_c(50);
-      this.shouldCloseOnEsc = pb.readBoolean();
+   public void decode(RegistryFriendlyByteBuf buf) {
+      this.title = ComponentSerialization.STREAM_CODEC.decode(buf);
+      this.text = ComponentSerialization.STREAM_CODEC.decode(buf);
+      this.defaultText = buf.readUtf(50);
+      this.shouldCloseOnEsc = buf.readBoolean();
    }
 
    @Override
-   public void encode(PacketBuffer buf) {
-      PacketBuffer pb = new PacketBuffer(buf);
-      pb.func_179256_a(this.title);
-      pb.func_179256_a(this.text);
-      pb.func_180714_a(this.defaultText);
-      pb.writeBoolean(this.shouldCloseOnEsc);
+   public void encode(RegistryFriendlyByteBuf buf) {
+      ComponentSerialization.STREAM_CODEC.encode(buf, this.title);
+      ComponentSerialization.STREAM_CODEC.encode(buf, this.text);
+      buf.writeUtf(this.defaultText, 50);
+      buf.writeBoolean(this.shouldCloseOnEsc);
    }
 
    @Override
-   @OnlyIn(Dist.CLIENT)
-   protected void handlePacket(NetworkEvent.Context context) {
-      Minecraft.func_71410_x().func_147108_a(new DialogueInputScreen(this.title, this.text, this.defaultText, this.shouldCloseOnEsc));
+   protected void handlePacket(IPayloadContext context) {
+      Minecraft.getInstance().setScreen(new DialogueInputScreen(this.title, this.text, this.defaultText, this.shouldCloseOnEsc));
    }
 }

@@ -1,0 +1,71 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.npc;
+
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * Opens the move tutor (the species' tutor moves) or the move relearner (the level-up moves a Pokémon has passed) on
+ * the client, with what each move costs (nothing when empty). The client keeps it for its choice, which comes back as
+ * an {@link NPCTeachMovePacket}.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class OpenTutorPacket extends AbstractPixelmonPacket {
+
+    private static OpenTutorPacket openTutor;
+
+    private boolean relearner;
+    private ItemStack cost;
+
+    public OpenTutorPacket() {
+        super(true);
+    }
+
+    public OpenTutorPacket(boolean relearner, ItemStack cost) {
+        super(true);
+        this.relearner = relearner;
+        this.cost = cost;
+    }
+
+    /**
+     * Opens the tutor for the player; the server keeps it open for them until it closes, so their choice is taken.
+     */
+    public static void open(ServerPlayer player, @Nullable NPC npc, boolean relearner, ItemStack cost) {
+        NPCScreens.TUTORS.put(player.getUUID(), new NPCScreens.Tutor(npc == null ? -1 : npc.getId(), relearner, cost.copy()));
+        NetworkHelper.sendPacket(player, new OpenTutorPacket(relearner, cost));
+    }
+
+    /**
+     * On the client: whether the open tutor is a relearner, or null when none is open.
+     */
+    @Nullable
+    public static Boolean isOpenTutorRelearner() {
+        return openTutor == null ? null : openTutor.relearner;
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeBoolean(this.relearner);
+        ItemStack.OPTIONAL_STREAM_CODEC.encode(buffer, this.cost);
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        this.relearner = buffer.readBoolean();
+        this.cost = ItemStack.OPTIONAL_STREAM_CODEC.decode(buffer);
+    }
+
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        openTutor = this;
+    }
+}
