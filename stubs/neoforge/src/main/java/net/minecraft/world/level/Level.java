@@ -98,6 +98,13 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
+    /** The entities of the class whose position lies in the box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB box) {
+        List<T> list = new ArrayList<>();
+        for (Entity e : entities) if (type.isInstance(e) && box.contains(e.position())) list.add(type.cast(e));
+        return list;
+    }
+
     public List<Entity> getAllEntities() {
         return new ArrayList<>(entities);
     }
