@@ -2,6 +2,8 @@ package com.pixelmonmod.tcg.network.packets;
 
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.comm.ChatHandler;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonDataComponents;
 import com.pixelmonmod.tcg.api.card.ImmutableCard;
 import com.pixelmonmod.tcg.api.card.set.CardSet;
@@ -25,6 +27,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  * Sent by the client when the player confirms opening the pack in their hand. The server takes
  * the pack and gives the cards it holds: one card item per card, each carrying its set.
  */
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class OpenPackPacket implements TCGPacket {
 
     public OpenPackPacket() {
