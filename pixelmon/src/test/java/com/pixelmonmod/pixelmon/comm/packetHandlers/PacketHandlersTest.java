@@ -1,0 +1,94 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
+import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.network.PacketDistributor;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * Packets of the sync and dialogue groups, sent through the stand-in's in-process connection between the
+ * integrated server and its client, each side's handler running on what it received.
+ */
+class PacketHandlersTest {
+    private static ServerPlayer player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Launcher launcher = new Launcher(Dist.CLIENT, Files.createTempDirectory("packets"));
+        launcher.start();
+        player = launcher.getPlayer();
+        // Registered as PacketRegistry (not yet in the build) registers every packet: one payload type per class.
+        PayloadRegistrar registrar = new PayloadRegistrar("1").optional();
+        registrar.playToClient(type(SyncBossTiersPacket::new), codec(SyncBossTiersPacket::new), PixelmonPacket::handle);
+        registrar.playToClient(type(OpenDialogueInputPacket::new), codec(OpenDialogueInputPacket::new), PixelmonPacket::handle);
+        registrar.playToServer(type(DialogueInputActionPacket::new), codec(DialogueInputActionPacket::new), PixelmonPacket::handle);
+    }
+
+    private static <T extends PixelmonPacket> CustomPacketPayload.Type<T> type(Supplier<T> packet) {
+        return new CustomPacketPayload.Type<>(packet.get().type().id());
+    }
+
+    private static <T extends PixelmonPacket> StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, T> codec(Supplier<T> packet) {
+        return StreamCodec.of((buf, value) -> value.encode(buf), buf -> {
+            T value = packet.get();
+            value.decode(buf);
+            return value;
+        });
+    }
+
+    @Test
+    void bossTiersSyncReplacesTheClientTiers() {
+        BossTierRegistry.register(new BossTier("stale", 2.0, 0, 1));
+        PacketDistributor.sendToPlayer(player, new SyncBossTiersPacket(List.of(new BossTier("uncommon", 1.1, 5, 40), new BossTier("epic", 1.5, 20, 2))));
+
+        assertTrue(BossTierRegistry.getBossTier("stale").isEmpty());
+        BossTier epic = BossTierRegistry.getBossTier("epic").orElseThrow();
+        assertEquals(1.5, epic.getLevelMultiplier());
+        assertEquals(20, epic.getExtraLevels());
+        assertEquals(2, epic.getWeight());
+    }
+
+    @Test
+    void dialogueInputPromptSendsOneAnswerOnly() {
+        List<Optional<String>> answers = new ArrayList<>();
+        DialogueInputActionPacket.awaitInput(player, answers::add);
+        PacketDistributor.sendToPlayer(player, new OpenDialogueInputPacket(Component.literal("Professor"), Component.literal("Your name?"), "Red", true));
+
+        DialogueInputScreen screen = assertInstanceOf(DialogueInputScreen.class, Minecraft.getInstance().screen);
+        // Enter submits the text field, which starts with the default text.
+        screen.keyPressed(257, 0, 0);
+        assertEquals(List.of(Optional.of("Red")), answers);
+
+        // Closing a prompt without submitting answers "none", and only to a handler still waiting.
+        DialogueInputActionPacket.awaitInput(player, answers::add);
+        PacketDistributor.sendToPlayer(player, new OpenDialogueInputPacket(Component.literal("Professor"), Component.literal("Again?"), "", true));
+        Minecraft.getInstance().screen.onClose();
+        PacketDistributor.sendToServer(new DialogueInputActionPacket("late"));
+        assertEquals(List.of(Optional.of("Red"), Optional.empty()), answers);
+    }
+}
