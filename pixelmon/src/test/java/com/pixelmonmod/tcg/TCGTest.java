@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonDataComponents;
 import com.pixelmonmod.tcg.block.EssenceJarBlock;
 import com.pixelmonmod.tcg.client.gui.PackConfirmScreen;
@@ -17,8 +18,6 @@ import com.pixelmonmod.tcg.init.registry.TCGStatisticsRegistry;
 import com.pixelmonmod.tcg.network.packets.OpenPackPacket;
 import com.pixelmonmod.tcg.tileentity.EssenceJarTileEntity;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,6 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,9 +57,7 @@ class TCGTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path dir = Files.createTempDirectory("tcg");
-        launcher = new Launcher(Dist.CLIENT, dir);
-        launcher.start();
+        launcher = TestGame.get();
         player = launcher.getPlayer();
         new TCGCommands(launcher.getServer().getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED, null);
         // OpenPackPacket goes to the server as PacketRegistration (not yet in the build) registers it.

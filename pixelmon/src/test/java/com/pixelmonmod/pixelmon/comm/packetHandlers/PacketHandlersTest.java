@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
@@ -12,7 +13,6 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputAction
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -23,12 +23,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.neoforge.Launcher;
 
 /**
  * Packets of the sync and dialogue groups, sent through the stand-in's in-process connection between the
@@ -39,9 +37,7 @@ class PacketHandlersTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Launcher launcher = new Launcher(Dist.CLIENT, Files.createTempDirectory("packets"));
-        launcher.start();
-        player = launcher.getPlayer();
+        player = TestGame.get().getPlayer();
         // Registered as PacketRegistry (not yet in the build) registers every packet: one payload type per class.
         PayloadRegistrar registrar = new PayloadRegistrar("1").optional();
         registrar.playToClient(type(SyncBossTiersPacket::new), codec(SyncBossTiersPacket::new), PixelmonPacket::handle);
