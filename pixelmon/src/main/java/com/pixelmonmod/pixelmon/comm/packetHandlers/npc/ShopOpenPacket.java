@@ -11,6 +11,8 @@ import com.pixelmonmod.pixelmon.entities.npcs.registry.EnumBuySell;
 
 import java.util.List;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -47,8 +49,8 @@ public class ShopOpenPacket extends AbstractPixelmonPacket {
     /**
      * Opens the NPC's shop for the player; the server keeps what it offered until the shop closes.
      */
-    public static void open(ServerPlayer player, NPC npc, List<ShopItem> items, boolean sellable) {
-        NPCScreens.SHOPS.put(player.getUUID(), new NPCScreens.Shop(npc.getId(), List.copyOf(items), sellable));
+    public static void open(ServerPlayer player, @Nullable NPC npc, List<ShopItem> items, boolean sellable) {
+        NPCScreens.SHOPS.put(player.getUUID(), new NPCScreens.Shop(npc == null ? -1 : npc.getId(), List.copyOf(items), sellable));
         NetworkHelper.sendPacket(player, new ShopOpenPacket(items, sellable));
     }
 
