@@ -1,5 +1,8 @@
 package com.pixelmonmod.api.pokemon;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.pixelmonmod.api.parsing.ParseAttempt;
 import com.pixelmonmod.api.requirement.Requirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -20,6 +23,13 @@ import net.minecraft.world.level.Level;
  * match), change one, or make a new one. Made by {@link PokemonSpecificationProxy#create(String...)}.
  */
 public class PokemonSpecification {
+    /**
+     * Writes a spec as the text it was parsed from; text that does not parse does not decode.
+     */
+    public static final Codec<PokemonSpecification> CODEC = Codec.STRING.comapFlatMap(text -> {
+        ParseAttempt<PokemonSpecification> attempt = PokemonSpecificationProxy.create(text);
+        return attempt.wasSuccess() ? DataResult.success(attempt.get()) : DataResult.error(attempt::getError);
+    }, PokemonSpecification::toString);
 
     private final String raw;
     private final List<Requirement<Pokemon, PixelmonEntity, ?>> requirements;

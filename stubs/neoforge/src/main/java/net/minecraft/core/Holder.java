@@ -20,6 +20,11 @@ public interface Holder<T> {
     Optional<ResourceKey<T>> unwrapKey();
 
     /** Whether both name the same registry entry, or, for unregistered values, hold the same value. */
+    /** The tags this entry is in; the stand-in loads no tag files, so none. */
+    default java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() {
+        return java.util.stream.Stream.empty();
+    }
+
     default boolean is(Holder<T> other) {
         Optional<ResourceKey<T>> key = other.unwrapKey();
         return key.isPresent() ? this.is(key.get()) : this.value() == other.value();

@@ -30,6 +30,7 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.pokemon.Pokemo
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.pokemon.PokemonLevelDataProvider;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.text.ConstantStringDataProvider;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.text.StringContextDataProvider;
+import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.world.WorldTimeDataProvider;
 import com.pixelmonmod.pixelmon.api.pokedex.Pokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.status.PokedexRegistrationStatus;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -115,7 +116,7 @@ public class DataProviders {
     public static final DataProviderType<PokeDexPercentageDataProvider, ?> POKEDEX_PERCENTAGE = DataProviderType.number(PokeDexPercentageDataProvider.CODEC, PokeDexPercentageDataProvider.of(Pokedex.NATIONAL_DEX, PokedexRegistrationStatus.CAUGHT));
 
     // pokemon data
-    public static final DataProviderType<PokemonLevelDataProvider, ?> POKEMON_LEVEL = DataProviderType.pokemon(PokemonLevelDataProvider.CODEC, PokemonLevelDataProvider.of(null));
+    public static final DataProviderType<PokemonLevelDataProvider, ?> POKEMON_LEVEL = DataProviderType.number(PokemonLevelDataProvider.CODEC, PokemonLevelDataProvider.of(null));
 
     // context pokemon
     public static final DataProviderType<PokemonContextDataProvider, Pokemon> CONTEXT_POKEMON = new DataProviderType<>(PokemonContextDataProvider.CODEC, Pokemon.class, () -> PokemonContextDataProvider.of("example"));
@@ -130,10 +131,11 @@ public class DataProviders {
     /**
      * The default reads the context key "example", as INTEGER_CONTEXT does.
      */
-    public static final DataProviderType<StringContextDataProvider, ?> STRING_CONTEXT = DataProviderType.number(StringContextDataProvider.CODEC, StringContextDataProvider.of("example"));
+    public static final DataProviderType<StringContextDataProvider, ?> STRING_CONTEXT = DataProviderType.string(StringContextDataProvider.CODEC, StringContextDataProvider.of("example"));
     /**
      * Takes no arguments. The value comes from the calendar at evaluation time.
      */
     public static final DataProviderType<DayOfMonthDataProvider, ?> DAY_OF_MONTH = DataProviderType.number(DayOfMonthDataProvider.CODEC, DayOfMonthDataProvider.of());
+    public static final DataProviderType<WorldTimeDataProvider, ?> WORLD_TIME = DataProviderType.number(WorldTimeDataProvider.CODEC, WorldTimeDataProvider.of());
 
 }

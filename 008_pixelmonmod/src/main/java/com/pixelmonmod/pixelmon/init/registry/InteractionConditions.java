@@ -27,11 +27,15 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.math.LessThan
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.math.NotEqualInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.math.NumberListContainsInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.math.RandomChanceInteractionCondition;
+import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.player.HasCompletedResearchInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.player.HasResearchInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.CanBattleInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.HasPokemonInPartyInteractionCondition;
+import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.OwnsBattlePokemonInteractionCondition;
+import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.ParticipantOwnsBattlePokemonInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.SpecMatchesEntityInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.SpecMatchesInteractionCondition;
+import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.attack.AttackIsOneOfInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.attack.SlicingMoveInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.recipe.RecipeMatchesInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.text.StringCompareCaseInsensitiveInteractionCondition;
@@ -41,6 +45,7 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.text.StringLi
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.world.StructureIsOneOfInteractionCondition;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.player.PlayerContextDataProvider;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.text.ConstantStringDataProvider;
+import com.pixelmonmod.pixelmon.api.battles.animation.BattleAnimationSubject;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonResearch;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
@@ -204,6 +209,14 @@ public class InteractionConditions {
      * The research passed is the registry constant PixelmonResearch.PICK_STARTER, not a string id.
      */
     public static final InteractionConditionType<HasResearchInteractionCondition> HAS_RESEARCH = InteractionConditionType.of(HasResearchInteractionCondition.CODEC, () -> HasResearchInteractionCondition.of(PlayerContextDataProvider.of("example"), PixelmonResearch.PICK_STARTER));
+
+    public static final InteractionConditionType<HasCompletedResearchInteractionCondition> HAS_COMPLETED_RESEARCH = InteractionConditionType.of(HasCompletedResearchInteractionCondition.CODEC, () -> HasCompletedResearchInteractionCondition.of(PlayerContextDataProvider.of("example"), PixelmonResearch.PICK_STARTER));
+
+    public static final InteractionConditionType<AttackIsOneOfInteractionCondition> ATTACK_IS_ONE_OF = InteractionConditionType.of(AttackIsOneOfInteractionCondition.CODEC, () -> AttackIsOneOfInteractionCondition.of(List.of(ResourceLocationHelper.pixelmon("tackle"))));
+
+    public static final InteractionConditionType<OwnsBattlePokemonInteractionCondition> OWNS_BATTLE_POKEMON = InteractionConditionType.of(OwnsBattlePokemonInteractionCondition.CODEC, () -> OwnsBattlePokemonInteractionCondition.of(BattleAnimationSubject.USER));
+
+    public static final InteractionConditionType<ParticipantOwnsBattlePokemonInteractionCondition> PARTICIPANT_OWNS_BATTLE_POKEMON = InteractionConditionType.of(ParticipantOwnsBattlePokemonInteractionCondition.CODEC, () -> ParticipantOwnsBattlePokemonInteractionCondition.of(BattleAnimationSubject.USER));
 
     public static final InteractionConditionType<SlicingMoveInteractionCondition> SLICING_MOVE = InteractionConditionType.of(SlicingMoveInteractionCondition.CODEC, SlicingMoveInteractionCondition::of);
 

@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItemsUnlocked;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +49,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
     public final transient TransientData transientData = new TransientData();
     public transient boolean guiOpened;
+    private BigDecimal balance = BigDecimal.ZERO;
     public transient boolean freeToMoveDuringBattle;
     protected transient int selectedSlot;
 
@@ -275,6 +277,17 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         }
     }
 
+    @Override
+    public BigDecimal getBalance() {
+        return this.balance;
+    }
+
+    @Override
+    public void setBalance(BigDecimal balance) {
+        this.balance = balance;
+        this.setNeedsSaving();
+    }
+
     // Saving
 
     @Override
@@ -286,6 +299,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         nbt.putBoolean("TerastalUnlocked", this.terastalUnlocked);
         nbt.putBoolean("TerastalEnergy", this.terastalEnergy);
         nbt.putBoolean("InfiniteTerastalEnergy", this.infiniteTerastalEnergy);
+        nbt.putString("Money", this.balance.toPlainString());
         CompoundTag charmTag = new CompoundTag();
         for (Map.Entry<ResourceKey<Charm>, CharmState> entry : this.charms.entrySet()) {
             charmTag.putString(entry.getKey().location().toString(), entry.getValue().name());
@@ -312,6 +326,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
             this.terastalUnlocked = nbt.getBoolean("TerastalUnlocked");
             this.terastalEnergy = !nbt.contains("TerastalEnergy") || nbt.getBoolean("TerastalEnergy");
             this.infiniteTerastalEnergy = nbt.getBoolean("InfiniteTerastalEnergy");
+            this.balance = nbt.contains("Money") ? new BigDecimal(nbt.getString("Money")) : BigDecimal.ZERO;
             this.charms.clear();
             CompoundTag charmTag = nbt.getCompound("Charms");
             for (String key : charmTag.getAllKeys()) {

@@ -10,4 +10,5 @@ public class MoveFlags {
     public boolean punch;
     public boolean bite;
     public boolean recharge;
+    public boolean slicing;
 }

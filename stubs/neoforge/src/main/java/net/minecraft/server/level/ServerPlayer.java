@@ -39,7 +39,8 @@ public class ServerPlayer extends Player {
     };
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
-    private boolean creative;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+    private String ipAddress = "127.0.0.1";
     private long lastActionTime = System.currentTimeMillis();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
@@ -162,16 +163,21 @@ public class ServerPlayer extends Player {
 
     @Override
     public boolean isSpectator() {
-        return false;
+        return gameMode.getGameModeForPlayer() == net.minecraft.world.level.GameType.SPECTATOR;
     }
 
     @Override
     public boolean isCreative() {
-        return creative;
+        return gameMode.getGameModeForPlayer() == net.minecraft.world.level.GameType.CREATIVE;
     }
 
     public void setCreative(boolean creative) {
-        this.creative = creative;
+        gameMode.changeGameModeForPlayer(creative ? net.minecraft.world.level.GameType.CREATIVE : net.minecraft.world.level.GameType.SURVIVAL);
+    }
+
+    /** The address the player connects from; the stand-in's players play on this machine. */
+    public String getIpAddress() {
+        return ipAddress;
     }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {

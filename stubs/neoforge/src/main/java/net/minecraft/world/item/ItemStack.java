@@ -224,4 +224,8 @@ public final class ItemStack {
     public net.minecraft.core.Holder<Item> getItemHolder() {
         return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
     }
+
+    public java.util.stream.Stream<net.minecraft.tags.TagKey<Item>> getTags() {
+        return getItemHolder().tags();
+    }
 }

@@ -24,6 +24,36 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         this.uuid = gameProfile.getId();
     }
 
+    public int experienceLevel;
+    public int totalExperience;
+    public float experienceProgress;
+
+    /** Adds experience points, moving up a level each time the bar fills. */
+    public void giveExperiencePoints(int xp) {
+        this.experienceProgress += (float) xp / (float) getXpNeededForNextLevel();
+        this.totalExperience = Math.max(0, this.totalExperience + xp);
+        while (this.experienceProgress < 0.0F) {
+            float points = this.experienceProgress * (float) getXpNeededForNextLevel();
+            if (this.experienceLevel > 0) {
+                this.experienceLevel--;
+                this.experienceProgress = 1.0F + points / (float) getXpNeededForNextLevel();
+            } else {
+                this.experienceLevel = 0;
+                this.experienceProgress = 0.0F;
+            }
+        }
+        while (this.experienceProgress >= 1.0F) {
+            this.experienceProgress = (this.experienceProgress - 1.0F) * (float) getXpNeededForNextLevel();
+            this.experienceLevel++;
+            this.experienceProgress /= (float) getXpNeededForNextLevel();
+        }
+    }
+
+    public int getXpNeededForNextLevel() {
+        if (this.experienceLevel >= 30) return 112 + (this.experienceLevel - 30) * 9;
+        return this.experienceLevel >= 15 ? 37 + (this.experienceLevel - 15) * 5 : 7 + this.experienceLevel * 2;
+    }
+
     public GameProfile getGameProfile() {
         return gameProfile;
     }

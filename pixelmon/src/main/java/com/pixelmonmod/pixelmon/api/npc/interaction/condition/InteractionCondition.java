@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.npc.interaction.condition;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.BuildableInteractionCondition;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonRegistry;
 
 /**
@@ -27,4 +28,11 @@ public abstract class InteractionCondition {
     public abstract InteractionConditionType<?> type();
 
     public abstract boolean fits(StoredContext context);
+
+    /**
+     * Starts a condition kind declared in code (settings and test) instead of a class of its own.
+     */
+    public static BuildableInteractionCondition.Builder builder() {
+        return new BuildableInteractionCondition.Builder();
+    }
 }

@@ -9,6 +9,13 @@ import java.util.function.Supplier;
  * (what an editor starts a new condition of this kind from).
  */
 public record InteractionConditionType<T extends InteractionCondition>(MapCodec<T> codec, Supplier<? extends T> defaultValueSupplier) {
+    /**
+     * A kind with no sample condition.
+     */
+    public InteractionConditionType(MapCodec<T> codec) {
+        this(codec, () -> null);
+    }
+
     public static <T extends InteractionCondition> InteractionConditionType<T> of(MapCodec<T> codec, Supplier<? extends T> defaultValueSupplier) {
         return new InteractionConditionType<>(codec, defaultValueSupplier);
     }

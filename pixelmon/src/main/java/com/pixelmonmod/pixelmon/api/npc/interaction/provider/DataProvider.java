@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.npc.interaction.provider;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.BuildableDataProvider;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonRegistry;
 
 import javax.annotation.Nullable;
@@ -39,5 +40,13 @@ public abstract class DataProvider<T> {
 
     public static Codec<DataProvider<String>> stringCodec() {
         return codec(String.class);
+    }
+
+    /**
+     * Starts a provider kind declared in code (settings and converter) instead of a class of its
+     * own.
+     */
+    public static <T> BuildableDataProvider.Builder<T> builder(Class<T> valueType) {
+        return new BuildableDataProvider.Builder<>();
     }
 }

@@ -8,6 +8,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState {
+    /** A state by its block's id (the stand-in writes no property values: a decoded state is the block's default). */
+    public static final com.mojang.serialization.Codec<BlockState> CODEC = com.mojang.serialization.Codec.lazyInitialized(() ->
+            net.minecraft.core.registries.BuiltInRegistries.BLOCK.byNameCodec().xmap(net.minecraft.world.level.block.Block::defaultBlockState, BlockState::getBlock));
     private final Block owner;
     private final Map<Property<?>, Comparable<?>> values;
 
