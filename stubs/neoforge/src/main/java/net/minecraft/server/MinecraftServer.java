@@ -78,6 +78,12 @@ public class MinecraftServer implements CommandSource {
         this.commands = commands;
     }
 
+    private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
+
+    public ReloadableServerRegistries.Holder reloadableRegistries() {
+        return reloadableRegistries;
+    }
+
     public Commands getCommands() {
         return commands;
     }

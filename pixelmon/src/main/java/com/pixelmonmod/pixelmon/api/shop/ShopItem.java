@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.api.shop;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -7,6 +10,11 @@ import net.minecraft.world.item.ItemStack;
  * means the shop does not buy or sell it that way.
  */
 public record ShopItem(ItemStack itemStack, double buyPrice, double sellPrice) {
+    public static final Codec<ShopItem> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            ItemStack.CODEC.fieldOf("item").forGetter(ShopItem::itemStack),
+            Codec.DOUBLE.optionalFieldOf("buy_price", 0.0).forGetter(ShopItem::buyPrice),
+            Codec.DOUBLE.optionalFieldOf("sell_price", 0.0).forGetter(ShopItem::sellPrice)
+    ).apply(instance, ShopItem::new));
 
     public boolean isPurchasable() {
         return this.buyPrice > 0;

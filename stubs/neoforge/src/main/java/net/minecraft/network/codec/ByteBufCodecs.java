@@ -41,6 +41,19 @@ public interface ByteBufCodecs {
         b.writeFloat(v.z());
     }, b -> new Vector3f(b.readFloat(), b.readFloat(), b.readFloat()));
 
+    /** A list: its size, then each element. */
+    static <B extends ByteBuf, V> StreamCodec.CodecOperation<B, V, java.util.List<V>> list() {
+        return element -> StreamCodec.of((b, list) -> {
+            VAR_INT.encode(b, list.size());
+            for (V v : list) element.encode(b, v);
+        }, b -> {
+            int size = VAR_INT.decode(b);
+            java.util.List<V> list = new java.util.ArrayList<>(size);
+            for (int i = 0; i < size; i++) list.add(element.decode(b));
+            return list;
+        });
+    }
+
     static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
         return StreamCodec.of((b, v) -> new FriendlyByteBuf(b).writeUtf(v, maxLength), b -> new FriendlyByteBuf(b).readUtf(maxLength));
     }

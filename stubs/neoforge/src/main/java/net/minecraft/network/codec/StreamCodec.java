@@ -32,6 +32,14 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return of((buffer, value) -> self.encode(buffer, from.apply(value)), buffer -> to.apply(self.decode(buffer)));
     }
 
+    default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
+        return operation.apply(this);
+    }
+
+    interface CodecOperation<B, S, T> {
+        StreamCodec<B, T> apply(StreamCodec<B, S> codec);
+    }
+
     default <S extends B> StreamCodec<S, V> cast() {
         @SuppressWarnings("unchecked") StreamCodec<S, V> self = (StreamCodec<S, V>) this;
         return self;

@@ -63,6 +63,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public String getStringUUID() { return uuid.toString(); }
+
+    /** getUUID() under its obfuscated name. */
+    public UUID m_20148_() { return uuid; }
     /** Writes the entity's saved state (its UUID, NeoForge's persistent data, then the subclass's own data). */
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putUUID("UUID", uuid);

@@ -68,6 +68,8 @@ public final class ItemStack {
                     BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
                     com.mojang.serialization.Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
             ).apply(instance, ItemStack::new)));
+    /** As CODEC, also taking the empty stack (written as {"id": "minecraft:air"}). */
+    public static final com.mojang.serialization.Codec<ItemStack> OPTIONAL_CODEC = com.mojang.serialization.Codec.lazyInitialized(() -> CODEC);
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
     private final Item item;

@@ -54,6 +54,11 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         return this.experienceLevel >= 15 ? 37 + (this.experienceLevel - 15) * 5 : 7 + this.experienceLevel * 2;
     }
 
+    /** The player's luck (the stand-in's players have no luck effects or modifiers). */
+    public float getLuck() {
+        return 0.0F;
+    }
+
     public GameProfile getGameProfile() {
         return gameProfile;
     }

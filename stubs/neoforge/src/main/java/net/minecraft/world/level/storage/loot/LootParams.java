@@ -7,9 +7,41 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 public class LootParams {
+    private final ServerLevel level;
+    private final Map<LootContextParam<?>, Object> params;
+    private final float luck;
+
+    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck) {
+        this.level = level;
+        this.params = params;
+        this.luck = luck;
+    }
+
+    public ServerLevel getLevel() {
+        return level;
+    }
+
+    public float getLuck() {
+        return luck;
+    }
+
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+        private float luck;
+
+        public Builder withLuck(float luck) {
+            this.luck = luck;
+            return this;
+        }
+
+        /** The parameters, checked against the set: each one it requires must be given. */
+        public LootParams create(net.minecraft.world.level.storage.loot.parameters.LootContextParamSet set) {
+            for (LootContextParam<?> param : set.getRequired()) {
+                if (!params.containsKey(param)) throw new IllegalArgumentException("Missing required parameter " + param.getName());
+            }
+            return new LootParams(level, new HashMap<>(params), luck);
+        }
 
         public Builder(ServerLevel level) {
             this.level = level;

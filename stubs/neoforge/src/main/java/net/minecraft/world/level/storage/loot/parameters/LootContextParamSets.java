@@ -8,6 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class LootContextParamSets {
     public static final BiMap<ResourceLocation, LootContextParamSet> REGISTRY = HashBiMap.create();
+    public static final LootContextParamSet GIFT = register(ResourceLocation.withDefaultNamespace("gift"), builder -> builder.required(LootContextParams.ORIGIN).required(LootContextParams.THIS_ENTITY));
 
     public static synchronized LootContextParamSet register(ResourceLocation name, Consumer<LootContextParamSet.Builder> consumer) {
         LootContextParamSet.Builder builder = LootContextParamSet.builder();
