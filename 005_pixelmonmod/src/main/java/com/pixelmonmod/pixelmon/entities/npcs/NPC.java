@@ -125,7 +125,7 @@ public class NPC extends PathfinderMob implements RenderableEntity {
      */
     public static final DataSync<NPC, RenderingHandler> RENDERING_HANDLER_SYNC = new DataSync<>(
             NPC.class,
-            (EntityDataSerializer) PixelmonDataSerializers.RENDERING_HANDLER.get(),
+            PixelmonDataSerializers.RENDERING_HANDLER.get(),
             (npc, renderingHandler) -> {
                 // The client render screen is refreshed only when the handler's class changes.
                 // Swapping in another instance of the same class just replaces the handler.
@@ -143,7 +143,7 @@ public class NPC extends PathfinderMob implements RenderableEntity {
      */
     public static final DataSync<NPC, EntityProperties> ENTITY_PROPERTIES_SYNC = new DataSync<>(
             NPC.class,
-            (EntityDataSerializer) PixelmonDataSerializers.ENTITY_PROPPERTIES.get(),
+            PixelmonDataSerializers.ENTITY_PROPPERTIES.get(),
             (npc, properties) -> {
                 npc.properties = properties;
                 npc.dimensions = properties.dimensions();
@@ -160,7 +160,7 @@ public class NPC extends PathfinderMob implements RenderableEntity {
             });
 
     public static final DataSync<NPC, ResourceLocation> LINKED_PRESET_SYNC = new DataSync<>(NPC.class,
-            (EntityDataSerializer) PixelmonDataSerializers.RESOURCE_LOCATION.get(),
+            PixelmonDataSerializers.RESOURCE_LOCATION.get(),
             (npc, preset) -> {
                 npc.linkedPreset = preset;
                 // Setting the key always drops the cached preset. That is why linkToPreset and

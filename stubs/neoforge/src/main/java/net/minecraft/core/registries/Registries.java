@@ -46,6 +46,7 @@ public final class Registries {
     public static final ResourceKey<Registry<Potion>> POTION = key("potion");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
+    public static final ResourceKey<Registry<net.minecraft.world.entity.ai.village.poi.PoiType>> POINT_OF_INTEREST_TYPE = key("point_of_interest_type");
     public static final ResourceKey<Registry<BannerPattern>> BANNER_PATTERN = key("banner_pattern");
     public static final ResourceKey<Registry<net.minecraft.world.level.storage.loot.LootTable>> LOOT_TABLE = key("loot_table");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");

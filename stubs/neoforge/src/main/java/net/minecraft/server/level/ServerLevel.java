@@ -23,6 +23,12 @@ public class ServerLevel extends Level {
         this.dataStorage = dataStorage;
     }
 
+    private final net.minecraft.world.entity.ai.village.poi.PoiManager poiManager = new net.minecraft.world.entity.ai.village.poi.PoiManager();
+
+    public net.minecraft.world.entity.ai.village.poi.PoiManager getPoiManager() {
+        return poiManager;
+    }
+
     @Override
     public MinecraftServer getServer() {
         return server;

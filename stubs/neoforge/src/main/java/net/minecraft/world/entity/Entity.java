@@ -129,16 +129,56 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return persistentData;
     }
 
+    /** The entity's size, when it has one of its own (else its type's). */
+    protected EntityDimensions dimensions;
+    /** The entity's eye height, when set (else 0.85 of its height). */
+    protected float eyeHeight;
+    private boolean customNameVisible;
+
     public float getBbWidth() {
+        if (dimensions != null) return dimensions.width();
         return type == null ? 0.6F : type.getWidth();
     }
 
     public float getBbHeight() {
+        if (dimensions != null) return dimensions.height();
         return type == null ? 1.8F : type.getHeight();
     }
 
     public float getEyeHeight() {
-        return getBbHeight() * 0.85F;
+        return eyeHeight > 0.0F ? eyeHeight : getBbHeight() * 0.85F;
+    }
+
+    public final Vec3 getEyePosition() {
+        return new Vec3(getX(), getEyeY(), getZ());
+    }
+
+    public void setCustomNameVisible(boolean visible) {
+        this.customNameVisible = visible;
+    }
+
+    public boolean isCustomNameVisible() {
+        return customNameVisible;
+    }
+
+    /** A player's use of this entity at a point on it; nothing happens unless a subclass says so. */
+    public net.minecraft.world.InteractionResult interactAt(net.minecraft.world.entity.player.Player player, Vec3 hitVec, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** Moves the entity by the movement (the stand-in's levels have no collision to stop it). */
+    public void move(MoverType moverType, Vec3 movement) {
+        setPos(position.add(movement));
+    }
+
+    /** Where a passenger of this entity sits: on top of it. */
+    public Vec3 getPassengerRidingPosition(Entity passenger) {
+        return position.add(0.0, getBbHeight(), 0.0);
+    }
+
+    /** Whether this entity may ride the vehicle (the stand-in models no boarding cooldown). */
+    protected boolean canRide(Entity vehicle) {
+        return true;
     }
 
     public double getEyeY() {
@@ -230,7 +270,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private Entity vehicle;
     public Entity getVehicle() { return vehicle; }
     public boolean startRiding(Entity entity) {
-        if (entity == this || vehicle != null) return false;
+        if (entity == this || vehicle != null || !canRide(entity)) return false;
         vehicle = entity;
         entity.passengers.add(this);
         return true;

@@ -17,8 +17,52 @@ public abstract class LivingEntity extends Entity {
     private ItemStack mainHand = ItemStack.EMPTY;
     private ItemStack offHand = ItemStack.EMPTY;
 
+    private final net.minecraft.world.entity.ai.attributes.AttributeMap attributes;
+    protected net.minecraft.world.entity.ai.Brain<?> brain;
+    private net.minecraft.core.BlockPos sleepingPos;
+
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
+        this.attributes = new net.minecraft.world.entity.ai.attributes.AttributeMap(type != null && net.minecraft.world.entity.ai.attributes.DefaultAttributes.hasSupplier(type)
+                ? net.minecraft.world.entity.ai.attributes.DefaultAttributes.getSupplier(type) : createLivingAttributes().build());
+        this.brain = this.makeBrain(new com.mojang.serialization.Dynamic<>(net.minecraft.nbt.NbtOps.INSTANCE, net.minecraft.nbt.NbtOps.INSTANCE.emptyMap()));
+    }
+
+    public net.minecraft.world.entity.ai.attributes.AttributeMap getAttributes() {
+        return attributes;
+    }
+
+    /** The entity's instance of the attribute, or null when it does not have it. */
+    public net.minecraft.world.entity.ai.attributes.AttributeInstance getAttribute(net.minecraft.core.Holder<net.minecraft.world.entity.ai.attributes.Attribute> attribute) {
+        return attributes.getInstance(attribute);
+    }
+
+    protected net.minecraft.world.entity.ai.Brain.Provider<?> brainProvider() {
+        return net.minecraft.world.entity.ai.Brain.provider(java.util.List.of(), java.util.List.of());
+    }
+
+    protected net.minecraft.world.entity.ai.Brain<?> makeBrain(com.mojang.serialization.Dynamic<?> dynamic) {
+        return this.brainProvider().makeBrain(dynamic);
+    }
+
+    public net.minecraft.world.entity.ai.Brain<?> getBrain() {
+        return brain;
+    }
+
+    public boolean isBaby() {
+        return false;
+    }
+
+    public boolean isSleeping() {
+        return sleepingPos != null;
+    }
+
+    public void startSleeping(net.minecraft.core.BlockPos pos) {
+        this.sleepingPos = pos;
+    }
+
+    public void stopSleeping() {
+        this.sleepingPos = null;
     }
 
     /** The attributes every living entity has, with their defaults. */
@@ -29,7 +73,10 @@ public abstract class LivingEntity extends Entity {
 
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
-    public float getMaxHealth() { return 20.0F; }
+    public float getMaxHealth() {
+        net.minecraft.world.entity.ai.attributes.AttributeInstance maxHealth = attributes == null ? null : attributes.getInstance(net.minecraft.world.entity.ai.attributes.Attributes.MAX_HEALTH);
+        return maxHealth == null ? 20.0F : (float) maxHealth.getValue();
+    }
     public boolean isDeadOrDying() { return health <= 0.0F; }
     @Override
     public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {

@@ -8,8 +8,19 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
 
+    protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
+
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        this.navigation = this.createNavigation(level);
+    }
+
+    protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
+        return new net.minecraft.world.entity.ai.navigation.GroundPathNavigation(this, level);
+    }
+
+    public net.minecraft.world.entity.ai.navigation.PathNavigation getNavigation() {
+        return navigation;
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {

@@ -93,6 +93,11 @@ public class Brain<E extends LivingEntity> {
         }
     }
 
+    /** Writes the brain for saving: its memories (the stand-in's memory types have no codec, so none are written). */
+    public <T> com.mojang.serialization.DataResult<T> serializeStart(com.mojang.serialization.DynamicOps<T> ops) {
+        return com.mojang.serialization.DataResult.success(ops.createMap(Map.of(ops.createString("memories"), ops.emptyMap())));
+    }
+
     public static final class Provider<E extends LivingEntity> {
         private final List<MemoryModuleType<?>> memoryTypes;
 

@@ -53,7 +53,7 @@ public class UseMoveInteractionEventLogic extends ListeningEventLogic {
         // BATTLE_ANIMATION_ATTACK.
         StoredContext context = this.createContext(event.user.getEntity())
                 .setContext(ContextKeys.POKEMON, event.user)
-                .setContext(ContextKeys.ATTACK, event.attack)
+                .setContext(ContextKeys.ATTACK, event.attack.getMove())
                 .setContext(ContextKeys.BATTLE_CONTROLLER, event.getBattleController())
                 .setContext(ContextKeys.BATTLE_ANIMATION_USER, event.user)
                 .setContext(ContextKeys.BATTLE_ANIMATION_TARGET, event.target)
