@@ -29,7 +29,7 @@ public class BuildableInteractionCondition extends InteractionCondition {
     }
 
     @Override
-    public InteractionConditionType<?> type() {
+    public InteractionConditionType<BuildableInteractionCondition> type() {
         return this.kind.type;
     }
 
