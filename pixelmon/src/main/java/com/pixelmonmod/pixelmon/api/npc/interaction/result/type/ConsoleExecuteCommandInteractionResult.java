@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.result.ImmutableInteractionR
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.InteractionResultType;
 import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.mojang.serialization.Codec;
-import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;

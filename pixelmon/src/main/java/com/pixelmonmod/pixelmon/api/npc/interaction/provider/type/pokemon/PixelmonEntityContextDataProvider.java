@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.pokemon;
 
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.DataProvider;
 import com.pixelmonmod.pixelmon.api.npc.interaction.provider.DataProviderType;

@@ -1,7 +1,6 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction.condition.type.pokemon.attack;
 
 import com.mojang.serialization.MapCodec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.npc.interaction.condition.InteractionConditionType;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
