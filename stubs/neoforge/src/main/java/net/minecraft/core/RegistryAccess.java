@@ -9,6 +9,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface RegistryAccess extends HolderLookup.Provider {
+    /** A registry access that holds no registries. */
+    Frozen EMPTY = new ImmutableRegistryAccess(java.util.List.of());
+
     <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
 
     Stream<Registry<?>> registries();
