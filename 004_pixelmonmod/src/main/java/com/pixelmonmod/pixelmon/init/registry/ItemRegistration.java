@@ -99,6 +99,7 @@ import com.pixelmonmod.pixelmon.items.MintItem;
 import com.pixelmonmod.pixelmon.items.MochiItem;
 import com.pixelmonmod.pixelmon.items.NPCEditorItem;
 import com.pixelmonmod.pixelmon.items.NectarItem;
+import com.pixelmonmod.pixelmon.items.OgerponMaskItem;
 import com.pixelmonmod.pixelmon.items.PPUpItem;
 import com.pixelmonmod.pixelmon.items.PaintingItem;
 import com.pixelmonmod.pixelmon.items.PixelmonBoatItem;
@@ -2375,6 +2376,10 @@ public class ItemRegistration {
     public static final DeferredHolder<Item, RustedSwordItem> RUSTED_SWORD;
     public static final DeferredHolder<Item, RustedShieldItem> RUSTED_SHIELD;
     public static final DeferredHolder<Item, BoosterEnergyItem> BOOSTER_ENERGY;
+    public static final DeferredHolder<Item, OgerponMaskItem> TEAL_MASK;
+    public static final DeferredHolder<Item, OgerponMaskItem> WELLSPRING_MASK;
+    public static final DeferredHolder<Item, OgerponMaskItem> HEARTHFLAME_MASK;
+    public static final DeferredHolder<Item, OgerponMaskItem> CORNERSTONE_MASK;
     public static final DeferredHolder<Item, HeldItem> DAMP_ROCK;
     public static final DeferredHolder<Item, HeldItem> HEAT_ROCK;
     public static final DeferredHolder<Item, HeldItem> ICY_ROCK;
@@ -2894,6 +2899,11 @@ public class ItemRegistration {
         ADAMANT_CRYSTAL = ITEMS.register("adamant_crystal", () -> new OriginFormItem(new Item.Properties().stacksTo(16).rarity(Rarity.EPIC), EnumHeldItems.adamantCrystal, PixelmonSpecies.DIALGA::getValueUnsafe));
         LUSTROUS_GLOBE = ITEMS.register("lustrous_globe", () -> new OriginFormItem(new Item.Properties().stacksTo(16).rarity(Rarity.EPIC), EnumHeldItems.lustrousGlobe, PixelmonSpecies.PALKIA::getValueUnsafe));
         GRISEOUS_CORE = ITEMS.register("griseous_core", () -> new OriginFormItem(new Item.Properties().stacksTo(16).rarity(Rarity.EPIC), EnumHeldItems.griseousCore, PixelmonSpecies.GIRATINA::getValueUnsafe));
+        // Ogerpon's masks: each names the form it gives and the type Ivy Cudgel takes with it.
+        TEAL_MASK = ITEMS.register("teal_mask", () -> new OgerponMaskItem("teal", Type.GRASS));
+        WELLSPRING_MASK = ITEMS.register("wellspring_mask", () -> new OgerponMaskItem("wellspring", Type.WATER));
+        HEARTHFLAME_MASK = ITEMS.register("hearthflame_mask", () -> new OgerponMaskItem("hearthflame", Type.FIRE));
+        CORNERSTONE_MASK = ITEMS.register("cornerstone_mask", () -> new OgerponMaskItem("cornerstone", Type.ROCK));
         AMULET_COIN = ITEMS.register("amulet_coin", () -> new AmuletCoinItem(EnumHeldItems.amuletCoin));
         DEEP_SEA_SCALE = ITEMS.register("deep_sea_scale", () -> new DeepSeaToothScaleItem(EnumHeldItems.deepSeaScale));
         DEEP_SEA_TOOTH = ITEMS.register("deep_sea_tooth", () -> new DeepSeaToothScaleItem(EnumHeldItems.deepSeaTooth));

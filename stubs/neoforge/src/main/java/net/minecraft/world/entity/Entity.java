@@ -221,6 +221,13 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
     public boolean isInWater() { return wasTouchingWater; }
+
+    private boolean swimming;
+
+    /** Swimming pose: set while the entity swims (sprinting under water). */
+    public boolean isSwimming() { return swimming; }
+
+    public void setSwimming(boolean swimming) { this.swimming = swimming; }
     private final java.util.List<Entity> passengers = new java.util.ArrayList<>();
     public java.util.List<Entity> getPassengers() { return passengers; }
     public boolean isVehicle() { return !passengers.isEmpty(); }

@@ -14,6 +14,21 @@ public class EntityType<T extends Entity> {
     private final float width;
     private final float height;
     private String descriptionId;
+    private boolean summonable = true;
+    private boolean serialize = true;
+    private boolean fireImmune;
+    private boolean canSpawnFarFromPlayer;
+    private int clientTrackingRange = 5;
+    private int updateInterval = 3;
+    private boolean trackDeltas;
+
+    public boolean canSummon() { return summonable; }
+    public boolean canSerialize() { return serialize; }
+    public boolean fireImmune() { return fireImmune; }
+    public boolean canSpawnFarFromPlayer() { return canSpawnFarFromPlayer; }
+    public int clientTrackingRange() { return clientTrackingRange; }
+    public int updateInterval() { return updateInterval; }
+    public boolean trackDeltas() { return trackDeltas; }
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
         this.factory = factory;
@@ -29,6 +44,15 @@ public class EntityType<T extends Entity> {
 
     public static ResourceLocation getKey(EntityType<?> type) {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
+    }
+
+    /** The entity a saved tag describes (its type named by "id"), loaded from the tag; empty when the id names no type. */
+    public static Optional<Entity> create(net.minecraft.nbt.CompoundTag tag, Level level) {
+        return byString(tag.getString("id")).map(type -> {
+            Entity entity = type.create(level);
+            entity.load(tag);
+            return entity;
+        });
     }
 
     public T create(Level level) {
@@ -79,8 +103,75 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> build(String id) {
-            return new EntityType<>(factory, category, width, height);
+        /** The /summon command cannot create this type. */
+        public Builder<T> noSummon() {
+            this.summonable = false;
+            return this;
         }
+
+        /** Entities of this type are not written to disk when their chunk unloads. */
+        public Builder<T> noSave() {
+            this.serialize = false;
+            return this;
+        }
+
+        public Builder<T> fireImmune() {
+            this.fireImmune = true;
+            return this;
+        }
+
+        /** Natural spawns of this type may happen far from any player. */
+        public Builder<T> canSpawnFarFromPlayer() {
+            this.canSpawnFarFromPlayer = true;
+            return this;
+        }
+
+        /** How far (in chunks) clients follow entities of this type. */
+        public Builder<T> clientTrackingRange(int range) {
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        /** NeoForge's name for clientTrackingRange. */
+        public Builder<T> setTrackingRange(int range) {
+            return clientTrackingRange(range);
+        }
+
+        /** Every how many ticks the position is sent to clients. */
+        public Builder<T> updateInterval(int interval) {
+            this.updateInterval = interval;
+            return this;
+        }
+
+        /** NeoForge's name for updateInterval. */
+        public Builder<T> setUpdateInterval(int interval) {
+            return updateInterval(interval);
+        }
+
+        /** Whether velocity is sent to clients with the position. */
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+            this.trackDeltas = value;
+            return this;
+        }
+
+        public EntityType<T> build(String id) {
+            EntityType<T> type = new EntityType<>(factory, category, width, height);
+            type.summonable = summonable;
+            type.serialize = serialize;
+            type.fireImmune = fireImmune;
+            type.canSpawnFarFromPlayer = canSpawnFarFromPlayer;
+            type.clientTrackingRange = clientTrackingRange;
+            type.updateInterval = updateInterval;
+            type.trackDeltas = trackDeltas;
+            return type;
+        }
+
+        private boolean summonable = true;
+        private boolean serialize = true;
+        private boolean fireImmune;
+        private boolean canSpawnFarFromPlayer;
+        private int clientTrackingRange = 5;
+        private int updateInterval = 3;
+        private boolean trackDeltas;
     }
 }

@@ -24,6 +24,34 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         this.uuid = gameProfile.getId();
     }
 
+    /** A player standing at the middle of the block's floor, facing yRot. */
+    public Player(Level level, net.minecraft.core.BlockPos pos, float yRot, GameProfile gameProfile) {
+        this(level, gameProfile);
+        this.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        this.setYRot(yRot);
+    }
+
+    private net.minecraft.nbt.CompoundTag shoulderEntityLeft = new net.minecraft.nbt.CompoundTag();
+    private net.minecraft.nbt.CompoundTag shoulderEntityRight = new net.minecraft.nbt.CompoundTag();
+
+    /** The saved entity riding on the left shoulder; empty when there is none. */
+    public net.minecraft.nbt.CompoundTag getShoulderEntityLeft() {
+        return shoulderEntityLeft;
+    }
+
+    protected void setShoulderEntityLeft(net.minecraft.nbt.CompoundTag tag) {
+        this.shoulderEntityLeft = tag;
+    }
+
+    /** The saved entity riding on the right shoulder; empty when there is none. */
+    public net.minecraft.nbt.CompoundTag getShoulderEntityRight() {
+        return shoulderEntityRight;
+    }
+
+    protected void setShoulderEntityRight(net.minecraft.nbt.CompoundTag tag) {
+        this.shoulderEntityRight = tag;
+    }
+
     public GameProfile getGameProfile() {
         return gameProfile;
     }
