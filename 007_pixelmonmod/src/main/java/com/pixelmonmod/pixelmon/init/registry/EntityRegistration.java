@@ -34,7 +34,7 @@ public class EntityRegistration {
     public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(Registries.ENTITY_TYPE, "pixelmon");
 
     public static Supplier<EntityType<BikeEntity>> BIKE = ENTITIES.register("bike", () ->
-            EntityType.Builder.of(BikeEntity::new, MobCategory.MISC).sized(1.1f,1.5f).build("pixelmon:bike"));
+            EntityType.Builder.<BikeEntity>of(BikeEntity::new, MobCategory.MISC).sized(1.1f,1.5f).build("pixelmon:bike"));
     /**
      * The registry path and the build() id are both "item_frame". Both must change together, and
      * changing them also changes the id of saved entities.
@@ -45,17 +45,17 @@ public class EntityRegistration {
      * noSummon keeps the /summon command from creating this type.
      */
     public static Supplier<EntityType<NPC>> NPC_2 = ENTITIES.register("npc", () ->
-            EntityType.Builder.of(NPC::new, MobCategory.MISC).noSummon().canSpawnFarFromPlayer().build("pixelmon:npc"));
+            EntityType.Builder.<NPC>of(NPC::new, MobCategory.MISC).noSummon().canSpawnFarFromPlayer().build("pixelmon:npc"));
     public static Supplier<EntityType<PixelmonEntity>> PIXELMON = ENTITIES.register("pixelmon", () ->
-            EntityType.Builder.of(PixelmonEntity::new, MobCategory.CREATURE).build("pixelmon:pixelmon"));
+            EntityType.Builder.<PixelmonEntity>of(PixelmonEntity::new, MobCategory.CREATURE).build("pixelmon:pixelmon"));
     public static Supplier<EntityType<StatueEntity>> STATUE = ENTITIES.register("statue", () ->
-            EntityType.Builder.of(StatueEntity::new, MobCategory.MISC).build("pixelmon:statue"));
+            EntityType.Builder.<StatueEntity>of(StatueEntity::new, MobCategory.MISC).build("pixelmon:statue"));
     /**
      * updateInterval and setUpdateInterval both set one tick, so position is sent every tick.
      * noSave means balls still in flight are not written to disk when the chunk unloads.
      */
     public static Supplier<EntityType<EmptyPokeBallEntity>> EMPTY_POKEBALL = ENTITIES.register("empty_pokeball", () ->
-            EntityType.Builder.of(EmptyPokeBallEntity::new, MobCategory.MISC).updateInterval(1).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).fireImmune().noSave().sized(0.25f, 0.25f).build("pixelmon:empty_pokeball"));
+            EntityType.Builder.<EmptyPokeBallEntity>of(EmptyPokeBallEntity::new, MobCategory.MISC).updateInterval(1).setUpdateInterval(1).setShouldReceiveVelocityUpdates(true).fireImmune().noSave().sized(0.25f, 0.25f).build("pixelmon:empty_pokeball"));
     /**
      * This is like the empty ball but with a tracking range of 80, so clients follow an occupied
      * ball over a wider area.
@@ -72,14 +72,14 @@ public class EntityRegistration {
      * A zero-size box means this entity has no hitbox to hit or collide with.
      */
     public static Supplier<EntityType<ChairMountEntity>> CHAIR_MOUNT = ENTITIES.register("chair_mount", () ->
-            EntityType.Builder.of(ChairMountEntity::new, MobCategory.MISC).sized(0, 0).build("pixelmon:chair_mount"));
+            EntityType.Builder.<ChairMountEntity>of(ChairMountEntity::new, MobCategory.MISC).sized(0, 0).build("pixelmon:chair_mount"));
     public static Supplier<EntityType<WormholeEntity>> WORMHOLE = ENTITIES.register("ultra_wormhole", () ->
             EntityType.Builder.of(WormholeEntity::new, MobCategory.MISC).sized(1, 1).build("pixelmon:ultra_wormhole"));
     /**
      * A zero-size box means this entity has no hitbox to hit or collide with.
      */
     public static Supplier<EntityType<CameraEntity>> CAMERA = ENTITIES.register("camera", () ->
-            EntityType.Builder.of(CameraEntity::new, MobCategory.MISC).sized(0, 0).build("pixelmon:camera"));
+            EntityType.Builder.<CameraEntity>of(CameraEntity::new, MobCategory.MISC).sized(0, 0).build("pixelmon:camera"));
     public static Supplier<EntityType<DenEntity>> DEN = ENTITIES.register("den", () ->
             EntityType.Builder.of(DenEntity::new, MobCategory.MISC).sized(2.25f, 0.5f).build("pixelmon:den"));
     public static Supplier<EntityType<PixelmonBoatEntity>> BOAT = ENTITIES.register("boat", () ->
@@ -87,7 +87,7 @@ public class EntityRegistration {
     public static Supplier<EntityType<PixelmonChestBoatEntity>> CHEST_BOAT = ENTITIES.register("chest_boat", () ->
             EntityType.Builder.of(PixelmonChestBoatEntity::new, MobCategory.MISC).sized(1.375F, 0.5625F).build("pixelmon:chest_boat"));
     public static Supplier<EntityType<AnimationEntity>> ANIMATION = ENTITIES.register("animation", () ->
-            EntityType.Builder.of(AnimationEntity::new, MobCategory.MISC).sized(1f, 1f).build("pixelmon:animation"));
+            EntityType.Builder.<AnimationEntity>of(AnimationEntity::new, MobCategory.MISC).sized(1f, 1f).build("pixelmon:animation"));
 
     /**
      * A living entity type with no entry here has no default attributes and cannot be created. Any

@@ -3,8 +3,8 @@ package com.pixelmonmod.pixelmon.api.texture.type;
 import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
 import com.pixelmonmod.pixelmon.api.texture.TextureProviderType;
-import com.pixelmonmod.pixelmon.api.texture.TextureProviderTypes;
 import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
+import com.pixelmonmod.pixelmon.init.registry.TextureProviderTypes;
 
 import net.minecraft.resources.ResourceLocation;
 

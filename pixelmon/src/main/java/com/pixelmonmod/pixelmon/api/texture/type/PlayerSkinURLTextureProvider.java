@@ -4,7 +4,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.texture.TextureProviderType;
-import com.pixelmonmod.pixelmon.api.texture.TextureProviderTypes;
+import com.pixelmonmod.pixelmon.init.registry.TextureProviderTypes;
 
 import net.minecraft.resources.ResourceLocation;
 

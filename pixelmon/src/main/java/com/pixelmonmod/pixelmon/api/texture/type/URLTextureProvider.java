@@ -5,8 +5,8 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
 import com.pixelmonmod.pixelmon.api.texture.TextureProviderType;
-import com.pixelmonmod.pixelmon.api.texture.TextureProviderTypes;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.init.registry.TextureProviderTypes;
 
 import net.minecraft.resources.ResourceLocation;
 

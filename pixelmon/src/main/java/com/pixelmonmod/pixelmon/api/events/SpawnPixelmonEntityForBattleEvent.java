@@ -1,5 +1,6 @@
-package com.pixelmonmod.pixelmon.api.events.battles;
+package com.pixelmonmod.pixelmon.api.events;
 
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;

@@ -1,5 +1,6 @@
-package com.pixelmonmod.pixelmon.api.texture;
+package com.pixelmonmod.pixelmon.init.registry;
 
+import com.pixelmonmod.pixelmon.api.texture.TextureProviderType;
 import com.pixelmonmod.pixelmon.api.texture.type.FallbackTextureProvider;
 import com.pixelmonmod.pixelmon.api.texture.type.PlayerSkinURLTextureProvider;
 import com.pixelmonmod.pixelmon.api.texture.type.URLTextureProvider;
