@@ -26,6 +26,16 @@ public record TestResult(boolean isSuccess, String message) {
     }
 
     /**
+     * Succeeds when the two values match exactly, otherwise fails with the message and both values.
+     */
+    public static TestResult equal(double actual, double expected, String message) {
+        if (actual == expected) {
+            return success();
+        }
+        return failure(message + " Expected " + expected + ", got " + actual + ".");
+    }
+
+    /**
      * Succeeds when the damage lies in the inclusive range min..max.
      */
     public static TestResult damageResult(int damage, int min, int max) {

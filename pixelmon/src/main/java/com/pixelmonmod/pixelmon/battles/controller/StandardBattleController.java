@@ -7,6 +7,8 @@ import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.events.PixelmonFaintEvent;
+import com.pixelmonmod.pixelmon.api.events.PixelmonKnockoutEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
@@ -338,6 +340,11 @@ public class StandardBattleController implements BattleController {
         for (BattleParticipant participant : this.participants) {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
                 if (pw.isFainted() && this.checkedPokemon.add(pw.getOriginalPokemon())) {
+                    PixelmonWrapper source = this.currentlyActingPokemon != null && this.currentlyActingPokemon != pw ? this.currentlyActingPokemon : null;
+                    Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Pre(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
+                    if (source != null) {
+                        publishEvent(new PixelmonKnockoutEvent.Pre(this, source, pw));
+                    }
                     sendToAll("pixelmon.battletext.fainted", pw.getNickname());
                     pw.getBattleAbility().onSelfFaint(pw, this.currentlyActingPokemon);
                     participant.incrementFaintCount();
@@ -345,6 +352,10 @@ public class StandardBattleController implements BattleController {
                     for (BattleParticipant opponent : participant.getOpponents()) {
                         opponent.onOpponentKO(this, pw);
                     }
+                    if (source != null) {
+                        publishEvent(new PixelmonKnockoutEvent.Post(this, source, pw));
+                    }
+                    Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Post(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
                 }
             }
         }

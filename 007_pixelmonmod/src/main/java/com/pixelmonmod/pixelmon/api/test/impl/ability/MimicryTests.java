@@ -145,7 +145,7 @@ public class MimicryTests {
          } else {
             // Here the Grass from Forest's Curse is kept alongside Electric, so both types are
             // required rather than a single type.
-            return !mimicry.asWrapper().hasAllTypes(new Type[]{Type.ELECTRIC, Type.GRASS})
+            return !mimicry.asWrapper().hasAllTypes(Type.ELECTRIC, Type.GRASS)
                ? TestResult.failure("Mimicry did not change ForestCurse!Stunfisk into Electric/Grass type on ElectricTerrain.")
                : TestResult.success();
          }
@@ -235,7 +235,7 @@ public class MimicryTests {
             mew.attackOpponent(1);
             mimicry.attackAutoTarget(1);
          });
-         if (!mimicry.asWrapper().hasAllTypes(new Type[]{Type.GHOST, Type.ELECTRIC})) {
+         if (!mimicry.asWrapper().hasAllTypes(Type.GHOST, Type.ELECTRIC)) {
             return TestResult.failure("Mimicry did not change to Electric, or maintain added Ghost.");
          } else {
             // Mew uses Transform (slot 2) while Stunfisk lays Electric Terrain again. The copy
@@ -244,7 +244,7 @@ public class MimicryTests {
                mew.attackOpponent(2);
                mimicry.attackAutoTarget(1);
             });
-            if (!mimicry.asWrapper().hasAllTypes(new Type[]{Type.GHOST, Type.ELECTRIC})) {
+            if (!mimicry.asWrapper().hasAllTypes(Type.GHOST, Type.ELECTRIC)) {
                return TestResult.failure("Mimicry did maintain change to Electric or added Ghost.");
             } else {
                // The Transformed status is checked for both species and form, since Mew is
@@ -257,7 +257,7 @@ public class MimicryTests {
                   if (!transformed.transformedPokemon.is(PixelmonSpecies.STUNFISK)
                      || !transformed.transformedForm.equals("galarian")) {
                      return TestResult.failure("Mew did not transform into Galarian Stunfisk.");
-                  } else if (!mew.asWrapper().hasAllTypes(new Type[]{Type.GHOST, Type.ELECTRIC})) {
+                  } else if (!mew.asWrapper().hasAllTypes(Type.GHOST, Type.ELECTRIC)) {
                      return TestResult.failure("Mew did not become Electric/Ghost.");
                   } else {
                      // Mew's Transform slot is used again while Stunfisk uses Defog (slot 2),
@@ -270,8 +270,8 @@ public class MimicryTests {
                      // form typing with neither the terrain type (Electric) nor the Grass type
                      // tested in the other cases. The Ghost added by Trick-or-Treat is not checked
                      // here.
-                     if (mimicry.asWrapper().hasAllTypes(new Type[]{Type.GROUND, Type.STEEL})
-                        && !mimicry.asWrapper().hasType(new Type[]{Type.ELECTRIC, Type.GRASS})) {
+                     if (mimicry.asWrapper().hasAllTypes(Type.GROUND, Type.STEEL)
+                        && !mimicry.asWrapper().hasType(Type.ELECTRIC, Type.GRASS)) {
                         transformedStatus = mew.asWrapper().getStatus(StatusType.Transformed);
                         if (!(transformedStatus instanceof Transformed)) {
                            return TestResult.failure("Mew lost its transformation.");
