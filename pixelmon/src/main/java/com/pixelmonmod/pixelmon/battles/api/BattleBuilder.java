@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.api.context.ContextKey;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.api.rules.BattleRuleSet;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.MultiLaneBattleController;
 import com.pixelmonmod.pixelmon.battles.controller.StandardBattleController;
@@ -20,7 +21,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 /**
@@ -42,6 +45,8 @@ public class BattleBuilder {
     private long startDelay;
     private TimeUnit startDelayUnit = TimeUnit.MILLISECONDS;
     private boolean sync;
+    private Holder<BattleRuleSet> rules;
+    private ResourceKey<BattleRuleSet> rulesKey;
 
     private BattleBuilder() {
     }
@@ -71,6 +76,24 @@ public class BattleBuilder {
 
     public <T> BattleBuilder set(ContextKey<T> key, T value) {
         this.settings.put(key, value);
+        return this;
+    }
+
+    /**
+     * The battle follows the rule set (its changes are made to the battle when it is built).
+     */
+    public BattleBuilder rules(Holder<BattleRuleSet> rules) {
+        this.rules = rules;
+        this.rulesKey = null;
+        return this;
+    }
+
+    /**
+     * The battle follows the rule set registered under the key, looked up when the battle is built.
+     */
+    public BattleBuilder rules(ResourceKey<BattleRuleSet> rules) {
+        this.rulesKey = rules;
+        this.rules = null;
         return this;
     }
 
@@ -169,6 +192,10 @@ public class BattleBuilder {
             controller = new MultiLaneBattleController(access, this.teamTwo.getFirst());
         } else {
             controller = new StandardBattleController(access, this.teamOne, this.teamTwo);
+        }
+        Holder<BattleRuleSet> ruleSet = this.rulesKey != null ? access.holderOrThrow(this.rulesKey) : this.rules;
+        if (ruleSet != null) {
+            ruleSet.value().apply(controller);
         }
         for (Map.Entry<ContextKey<?>, Object> setting : this.settings.entrySet()) {
             controller.set((ContextKey) setting.getKey(), setting.getValue());

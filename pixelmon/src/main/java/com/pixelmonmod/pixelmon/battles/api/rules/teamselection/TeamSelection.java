@@ -122,8 +122,8 @@ public class TeamSelection {
         BattleBuilder.builder()
                 .teamOne(new PlayerParticipant(first, this.confirmed.get(first.getUUID())))
                 .teamTwo(new PlayerParticipant(second, this.confirmed.get(second.getUUID())))
+                .rules(this.rules)
                 .setupHandler(controller -> {
-                    this.rules.value().apply(controller);
                     if (this.battleStartConsumer != null) {
                         this.battleStartConsumer.accept(controller);
                     }
