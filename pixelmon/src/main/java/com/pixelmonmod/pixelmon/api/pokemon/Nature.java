@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.pokemon;
 
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 
 import java.util.Locale;
@@ -12,7 +13,7 @@ import net.minecraft.network.chat.MutableComponent;
  * A Pokémon's nature: raises one stat by 10% and lowers another by 10%. The five natures that would raise and
  * lower the same stat are neutral.
  */
-public enum Nature {
+public enum Nature implements ITranslatable {
     HARDY(BattleStatsType.NONE, BattleStatsType.NONE),
     SERIOUS(BattleStatsType.NONE, BattleStatsType.NONE),
     DOCILE(BattleStatsType.NONE, BattleStatsType.NONE),

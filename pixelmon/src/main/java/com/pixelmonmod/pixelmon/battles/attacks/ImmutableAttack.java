@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.Locale;
 
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -17,7 +19,7 @@ import net.minecraft.resources.ResourceLocation;
  * One instance per move is shared by every Pokémon; {@link Attack} is a Pokémon's own copy with
  * its PP.
  */
-public class ImmutableAttack {
+public class ImmutableAttack implements ITranslatable {
 
     private String attackName;
     private Holder<Type> attackType;
@@ -102,6 +104,7 @@ public class ImmutableAttack {
         return false;
     }
 
+    @Override
     public String getTranslationKey() {
         return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".name";
     }
@@ -110,12 +113,9 @@ public class ImmutableAttack {
         return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".description";
     }
 
-    public Component getTranslatedName() {
+    @Override
+    public MutableComponent getTranslatedName() {
         return Component.translatable(getTranslationKey());
-    }
-
-    public String getLocalizedName() {
-        return getTranslatedName().getString();
     }
 
     public boolean isAttack(ImmutableAttack... attacks) {

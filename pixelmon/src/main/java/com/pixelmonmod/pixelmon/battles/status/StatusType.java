@@ -2,13 +2,16 @@ package com.pixelmonmod.pixelmon.battles.status;
 
 import com.mojang.serialization.Codec;
 
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
+
 import java.awt.Color;
+import java.util.Locale;
 
 /**
  * Every status a Pokémon, a side of the field or the whole field can be under. The primary
  * statuses (burn, freeze, paralysis, poison, sleep, ...) stay on the Pokémon outside battle.
  */
-public enum StatusType {
+public enum StatusType implements ITranslatable {
     None,
     Burn,
     Freeze,
@@ -99,6 +102,11 @@ public enum StatusType {
     /**
      * Whether this status stays on the Pokémon after battle and excludes the other primary statuses.
      */
+    @Override
+    public String getTranslationKey() {
+        return "pixelmon.status." + name().toLowerCase(Locale.ROOT);
+    }
+
     public boolean isPrimaryStatus() {
         return isPrimaryStatus(this);
     }

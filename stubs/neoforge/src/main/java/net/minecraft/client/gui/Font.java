@@ -82,6 +82,14 @@ public class Font {
         return text.substring(0, end);
     }
 
+    /** The longest start (or, with tail, end) of the text that fits in maxWidth. */
+    public String plainSubstrByWidth(String text, int maxWidth, boolean tail) {
+        if (!tail) return plainSubstrByWidth(text, maxWidth);
+        int start = text.length();
+        while (start > 0 && width(text.substring(start - 1)) <= maxWidth) start--;
+        return text.substring(start);
+    }
+
     /** Breaks the text into lines no wider than maxWidth, at spaces where possible. */
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         List<FormattedCharSequence> lines = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
@@ -26,16 +27,11 @@ import com.pixelmonmod.pixelmon.tools.MutableBoolean;
  * An ability of a Pokémon. The battle calls each hook at its moment; every hook leaves the battle
  * as it is unless the ability gives it a meaning.
  */
-public interface Ability {
+public interface Ability extends ITranslatable {
 
     /** The ability's name as registered, e.g. "SwiftSwim". */
     String getName();
 
-    Component getTranslatedName();
-
-    default String getLocalizedName() {
-        return getTranslatedName().getString();
-    }
 
     default boolean isAbility(Class<? extends Ability> abilityClass) {
         return abilityClass.isInstance(this);

@@ -28,8 +28,8 @@ public abstract class AbstractAbility implements Ability {
     }
 
     @Override
-    public Component getTranslatedName() {
-        return Component.translatable("ability." + this.name.toLowerCase(Locale.ROOT) + ".name");
+    public String getTranslationKey() {
+        return "ability." + this.name.toLowerCase(Locale.ROOT) + ".name";
     }
 
     @Override

@@ -3,14 +3,16 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.layouts.LayoutElement;
 import net.minecraft.network.chat.Component;
 
-public abstract class AbstractWidget implements Renderable, GuiEventListener {
+public abstract class AbstractWidget implements Renderable, GuiEventListener, LayoutElement {
     protected int width;
     protected int height;
-    private int x;
-    private int y;
+    public int x;
+    public int y;
     private Component message;
+    protected float alpha = 1.0F;
     protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
@@ -56,22 +58,22 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public void clearFGColor() { this.packedFGColor = UNSET_FG_COLOR; }
 
-    public int getX() { return x; }
+    @Override public int getX() { return x; }
 
-    public int getY() { return y; }
+    @Override public int getY() { return y; }
 
-    public void setX(int x) { this.x = x; }
+    @Override public void setX(int x) { this.x = x; }
 
-    public void setY(int y) { this.y = y; }
+    @Override public void setY(int y) { this.y = y; }
 
     public void setPosition(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
-    public int getWidth() { return width; }
+    @Override public int getWidth() { return width; }
 
-    public int getHeight() { return height; }
+    @Override public int getHeight() { return height; }
 
     public void setWidth(int width) { this.width = width; }
 
@@ -83,6 +85,28 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public boolean isHovered() { return isHovered; }
 
+    public boolean isActive() { return visible && active; }
+
+    public void setAlpha(float alpha) { this.alpha = alpha; }
+
+    public void setRectangle(int width, int height, int x, int y) {
+        setSize(width, height);
+        setPosition(x, y);
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public void visitWidgets(java.util.function.Consumer<AbstractWidget> consumer) { consumer.accept(this); }
+
+    /** Whether a press at the point lands on this widget. */
+    protected boolean clicked(double mouseX, double mouseY) {
+        return active && visible && mouseX >= getX() && mouseY >= getY() && mouseX < getX() + getWidth() && mouseY < getY() + getHeight();
+    }
+
     @Override
     public boolean isMouseOver(double mouseX, double mouseY) {
         return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
@@ -90,7 +114,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (!active || !visible || button != 0 || !isMouseOver(mouseX, mouseY)) return false;
+        if (!active || !visible || button != 0 || !clicked(mouseX, mouseY)) return false;
         onClick(mouseX, mouseY);
         return true;
     }

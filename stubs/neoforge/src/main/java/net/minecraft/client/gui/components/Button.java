@@ -7,9 +7,23 @@ import net.minecraft.network.chat.Component;
 public class Button extends AbstractWidget {
     protected final OnPress onPress;
 
+    protected final CreateNarration createNarration;
+
     protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+        this(x, y, width, height, message, onPress, DEFAULT_NARRATION);
+    }
+
+    public Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
+        this.createNarration = createNarration;
+    }
+
+    public static final CreateNarration DEFAULT_NARRATION = java.util.function.Supplier::get;
+
+    /** Builds what a screen reader says for the button from its default message. */
+    public interface CreateNarration {
+        net.minecraft.network.chat.MutableComponent createNarrationMessage(java.util.function.Supplier<net.minecraft.network.chat.MutableComponent> defaultMessage);
     }
 
     public static Builder builder(Component message, OnPress onPress) {
@@ -36,6 +50,7 @@ public class Button extends AbstractWidget {
         private int y;
         private int width = 150;
         private int height = 20;
+        private Tooltip tooltip;
 
         public Builder(Component message, OnPress onPress) {
             this.message = message;
@@ -63,8 +78,15 @@ public class Button extends AbstractWidget {
             return pos(x, y).size(width, height);
         }
 
+        public Builder tooltip(Tooltip tooltip) {
+            this.tooltip = tooltip;
+            return this;
+        }
+
         public Button build() {
-            return new Button(x, y, width, height, message, onPress);
+            Button button = new Button(x, y, width, height, message, onPress);
+            button.setTooltip(tooltip);
+            return button;
         }
     }
 }

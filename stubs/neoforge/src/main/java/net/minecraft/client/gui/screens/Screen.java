@@ -20,7 +20,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public int height;
     protected Minecraft minecraft;
     protected Font font;
-    private final List<Renderable> renderables = new ArrayList<>();
+    protected final List<Renderable> renderables = new ArrayList<>();
     private final List<GuiEventListener> children = new ArrayList<>();
     private GuiEventListener focused;
     private boolean screenFocused;
