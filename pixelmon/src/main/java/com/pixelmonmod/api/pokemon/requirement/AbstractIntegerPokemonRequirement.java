@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.List;
 import java.util.Optional;
+import java.util.OptionalInt;
 import java.util.Set;
 
 /**
@@ -34,11 +35,11 @@ public abstract class AbstractIntegerPokemonRequirement extends AbstractPokemonR
             return asList(this.createInstance(this.defaultValue));
         }
         String text = spec.substring(spec.indexOf(':') + 1);
-        Optional<Integer> number = NumberHelper.parseInt(text);
+        OptionalInt number = NumberHelper.parseInt(text);
         if (number.isEmpty()) {
             return ParseAttempt.error("Invalid number for " + key + ": \"" + text + "\"");
         }
-        return asList(this.createInstance(number.get()));
+        return asList(this.createInstance(number.getAsInt()));
     }
 
     @Override

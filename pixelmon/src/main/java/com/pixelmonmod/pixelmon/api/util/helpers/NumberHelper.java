@@ -1,6 +1,8 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
 import java.util.Optional;
+import java.util.OptionalDouble;
+import java.util.OptionalInt;
 import java.util.regex.Pattern;
 
 /**
@@ -13,30 +15,31 @@ public class NumberHelper {
      */
     public static final Pattern DOUBLE_PATTERN = Pattern.compile("[-+]?(\\d+(\\.\\d*)?|\\.\\d+)");
 
-    public static Optional<Integer> parseInt(String text) {
+    public static OptionalInt parseInt(String text) {
         if (text == null) {
-            return Optional.empty();
+            return OptionalInt.empty();
         }
         try {
-            return Optional.of(Integer.parseInt(text.trim()));
+            return OptionalInt.of(Integer.parseInt(text.trim()));
         } catch (NumberFormatException e) {
-            return Optional.empty();
+            return OptionalInt.empty();
         }
     }
 
-    public static Optional<Double> parseDouble(String text) {
+    public static OptionalDouble parseDouble(String text) {
         if (text == null) {
-            return Optional.empty();
+            return OptionalDouble.empty();
         }
         try {
-            return Optional.of(Double.parseDouble(text.trim()));
+            return OptionalDouble.of(Double.parseDouble(text.trim()));
         } catch (NumberFormatException e) {
-            return Optional.empty();
+            return OptionalDouble.empty();
         }
     }
 
     public static Optional<Float> parseFloat(String text) {
-        return parseDouble(text).map(Double::floatValue);
+        OptionalDouble value = parseDouble(text);
+        return value.isPresent() ? Optional.of((float) value.getAsDouble()) : Optional.empty();
     }
 
     /**

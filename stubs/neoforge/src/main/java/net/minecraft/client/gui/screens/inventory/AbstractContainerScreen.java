@@ -59,6 +59,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.pose().popPose();
     }
 
+    /** Shows the tooltip of the item in the slot under the mouse, if the player carries nothing. */
+    protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
+        if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) {
+            java.util.List<Component> lines = getTooltipFromItem(minecraft, hoveredSlot.getItem());
+            if (!lines.isEmpty()) graphics.renderTooltip(font, lines.get(0), mouseX, mouseY);
+        }
+    }
+
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
@@ -117,7 +125,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     @Override
-    public final void tick() {
+    public void tick() {
         super.tick();
         if (minecraft.player.isAlive() && !minecraft.player.isRemoved()) containerTick();
         else minecraft.player.closeContainer();
