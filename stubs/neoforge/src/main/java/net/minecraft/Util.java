@@ -22,6 +22,22 @@ public final class Util {
         return object;
     }
 
+    /** The operating system, for opening links and files. */
+    public static OS getPlatform() {
+        return OS.LINUX;
+    }
+
+    /** The stand-in opens nothing outside the game: it keeps the links asked for, in order. */
+    public enum OS {
+        LINUX;
+
+        public final List<String> openedUris = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void openUri(String uri) {
+            openedUris.add(uri);
+        }
+    }
+
     public static long getMillis() {
         return System.nanoTime() / 1000000L;
     }

@@ -53,6 +53,8 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final KeyboardHandler keyboardHandler = new KeyboardHandler();
+    private final net.minecraft.client.resources.language.LanguageManager languageManager = new net.minecraft.client.resources.language.LanguageManager();
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
@@ -76,6 +78,25 @@ public class Minecraft implements java.util.concurrent.Executor {
     private Entity cameraEntity;
     private ClientPacketListener connection;
     private ServerPlayer serverPlayer;
+
+    private com.mojang.authlib.minecraft.BanDetails multiplayerBan;
+
+    /** The account's multiplayer ban, or null. */
+    public com.mojang.authlib.minecraft.BanDetails multiplayerBan() {
+        return multiplayerBan;
+    }
+
+    public void setMultiplayerBan(com.mojang.authlib.minecraft.BanDetails ban) {
+        this.multiplayerBan = ban;
+    }
+
+    public boolean allowsMultiplayer() {
+        return multiplayerBan == null;
+    }
+
+    public net.minecraft.client.resources.language.LanguageManager getLanguageManager() {
+        return languageManager;
+    }
 
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;

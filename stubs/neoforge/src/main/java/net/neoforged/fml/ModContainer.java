@@ -17,6 +17,19 @@ public class ModContainer {
         return modId;
     }
 
+    /** The mod's metadata: its id and version (0.0 when the mod gives none). */
+    public net.neoforged.neoforgespi.language.IModInfo getModInfo() {
+        return modInfo;
+    }
+
+    private final net.neoforged.neoforgespi.language.IModInfo modInfo = new net.neoforged.neoforgespi.language.IModInfo() {
+        @Override public String getModId() { return modId; }
+
+        @Override public org.apache.maven.artifact.versioning.ArtifactVersion getVersion() {
+            return new org.apache.maven.artifact.versioning.DefaultArtifactVersion("0.0");
+        }
+    };
+
     public IEventBus getEventBus() {
         return eventBus;
     }

@@ -74,6 +74,13 @@ public class ScreenHelper {
         text(graphics, font(), text, x, y, 0.0F, color, shadow);
     }
 
+    public static void drawString(GuiGraphics graphics, FormattedCharSequence text, float x, float y, int color) {
+        graphics.pose().pushPose();
+        graphics.pose().translate(x, y, 0.0F);
+        graphics.drawString(font(), text, 0, 0, color, true);
+        graphics.pose().popPose();
+    }
+
     /**
      * Draws the text scaled by the factor about its top left corner.
      */

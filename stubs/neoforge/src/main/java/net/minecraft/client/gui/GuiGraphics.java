@@ -112,6 +112,11 @@ public class GuiGraphics {
 
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
 
+    /** Draws the stack's count, or the given text instead when it is not null. */
+    public void renderItemDecorations(Font font, ItemStack stack, int x, int y, String text) {
+        if (text != null) record(text, x, y, 0xFFFFFFFF);
+    }
+
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {}
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
@@ -121,6 +126,16 @@ public class GuiGraphics {
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {}
 
     public void renderTooltip(Font font, Component text, int x, int y) { record(text.getString(), x, y, 0xFFFFFFFF); }
+
+    /** An item's tooltip: its text lines (the extra image is not drawn). */
+    public void renderTooltip(Font font, List<Component> lines, java.util.Optional<net.minecraft.world.inventory.tooltip.TooltipComponent> image, ItemStack stack, int x, int y) {
+        renderComponentTooltip(font, lines, x, y);
+    }
+
+    /** A tooltip of several lines, one under the other. */
+    public void renderComponentTooltip(Font font, List<? extends Component> lines, int x, int y) {
+        for (int i = 0; i < lines.size(); i++) record(lines.get(i).getString(), x, y + i * (font.lineHeight + 1), 0xFFFFFFFF);
+    }
 
     /** Records a text drawn at (x, y) in the current pose. */
     public void record(String text, int x, int y, int color) {

@@ -7,6 +7,9 @@ public final class CommonComponents {
     public static final Component NEW_LINE = Component.literal("\n");
     public static final Component OPTION_ON = Component.translatable("options.on");
     public static final Component OPTION_OFF = Component.translatable("options.off");
+    public static final Component GUI_DONE = Component.translatable("gui.done");
+    public static final Component GUI_BACK = Component.translatable("gui.back");
+    public static final Component GUI_CANCEL = Component.translatable("gui.cancel");
 
     private CommonComponents() {
     }

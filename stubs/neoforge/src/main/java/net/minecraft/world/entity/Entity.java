@@ -216,7 +216,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     /** A plain entity takes no fall damage. */
     public boolean causeFallDamage(float fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) { return false; }
     public boolean isPushable() { return false; }
-    private boolean onGround;
+    public boolean onGround;
     protected boolean wasTouchingWater;
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }

@@ -103,6 +103,11 @@ public final class ItemStack {
         return item == null || count <= 0;
     }
 
+    /** The item's extra tooltip content; plain items have none. */
+    public java.util.Optional<net.minecraft.world.inventory.tooltip.TooltipComponent> getTooltipImage() {
+        return java.util.Optional.empty();
+    }
+
     public Item getItem() {
         return isEmpty() ? null : item;
     }

@@ -5,7 +5,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Items {
-    public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item AIR = register("air", new AirItem(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
     public static final Item EGG = register("egg", new Item(new Item.Properties()));

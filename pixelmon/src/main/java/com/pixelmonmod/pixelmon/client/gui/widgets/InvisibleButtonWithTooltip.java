@@ -25,6 +25,11 @@ public class InvisibleButtonWithTooltip extends Button {
         this.active = activeTest.test(value);
     }
 
+    /** A button that is always active. */
+    public InvisibleButtonWithTooltip(int x, int y, int width, int height, Component message, OnPress onPress, TooltipRenderer tooltip) {
+        this(x, y, width, height, message, onPress, tooltip, value -> true, 0);
+    }
+
     /** Draws the tooltip of a hovered button at the mouse. */
     public interface TooltipRenderer {
         void render(GuiGraphics graphics, int mouseX, int mouseY);

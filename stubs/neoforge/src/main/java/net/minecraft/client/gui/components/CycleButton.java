@@ -45,6 +45,10 @@ public class CycleButton<T> extends AbstractWidget {
         return booleanBuilder(CommonComponents.OPTION_ON, CommonComponents.OPTION_OFF);
     }
 
+    public static Builder<Boolean> onOffBuilder(boolean initialValue) {
+        return onOffBuilder().withInitialValue(initialValue);
+    }
+
     @Override
     public void onClick(double mouseX, double mouseY) {
         this.cycleValue(1);

@@ -36,10 +36,22 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
-        clearWidgets();
         setFocused(null);
-        init();
+        var pre = new net.neoforged.neoforge.client.event.ScreenEvent.Init.Pre(this, children, this::addEventWidget, this::removeWidget);
+        if (!net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(pre).isCanceled()) {
+            clearWidgets();
+            init();
+        }
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ScreenEvent.Init.Post(this, children, this::addEventWidget, this::removeWidget));
     }
+
+    /** Adds a widget given by an event listener: drawn if it can be, and handed input. */
+    private void addEventWidget(GuiEventListener listener) {
+        if (listener instanceof Renderable renderable) renderables.add(renderable);
+        children.add(listener);
+    }
+
+    public Minecraft getMinecraft() { return minecraft; }
 
     public void resize(Minecraft minecraft, int width, int height) {
         init(minecraft, width, height);
@@ -59,7 +71,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void onClose() { minecraft.setScreen(null); }
 
-    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
+    public <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
         renderables.add(widget);
         children.add(widget);
         return widget;
