@@ -16,6 +16,9 @@ public class KeyMapping {
 
     public boolean matches(int keyCode, int scanCode) { return keyCode == key; }
 
+    /** NeoForge: whether the given key is this binding's key (bindings have no context or modifier here). */
+    public boolean isActiveAndMatches(InputConstants.Key keyCode) { return keyCode != null && keyCode.getValue() == key; }
+
     public boolean isDown() { return InputConstants.isKeyDown(0L, key); }
 
     public void setKey(int key) { this.key = key; }

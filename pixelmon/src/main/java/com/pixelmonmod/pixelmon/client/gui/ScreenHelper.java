@@ -251,6 +251,10 @@ public class ScreenHelper {
         drawImageQuad(texture, graphics, x, y, width, height, 0.0F, 0.0F, 1.0F, 1.0F, red, green, blue, alpha, z);
     }
 
+    public static void drawImage(ResourceLocation texture, GuiGraphics graphics, float x, float y, float width, float height, float red, float green, float blue, float alpha, float z) {
+        drawImage(graphics, texture, x, y, width, height, red, green, blue, alpha, z);
+    }
+
     /**
      * The whole texture over a box of width x height scaled by the factor, centred on (cx, cy).
      */

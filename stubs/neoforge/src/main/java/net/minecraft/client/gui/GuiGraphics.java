@@ -110,6 +110,8 @@ public class GuiGraphics {
 
     public void renderItem(ItemStack stack, int x, int y) { items.add(stack); }
 
+    public void renderItem(ItemStack stack, int x, int y, int seed) { items.add(stack); }
+
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {}
 
     /** Draws the stack's count, or the given text instead when it is not null. */

@@ -20,6 +20,12 @@ public class Item implements ItemLike {
     private String descriptionId;
     private final java.util.Map<java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<?>>, Object> components;
 
+    /** This item's entry in the item registry (it must be registered). */
+    public net.minecraft.core.Holder.Reference<Item> builtInRegistryHolder() {
+        var registry = net.minecraft.core.registries.BuiltInRegistries.ITEM;
+        return registry.getHolderOrThrow(registry.getResourceKey(this).orElseThrow(() -> new IllegalStateException("Unregistered item " + this)));
+    }
+
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;

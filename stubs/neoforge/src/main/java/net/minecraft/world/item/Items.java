@@ -8,6 +8,7 @@ public final class Items {
     public static final Item AIR = register("air", new AirItem(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
+    public static final Item CHEST = register("chest", new Item(new Item.Properties()));
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
 
     private Items() {}

@@ -119,6 +119,9 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
+    /** Blurs what lies behind the screen (nothing is drawn here). */
+    protected void renderBlurredBackground(float partialTick) {}
+
     public void renderTransparentBackground(GuiGraphics graphics) {
         graphics.fillGradient(0, 0, width, height, 0xC0101010, 0xD0101010);
     }
