@@ -33,6 +33,7 @@ public class Resources {
     public static final ResourceLocation selectCurrentPokemon = gui("battles/select_current_pokemon.png");
     public static final ResourceLocation status = gui("battles/status.png");
     public static final ResourceLocation levelUpPopup = gui("battles/level_up_popup.png");
+    public static final ResourceLocation battleGui = gui("battles/battle_gui.png");
     public static final ResourceLocation male = gui("uielements/male.png");
     public static final ResourceLocation female = gui("uielements/female.png");
     public static final ResourceLocation shiny = gui("uielements/shiny.png");

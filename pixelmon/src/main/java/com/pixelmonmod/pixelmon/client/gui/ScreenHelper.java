@@ -116,6 +116,18 @@ public class ScreenHelper {
         text(graphics, font, text, x - font.width(text) / 2.0F, y, 0.0F, color, shadow);
     }
 
+    public static void drawCenteredString(GuiGraphics graphics, Font font, String text, float x, float y, int color) {
+        drawCenteredString(graphics, font, text, x, y, color, true);
+    }
+
+    public static void drawString(GuiGraphics graphics, Font font, String text, float x, float y, int color) {
+        text(graphics, font, Component.literal(text), x, y, 0.0F, color, true);
+    }
+
+    public static void drawString(GuiGraphics graphics, Font font, Component text, float x, float y, int color) {
+        text(graphics, font, text, x, y, 0.0F, color, true);
+    }
+
     public static void drawCenteredString(GuiGraphics graphics, String text, float x, float y, int color) {
         drawCenteredString(graphics, font(), text, x, y, color, true);
     }

@@ -190,6 +190,11 @@ public class ClientBattleManager {
         }
     }
 
+    /** The oldest battle message not read yet, or null. */
+    public BattleMessagePacket nextUnreadMessage() {
+        return this.messages.stream().filter(message -> !message.isRead()).findFirst().orElse(null);
+    }
+
     public boolean hasMoreMessages() {
         return this.messages.stream().anyMatch(message -> !message.isRead());
     }

@@ -1,0 +1,125 @@
+package com.pixelmonmod.pixelmon.client.gui.battles;
+
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleBaseScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+/**
+ * The battle screen. It holds one panel per battle menu mode and draws and clicks the panel for
+ * the battle manager's current mode; the battle log is shared by all panels.
+ */
+public class BattleScreen extends Screen {
+
+    public static final int GUI_WIDTH = 300;
+    public static final int GUI_HEIGHT = 60;
+
+    public final ClientBattleManager bm;
+    public final BattleLogElement battleLog;
+    protected final List<BattleBaseScreen> screens = new ArrayList<>();
+
+    public BattleScreen() {
+        super(Component.translatable("gui.battle.type"));
+        this.bm = ClientProxy.battleManager;
+        this.battleLog = new BattleLogElement(this.bm);
+        this.screens.add(new com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleScreen(this, BattleMode.MAIN_MENU));
+        this.screens.add(new ChoosePokemon(this));
+        this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));
+    }
+
+    /**
+     * A health bar: its filled part is the share of health left, coloured by that share.
+     */
+    public static void drawHealthBar(GuiGraphics graphics, int x, int y, int width, int height, float health, int maxHealth) {
+        float share = maxHealth <= 0 ? 0 : Math.max(0, Math.min(1, health / maxHealth));
+        graphics.fill(x, y, x + width, y + height, 0xFF303030);
+        graphics.fill(x, y, x + Math.round(share * width), y + height, 0xFF000000 | PixelmonClientData.getHealthColor(health, maxHealth).getRGB());
+    }
+
+    public List<BattleBaseScreen> getScreens() {
+        return screens;
+    }
+
+    /** The panel of the current mode, or null while waiting. */
+    @Nullable
+    public BattleBaseScreen getCurrentScreen() {
+        for (BattleBaseScreen screen : screens) {
+            if (screen.isScreen()) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
+    public int getGuiWidth() {
+        return GUI_WIDTH;
+    }
+
+    public int getGuiHeight() {
+        return GUI_HEIGHT;
+    }
+
+    @Override
+    protected void init() {
+        for (BattleBaseScreen screen : screens) {
+            screen.setSize(width, height);
+            screen.init();
+        }
+    }
+
+    @Override
+    public void tick() {
+        BattleBaseScreen current = getCurrentScreen();
+        if (current != null) {
+            current.tick();
+        } else {
+            battleLog.tick();
+        }
+    }
+
+    @Override
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+        BattleBaseScreen current = getCurrentScreen();
+        if (current != null) {
+            current.render(graphics, width, height, mouseX, mouseY, partialTicks);
+        } else {
+            battleLog.drawElement(graphics, width / 2 - GUI_WIDTH / 2, height - GUI_HEIGHT, GUI_WIDTH, GUI_HEIGHT, true);
+        }
+    }
+
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        BattleBaseScreen current = getCurrentScreen();
+        if (current != null) {
+            current.click(width, height, mouseX, mouseY);
+        } else if (battleLog.withinBounds(mouseX, mouseY) && !battleLog.processUpDown(mouseX, mouseY)) {
+            battleLog.acknowledge();
+        }
+        return true;
+    }
+
+    /** Ends the battle view: the camera goes back to the player and the screen closes. */
+    public void restoreSettingsAndClose() {
+        bm.restoreSettingsAndClose();
+    }
+
+    @Override
+    public boolean isPauseScreen() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldCloseOnEsc() {
+        return false;
+    }
+}
