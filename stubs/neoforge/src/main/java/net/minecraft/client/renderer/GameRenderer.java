@@ -11,7 +11,16 @@ public class GameRenderer {
     private static final ShaderInstance PARTICLE_SHADER = new ShaderInstance(NO_FILES, "particle", DefaultVertexFormat.PARTICLE);
     private final Camera mainCamera = new Camera();
 
+    private net.minecraft.resources.ResourceLocation postEffect;
+
     public Camera getMainCamera() { return mainCamera; }
+
+    /** Sets the post-processing shader drawn over the world (kept, not drawn here). */
+    public void loadEffect(net.minecraft.resources.ResourceLocation effect) { this.postEffect = effect; }
+
+    public void shutdownEffect() { this.postEffect = null; }
+
+    public net.minecraft.resources.ResourceLocation currentEffect() { return postEffect; }
 
     public static ShaderInstance getParticleShader() { return PARTICLE_SHADER; }
 }

@@ -27,6 +27,12 @@ public class Inventory implements Container {
 
     @Override public int getContainerSize() { return items.size(); }
 
+    /** Whether a stack of the same item and components is in the inventory. */
+    public boolean contains(ItemStack stack) {
+        for (ItemStack there : items) if (!there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack)) return true;
+        return false;
+    }
+
     @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.EMPTY; }
 
     @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
