@@ -771,7 +771,7 @@ public class Pokemon extends PokemonBase {
         return this.originalTrainerUUID;
     }
 
-    public void setOriginalTrainer(ServerPlayer player) {
+    public void setOriginalTrainer(net.minecraft.world.entity.player.Player player) {
         this.originalTrainer = player.getGameProfile().getName();
         this.originalTrainerUUID = player.getUUID();
         this.markDirty();
