@@ -34,6 +34,18 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     @Override public Connection getConnection() { return connection; }
 
+    private final java.util.Map<java.util.UUID, PlayerInfo> playerInfos = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The player-list entry of the player, made from its profile while the player is in the client's level; null otherwise. */
+    public PlayerInfo getPlayerInfo(java.util.UUID uuid) {
+        PlayerInfo info = playerInfos.get(uuid);
+        if (info == null && minecraft.level != null) {
+            Player player = minecraft.level.getPlayerByUUID(uuid);
+            if (player != null) info = playerInfos.computeIfAbsent(uuid, id -> new PlayerInfo(player.getGameProfile(), false));
+        }
+        return info;
+    }
+
     public void send(Packet<?> packet) { connection.send(packet); }
 
     public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
