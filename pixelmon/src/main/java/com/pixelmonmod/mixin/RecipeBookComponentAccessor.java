@@ -13,5 +13,4 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 public interface RecipeBookComponentAccessor {
 
     @Accessor("searchBox")
-    EditBox pixelmon$getSearchBox();
-}
+    EditBox pixelmon$getSearchBox();}

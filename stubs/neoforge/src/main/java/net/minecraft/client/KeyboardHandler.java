@@ -10,5 +10,4 @@ public class KeyboardHandler {
 
     public void setClipboard(String text) {
         clipboard = text;
-    }
-}
+    }}

@@ -209,4 +209,24 @@ public class Minecraft implements java.util.concurrent.Executor {
         serverPlayer = joined;
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
     }
+    private final net.minecraft.client.resources.language.LanguageManager languageManager = new net.minecraft.client.resources.language.LanguageManager();
+
+    private com.mojang.authlib.minecraft.BanDetails multiplayerBan;
+
+    /** The account's multiplayer ban, or null. */
+    public com.mojang.authlib.minecraft.BanDetails multiplayerBan() {
+        return multiplayerBan;
+    }
+
+    public void setMultiplayerBan(com.mojang.authlib.minecraft.BanDetails ban) {
+        this.multiplayerBan = ban;
+    }
+
+    public boolean allowsMultiplayer() {
+        return multiplayerBan == null;
+    }
+
+    public net.minecraft.client.resources.language.LanguageManager getLanguageManager() {
+        return languageManager;
+    }
 }

@@ -74,6 +74,13 @@ public class ScreenHelper {
         text(graphics, font(), text, x, y, 0.0F, color, shadow);
     }
 
+    public static void drawString(GuiGraphics graphics, FormattedCharSequence text, float x, float y, int color) {
+        graphics.pose().pushPose();
+        graphics.pose().translate(x, y, 0.0F);
+        graphics.drawString(font(), text, 0, 0, color, true);
+        graphics.pose().popPose();
+    }
+
     /**
      * Draws the text scaled by the factor about its top left corner.
      */
@@ -107,6 +114,18 @@ public class ScreenHelper {
 
     public static void drawCenteredString(GuiGraphics graphics, Font font, Component text, float x, float y, int color, boolean shadow) {
         text(graphics, font, text, x - font.width(text) / 2.0F, y, 0.0F, color, shadow);
+    }
+
+    public static void drawCenteredString(GuiGraphics graphics, Font font, String text, float x, float y, int color) {
+        drawCenteredString(graphics, font, text, x, y, color, true);
+    }
+
+    public static void drawString(GuiGraphics graphics, Font font, String text, float x, float y, int color) {
+        text(graphics, font, Component.literal(text), x, y, 0.0F, color, true);
+    }
+
+    public static void drawString(GuiGraphics graphics, Font font, Component text, float x, float y, int color) {
+        text(graphics, font, text, x, y, 0.0F, color, true);
     }
 
     public static void drawCenteredString(GuiGraphics graphics, String text, float x, float y, int color) {
@@ -242,6 +261,10 @@ public class ScreenHelper {
 
     public static void drawImage(GuiGraphics graphics, ResourceLocation texture, float x, float y, float width, float height, float red, float green, float blue, float alpha, float z) {
         drawImageQuad(texture, graphics, x, y, width, height, 0.0F, 0.0F, 1.0F, 1.0F, red, green, blue, alpha, z);
+    }
+
+    public static void drawImage(ResourceLocation texture, GuiGraphics graphics, float x, float y, float width, float height, float red, float green, float blue, float alpha, float z) {
+        drawImage(graphics, texture, x, y, width, height, red, green, blue, alpha, z);
     }
 
     /**

@@ -16,4 +16,5 @@ public final class Items {
     private static Item register(String id, Item item) {
         return net.minecraft.core.Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), item);
     }
+    public static final Item CHEST = register("chest", new Item(new Item.Properties()));
 }
