@@ -22,6 +22,18 @@ public final class Util {
         return object;
     }
 
+    /** The function with each result kept per argument, computed once. */
+    public static <T, R> java.util.function.Function<T, R> memoize(java.util.function.Function<T, R> function) {
+        java.util.Map<T, R> cache = new java.util.concurrent.ConcurrentHashMap<>();
+        return key -> cache.computeIfAbsent(key, function);
+    }
+
+    /** The function with each result kept per pair of arguments, computed once. */
+    public static <T, U, R> java.util.function.BiFunction<T, U, R> memoize(java.util.function.BiFunction<T, U, R> function) {
+        java.util.Map<java.util.List<Object>, R> cache = new java.util.concurrent.ConcurrentHashMap<>();
+        return (a, b) -> cache.computeIfAbsent(java.util.Arrays.asList(a, b), key -> function.apply(a, b));
+    }
+
     public static long getMillis() {
         return System.nanoTime() / 1000000L;
     }

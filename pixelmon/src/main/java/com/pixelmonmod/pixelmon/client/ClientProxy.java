@@ -1,6 +1,10 @@
 package com.pixelmonmod.pixelmon.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
+import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
+import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -21,6 +25,25 @@ public class ClientProxy {
     public static final KeyMapping cameraChangeFilter = new KeyMapping("key.camera.filter", InputConstants.KEY_F, CATEGORY);
     // Focuses the search box of the PC and the Pokédex.
     public static final KeyMapping pcSearchKeyBind = new KeyMapping("key.pcsearch", InputConstants.KEY_F, CATEGORY);
+    public static final SendPokemonKey SEND_POKEMON_KEY = new SendPokemonKey();
+
+    // The battle this client shows; battleEnded is true while there is none.
+    public static ClientBattleManager battleManager = new ClientBattleManager();
+    // The battle or evolution camera while one is in the level.
+    public static CameraEntity camera;
+
+    private static final RichPresence richPresence = new RichPresence();
+
+    public static RichPresence getRichPresence() {
+        return richPresence;
+    }
+
+    /**
+     * The send-out tutorial toast once the client listener has shown it, else null.
+     */
+    public static ExpandingTutorialToast getToast() {
+        return ClientListener.toast;
+    }
 
     /**
      * Whether the client's loaded resource packs hold the resource (a texture or model asked for

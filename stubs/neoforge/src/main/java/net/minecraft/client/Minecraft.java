@@ -73,9 +73,38 @@ public class Minecraft implements java.util.concurrent.Executor {
     public LocalPlayer player;
     public ClientLevel level;
     public MultiPlayerGameMode gameMode;
-    private Entity cameraEntity;
+    public Entity cameraEntity; // public as the mod's access transformer makes it
+    private net.minecraft.client.multiplayer.ServerData currentServer;
     private ClientPacketListener connection;
     private ServerPlayer serverPlayer;
+
+    // The renderers: models, items, blocks and entities (the stand-in draws nothing).
+    private final net.minecraft.client.resources.model.ModelManager modelManager = new net.minecraft.client.resources.model.ModelManager();
+    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer(modelManager);
+    private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
+    private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
+    private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
+    private final net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher =
+            new net.minecraft.client.renderer.entity.EntityRenderDispatcher(new net.minecraft.client.renderer.ItemInHandRenderer(this));
+    private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
+    private final net.minecraft.util.profiling.ProfilerFiller profiler = new net.minecraft.util.profiling.ProfilerFiller();
+    public final net.minecraft.client.renderer.LevelRenderer levelRenderer = new net.minecraft.client.renderer.LevelRenderer(this);
+
+    public net.minecraft.client.resources.model.ModelManager getModelManager() { return modelManager; }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer getItemRenderer() { return itemRenderer; }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
+
+    public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
+
+    public net.minecraft.client.model.geom.EntityModelSet getEntityModels() { return entityModels; }
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+
+    public net.minecraft.client.renderer.RenderBuffers renderBuffers() { return renderBuffers; }
+
+    public net.minecraft.util.profiling.ProfilerFiller getProfiler() { return profiler; }
 
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;
@@ -110,6 +139,9 @@ public class Minecraft implements java.util.concurrent.Executor {
     public ClientPacketListener getConnection() { return connection; }
 
     public Entity getCameraEntity() { return cameraEntity; }
+
+    // The multiplayer server joined; null in single player (the in-process server).
+    public net.minecraft.client.multiplayer.ServerData getCurrentServer() { return currentServer; }
 
     /** A single-player game stops while a pausing screen is open. */
     public boolean isPaused() { return screen != null && screen.isPauseScreen() && serverPlayer != null; }

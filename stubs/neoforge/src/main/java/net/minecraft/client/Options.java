@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class Options {
     public boolean hideGui;
+    public boolean joinedFirstServer;
     private CameraType cameraType = CameraType.FIRST_PERSON;
     private int renderDistance = 12;
     public final KeyMapping keyInventory = new KeyMapping("key.inventory", InputConstants.KEY_E, "key.categories.inventory");

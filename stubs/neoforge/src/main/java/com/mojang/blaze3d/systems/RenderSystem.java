@@ -75,4 +75,16 @@ public final class RenderSystem {
     public static void setShaderTexture(int unit, net.minecraft.resources.ResourceLocation texture) { shaderTextures[unit] = texture; }
 
     public static net.minecraft.resources.ResourceLocation getShaderTexture(int unit) { return shaderTextures[unit]; }
+
+    private static int polygonMode = 6914;
+
+    /** The stand-in keeps one fill mode for both faces (GL_FILL, GL_LINE or GL_POINT). */
+    public static void polygonMode(int face, int mode) { polygonMode = mode; }
+
+    public static int polygonMode() { return polygonMode; }
+
+    public static void defaultBlendFunc() {
+        blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA,
+                GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
+    }
 }

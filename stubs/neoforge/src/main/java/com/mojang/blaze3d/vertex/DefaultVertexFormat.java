@@ -7,6 +7,11 @@ public final class DefaultVertexFormat {
     public static final VertexFormat POSITION_COLOR = new VertexFormat(List.of("Position", "Color"));
     public static final VertexFormat POSITION_COLOR_TEX_LIGHTMAP = new VertexFormat(List.of("Position", "Color", "UV0", "UV2"));
 
+    public static final VertexFormat POSITION_TEX_COLOR = new VertexFormat(List.of("Position", "UV0", "Color"));
+    public static final VertexFormat POSITION_COLOR_LIGHTMAP = new VertexFormat(List.of("Position", "Color", "UV2"));
+    public static final VertexFormat POSITION_COLOR_NORMAL = new VertexFormat(List.of("Position", "Color", "Normal"));
+    public static final VertexFormat NEW_ENTITY = new VertexFormat(List.of("Position", "Color", "UV0", "UV1", "UV2", "Normal"));
+    public static final VertexFormat BLOCK = new VertexFormat(List.of("Position", "Color", "UV0", "UV2", "Normal"));
     public static final VertexFormat PARTICLE = new VertexFormat(List.of("Position", "UV0", "Color", "UV2"));
     private DefaultVertexFormat() {}
 }

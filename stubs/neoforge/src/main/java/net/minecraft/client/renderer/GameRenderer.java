@@ -13,5 +13,16 @@ public class GameRenderer {
 
     public Camera getMainCamera() { return mainCamera; }
 
+    private final LightTexture lightTexture = new LightTexture();
+
+    public LightTexture lightTexture() { return lightTexture; }
+
     public static ShaderInstance getParticleShader() { return PARTICLE_SHADER; }
+
+    // The loaded core shaders by name (vanilla ones by bare path, mods' by full id).
+    private final java.util.Map<String, ShaderInstance> shaders = new java.util.HashMap<>();
+
+    public ShaderInstance getShader(String name) { return shaders.get(name); }
+
+    public void putShader(ShaderInstance shader) { shaders.put(shader.getName(), shader); }
 }

@@ -17,6 +17,9 @@ public abstract class RenderType extends RenderStateShard {
     private static final RenderType CUTOUT = simple("cutout");
     private static final RenderType CUTOUT_MIPPED = simple("cutout_mipped");
     private static final RenderType TRANSLUCENT = simple("translucent");
+    private static final RenderType LINES = create("lines", DefaultVertexFormat.POSITION_COLOR_NORMAL, VertexFormat.Mode.LINES, 1536,
+            CompositeState.builder().setLineState(DEFAULT_LINE).setShaderState(RENDERTYPE_LINES_SHADER)
+                    .setTransparencyState(TRANSLUCENT_TRANSPARENCY).setCullState(NO_CULL).createCompositeState(false));
     private final VertexFormat format;
     private final VertexFormat.Mode mode;
     private final int bufferSize;
@@ -54,6 +57,12 @@ public abstract class RenderType extends RenderStateShard {
     public static RenderType text(ResourceLocation font) {
         return create("text", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 786432, false, false,
                 CompositeState.builder().setTextureState(new TextureStateShard(font, false, false)).createCompositeState(false));
+    }
+
+    public static RenderType lines() { return LINES; }
+
+    public static CompositeRenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, CompositeState state) {
+        return create(name, format, mode, bufferSize, false, false, state);
     }
 
     public static CompositeRenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
@@ -115,6 +124,16 @@ public abstract class RenderType extends RenderStateShard {
             public CompositeStateBuilder setWriteMaskState(WriteMaskStateShard shard) { return add(shard); }
 
             public CompositeStateBuilder setLayeringState(LayeringStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setCullState(CullStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setOverlayState(OverlayStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setLineState(LineStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setOutputState(OutputStateShard shard) { return add(shard); }
+
+            public CompositeStateBuilder setTexturingState(TexturingStateShard shard) { return add(shard); }
 
             public CompositeState createCompositeState(boolean outline) { return new CompositeState(shards, outline); }
         }

@@ -35,6 +35,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public double xo;
     public double yo;
     public double zo;
+    public double xOld;
+    public double yOld;
+    public double zOld;
     protected final SynchedEntityData entityData;
 
     public Entity(EntityType<?> type, Level level) {
@@ -126,6 +129,17 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return persistentData;
     }
 
+    /** The entity's box where it stands: its width around its feet, its height up. */
+    public net.minecraft.world.phys.AABB getBoundingBox() {
+        double w = getBbWidth() / 2.0;
+        return new net.minecraft.world.phys.AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
+    }
+
+    /** The box a renderer tests against the view frustum. */
+    public net.minecraft.world.phys.AABB getBoundingBoxForCulling() {
+        return getBoundingBox();
+    }
+
     public float getBbWidth() {
         return type == null ? 0.6F : type.getWidth();
     }
@@ -143,6 +157,11 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
 
     public float getYRot() { return yRot; }
+
+    /** The yaw between the last tick and this one. */
+    public float getViewYRot(float partialTicks) {
+        return partialTicks == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTicks;
+    }
     public float getXRot() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
@@ -241,18 +260,18 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     /** The last position and rotation become the current ones (no interpolation from before). */
     public void setOldPosAndRot() {
-        this.xo = this.position.x;
-        this.yo = this.position.y;
-        this.zo = this.position.z;
+        this.xo = this.xOld = this.position.x;
+        this.yo = this.yOld = this.position.y;
+        this.zo = this.zOld = this.position.z;
         this.yRotO = this.yRot;
         this.xRotO = this.xRot;
     }
 
     /** One game tick of the entity: its age advances and its last position is kept. */
     public void tick() {
-        this.xo = this.position.x;
-        this.yo = this.position.y;
-        this.zo = this.position.z;
+        this.xo = this.xOld = this.position.x;
+        this.yo = this.yOld = this.position.y;
+        this.zo = this.zOld = this.position.z;
         tickCount++;
     }
 
@@ -268,6 +287,28 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         removed = true;
         removalReason = reason;
         if (level != null) level.removeEntity(this);
+    }
+
+    /** Taken out of this level as it moved to another dimension. */
+    public void removeAfterChangingDimensions() {
+        remove(RemovalReason.CHANGED_DIMENSION);
+    }
+
+    /** Pushes this entity away from another it touches (both pushable). */
+    public void push(Entity other) {
+        if (!isPushable() || !other.isPushable()) return;
+        double dx = getX() - other.getX();
+        double dz = getZ() - other.getZ();
+        double d = Math.max(Math.abs(dx), Math.abs(dz));
+        if (d >= 0.01) {
+            d = Math.sqrt(d);
+            double f = Math.min(1.0, 1.0 / d) / d * 0.05;
+            push(dx * f, 0.0, dz * f);
+        }
+    }
+
+    public void push(double x, double y, double z) {
+        setDeltaMovement(getDeltaMovement().add(x, y, z));
     }
 
     public RemovalReason getRemovalReason() {

@@ -87,6 +87,27 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    /** The worn armour, feet to head. */
+    public Iterable<ItemStack> getArmorSlots() {
+        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
+                getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
+    }
+
+    /** Pushes the pushable entities the living entity touches. */
+    protected void pushEntities() {
+        if (level == null) return;
+        net.minecraft.world.phys.AABB box = getLocalBoundsForPose(Pose.STANDING).move(getX(), getY(), getZ());
+        for (net.minecraft.world.entity.Entity other : level.getAllEntities()) {
+            if (other != this && other.isPushable() && box.contains(other.getX(), other.getY(), other.getZ())) push(other);
+        }
+    }
+
+    /** The entity's box at the origin for a pose: its type's size. */
+    public net.minecraft.world.phys.AABB getLocalBoundsForPose(Pose pose) {
+        float w = getBbWidth() / 2.0F;
+        return new net.minecraft.world.phys.AABB(-w, 0, -w, w, getBbHeight(), w);
+    }
+
     public float yHeadRot, yHeadRotO, yBodyRot, yBodyRotO;
 
     public float getYHeadRot() { return yHeadRot; }

@@ -30,6 +30,11 @@ public class AABB {
         this(a.x, a.y, a.z, b.x, b.y, b.z);
     }
 
+    /** The space a block box covers: its max corner blocks included. */
+    public static AABB of(net.minecraft.world.level.levelgen.structure.BoundingBox box) {
+        return new AABB(box.minX(), box.minY(), box.minZ(), box.maxX() + 1, box.maxY() + 1, box.maxZ() + 1);
+    }
+
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }

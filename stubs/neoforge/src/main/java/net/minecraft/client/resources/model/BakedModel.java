@@ -10,4 +10,16 @@ public interface BakedModel {
     boolean usesBlockLight();
 
     boolean isCustomRenderer();
+
+    /** The model's quads facing a side (null: the quads tied to no side); the stand-in's baked models hold none unless they say so. */
+    default java.util.List<net.minecraft.client.renderer.block.model.BakedQuad> getQuads(net.minecraft.world.level.block.state.BlockState state,
+            net.minecraft.core.Direction side, net.minecraft.util.RandomSource rand) {
+        return java.util.List.of();
+    }
+
+    default java.util.List<net.minecraft.client.renderer.block.model.BakedQuad> getQuads(net.minecraft.world.level.block.state.BlockState state,
+            net.minecraft.core.Direction side, net.minecraft.util.RandomSource rand, net.neoforged.neoforge.client.model.data.ModelData data,
+            net.minecraft.client.renderer.RenderType renderType) {
+        return getQuads(state, side, rand);
+    }
 }

@@ -24,6 +24,18 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         this.uuid = gameProfile.getId();
     }
 
+    // The entities (e.g. parrots) riding on the shoulders, saved as tags; empty when none.
+    private net.minecraft.nbt.CompoundTag shoulderEntityLeft = new net.minecraft.nbt.CompoundTag();
+    private net.minecraft.nbt.CompoundTag shoulderEntityRight = new net.minecraft.nbt.CompoundTag();
+
+    public net.minecraft.nbt.CompoundTag getShoulderEntityLeft() { return shoulderEntityLeft; }
+
+    public net.minecraft.nbt.CompoundTag getShoulderEntityRight() { return shoulderEntityRight; }
+
+    public void setShoulderEntityLeft(net.minecraft.nbt.CompoundTag tag) { shoulderEntityLeft = tag; }
+
+    public void setShoulderEntityRight(net.minecraft.nbt.CompoundTag tag) { shoulderEntityRight = tag; }
+
     public GameProfile getGameProfile() {
         return gameProfile;
     }
