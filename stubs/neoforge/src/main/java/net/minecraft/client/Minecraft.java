@@ -106,6 +106,12 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public net.minecraft.util.profiling.ProfilerFiller getProfiler() { return profiler; }
 
+    private boolean windowActive = true;
+
+    public void setWindowActive(boolean active) { windowActive = active; }
+
+    public boolean isWindowActive() { return windowActive; }
+
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;
         instance = this;

@@ -86,6 +86,17 @@ public class FriendlyByteBuf extends ByteBuf {
         return this;
     }
 
+    /** Writes the value as JSON text encoded by the codec. */
+    public <T> void writeJsonWithCodec(com.mojang.serialization.Codec<T> codec, T value) {
+        com.google.gson.JsonElement json = codec.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, value).getOrThrow();
+        writeUtf(new com.google.gson.Gson().toJson(json), 262144);
+    }
+
+    public <T> T readJsonWithCodec(com.mojang.serialization.Codec<T> codec) {
+        com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(readUtf(262144));
+        return codec.parse(com.mojang.serialization.JsonOps.INSTANCE, json).getOrThrow();
+    }
+
     public String readUtf() {
         return readUtf(MAX_STRING_LENGTH);
     }

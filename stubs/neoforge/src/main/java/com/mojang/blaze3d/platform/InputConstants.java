@@ -21,6 +21,12 @@ public final class InputConstants {
         Key(int value) { this.value = value; }
 
         public int getValue() { return value; }
+
+        /** The key's name as shown in the controls screen, e.g. "key.keyboard.r". */
+        public net.minecraft.network.chat.Component getDisplayName() {
+            String name = value >= 65 && value <= 90 ? String.valueOf((char) (value + 32)) : Integer.toString(value);
+            return net.minecraft.network.chat.Component.translatable("key.keyboard." + name);
+        }
     }
 
     public static Key getKey(int keyCode, int scanCode) { return new Key(keyCode); }

@@ -76,6 +76,16 @@ public final class RenderSystem {
 
     public static net.minecraft.resources.ResourceLocation getShaderTexture(int unit) { return shaderTextures[unit]; }
 
+    private static final java.util.concurrent.ConcurrentLinkedQueue<Runnable> recordedCalls = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Queues a call for the render thread; the stand-in client runs them with replayQueue. */
+    public static void recordRenderCall(Runnable call) { recordedCalls.add(call); }
+
+    public static void replayQueue() {
+        Runnable call;
+        while ((call = recordedCalls.poll()) != null) call.run();
+    }
+
     private static int polygonMode = 6914;
 
     /** The stand-in keeps one fill mode for both faces (GL_FILL, GL_LINE or GL_POINT). */

@@ -40,6 +40,11 @@ public class PoseStack {
         stack.peek().normal.rotate(rotation);
     }
 
+    public void mulPose(Matrix4f pose) {
+        stack.peek().pose.mul(pose);
+        stack.peek().normal.mul(new Matrix3f(pose).invert().transpose());
+    }
+
     /** NeoForge's extension: a new pose multiplied by the transformation. */
     public void pushTransformation(com.mojang.math.Transformation transformation) {
         pushPose();

@@ -21,6 +21,11 @@ public class ClientLevel extends Level {
         this.registryAccess = registryAccess;
     }
 
+    /** An entity the server sent (or the client made) joins the client's world. */
+    public void addEntity(net.minecraft.world.entity.Entity entity) {
+        addFreshEntity(entity);
+    }
+
     public RegistryAccess registryAccess() {
         return registryAccess;
     }

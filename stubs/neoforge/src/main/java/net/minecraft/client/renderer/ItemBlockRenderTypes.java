@@ -15,6 +15,14 @@ public final class ItemBlockRenderTypes {
         TYPE_BY_BLOCK.put(block, type);
     }
 
+    /** A block item draws in its block's layer (translucent as translucent, else cutout); other items translucent. */
+    public static RenderType getRenderType(net.minecraft.world.item.ItemStack stack, boolean cull) {
+        if (stack.getItem() instanceof net.minecraft.world.item.BlockItem blockItem) {
+            return getChunkRenderType(blockItem.getBlock()) == RenderType.translucent() ? RenderType.translucent() : RenderType.cutout();
+        }
+        return RenderType.translucent();
+    }
+
     public static RenderType getChunkRenderType(Block block) {
         return TYPE_BY_BLOCK.getOrDefault(block, RenderType.solid());
     }

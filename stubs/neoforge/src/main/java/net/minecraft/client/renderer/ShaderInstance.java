@@ -20,6 +20,13 @@ public class ShaderInstance implements AutoCloseable {
         this(provider, location.toString(), vertexFormat);
     }
 
+    private final java.util.Map<String, com.mojang.blaze3d.shaders.AbstractUniform> uniforms = new java.util.HashMap<>();
+
+    /** The named uniform (the stand-in has no program to check names against, so each name gets one). */
+    public com.mojang.blaze3d.shaders.AbstractUniform safeGetUniform(String name) {
+        return uniforms.computeIfAbsent(name, ignored -> new com.mojang.blaze3d.shaders.AbstractUniform());
+    }
+
     public String getName() { return name; }
 
     public VertexFormat getVertexFormat() { return vertexFormat; }

@@ -158,6 +158,13 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     public float getYRot() { return yRot; }
 
+    /** Head and body turn only on living entities; on others these do nothing. */
+    public float getYHeadRot() { return 0.0F; }
+
+    public void setYHeadRot(float rot) {}
+
+    public void setYBodyRot(float rot) {}
+
     /** The yaw between the last tick and this one. */
     public float getViewYRot(float partialTicks) {
         return partialTicks == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTicks;

@@ -110,9 +110,9 @@ public abstract class LivingEntity extends Entity {
 
     public float yHeadRot, yHeadRotO, yBodyRot, yBodyRotO;
 
-    public float getYHeadRot() { return yHeadRot; }
+    @Override public float getYHeadRot() { return yHeadRot; }
 
-    public void setYHeadRot(float rot) { this.yHeadRot = rot; }
+    @Override public void setYHeadRot(float rot) { this.yHeadRot = rot; }
 
-    public void setYBodyRot(float rot) { this.yBodyRot = rot; }
+    @Override public void setYBodyRot(float rot) { this.yBodyRot = rot; }
 }

@@ -170,7 +170,7 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
             }
 
             AIString aiNormalPath = AIString.calloc(stack);
-            r = Assimp.aiGetMaterialTexture(assimpMaterial, 6, 0, aiNormalPath, (IntBuffer)null, (int[])null, (float[])null, (int[])null, (int[])null, (int[])null);
+            r = Assimp.aiGetMaterialTexture(assimpMaterial, 6, 0, aiNormalPath, (int[])null, (int[])null, (float[])null, (int[])null, (int[])null, (int[])null);
             if (r == 0) {
                 // The path is resolved under the pixelmon namespace: "foo_n.png" becomes
                 // pixelmon:textures/foo_n.png.
@@ -178,7 +178,7 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
             }
 
             AIString aiOcculusionPath = AIString.calloc(stack);
-            r = Assimp.aiGetMaterialTexture(assimpMaterial, 17, 0, aiOcculusionPath, (IntBuffer)null, (int[])null, (float[])null, (int[])null, (int[])null, (int[])null);
+            r = Assimp.aiGetMaterialTexture(assimpMaterial, 17, 0, aiOcculusionPath, (int[])null, (int[])null, (float[])null, (int[])null, (int[])null, (int[])null);
             if (r == 0) {
                 builder.specularMap("pixelmon:textures/" + aiOcculusionPath.dataString());
             }
