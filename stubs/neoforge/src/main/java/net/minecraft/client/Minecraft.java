@@ -106,6 +106,10 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public net.minecraft.util.profiling.ProfilerFiller getProfiler() { return profiler; }
 
+    private User user = User.offline(System.getProperty("minecraft.user", "Player"));
+
+    public User getUser() { return user; }
+
     private boolean windowActive = true;
 
     public void setWindowActive(boolean active) { windowActive = active; }

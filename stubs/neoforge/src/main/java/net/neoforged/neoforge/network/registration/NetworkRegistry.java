@@ -34,6 +34,11 @@ public final class NetworkRegistry {
         SERVERBOUND.clear();
     }
 
+    /** Whether the other side of the connection handles the payload (both sides share this process's registrations). */
+    public static synchronized boolean hasChannel(net.minecraft.client.multiplayer.ClientPacketListener listener, ResourceLocation id) {
+        return CLIENTBOUND.containsKey(id) || SERVERBOUND.containsKey(id);
+    }
+
     static synchronized void register(Registration registration) {
         Map<ResourceLocation, Registration> map = registration.flow() == PacketFlow.CLIENTBOUND ? CLIENTBOUND : SERVERBOUND;
         if (map.containsKey(registration.id()))

@@ -8,7 +8,7 @@ import org.lwjgl.assimp.AIMatrix4x4;
  * A bone of a skinned mesh, named after the scene node that moves it, with its offset matrix
  * (mesh space to bone space in the bind pose).
  */
-public record Bone(String name, Matrix4f offsetMatrix) {
+public record Bone(String name, Matrix4f offset) {
 
     public static Bone fromAssimp(AIBone bone) {
         AIMatrix4x4 m = bone.mOffsetMatrix();
