@@ -6,12 +6,15 @@ import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.api.model.type.PlayerRenderingHandler;
 import com.pixelmonmod.pixelmon.api.model.type.PokemonRenderingHandler;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.locator.ModelData;
 import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
 import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.RenderableEntity;
 import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonRegistry;
+
+import java.util.List;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.layouts.GridLayout;
@@ -50,6 +53,13 @@ public interface RenderingHandler {
     }
 
     RenderingHandler copy();
+
+    /**
+     * The model data the NPC is drawn with (none for handlers that draw another way).
+     */
+    List<ModelData> getModel();
+
+    String getAnimation(NPC npc);
 
     static RenderingHandler slimPlayer(ResourceLocation id) {
         return player(false, TextureProvider.resource(ResourceWithFallback.from(id)));
