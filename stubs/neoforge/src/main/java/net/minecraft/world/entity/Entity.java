@@ -121,6 +121,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.yo = this.position.y;
         this.zo = this.position.z;
         this.position = new Vec3(x, y, z);
+        this.boundingBox = null;
     }
 
     /** NeoForge's per-entity data that mods keep with the entity. */
@@ -129,8 +130,16 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return persistentData;
     }
 
+    private net.minecraft.world.phys.AABB boundingBox;
+
+    /** Fixes the entity's box (until it moves); without one the box follows the position and size. */
+    public void setBoundingBox(net.minecraft.world.phys.AABB box) {
+        this.boundingBox = box;
+    }
+
     /** The entity's box where it stands: its width around its feet, its height up. */
     public net.minecraft.world.phys.AABB getBoundingBox() {
+        if (boundingBox != null) return boundingBox;
         double w = getBbWidth() / 2.0;
         return new net.minecraft.world.phys.AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
     }

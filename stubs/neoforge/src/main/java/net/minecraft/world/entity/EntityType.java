@@ -27,6 +27,15 @@ public class EntityType<T extends Entity> {
         return id == null ? Optional.empty() : Optional.ofNullable(BuiltInRegistries.ENTITY_TYPE.get(id));
     }
 
+    /** The entity a saved tag describes (its type from "id"), loaded from the tag; empty for an unknown type. */
+    public static Optional<Entity> create(net.minecraft.nbt.CompoundTag tag, Level level) {
+        return byString(tag.getString("id")).map(type -> {
+            Entity entity = type.create(level);
+            if (entity != null) entity.load(tag);
+            return entity;
+        });
+    }
+
     public static ResourceLocation getKey(EntityType<?> type) {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
     }

@@ -3,6 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.RegistryAccess;
 
-public interface LevelReader extends BlockGetter {
+public interface LevelReader extends BlockAndTintGetter {
     RegistryAccess registryAccess();
 }
