@@ -19,6 +19,60 @@ public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, true);
         this.registryAccess = registryAccess;
+        this.chunkSource = new ClientChunkCache(this, 0);
+        this.levelData = new ClientLevelData(net.minecraft.world.Difficulty.NORMAL, false, false);
+    }
+
+    protected ClientChunkCache chunkSource;
+    private final ClientLevelData levelData;
+
+    /** The host's constructor: the level the connection joined, of the given dimension type. */
+    public ClientLevel(ClientPacketListener connection, ClientLevelData levelData, ResourceKey<Level> dimension,
+            net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionType, int viewDistance, int simulationDistance,
+            java.util.function.Supplier<net.minecraft.util.profiling.ProfilerFiller> profiler, net.minecraft.client.renderer.LevelRenderer levelRenderer,
+            boolean isDebug, long biomeZoomSeed) {
+        super(dimension, true);
+        this.registryAccess = connection == null ? null : connection.registryAccess();
+        this.levelData = levelData;
+        this.chunkSource = new ClientChunkCache(this, viewDistance);
+    }
+
+    public ClientLevelData getLevelData() { return levelData; }
+
+    public ClientChunkCache getChunkSource() { return chunkSource; }
+
+    /** Sets a block as the server told it (the position the player predicted from is not used by the stand-in). */
+    public void syncBlockState(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.phys.Vec3 playerPos) {
+        setBlock(pos, state, 19);
+    }
+
+    /** The sky's colour at a position: day blue, dimmed toward night and by rain. */
+    public net.minecraft.world.phys.Vec3 getSkyColor(net.minecraft.world.phys.Vec3 pos, float partialTick) {
+        float time = (getDayTime() % 24000L) / 24000.0F;
+        float brightness = net.minecraft.util.Mth.clamp((float) Math.cos(2 * Math.PI * (time - 0.25F)) * 2.0F + 0.5F, 0.0F, 1.0F);
+        brightness *= 1.0F - getRainLevel(partialTick) * 0.75F;
+        return new net.minecraft.world.phys.Vec3(0.47 * brightness, 0.65 * brightness, 1.0 * brightness);
+    }
+
+    /** The client's copy of the level's settings. */
+    public static class ClientLevelData {
+        private final boolean hardcore;
+        private final boolean isFlat;
+        private net.minecraft.world.Difficulty difficulty;
+
+        public ClientLevelData(net.minecraft.world.Difficulty difficulty, boolean hardcore, boolean isFlat) {
+            this.difficulty = difficulty;
+            this.hardcore = hardcore;
+            this.isFlat = isFlat;
+        }
+
+        public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
+
+        public void setDifficulty(net.minecraft.world.Difficulty difficulty) { this.difficulty = difficulty; }
+
+        public boolean isHardcore() { return hardcore; }
+
+        public boolean isFlat() { return isFlat; }
     }
 
     /** An entity the server sent (or the client made) joins the client's world. */

@@ -36,6 +36,11 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     public void send(Packet<?> packet) { connection.send(packet); }
 
+    /** The registries the server sent: the in-process server's. */
+    public net.minecraft.core.RegistryAccess registryAccess() {
+        return minecraft.level != null ? minecraft.level.registryAccess() : null;
+    }
+
     public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
 
     public void sendCommand(String command) { send(new ServerboundChatCommandPacket(command)); }

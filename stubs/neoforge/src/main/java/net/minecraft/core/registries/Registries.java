@@ -49,6 +49,7 @@ public final class Registries {
     public static final ResourceKey<Registry<BannerPattern>> BANNER_PATTERN = key("banner_pattern");
     public static final ResourceKey<Registry<net.minecraft.world.level.storage.loot.LootTable>> LOOT_TABLE = key("loot_table");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
+    public static final ResourceKey<Registry<net.minecraft.world.level.dimension.DimensionType>> DIMENSION_TYPE = key("dimension_type");
     public static final ResourceKey<Registry<net.minecraft.world.inventory.MenuType<?>>> MENU = key("menu");
 
     public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPE = key("particle_type");

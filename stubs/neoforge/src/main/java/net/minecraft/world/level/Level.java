@@ -157,6 +157,32 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** True when only air lies above the position, up to the build height. */
+    private float rainLevel;
+    private float thunderLevel;
+
+    public float getRainLevel(float partialTick) { return rainLevel; }
+
+    public void setRainLevel(float level) { this.rainLevel = net.minecraft.util.Mth.clamp(level, 0.0F, 1.0F); }
+
+    /** Thunder only shows while it rains. */
+    public float getThunderLevel(float partialTick) { return thunderLevel * getRainLevel(partialTick); }
+
+    public void setThunderLevel(float level) { this.thunderLevel = net.minecraft.util.Mth.clamp(level, 0.0F, 1.0F); }
+
+    public boolean isRaining() { return getRainLevel(1.0F) > 0.2F; }
+
+    public boolean isThundering() { return getThunderLevel(1.0F) > 0.9F; }
+
+    /** The light at a position: the stand-in keeps no light map, so sky light is full where the sky is seen, block light that of the block there. */
+    public int getBrightness(LightLayer layer, net.minecraft.core.BlockPos pos) {
+        return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : getBlockState(pos).getBlock().getLightEmission(getBlockState(pos), this, pos);
+    }
+
+    public void setBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+        blockEntity.setLevel(this);
+        blockEntities.put(blockEntity.getBlockPos().immutable(), blockEntity);
+    }
+
     public boolean canSeeSky(net.minecraft.core.BlockPos pos) {
         for (net.minecraft.core.BlockPos p = pos.above(); p.getY() < MAX_BUILD_HEIGHT; p = p.above()) {
             if (!getBlockState(p).isAir()) return false;

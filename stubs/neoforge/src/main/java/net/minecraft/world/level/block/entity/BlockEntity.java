@@ -61,6 +61,14 @@ public abstract class BlockEntity {
         return tag;
     }
 
+    /** The block entity the state's block makes at the position, loaded from the tag; null when the block has none. */
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
+        if (!(state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock)) return null;
+        BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
+        if (blockEntity != null) blockEntity.loadWithComponents(tag, registries);
+        return blockEntity;
+    }
+
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
         loadAdditional(tag, registries);
     }

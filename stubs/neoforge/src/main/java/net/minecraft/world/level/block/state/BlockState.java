@@ -37,6 +37,10 @@ public class BlockState {
         return getBlock().getFluidState(this);
     }
 
+    public boolean hasBlockEntity() {
+        return getBlock() instanceof net.minecraft.world.level.block.EntityBlock;
+    }
+
     public boolean isAir() {
         return owner instanceof net.minecraft.world.level.block.AirBlock;
     }

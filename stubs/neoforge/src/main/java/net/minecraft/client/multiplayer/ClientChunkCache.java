@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ClientChunkCache: the chunks the client has received around the player,
+// and the level's light engine. The stand-in client receives no chunks (its level keeps blocks
+// directly), so no chunk is loaded.
+package net.minecraft.client.multiplayer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.status.ChunkStatus;
+import net.minecraft.world.level.lighting.LevelLightEngine;
+
+public class ClientChunkCache {
+    final ClientLevel level;
+    protected LevelLightEngine lightEngine = new LevelLightEngine();
+
+    public ClientChunkCache(ClientLevel level, int viewDistance) {
+        this.level = level;
+    }
+
+    @Nullable
+    public LevelChunk getChunk(int x, int z, ChunkStatus status, boolean requireChunk) {
+        return null;
+    }
+
+    public LevelLightEngine getLightEngine() {
+        return lightEngine;
+    }
+}

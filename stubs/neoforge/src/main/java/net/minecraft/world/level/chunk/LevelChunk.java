@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's LevelChunk: a 16x16 column of a level (the stand-in level keeps its
+// blocks itself, so a chunk only names its level and position).
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+
+public class LevelChunk {
+    private final Level level;
+    private final ChunkPos pos;
+
+    public LevelChunk(Level level, ChunkPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public Level getLevel() { return level; }
+
+    public ChunkPos getPos() { return pos; }
+}
