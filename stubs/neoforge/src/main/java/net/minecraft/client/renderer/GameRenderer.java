@@ -23,4 +23,15 @@ public class GameRenderer {
     public net.minecraft.resources.ResourceLocation currentEffect() { return postEffect; }
 
     public static ShaderInstance getParticleShader() { return PARTICLE_SHADER; }
+
+    private final LightTexture lightTexture = new LightTexture();
+
+    public LightTexture lightTexture() { return lightTexture; }
+
+    // The loaded core shaders by name (vanilla ones by bare path, mods' by full id).
+    private final java.util.Map<String, ShaderInstance> shaders = new java.util.HashMap<>();
+
+    public ShaderInstance getShader(String name) { return shaders.get(name); }
+
+    public void putShader(ShaderInstance shader) { shaders.put(shader.getName(), shader); }
 }

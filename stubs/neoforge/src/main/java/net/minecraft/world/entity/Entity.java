@@ -428,4 +428,60 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
                 }
         return false;
     }
+    public double xOld;
+    public double yOld;
+    public double zOld;
+
+    private net.minecraft.world.phys.AABB boundingBox;
+
+    /** Fixes the entity's box (until it moves); without one the box follows the position and size. */
+    public void setBoundingBox(net.minecraft.world.phys.AABB box) {
+        this.boundingBox = box;
+    }
+
+    /** The entity's box where it stands: its width around its feet, its height up. */
+    public net.minecraft.world.phys.AABB getBoundingBox() {
+        if (boundingBox != null) return boundingBox;
+        double w = getBbWidth() / 2.0;
+        return new net.minecraft.world.phys.AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
+    }
+
+    /** The box a renderer tests against the view frustum. */
+    public net.minecraft.world.phys.AABB getBoundingBoxForCulling() {
+        return getBoundingBox();
+    }
+
+    /** Head and body turn only on living entities; on others these do nothing. */
+    public float getYHeadRot() { return 0.0F; }
+
+    public void setYHeadRot(float rot) {}
+
+    public void setYBodyRot(float rot) {}
+
+    /** The yaw between the last tick and this one. */
+    public float getViewYRot(float partialTicks) {
+        return partialTicks == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTicks;
+    }
+
+    /** Taken out of this level as it moved to another dimension. */
+    public void removeAfterChangingDimensions() {
+        remove(RemovalReason.CHANGED_DIMENSION);
+    }
+
+    /** Pushes this entity away from another it touches (both pushable). */
+    public void push(Entity other) {
+        if (!isPushable() || !other.isPushable()) return;
+        double dx = getX() - other.getX();
+        double dz = getZ() - other.getZ();
+        double d = Math.max(Math.abs(dx), Math.abs(dz));
+        if (d >= 0.01) {
+            d = Math.sqrt(d);
+            double f = Math.min(1.0, 1.0 / d) / d * 0.05;
+            push(dx * f, 0.0, dz * f);
+        }
+    }
+
+    public void push(double x, double y, double z) {
+        setDeltaMovement(getDeltaMovement().add(x, y, z));
+    }
 }

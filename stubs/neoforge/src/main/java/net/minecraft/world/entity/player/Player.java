@@ -191,5 +191,4 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
 
     protected void setShoulderEntityRight(net.minecraft.nbt.CompoundTag tag) {
         this.shoulderEntityRight = tag;
-    }
-}
+    }}

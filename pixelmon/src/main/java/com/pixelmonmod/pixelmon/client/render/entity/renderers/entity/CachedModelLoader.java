@@ -19,5 +19,4 @@ public interface CachedModelLoader {
      */
     Scene loadModel(ModelData modelData) throws ModelLoadException;
 
-    Scene loadModel(ResourceLocation model) throws ModelLoadException;
-}
+    Scene loadModel(ResourceLocation model) throws ModelLoadException;}

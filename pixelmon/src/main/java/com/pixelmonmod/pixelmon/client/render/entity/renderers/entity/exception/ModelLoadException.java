@@ -11,5 +11,4 @@ public class ModelLoadException extends Exception {
 
     public ModelLoadException(String message, Throwable cause) {
         super(message, cause);
-    }
-}
+    }}
