@@ -85,6 +85,10 @@ public class RegistryValue<T> implements Supplier<T> {
         return !this.isInitialized();
     }
 
+    public void ifPresent(java.util.function.Consumer<? super T> action) {
+        getValue().ifPresent(action);
+    }
+
     public T orElse(T other) {
         return this.getValue().orElse(other);
     }

@@ -4,7 +4,10 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -16,6 +19,8 @@ import net.minecraft.world.entity.Entity;
 public class BattleRegistry {
 
     private static final List<BattleController> BATTLES = new ArrayList<>();
+    /** Participants mapped to a battle other than the one that holds them (a multi-lane battle). */
+    private static final Map<UUID, BattleController> PARTICIPANTS = new HashMap<>();
     private static int nextIndex;
 
     public static synchronized void registerBattle(BattleController controller) {
@@ -27,6 +32,21 @@ public class BattleRegistry {
 
     public static synchronized void deRegisterBattle(BattleController controller) {
         BATTLES.remove(controller);
+        PARTICIPANTS.values().removeIf(battle -> battle == controller);
+    }
+
+    /**
+     * Maps the participant's entity to the battle, so {@link #getBattle(Entity)} finds that battle
+     * for it.
+     */
+    public static synchronized void registerParticipant(BattleController controller, BattleParticipant participant) {
+        if (participant.getEntity() != null) {
+            PARTICIPANTS.put(participant.getEntity().getUUID(), controller);
+        }
+    }
+
+    public static synchronized void unregisterPlayer(UUID player) {
+        PARTICIPANTS.remove(player);
     }
 
     @Nullable
@@ -44,6 +64,10 @@ public class BattleRegistry {
      */
     @Nullable
     public static synchronized BattleController getBattle(Entity entity) {
+        BattleController mapped = PARTICIPANTS.get(entity.getUUID());
+        if (mapped != null) {
+            return mapped;
+        }
         for (BattleController controller : BATTLES) {
             for (BattleParticipant participant : controller.participants()) {
                 if (participant.getEntity() == entity) {

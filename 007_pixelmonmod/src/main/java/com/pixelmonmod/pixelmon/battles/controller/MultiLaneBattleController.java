@@ -1306,7 +1306,7 @@ public class MultiLaneBattleController implements BattleController {
      * The value is set on the lane under its key unchanged.
      */
     private <T> void copyContextEntry(BattleController lane, ContextKey<?> key, Object value) {
-        lane.set(key, value);
+        lane.set((ContextKey<Object>) key, value);
     }
 
     /**

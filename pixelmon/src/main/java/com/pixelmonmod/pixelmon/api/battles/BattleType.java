@@ -29,4 +29,12 @@ public enum BattleType {
     public int getNumPokemon() {
         return this.numPokemon;
     }
+
+    /**
+     * How many Pokémon each participant has out when the given number of participants share a
+     * side: the side's Pokémon split among them, at least one each.
+     */
+    public int getParticipantPokemonCount(int participantsOnSide) {
+        return Math.max(1, this.numPokemon / Math.max(1, participantsOnSide));
+    }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.registry;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -13,8 +14,8 @@ public interface RegistryBacked {
 
     RegistryAccess registryAccess();
 
-    default <T> Registry<T> registry(ResourceKey<? extends Registry<T>> registryKey) {
-        return registryAccess().registryOrThrow(registryKey);
+    default <T> HolderLookup.RegistryLookup<T> registry(ResourceKey<? extends Registry<T>> registryKey) {
+        return registryAccess().registryOrThrow(registryKey).asLookup();
     }
 
     default <T> Holder<T> holder(ResourceKey<T> key) {

@@ -156,6 +156,13 @@ public class BattleBuilder {
     }
 
     /**
+     * Builds and starts the battle now, ignoring any start delay.
+     */
+    public BattleController build(RegistryAccess registryAccess) {
+        return registryAccess(registryAccess).build();
+    }
+
+    /**
      * Builds and starts the battle now.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})

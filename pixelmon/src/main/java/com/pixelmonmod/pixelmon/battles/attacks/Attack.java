@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Scrappy;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Unaware;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
@@ -12,7 +13,9 @@ import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
 import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.GlobalStatusController;
 import com.pixelmonmod.pixelmon.battles.status.Burn;
+import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.battles.status.Weather;
 
@@ -22,6 +25,8 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 /**
  * One move slot of a Pokémon: the move, its PP, and for the duration of one use the power,
@@ -48,6 +53,8 @@ public class Attack {
     public transient boolean didCrit;
     public transient boolean cantMiss;
     public transient MoveResults moveResults;
+    /** The damage this move dealt to its target in its last use. */
+    public transient int damageResult;
     private transient Holder<Type> overrideType;
     private transient AttackCategory overrideAttackCategory;
 
@@ -135,6 +142,38 @@ public class Attack {
 
     public void overrideType(Holder<Type> type) {
         this.overrideType = type;
+    }
+
+    public void overrideType(ResourceKey<Type> type) {
+        overrideType(ServerLifecycleHooks.getCurrentServer().registryAccess().holderOrThrow(type));
+    }
+
+    /**
+     * The power and accuracy of this use against the target, starting from the given power and
+     * the move's accuracy, after the abilities, the statuses of both sides and the field statuses
+     * (weather only while no Cloud Nine or Air Lock suppresses it): {power, accuracy}.
+     */
+    public int[] modifyPowerAndAccuracy(PixelmonWrapper user, PixelmonWrapper target, Ability userAbility, Ability targetAbility, int power) {
+        int[] powerAccuracy = {power, this.moveAccuracy};
+        powerAccuracy = userAbility.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        powerAccuracy = targetAbility.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        for (StatusBase status : user.getStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        }
+        for (StatusBase status : target.getStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        }
+        for (StatusBase status : target.getTeamStatuses()) {
+            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        }
+        GlobalStatusController field = user.bc.globalStatusController();
+        for (GlobalStatusBase status : field.getGlobalStatuses()) {
+            if (status instanceof Weather && field.getWeather() == null) {
+                continue;
+            }
+            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        }
+        return powerAccuracy;
     }
 
     public AttackCategory getAttackCategory() {

@@ -11,6 +11,8 @@ import java.util.List;
  */
 public final class BattlePriorityHelper {
 
+    public static final SpeedPriorityComparator SPEED_PRIORITY_COMPARATOR = new SpeedPriorityComparator();
+
     private BattlePriorityHelper() {
     }
 
@@ -36,7 +38,7 @@ public final class BattlePriorityHelper {
 
     public static List<PixelmonWrapper> getTurnOrder(List<PixelmonWrapper> pokemon) {
         List<PixelmonWrapper> order = new ArrayList<>(pokemon);
-        order.sort(new SpeedPriorityComparator());
+        order.sort(SPEED_PRIORITY_COMPARATOR);
         return order;
     }
 
@@ -47,7 +49,7 @@ public final class BattlePriorityHelper {
     public static void checkMoveSpeed(BattleController bc) {
         bc.modifyStats();
         List<PixelmonWrapper> order = new ArrayList<>(bc.turnList());
-        order.sort(new SpeedPriorityComparator());
+        order.sort(SPEED_PRIORITY_COMPARATOR);
         bc.turnList(order);
     }
 }

@@ -44,6 +44,18 @@ public class GlobalStatusController {
         return weather;
     }
 
+    /**
+     * The weather as it acts on one Pokémon: none when its held item (Utility Umbrella) shields it.
+     */
+    @Nullable
+    public Weather getWeather(PixelmonWrapper pw) {
+        Weather weather = getWeather();
+        if (weather != null && pw != null && pw.getUsableHeldItem().preventsEffectsOfWeather(weather)) {
+            return null;
+        }
+        return weather;
+    }
+
     @Nullable
     public Weather getWeatherIgnoreAbility() {
         for (GlobalStatusBase status : this.globalStatuses) {

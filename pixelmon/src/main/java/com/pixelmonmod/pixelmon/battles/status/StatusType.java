@@ -97,6 +97,22 @@ public enum StatusType {
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 
     /**
+     * Whether this status is one of the given ones.
+     */
+    public boolean isStatus(StatusType... types) {
+        for (StatusType type : types) {
+            if (this == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getTranslationKey() {
+        return "pixelmon.status." + name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
      * Whether this status stays on the Pokémon after battle and excludes the other primary statuses.
      */
     public boolean isPrimaryStatus() {

@@ -36,12 +36,24 @@ public class BattleStats {
         this.pokemon = pokemon;
     }
 
+    /**
+     * A saved copy of another Pokémon's stats, to be put back with {@link #copyStats}.
+     */
+    public BattleStats(BattleStats other) {
+        this(other.pokemon);
+        copyStats(other);
+        this.raisedThisTurn = other.raisedThisTurn;
+    }
+
     public int getStage(BattleStatsType type) {
         return type.getStatIndex() > 0 ? this.stages[type.getStatIndex()] : 0;
     }
 
-    public BattleStatsType getStageEnum(BattleStatsType type) {
-        return type;
+    /**
+     * The stat of a stat index, as {@link #getPossibleStatIncreases()} lists them.
+     */
+    public static BattleStatsType getStageEnum(int statIndex) {
+        return BattleStatsType.fromIndex(statIndex);
     }
 
     public void setStage(BattleStatsType type, int stage) {

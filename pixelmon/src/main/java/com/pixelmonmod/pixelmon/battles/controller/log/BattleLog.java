@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -54,6 +55,14 @@ public class BattleLog {
      */
     public void mirrorTo(Consumer<BattleAction> consumer) {
         this.mirrors.add(consumer);
+    }
+
+    /**
+     * Logs every action logged here from now on into the other log as well, in the form the
+     * mapping gives it (a lane's actions marked with their lane).
+     */
+    public void mirrorTo(BattleLog other, Function<BattleAction, ? extends BattleAction> mapping) {
+        this.mirrors.add(action -> other.logEvent(() -> mapping.apply(action)));
     }
 
     public List<BattleAction> getAllActions() {

@@ -1,9 +1,12 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.action.BattleAction;
 import com.pixelmonmod.pixelmon.api.context.ContextKey;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
@@ -12,6 +15,7 @@ import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.battles.controller.context.ContextHolder;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +27,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 /**
@@ -47,32 +51,40 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public final List<PixelmonWrapper> switchingOut = new ArrayList<>();
 
     @Nullable
-    protected final LivingEntity entity;
+    protected final Entity entity;
     private final StoredContext context = StoredContext.of();
     private Holder<BattleAI> battleAI;
     private boolean wait;
     private int totalFainted;
     private int lastFaintedTurn = -1;
 
-    protected BattleParticipant(@Nullable LivingEntity entity, Pokemon... pokemon) {
+    protected BattleParticipant(@Nullable Entity entity, Pokemon... pokemon) {
         this.entity = entity;
         this.originalPokemon = pokemon;
     }
 
-    protected BattleParticipant(@Nullable LivingEntity entity) {
+    protected BattleParticipant(@Nullable Entity entity) {
         this(entity, new Pokemon[0]);
     }
 
     // ---- who the participant is
 
-    public abstract Component getName();
+    public Component getName() {
+        return this.entity != null ? this.entity.getName() : getDisplayName();
+    }
 
     public abstract MutableComponent getDisplayName();
 
     /**
-     * The action for one of the participant's Pokémon this turn.
+     * The action for one of the participant's Pokémon this turn, as its battle AI (random when it
+     * has none) chooses it.
      */
-    public abstract MoveChoice getMove(PixelmonWrapper pokemon);
+    public MoveChoice getMove(PixelmonWrapper pokemon) {
+        if (getBattleAI() == null) {
+            setBattleAI(this.bc.holder(BattleAI.RANDOM));
+        }
+        return getBattleAI().value().getNextMove(pokemon);
+    }
 
     public abstract BattleParticipant copy(BattleController controller);
 
@@ -82,8 +94,24 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
 
     @Override
     @Nullable
-    public LivingEntity getEntity() {
+    public Entity getEntity() {
         return this.entity;
+    }
+
+    /**
+     * Whether the entity is the one this participant battles as.
+     */
+    public boolean is(@Nullable Entity entity) {
+        return entity != null && this.getEntity() != null && this.getEntity().getUUID().equals(entity.getUUID());
+    }
+
+    /**
+     * The party the participant's Pokémon come from, or null when they come from none (a wild
+     * Pokémon).
+     */
+    @Nullable
+    public PartyStorage getStorage() {
+        return null;
     }
 
     public Level getWorld() {
@@ -155,7 +183,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         return 1;
     }
 
-    public int getLevelCap() {
+    protected int getLevelCap() {
         return Integer.MAX_VALUE;
     }
 
@@ -213,6 +241,47 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     }
 
     // ---- the turn
+
+    /**
+     * Offered an action that another participant takes against this one (a raid cheer); returns
+     * whether this participant took it on. Ordinary participants take on none.
+     */
+    public boolean selectBattleAction(BattleParticipant actor, BattleAction action) {
+        return false;
+    }
+
+    /**
+     * Whether a fainted Pokémon of the opponent stays on the field against this participant (a
+     * raid keeps fainted challengers until they are revived).
+     */
+    public boolean shouldKeepFaintedOpponentPokemon(BattleParticipant opponent, PixelmonWrapper fainted) {
+        return false;
+    }
+
+    /**
+     * Whether this participant's Pokémon sits out the turn against the opponent.
+     */
+    public boolean shouldSkipTurnAgainstOpponent(BattleParticipant opponent, PixelmonWrapper pokemon) {
+        return false;
+    }
+
+    /**
+     * The Pokémon marked in a target matrix: row 0 is this participant's side, row 1 the opposing
+     * side, each by position on the field.
+     */
+    public List<PixelmonWrapper> findTargets(boolean[][] targetting) {
+        List<PixelmonWrapper> targets = new ArrayList<>();
+        List<List<PixelmonWrapper>> sides = List.of(getTeamPokemon(), getOpponentPokemon());
+        for (int side = 0; side < Math.min(targetting.length, sides.size()); side++) {
+            List<PixelmonWrapper> pokemon = sides.get(side);
+            for (int position = 0; position < Math.min(targetting[side].length, pokemon.size()); position++) {
+                if (targetting[side][position]) {
+                    targets.add(pokemon.get(position));
+                }
+            }
+        }
+        return targets;
+    }
 
     public void selectAction() {
         for (PixelmonWrapper pw : this.controlledPokemon) {
@@ -509,12 +578,19 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         return false;
     }
 
-    public boolean isOnField(PixelmonWrapper pw) {
+    protected boolean isOnField(PixelmonWrapper pw) {
         return this.controlledPokemon.contains(pw);
     }
 
-    public boolean canSwitch(PixelmonWrapper pw) {
-        return hasMorePokemonReserve() && pw.getLegalSwitches().size() > 0;
+    /**
+     * Whether the Pokémon may leave the field: {may switch out, may flee}. A status that holds it
+     * (Ingrain, a binding move, a two-turn move) stops both, unless it is a Ghost type or holds a
+     * Shed Shell.
+     */
+    public static boolean[] canSwitch(PixelmonWrapper pw) {
+        boolean free = pw.hasType(Type.GHOST) || pw.getUsableHeldItem().getHeldItemType() == EnumHeldItems.shedShell;
+        boolean held = !free && pw.stopsSwitching();
+        return new boolean[]{!held, !held};
     }
 
     public boolean isValidSwitchTarget(PixelmonWrapper pw, UUID newPokemon) {
@@ -558,7 +634,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         }
     }
 
-    public void revivePokemon(PixelmonWrapper pokemon, float healthPercentage) {
+    protected void revivePokemon(PixelmonWrapper pokemon, float healthPercentage) {
         if (pokemon.isFainted()) {
             pokemon.setHealth(Math.max(1, pokemon.getPercentMaxHealth(healthPercentage)));
         }
@@ -594,7 +670,45 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public void retrieveEntityDuringBattleUnlessRiding(PixelmonWrapper pw) {
     }
 
-    public void clearMovement(PixelmonWrapper pw) {
+    protected void clearMovement(PixelmonWrapper pw) {
+    }
+
+    /**
+     * Brings the participant's view of its Pokémon on the field up to date (its client's battle
+     * screen); a participant without one has nothing to update.
+     */
+    public void updateBattlingPokemon() {
+    }
+
+    /**
+     * Makes the participant replace the Pokémon now (Roar, Red Card, Eject Button): the AI picks
+     * the replacement.
+     */
+    public void enforcedSwitch(PixelmonWrapper pw) {
+        if (!pw.getLegalSwitches().isEmpty()) {
+            UUID next = getBattleAI().value().getNextSwitch(pw);
+            if (next != null) {
+                switchPokemon(pw, next);
+            }
+        }
+    }
+
+    /**
+     * Takes the Pokémon's entity out of the world when it leaves the field.
+     */
+    protected void releasePokemon(PixelmonWrapper pw) {
+        pw.getPixelmonEntity().ifPresent(entity -> entity.discard());
+    }
+
+    /**
+     * Replaces every fainted Pokémon on the field with the next one that can battle.
+     */
+    public void switchAllFainted() {
+        for (PixelmonWrapper pw : new ArrayList<>(this.controlledPokemon)) {
+            if (pw.isFainted()) {
+                getNextPokemon(pw.battlePosition);
+            }
+        }
     }
 
     @Override

@@ -256,18 +256,23 @@ public class PixelmonWrapper extends Pokemon {
 
     /**
      * Replaces the Pokémon's types for the rest of its time on the field (Soak, Conversion, ...).
+     * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
-    public void setTempType(List<Holder<Type>> types) {
+    public boolean setTempType(List<Holder<Type>> types) {
+        if (this.terastallized) {
+            return false;
+        }
         this.tempTypes = new ArrayList<>(types);
         this.addedType = null;
+        return true;
     }
 
-    public void setTempType(Holder<Type> type) {
-        setTempType(List.of(type));
+    public boolean setTempType(Holder<Type> type) {
+        return setTempType(List.of(type));
     }
 
-    public void setTempType(ResourceKey<Type> type) {
-        setTempType(this.bc.holder(type));
+    public boolean setTempType(ResourceKey<Type> type) {
+        return setTempType(this.bc.holder(type));
     }
 
     /**
@@ -622,11 +627,12 @@ public class PixelmonWrapper extends Pokemon {
      * Deals damage from a status, ability, recoil or fixed-damage move, and lets the ability of
      * the Pokémon react to it.
      */
-    public int dealDamageAndExecuteEffectsFromDamage(PixelmonWrapper source, int damage, DamageTypeEnum damageType) {
+    public int dealDamageAndExecuteEffectsFromDamage(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
+        int amount = Math.round(damage);
         if (damageType == DamageTypeEnum.STATUS || damageType == DamageTypeEnum.SELF) {
-            damage = getBattleAbility().modifyDamage(damage, source, this, damageType, null, null);
+            amount = getBattleAbility().modifyDamage(amount, source, this, damageType, null, null);
         }
-        int dealt = doBattleDamage(source, damage, damageType);
+        int dealt = doBattleDamage(source, amount, damageType);
         getBattleAbility().onDamageReceived(source, this, source.attack, dealt, damageType);
         return dealt;
     }
@@ -916,7 +922,7 @@ public class PixelmonWrapper extends Pokemon {
         return choices;
     }
 
-    private boolean stopsSwitching() {
+    boolean stopsSwitching() {
         for (StatusBase status : this.statuses) {
             if (status.stopsSwitching()) {
                 return true;
@@ -1185,21 +1191,7 @@ public class PixelmonWrapper extends Pokemon {
                 return finish(move, result, AttackResult.failed);
             }
         }
-        int[] powerAccuracy = {move.movePower, move.moveAccuracy};
-        powerAccuracy = getBattleAbility().modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        powerAccuracy = target.getBattleAbility(this).modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        for (StatusBase status : this.statuses) {
-            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (StatusBase status : target.getStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (StatusBase status : target.getTeamStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1274,6 +1266,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
             damage = total;
+            move.damageResult = total;
             result.setDamage(total);
             result.setHitNumber(hit);
             move.moveResults.updateMoveResultsDamageFromPartialResult(result);

@@ -270,7 +270,7 @@ public class Revenant extends AbstractAbility {
         // Only moves with more than 1 PP are charged. A move at 3 PP drops to 1 and one at 2 drops
         // to 0, while one at 1 is left alone. Nothing is taken in simulate mode or while
         // user.inMultipleHit is set.
-        if (a.pp > 1 && !user.bc.simulateMode && !user.inMultipleHit) {
+        if (a.pp > 1 && !user.bc.simulateMode() && !user.inMultipleHit) {
             a.pp -= 2;
         }
     }
