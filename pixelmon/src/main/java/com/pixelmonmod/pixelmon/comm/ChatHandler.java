@@ -1,8 +1,11 @@
 package com.pixelmonmod.pixelmon.comm;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Player;
 
 /**
@@ -22,5 +25,21 @@ public class ChatHandler {
      */
     public static void sendChat(Player player, String key, Object... args) {
         player.sendSystemMessage(Component.translatable(key, args));
+    }
+
+    /**
+     * The translation of the key, filled with the arguments, as a message to send.
+     */
+    public static MutableComponent getMessage(String key, Object... args) {
+        return Component.translatable(key, args);
+    }
+
+    /**
+     * Shows a battle message to the player.
+     */
+    public static void sendBattleMessage(@Nullable Player player, Component message) {
+        if (player != null) {
+            player.sendSystemMessage(message);
+        }
     }
 }

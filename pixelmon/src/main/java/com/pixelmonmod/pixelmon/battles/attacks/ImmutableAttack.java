@@ -8,7 +8,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.items.heldItems.ZCrystalItem;
+
+import javax.annotation.Nullable;
+
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
@@ -140,6 +146,24 @@ public class ImmutableAttack {
     /**
      * A new move slot of this move with full PP.
      */
+    /**
+     * The Z-Move this move becomes for the user: only when the user holds the type Z-Crystal of
+     * the move's type, unless the crystal is ignored. Null when there is none.
+     */
+    @Nullable
+    public ZMove getZMove(PixelmonWrapper user, boolean ignoreCrystal) {
+        if (!ignoreCrystal) {
+            if (!(user.getUsableHeldItem() instanceof ZCrystalItem crystal)) {
+                return null;
+            }
+            ResourceKey<Type> crystalType = ZMove.getCrystalType(crystal.crystal);
+            if (crystalType == null || this.attackType == null || !this.attackType.is(crystalType)) {
+                return null;
+            }
+        }
+        return new ZMove(this);
+    }
+
     public Attack ofMutable() {
         return new Attack(this);
     }

@@ -20,7 +20,7 @@ public class CopiedBoosts extends StatusBase {
     /**
      * Stores one more raise (adding to a stored raise of the same stat).
      */
-    public void addBoost(BattleStatsType type, int amount) {
+    public void addBoost(int amount, BattleStatsType type) {
         int index = this.types.indexOf(type);
         if (index < 0) {
             this.types.add(type);

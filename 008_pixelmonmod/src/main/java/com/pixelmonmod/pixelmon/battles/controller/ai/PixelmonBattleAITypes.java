@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.battles.controller.ai.type.NoOpAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.type.RaidAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.type.RandomAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.type.TacticalAI;
+import com.pixelmonmod.pixelmon.battles.controller.ai.type.kingfisher.KingfisherAI;
 
 /**
  * Holds one shared BattleAIType constant per built-in AI class. Each constant is built from that
@@ -18,4 +19,5 @@ public class PixelmonBattleAITypes {
     public static final BattleAIType<RaidAI> RAID = new BattleAIType<RaidAI>(RaidAI.CODEC);
     public static final BattleAIType<AdvancedAI> ADVANCED = new BattleAIType<AdvancedAI>(AdvancedAI.CODEC);
     public static final BattleAIType<NoOpAI> NO_OP = new BattleAIType<NoOpAI>(NoOpAI.CODEC);
+    public static final BattleAIType<KingfisherAI> KINGFISHER = new BattleAIType<KingfisherAI>(KingfisherAI.CODEC);
 }

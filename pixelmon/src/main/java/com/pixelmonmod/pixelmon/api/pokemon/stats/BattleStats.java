@@ -226,11 +226,19 @@ public class BattleStats {
         this.pokemon.bc.sendToAll("pixelmon.effect." + (changed > 0 ? "increased" : "decreased") + size, this.pokemon.getNickname(), type.getId());
         if (changed > 0) {
             this.raisedThisTurn = true;
-            ability.onStatIncrease(this.pokemon, this.pokemon, changed, type);
+            // Every Pokémon on the field hears of a raise (Opportunist copies an opponent's).
+            for (PixelmonWrapper other : this.pokemon.bc.getActiveUnfaintedPokemon()) {
+                other.getBattleAbility().onStatIncrease(other, this.pokemon, changed, type);
+            }
         } else {
             ability.onStatDecrease(this.pokemon, user, this.pokemon, changed, type);
         }
         this.pokemon.modifyStats();
+        if (changed > 0) {
+            for (PixelmonWrapper other : this.pokemon.bc.getActiveUnfaintedPokemon()) {
+                other.getBattleAbility().applyEffectOnStatModified(other, this.pokemon);
+            }
+        }
         return true;
     }
 
@@ -241,6 +249,24 @@ public class BattleStats {
         boolean changed = false;
         for (BattleStatsType type : types) {
             changed |= modifyStat(amount, type, this.pokemon, true);
+        }
+        return changed;
+    }
+
+    /**
+     * Changes each stat by its amount, by the Pokémon itself.
+     */
+    public boolean modifyStat(int[] amounts, BattleStatsType[] types) {
+        return modifyStat(amounts, types, this.pokemon, true);
+    }
+
+    /**
+     * Changes each of the stats by the same amount, by the user (not as part of an attack).
+     */
+    public boolean modifyStat(int amount, BattleStatsType[] types, PixelmonWrapper user) {
+        boolean changed = false;
+        for (BattleStatsType type : types) {
+            changed |= modifyStat(amount, type, user, false);
         }
         return changed;
     }

@@ -46,6 +46,10 @@ public class BattleLog {
         }
     }
 
+    public void logMessage(String message) {
+        logMessage(Component.literal(message));
+    }
+
     public void logMessage(Component message) {
         logEvent(() -> new BattleMessageAction(this.bc.battleTurn(), message));
     }

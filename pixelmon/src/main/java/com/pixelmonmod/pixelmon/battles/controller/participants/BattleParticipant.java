@@ -2,9 +2,11 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.action.BattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.context.ContextKey;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
@@ -15,6 +17,7 @@ import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.battles.controller.context.ContextHolder;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
 import java.util.ArrayList;
@@ -26,6 +29,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -43,8 +47,9 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public PixelmonWrapper[] allPokemon = new PixelmonWrapper[0];
     public Pokemon[] originalPokemon;
     public boolean isDefeated;
-    public PixelmonWrapper dynamax;
-    public PixelmonWrapper terastal;
+    /** The Pokémon of this participant that has Dynamaxed (or Terastallized) this battle, if any. */
+    public UUID dynamax;
+    public UUID terastal;
     /** The statuses on this side of the field (Reflect, Spikes, ...). */
     public final List<StatusBase> teamStatuses = new ArrayList<>();
     /** The participant's Pokémon leaving the field this turn. */
@@ -161,6 +166,10 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
 
     public void setBattleAI(Holder<BattleAI> ai) {
         this.battleAI = ai;
+    }
+
+    public void setBattleAI(ResourceKey<BattleAI> ai) {
+        setBattleAI(this.bc.holder(ai));
     }
 
     public boolean canMegaEvolve() {
@@ -609,11 +618,21 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
             return null;
         }
         pw.getBattleAbility().applySwitchOutEffect(pw);
+        // Baton Pass hands on the stat stages, Baton Pass and Shed Tail the substitute.
+        BattleStats passedStats = pw.batonPassing && pw.attack != null && pw.attack.isAttack(AttackRegistry.BATON_PASS) ? new BattleStats(pw.getBattleStats()) : null;
+        StatusBase passedSubstitute = pw.batonPassing ? pw.getStatus(StatusType.Substitute) : null;
+        pw.batonPassing = false;
         pw.resetOnSwitch();
         newPokemon.battlePosition = pw.battlePosition;
         newPokemon.onBattlefield = true;
         newPokemon.hasBeenInBattle = true;
         this.controlledPokemon.set(index, newPokemon);
+        if (passedStats != null) {
+            newPokemon.getBattleStats().copyStats(passedStats);
+        }
+        if (passedSubstitute != null) {
+            newPokemon.getStatuses().add(passedSubstitute);
+        }
         return newPokemon;
     }
 

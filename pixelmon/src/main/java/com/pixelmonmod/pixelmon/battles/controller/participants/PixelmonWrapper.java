@@ -28,6 +28,8 @@ import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.enums.DynamaxState;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import java.util.ArrayList;
@@ -88,11 +90,14 @@ public class PixelmonWrapper extends Pokemon {
     public boolean attackSucceeded;
     public boolean wait;
     public boolean nextSwitchIsMove;
+    /** Switching out by Baton Pass or Shed Tail: the replacement takes over what is passed on. */
+    public boolean batonPassing;
     public UUID switchTarget;
     public boolean willTryFlee;
     public boolean inMultipleHit;
     public boolean inParentalBond;
-    public boolean choiceLocked;
+    /** The move a Choice item holds the Pokémon to, from its first use until it leaves the field. */
+    public Attack choiceLocked;
     public boolean usingZ;
     public boolean skipZConvert;
     public boolean ignoringZCrystal;
@@ -105,6 +110,9 @@ public class PixelmonWrapper extends Pokemon {
     public boolean ejectPackCanActivate;
     public boolean ejectButtonCanActivate;
     public int dynamaxTurns;
+    private DynamaxState dynamaxState = DynamaxState.NONE;
+    private String prevPaletteName;
+    private Stats prevForm;
     public int shields;
     public int maxShields;
     public int damageTakenThisTurn;
@@ -316,6 +324,11 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     @SafeVarargs
+    public boolean hasType(Holder<Type> type) {
+        return getTypes().contains(type) || type.unwrapKey().map(key -> hasType(key)).orElse(false);
+    }
+
+    @SafeVarargs
     public final boolean hasType(ResourceKey<Type>... types) {
         for (Holder<Type> type : getTypes()) {
             for (ResourceKey<Type> key : types) {
@@ -341,10 +354,17 @@ public class PixelmonWrapper extends Pokemon {
         return this.terastallized;
     }
 
-    public void terastallize() {
+    /**
+     * Terastallizes the Pokémon; returns false when it already is.
+     */
+    public boolean terastallize() {
+        if (this.terastallized) {
+            return false;
+        }
         this.terastallized = true;
         this.willTerastallize = false;
         getBattleAbility().applyTerastalEffect(this);
+        return true;
     }
 
     public void syncTerastallizationFrom(PixelmonWrapper other) {
@@ -353,6 +373,37 @@ public class PixelmonWrapper extends Pokemon {
 
     public boolean isDynamax() {
         return this.dynamaxTurns > 0;
+    }
+
+    public DynamaxState getDynamaxState() {
+        return this.dynamaxState;
+    }
+
+    public void setDynamaxState(DynamaxState dynamaxState) {
+        this.dynamaxState = dynamaxState;
+    }
+
+    /**
+     * Changes the form and remembers the one before (the form to return to after Gigantamax).
+     */
+    @Override
+    public void setForm(Stats form) {
+        this.prevForm = getForm();
+        super.setForm(form);
+    }
+
+    @Nullable
+    public Stats getPrevForm() {
+        return this.prevForm;
+    }
+
+    @Nullable
+    public String getPrevPaletteName() {
+        return this.prevPaletteName;
+    }
+
+    public void setPrevPaletteName(String prevPaletteName) {
+        this.prevPaletteName = prevPaletteName;
     }
 
     public boolean isMega() {
@@ -795,11 +846,17 @@ public class PixelmonWrapper extends Pokemon {
         removePrimaryStatus(true);
     }
 
-    public void removePrimaryStatus(boolean showMessage) {
+    /**
+     * Cures the primary status; returns the status cured, or null when there was none.
+     */
+    @Nullable
+    public StatusPersist removePrimaryStatus(boolean showMessage) {
         StatusPersist primary = getPrimaryStatus();
         if (primary.type != StatusType.None) {
             removeStatus(primary, showMessage);
+            return primary;
         }
+        return null;
     }
 
     /**
@@ -902,7 +959,9 @@ public class PixelmonWrapper extends Pokemon {
         List<MoveChoice> choices = new ArrayList<>();
         for (int i = 0; i < getMoveset().size(); i++) {
             Attack move = getMoveset().get(i);
-            if (move != null && move.canUseMove() && !isBlockedByBattleState(move)) {
+            boolean locked = this.choiceLocked != null && move != this.choiceLocked
+                    && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem;
+            if (move != null && move.canUseMove() && !locked && !isBlockedByBattleState(move)) {
                 choices.add(new MoveChoice(this, move, getTargets(move)));
             }
         }
@@ -1158,6 +1217,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.lastAttack = this.attack;
         this.lastTargets = targetList;
+        if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
+            this.choiceLocked = this.attack;
+        }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             status.onAttackUsed(this, this.attack);
         }
@@ -1412,7 +1474,8 @@ public class PixelmonWrapper extends Pokemon {
         this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
-        this.choiceLocked = false;
+        this.choiceLocked = null;
+        this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
         this.dynamaxTurns = 0;
