@@ -6,16 +6,21 @@ import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -111,6 +116,23 @@ public class PixelmonEntity extends AbstractMovesEntity {
             return null;
         }
         return this.battleController.getPokemonFromUUID(this.pokemon.getUUID());
+    }
+
+    /**
+     * Starts a battle between the two sides, as this Pokémon's encounter (a wild Pokémon attacked,
+     * an egg hatching into a fight).
+     */
+    public CompletableFuture<BattleController> startBattle(BattleParticipant teamOne, BattleParticipant teamTwo, RegistryAccess registryAccess) {
+        return BattleBuilder.builder().teamOne(teamOne).teamTwo(teamTwo).start(registryAccess);
+    }
+
+    /**
+     * Marks the given parts of this Pokémon as changed, to be sent to the players that see it.
+     */
+    public void update(EnumUpdateType... updateTypes) {
+        if (this.pokemon != null) {
+            this.pokemon.markDirty(updateTypes);
+        }
     }
 
     public BossTier getBossTier() {

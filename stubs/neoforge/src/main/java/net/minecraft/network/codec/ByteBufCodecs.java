@@ -44,4 +44,13 @@ public interface ByteBufCodecs {
     static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
         return StreamCodec.of((b, v) -> new FriendlyByteBuf(b).writeUtf(v, maxLength), b -> new FriendlyByteBuf(b).readUtf(maxLength));
     }
+
+    /**
+     * A value of a registry, sent as its numeric id in the buffer's registries.
+     */
+    static <T> StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, T> registry(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey) {
+        return StreamCodec.of(
+                (b, v) -> b.writeVarInt(b.registryAccess().registryOrThrow(registryKey).getId(v)),
+                b -> b.registryAccess().registryOrThrow(registryKey).byId(b.readVarInt()));
+    }
 }

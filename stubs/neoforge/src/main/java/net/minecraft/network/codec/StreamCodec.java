@@ -32,6 +32,19 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return of((buffer, value) -> self.encode(buffer, from.apply(value)), buffer -> to.apply(self.decode(buffer)));
     }
 
+    /**
+     * Writes the value's type with this codec, then the value with the codec of its type.
+     */
+    default <U> StreamCodec<B, U> dispatch(Function<? super U, ? extends V> typeOf, Function<? super V, ? extends StreamCodec<? super B, ? extends U>> codecOf) {
+        StreamCodec<B, V> self = this;
+        return of((buffer, value) -> {
+            V type = typeOf.apply(value);
+            self.encode(buffer, type);
+            @SuppressWarnings("unchecked") StreamCodec<? super B, U> codec = (StreamCodec<? super B, U>) codecOf.apply(type);
+            codec.encode(buffer, value);
+        }, buffer -> codecOf.apply(self.decode(buffer)).decode(buffer));
+    }
+
     default <S extends B> StreamCodec<S, V> cast() {
         @SuppressWarnings("unchecked") StreamCodec<S, V> self = (StreamCodec<S, V>) this;
         return self;

@@ -323,7 +323,6 @@ public class PixelmonWrapper extends Pokemon {
         return isSingleType() && hasType(type);
     }
 
-    @SafeVarargs
     public boolean hasType(Holder<Type> type) {
         return getTypes().contains(type) || type.unwrapKey().map(key -> hasType(key)).orElse(false);
     }

@@ -24,6 +24,9 @@ public class PlayerParticipant extends BattleParticipant {
     public ServerPlayer player;
     public final PlayerPartyStorage party;
     public int payDay;
+    /** The name of the key that frees the player to move during the battle, shown in its messages. */
+    @Nullable
+    private Component freeRoamKey;
     private boolean aiControlled;
 
     public PlayerParticipant(ServerPlayer player, Pokemon... pokemon) {
@@ -57,6 +60,20 @@ public class PlayerParticipant extends BattleParticipant {
     @Override
     public boolean hasDisconnected() {
         return this.player == null || this.player.hasDisconnected();
+    }
+
+    @Override
+    public PlayerPartyStorage getStorage() {
+        return this.party;
+    }
+
+    public void setFreeRoamKey(@Nullable Component freeRoamKey) {
+        this.freeRoamKey = freeRoamKey;
+    }
+
+    @Nullable
+    public Component getFreeRoamKey() {
+        return this.freeRoamKey;
     }
 
     public boolean isAiControlled() {

@@ -24,7 +24,7 @@ public class QuickBall implements BallLogic {
         }
         // Bonus 5 applies only while the battle turn is 0. From the next turn on, the base bonus
         // is used.
-        if (bc.battleTurn == 0) {
+        if (bc.battleTurn() == 0) {
             ballBonus = 5;
         }
         return ballBonus;
