@@ -40,6 +40,13 @@ public interface RandomSource {
         return create(nextLong());
     }
 
+    /**
+     * Sources derived from positions or names, all following from this source's next values.
+     */
+    default net.minecraft.world.level.levelgen.PositionalRandomFactory forkPositional() {
+        return new net.minecraft.world.level.levelgen.XoroshiroRandomSource(nextLong()).forkPositional();
+    }
+
     record Simple(Random random) implements RandomSource {
         public int nextInt() { return random.nextInt(); }
         public int nextInt(int bound) { return random.nextInt(bound); }

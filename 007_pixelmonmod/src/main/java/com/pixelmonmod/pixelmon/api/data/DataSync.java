@@ -88,7 +88,7 @@ public class DataSync<A, B> {
         if (!Objects.equals(key, this.dataParameter))
             return;
 
-        fieldSetter.accept((A) sender, sender.getEntityData().get(key));
+        fieldSetter.accept((A) sender, sender.getEntityData().get(this.dataParameter));
     }
 
     /**

@@ -84,14 +84,14 @@ public abstract class PokemonStorage implements Iterable<Pokemon> {
         return this.getAll();
     }
 
-    public List<Pokemon> getAllNonNull() {
+    public Pokemon[] getAllNonNull() {
         List<Pokemon> list = new ArrayList<>();
         for (Pokemon pokemon : this.getAll()) {
             if (pokemon != null) {
                 list.add(pokemon);
             }
         }
-        return list;
+        return list.toArray(new Pokemon[0]);
     }
 
     public <T> List<T> getAllNonNull(Function<Pokemon, T> mapper) {
@@ -192,7 +192,7 @@ public abstract class PokemonStorage implements Iterable<Pokemon> {
      * The number of Pokémon held, eggs included.
      */
     public int countAll() {
-        return this.getAllNonNull().size();
+        return this.getAllNonNull().length;
     }
 
     /**

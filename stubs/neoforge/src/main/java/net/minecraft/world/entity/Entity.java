@@ -170,6 +170,28 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         setPos(pos.x, pos.y, pos.z);
     }
 
+    /** Set when the entity's motion changed and must be sent to the clients. */
+    public boolean hasImpulse;
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+
+    public java.util.Set<String> getTags() { return tags; }
+
+    public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
+
+    public boolean removeTag(String tag) { return tags.remove(tag); }
+
+    public float distanceTo(Entity other) {
+        return (float) Math.sqrt(distanceToSqr(other));
+    }
+
+    /**
+     * Moves the entity by the vector.
+     */
+    public void move(MoverType type, Vec3 movement) {
+        setPos(position.x + movement.x, position.y + movement.y, position.z + movement.z);
+        this.hasImpulse = true;
+    }
+
     public double distanceToSqr(Entity other) {
         return position.distanceToSqr(other.position);
     }

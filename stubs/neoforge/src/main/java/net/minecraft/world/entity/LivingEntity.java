@@ -88,6 +88,10 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float yHeadRot, yHeadRotO, yBodyRot, yBodyRotO;
+    /** Ticks left of the red flash after being hurt. */
+    public int hurtTime;
+
+    public boolean isSpectator() { return false; }
 
     public float getYHeadRot() { return yHeadRot; }
 

@@ -7,9 +7,26 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
+    protected net.minecraft.world.entity.ai.control.LookControl lookControl;
+    @javax.annotation.Nullable
+    private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
+    }
+
+    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
+        return lookControl;
+    }
+
+    @javax.annotation.Nullable
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(@javax.annotation.Nullable LivingEntity target) {
+        this.target = target;
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {

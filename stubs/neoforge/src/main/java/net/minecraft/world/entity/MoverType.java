@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.MoverType (what moved an entity).
+// Stand-in for Minecraft's MoverType: what moves an entity.
 package net.minecraft.world.entity;
 
 public enum MoverType {
-    SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
+    SELF,
+    PLAYER,
+    PISTON,
+    SHULKER_BOX,
+    SHULKER
 }

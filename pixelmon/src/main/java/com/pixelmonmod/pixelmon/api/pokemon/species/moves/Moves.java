@@ -4,6 +4,15 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen1TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen2TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen3TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen4TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen5TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen6TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen7TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen8TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.ITechnicalMove;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -11,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.function.Function;
 
 /**
  * The moves a form can learn: by level (level 0 holds the egg moves it hatches with), from tutors, and as egg
@@ -83,6 +93,52 @@ public class Moves {
 
     public List<ImmutableAttack> getTMMoves() {
         return resolve(this.tmMoves);
+    }
+
+    /**
+     * The form's TM moves that a technical machine of one generation teaches, as those machines.
+     */
+    private <T extends ITechnicalMove> List<T> technicalMoves(Function<String, T> byName) {
+        List<T> machines = new ArrayList<>();
+        for (String name : this.tmMoves) {
+            T machine = byName.apply(name);
+            if (machine != null) {
+                machines.add(machine);
+            }
+        }
+        return machines;
+    }
+
+    public List<Gen1TechnicalMachines> getTMMoves1() {
+        return technicalMoves(Gen1TechnicalMachines::getTm);
+    }
+
+    public List<Gen2TechnicalMachines> getTMMoves2() {
+        return technicalMoves(Gen2TechnicalMachines::getTm);
+    }
+
+    public List<Gen3TechnicalMachines> getTMMoves3() {
+        return technicalMoves(Gen3TechnicalMachines::getTm);
+    }
+
+    public List<Gen4TechnicalMachines> getTMMoves4() {
+        return technicalMoves(Gen4TechnicalMachines::getTm);
+    }
+
+    public List<Gen5TechnicalMachines> getTMMoves5() {
+        return technicalMoves(Gen5TechnicalMachines::getTm);
+    }
+
+    public List<Gen6TechnicalMachines> getTMMoves6() {
+        return technicalMoves(Gen6TechnicalMachines::getTm);
+    }
+
+    public List<Gen7TechnicalMachines> getTMMoves7() {
+        return technicalMoves(Gen7TechnicalMachines::getTm);
+    }
+
+    public List<Gen8TechnicalMachines> getTMMoves8() {
+        return technicalMoves(Gen8TechnicalMachines::getTm);
     }
 
     /**
