@@ -40,7 +40,9 @@ public class PixelmonEntity extends AbstractMovesEntity {
 
     @Nullable
     public BattleController battleController;
-    public boolean hitByPokeball;
+    /** The player whose Poké Ball has hit the Pokémon and is trying to catch it; null when none. */
+    @Nullable
+    public UUID hitByPokeball;
     public int dynamaxAnimationTicks;
     public String skillId;
     public final Set<UUID> cameraCapturedPlayers = new HashSet<>();

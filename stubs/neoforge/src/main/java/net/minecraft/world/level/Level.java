@@ -115,6 +115,33 @@ public abstract class Level implements LevelAccessor {
 
     public static final int MAX_BUILD_HEIGHT = 320;
 
+    /**
+     * Follows the ray in small steps and stops at the first block that is not air (a fluid only
+     * when the context lets fluids stop it); a miss when it reaches its end.
+     */
+    public net.minecraft.world.phys.BlockHitResult clip(ClipContext context) {
+        net.minecraft.world.phys.Vec3 from = context.getFrom();
+        net.minecraft.world.phys.Vec3 to = context.getTo();
+        net.minecraft.world.phys.Vec3 delta = to.subtract(from);
+        double length = delta.length();
+        int steps = Math.max(1, (int) Math.ceil(length * 8));
+        net.minecraft.core.BlockPos last = null;
+        for (int i = 0; i <= steps; i++) {
+            net.minecraft.world.phys.Vec3 point = from.add(delta.scale((double) i / steps));
+            net.minecraft.core.BlockPos pos = net.minecraft.core.BlockPos.containing(point.x, point.y, point.z);
+            if (pos.equals(last)) {
+                continue;
+            }
+            last = pos;
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+            boolean fluid = !state.getFluidState().isEmpty();
+            if (!state.isAir() && (!fluid || context.fluid() != ClipContext.Fluid.NONE)) {
+                return new net.minecraft.world.phys.BlockHitResult(point, net.minecraft.core.Direction.getNearest(-delta.x, -delta.y, -delta.z), pos, i == 0);
+            }
+        }
+        return net.minecraft.world.phys.BlockHitResult.miss(to, net.minecraft.core.Direction.getNearest(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
+    }
+
     /** The block at the position; air where nothing was placed. */
     @Override
     public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {

@@ -8,12 +8,23 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
     private final boolean inside;
+    private final boolean miss;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        this(true, location, direction, blockPos, inside);
+    }
+
+    private BlockHitResult(boolean hit, Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
         this.direction = direction;
         this.blockPos = blockPos;
         this.inside = inside;
+        this.miss = !hit;
+    }
+
+    /** A ray that hit nothing, ending at the location. */
+    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
+        return new BlockHitResult(false, location, direction, blockPos, false);
     }
 
     public Direction getDirection() {
@@ -30,6 +41,6 @@ public class BlockHitResult extends HitResult {
 
     @Override
     public Type getType() {
-        return Type.BLOCK;
+        return miss ? Type.MISS : Type.BLOCK;
     }
 }
