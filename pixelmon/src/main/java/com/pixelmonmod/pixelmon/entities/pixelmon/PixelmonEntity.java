@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.api.interactions.IInteraction;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
@@ -11,9 +12,14 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionEvolution;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionHeldItem;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionRainbowWing;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionZombie;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -23,12 +29,16 @@ import javax.annotation.Nullable;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
@@ -58,6 +68,9 @@ public class PixelmonEntity extends AbstractMovesEntity {
     protected boolean dynamaxed;
     protected int aggressionTimer;
 
+    /** What a player can do to a Pokémon by right-clicking it, asked in this order. */
+    public static final List<IInteraction> INTERACTIONS = List.of(new InteractionHeldItem(), new InteractionEvolution(), new InteractionRainbowWing(), new InteractionZombie());
+
     public PixelmonEntity(EntityType<? extends PixelmonEntity> type, Level level) {
         super(type, level);
     }
@@ -69,6 +82,21 @@ public class PixelmonEntity extends AbstractMovesEntity {
 
     public static AttributeSupplier.Builder createLivingAttributes() {
         return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 20.0).add(Attributes.MOVEMENT_SPEED, 0.25).add(Attributes.FOLLOW_RANGE, 16.0);
+    }
+
+    /**
+     * The first interaction that handles the click decides it.
+     */
+    @Override
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+        ItemStack stack = player.getItemInHand(hand);
+        for (IInteraction interaction : INTERACTIONS) {
+            boolean handled = stack.isEmpty() ? interaction.processOnEmptyHand(this, player, hand, stack) : interaction.processInteract(this, player, hand, stack);
+            if (handled) {
+                return InteractionResult.sidedSuccess(level().isClientSide());
+            }
+        }
+        return super.mobInteract(player, hand);
     }
 
     // Owner

@@ -16,6 +16,11 @@ public abstract class Mob extends LivingEntity {
         this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
     }
 
+    /** A player right-clicks the mob; plain mobs do nothing. */
+    protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
         return lookControl;
     }
