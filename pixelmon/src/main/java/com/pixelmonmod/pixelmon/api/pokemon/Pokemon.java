@@ -116,6 +116,8 @@ public class Pokemon extends PokemonBase {
     protected transient PokemonStorage storage;
     protected transient StoragePosition position;
     protected transient PixelmonEntity entity;
+    private ResourceKey<Level> entityDimension;
+    private int entityId;
     protected transient boolean dirty;
 
     public Pokemon() {
@@ -829,11 +831,27 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
-     * The Pokémon's entity, when it is out in the world.
+     * Remembers the level and id of the Pokémon's entity, so that it is found again there.
+     */
+    public void updateDimensionAndEntityID(ResourceKey<Level> dimension, int entityId) {
+        this.entityDimension = dimension;
+        this.entityId = entityId;
+    }
+
+    /**
+     * The Pokémon's entity, when it is out in the world: the one it was given, or the one at the
+     * remembered level and id.
      */
     public Optional<PixelmonEntity> getPixelmonEntity() {
         if (this.entity != null && this.entity.isRemoved()) {
             this.entity = null;
+        }
+        if (this.entity == null && this.entityDimension != null && ServerLifecycleHooks.getCurrentServer() != null) {
+            Level level = ServerLifecycleHooks.getCurrentServer().getLevel(this.entityDimension);
+            if (level != null && level.getEntity(this.entityId) instanceof PixelmonEntity found
+                    && !found.isRemoved() && found.getPokemon() != null && this.getUUID().equals(found.getPokemon().getUUID())) {
+                this.entity = found;
+            }
         }
         return Optional.ofNullable(this.entity);
     }

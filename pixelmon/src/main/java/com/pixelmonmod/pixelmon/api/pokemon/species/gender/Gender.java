@@ -82,4 +82,12 @@ public enum Gender {
     public String getLocalizedName() {
         return this.getTranslatedName().getString();
     }
+
+    /**
+     * The translated name with its first letter in upper case ("Male").
+     */
+    public MutableComponent getTranslatedNameCapitalized() {
+        String name = this.getLocalizedName();
+        return Component.literal(name.isEmpty() ? name : name.substring(0, 1).toUpperCase(Locale.ROOT) + name.substring(1));
+    }
 }

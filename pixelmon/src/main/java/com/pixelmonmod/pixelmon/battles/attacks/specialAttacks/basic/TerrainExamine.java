@@ -15,7 +15,9 @@ public class TerrainExamine {
         Cave,
         Sand,
         Water,
-        Snow,
+        SnowIce,
+        Volcano,
+        UltraSpace,
         Electric,
         Misty,
         Psychic,
@@ -40,13 +42,18 @@ public class TerrainExamine {
         if (entity == null) {
             return TerrainType.Building;
         }
+        if ("pixelmon:ultra_space".equals(entity.level().dimension().location().toString())) {
+            return TerrainType.UltraSpace;
+        }
         var below = entity.level().getBlockState(entity.blockPosition().below());
         var block = below.getBlock();
         String name = block.getDescriptionId();
         if (name.contains("sand")) {
             return TerrainType.Sand;
         } else if (name.contains("snow") || name.contains("ice")) {
-            return TerrainType.Snow;
+            return TerrainType.SnowIce;
+        } else if (name.contains("magma") || name.contains("lava") || name.contains("basalt")) {
+            return TerrainType.Volcano;
         } else if (name.contains("water")) {
             return TerrainType.Water;
         } else if (name.contains("grass") || name.contains("dirt") || name.contains("leaves")) {
