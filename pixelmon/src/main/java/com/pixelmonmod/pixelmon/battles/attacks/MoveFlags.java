@@ -1,9 +1,15 @@
 package com.pixelmonmod.pixelmon.battles.attacks;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
 /**
  * Properties of a move that other effects ask about, as written in the move data.
  */
 public class MoveFlags {
+
+    /** Reads and writes the flags as an object of their names ({"sound": true, ...}). */
+    public static final TypeAdapter<MoveFlags> ADAPTER = new Gson().getAdapter(MoveFlags.class);
 
     public boolean explosive;
     public boolean sound;

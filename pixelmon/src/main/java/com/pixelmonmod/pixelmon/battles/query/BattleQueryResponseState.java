@@ -6,5 +6,9 @@ package com.pixelmonmod.pixelmon.battles.query;
 public enum BattleQueryResponseState {
     NONE,
     ACCEPT,
-    DECLINE
+    DECLINE;
+
+    public boolean isAcceptResponse() {
+        return this == ACCEPT;
+    }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectTypeAdapter;
 import com.pixelmonmod.pixelmon.battles.attacks.HolderTypeAdapter;
@@ -17,15 +18,18 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -595,6 +599,32 @@ public class AttackRegistry {
 
     public static Collection<ImmutableAttack> getAllAttacks() {
         return Collections.unmodifiableCollection(ATTACKS.values());
+    }
+
+    /**
+     * The damaging moves whose Z-Move (a Z-Move takes its base move's type) is of the type.
+     */
+    public static List<ImmutableAttack> getAllDamagingAttacksWithZMoveOfType(ResourceKey<Type> type) {
+        List<ImmutableAttack> attacks = new ArrayList<>();
+        for (ImmutableAttack attack : ATTACKS.values()) {
+            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && attack.getAttackType().is(type)) {
+                attacks.add(attack);
+            }
+        }
+        return attacks;
+    }
+
+    /**
+     * The damaging moves whose Z-Move is of any other type.
+     */
+    public static List<ImmutableAttack> getAllDamagingAttacksWithZMoveNotOfType(ResourceKey<Type> type) {
+        List<ImmutableAttack> attacks = new ArrayList<>();
+        for (ImmutableAttack attack : ATTACKS.values()) {
+            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && !attack.getAttackType().is(type)) {
+                attacks.add(attack);
+            }
+        }
+        return attacks;
     }
 
     /**

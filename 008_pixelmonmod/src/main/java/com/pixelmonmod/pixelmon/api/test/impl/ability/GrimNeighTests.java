@@ -64,7 +64,7 @@ public class GrimNeighTests {
                     String abilityActivatedMessage = Component.translatable("pixelmon.abilities.activated",
                             spectrierPW.getDisplayName(),
                             spectrierPW.getBattleAbility().getTranslatedName()).getString();
-                    if (!controller.battleLog.isMessagePresent(abilityActivatedMessage))
+                    if (!controller.battleLog().isMessagePresent(abilityActivatedMessage))
                         return TestResult.failure("The activation message for Spectrier's Grim Neigh should have been sent to the battle log.");
 
                     // One KO should give exactly one stage, so the expected value here is 1.
@@ -129,7 +129,7 @@ public class GrimNeighTests {
                     String abilityActivatedMessage = Component.translatable("pixelmon.abilities.activated",
                             spectrierPW.getDisplayName(),
                             spectrierPW.getBattleAbility().getTranslatedName()).getString();
-                    if (controller.battleLog.isMessagePresent(abilityActivatedMessage))
+                    if (controller.battleLog().isMessagePresent(abilityActivatedMessage))
                         return TestResult.failure("The activation message for Spectrier's Grim Neigh should not have been sent to the battle log. " +
                                 "The ability should not have activated.");
 
@@ -204,7 +204,7 @@ public class GrimNeighTests {
                     String abilityActivatedMessage = Component.translatable("pixelmon.abilities.activated",
                             spectrierPW.getDisplayName(),
                             Component.translatable("ability.GrimNeigh")).getString();
-                    if (!controller.battleLog.isMessagePresent(abilityActivatedMessage))
+                    if (!controller.battleLog().isMessagePresent(abilityActivatedMessage))
                         return TestResult.failure("The activation message for Spectrier's Grim Neigh"
                                 + " should have been sent to the battle log.");
 

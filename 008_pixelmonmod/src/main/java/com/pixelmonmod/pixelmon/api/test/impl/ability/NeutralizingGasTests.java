@@ -951,7 +951,7 @@ public class NeutralizingGasTests {
 
                     // The stage check alone cannot tell "fired with no target" from "never fired".
                     // The log message shows that Intimidate really activated.
-                    if (!controller.battleLog.isMessagePresent("Attack was decreased!")) {
+                    if (!controller.battleLog().isMessagePresent("Attack was decreased!")) {
                         return TestResult.failure("The message, \"Attack was decreased!\" was not present in the battle log.");
                     }
 

@@ -101,7 +101,7 @@ public class KingsRockTests {
                 chanceRolledList.add("Chance:");
             }
 
-            if (!controller.battleLog.areMessagesInOrder(chanceRolledList.toArray(new String[0]))) {
+            if (!controller.battleLog().areMessagesInOrder(chanceRolledList.toArray(new String[0]))) {
                 return TestResult.failure("Each attack should roll an independent chance to flinch the target.");
             }
 
