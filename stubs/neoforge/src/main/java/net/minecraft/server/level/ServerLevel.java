@@ -28,6 +28,13 @@ public class ServerLevel extends Level {
         return server;
     }
 
+    private static final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager STRUCTURE_MANAGER = new net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager();
+
+    /** The structure templates of the server's data. */
+    public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager getStructureManager() {
+        return STRUCTURE_MANAGER;
+    }
+
     public DimensionDataStorage getDataStorage() {
         return dataStorage;
     }

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.api.util.helpers.NumberHelper;
 
 import java.util.List;
+import java.util.OptionalDouble;
 import java.util.Set;
 
 /**
@@ -34,8 +35,8 @@ public class SizeRequirement extends AbstractPokemonRequirement<Double> {
         if (text.isEmpty()) {
             return ParseAttempt.error("No value found for key: \"" + key + ":\"");
         }
-        return NumberHelper.parseDouble(text).map(size -> asList(this.createInstance(size)))
-                .orElseGet(() -> ParseAttempt.error("Invalid size: \"" + text + "\""));
+        OptionalDouble size = NumberHelper.parseDouble(text);
+        return size.isPresent() ? asList(this.createInstance(size.getAsDouble())) : ParseAttempt.error("Invalid size: \"" + text + "\"");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.util.helpers;
 
 import java.util.Optional;
+import java.util.OptionalDouble;
 import java.util.regex.Pattern;
 
 /**
@@ -24,19 +25,20 @@ public class NumberHelper {
         }
     }
 
-    public static Optional<Double> parseDouble(String text) {
+    public static OptionalDouble parseDouble(String text) {
         if (text == null) {
-            return Optional.empty();
+            return OptionalDouble.empty();
         }
         try {
-            return Optional.of(Double.parseDouble(text.trim()));
+            return OptionalDouble.of(Double.parseDouble(text.trim()));
         } catch (NumberFormatException e) {
-            return Optional.empty();
+            return OptionalDouble.empty();
         }
     }
 
     public static Optional<Float> parseFloat(String text) {
-        return parseDouble(text).map(Double::floatValue);
+        OptionalDouble value = parseDouble(text);
+        return value.isPresent() ? Optional.of((float) value.getAsDouble()) : Optional.empty();
     }
 
     /**

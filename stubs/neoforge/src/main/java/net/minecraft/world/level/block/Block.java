@@ -35,6 +35,11 @@ public class Block extends BlockBehaviour implements ItemLike {
         return id;
     }
 
+    /** The state of the number {@link #getId} gave; air for a number never given. */
+    public static synchronized BlockState stateById(int id) {
+        return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.AIR.defaultBlockState();
+    }
+
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);

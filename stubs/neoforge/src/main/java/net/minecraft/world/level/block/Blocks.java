@@ -21,6 +21,7 @@ public final class Blocks {
     public static final Block OAK_SIGN = register("oak_sign", new StandingSignBlock(WoodType.OAK, BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).instrument(NoteBlockInstrument.BASS).noCollission().strength(1.0F)));
     public static final Block JUNGLE_SIGN = register("jungle_sign", new StandingSignBlock(WoodType.OAK, BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).instrument(NoteBlockInstrument.BASS).noCollission().strength(1.0F)));
     public static final Block JUNGLE_WALL_SIGN = register("jungle_wall_sign", new WallSignBlock(WoodType.OAK, BlockBehaviour.Properties.of().mapColor(MapColor.DIRT).instrument(NoteBlockInstrument.BASS).noCollission().strength(1.0F).dropsLike(JUNGLE_SIGN)));
+    public static final Block STRUCTURE_BLOCK = register("structure_block", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.COLOR_LIGHT_GRAY).requiresCorrectToolForDrops().strength(-1.0F, 3600000.0F).noLootTable()));
 
     private Blocks() {
     }
