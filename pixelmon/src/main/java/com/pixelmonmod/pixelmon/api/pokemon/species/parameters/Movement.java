@@ -1,5 +1,9 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species.parameters;
 
+import com.pixelmonmod.pixelmon.api.pokemon.species.parameters.mounted.MountedFlyingParameters;
+
+import javax.annotation.Nullable;
+
 /**
  * How a form moves about: whether it can fly, swim or be ridden.
  */
@@ -9,6 +13,9 @@ public class Movement {
     protected boolean canSurf;
     protected boolean canRideShoulder;
     protected boolean canBeRidden;
+    /** How the form flies when ridden; null for a form that cannot be flown. */
+    @Nullable
+    protected MountedFlyingParameters mountedFlying;
 
     public Movement(boolean canFly, boolean canSurf, boolean canRideShoulder, boolean canBeRidden) {
         this.canFly = canFly;
@@ -31,5 +38,10 @@ public class Movement {
 
     public boolean canBeRidden() {
         return this.canBeRidden;
+    }
+
+    @Nullable
+    public MountedFlyingParameters getMountedFlyingParameters() {
+        return this.mountedFlying;
     }
 }
