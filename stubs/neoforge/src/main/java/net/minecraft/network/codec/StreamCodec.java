@@ -134,4 +134,17 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
             return f.apply(t1, t2, t3, t4, t5, t6);
         });
     }
+
+    /**
+     * Writes the value's type with this codec, then the value with the codec of its type.
+     */
+    default <U> StreamCodec<B, U> dispatch(Function<? super U, ? extends V> typeOf, Function<? super V, ? extends StreamCodec<? super B, ? extends U>> codecOf) {
+        StreamCodec<B, V> self = this;
+        return of((buffer, value) -> {
+            V type = typeOf.apply(value);
+            self.encode(buffer, type);
+            @SuppressWarnings("unchecked") StreamCodec<? super B, U> codec = (StreamCodec<? super B, U>) codecOf.apply(type);
+            codec.encode(buffer, value);
+        }, buffer -> codecOf.apply(self.decode(buffer)).decode(buffer));
+    }
 }

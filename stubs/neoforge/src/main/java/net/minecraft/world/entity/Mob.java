@@ -34,4 +34,25 @@ public abstract class Mob extends LivingEntity {
     public boolean isPersistenceRequired() {
         return persistenceRequired;
     }
+    protected net.minecraft.world.entity.ai.control.LookControl lookControl;
+    @javax.annotation.Nullable
+    private LivingEntity target;
+
+    /** A player right-clicks the mob; plain mobs do nothing. */
+    protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
+        return lookControl;
+    }
+
+    @javax.annotation.Nullable
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(@javax.annotation.Nullable LivingEntity target) {
+        this.target = target;
+    }
 }

@@ -58,5 +58,4 @@ public class NumberHelper {
 
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
-    }
-}
+    }}

@@ -28,6 +28,8 @@ import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.enums.DynamaxState;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import java.util.ArrayList;
@@ -88,11 +90,14 @@ public class PixelmonWrapper extends Pokemon {
     public boolean attackSucceeded;
     public boolean wait;
     public boolean nextSwitchIsMove;
+    /** Switching out by Baton Pass or Shed Tail: the replacement takes over what is passed on. */
+    public boolean batonPassing;
     public UUID switchTarget;
     public boolean willTryFlee;
     public boolean inMultipleHit;
     public boolean inParentalBond;
-    public boolean choiceLocked;
+    /** The move a Choice item holds the Pokémon to, from its first use until it leaves the field. */
+    public Attack choiceLocked;
     public boolean usingZ;
     public boolean skipZConvert;
     public boolean ignoringZCrystal;
@@ -105,6 +110,9 @@ public class PixelmonWrapper extends Pokemon {
     public boolean ejectPackCanActivate;
     public boolean ejectButtonCanActivate;
     public int dynamaxTurns;
+    private DynamaxState dynamaxState = DynamaxState.NONE;
+    private String prevPaletteName;
+    private Stats prevForm;
     public int shields;
     public int maxShields;
     public int damageTakenThisTurn;
@@ -256,18 +264,23 @@ public class PixelmonWrapper extends Pokemon {
 
     /**
      * Replaces the Pokémon's types for the rest of its time on the field (Soak, Conversion, ...).
+     * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
-    public void setTempType(List<Holder<Type>> types) {
+    public boolean setTempType(List<Holder<Type>> types) {
+        if (this.terastallized) {
+            return false;
+        }
         this.tempTypes = new ArrayList<>(types);
         this.addedType = null;
+        return true;
     }
 
-    public void setTempType(Holder<Type> type) {
-        setTempType(List.of(type));
+    public boolean setTempType(Holder<Type> type) {
+        return setTempType(List.of(type));
     }
 
-    public void setTempType(ResourceKey<Type> type) {
-        setTempType(this.bc.holder(type));
+    public boolean setTempType(ResourceKey<Type> type) {
+        return setTempType(this.bc.holder(type));
     }
 
     /**
@@ -310,6 +323,10 @@ public class PixelmonWrapper extends Pokemon {
         return isSingleType() && hasType(type);
     }
 
+    public boolean hasType(Holder<Type> type) {
+        return getTypes().contains(type) || type.unwrapKey().map(key -> hasType(key)).orElse(false);
+    }
+
     @SafeVarargs
     public final boolean hasType(ResourceKey<Type>... types) {
         for (Holder<Type> type : getTypes()) {
@@ -336,10 +353,17 @@ public class PixelmonWrapper extends Pokemon {
         return this.terastallized;
     }
 
-    public void terastallize() {
+    /**
+     * Terastallizes the Pokémon; returns false when it already is.
+     */
+    public boolean terastallize() {
+        if (this.terastallized) {
+            return false;
+        }
         this.terastallized = true;
         this.willTerastallize = false;
         getBattleAbility().applyTerastalEffect(this);
+        return true;
     }
 
     public void syncTerastallizationFrom(PixelmonWrapper other) {
@@ -348,6 +372,37 @@ public class PixelmonWrapper extends Pokemon {
 
     public boolean isDynamax() {
         return this.dynamaxTurns > 0;
+    }
+
+    public DynamaxState getDynamaxState() {
+        return this.dynamaxState;
+    }
+
+    public void setDynamaxState(DynamaxState dynamaxState) {
+        this.dynamaxState = dynamaxState;
+    }
+
+    /**
+     * Changes the form and remembers the one before (the form to return to after Gigantamax).
+     */
+    @Override
+    public void setForm(Stats form) {
+        this.prevForm = getForm();
+        super.setForm(form);
+    }
+
+    @Nullable
+    public Stats getPrevForm() {
+        return this.prevForm;
+    }
+
+    @Nullable
+    public String getPrevPaletteName() {
+        return this.prevPaletteName;
+    }
+
+    public void setPrevPaletteName(String prevPaletteName) {
+        this.prevPaletteName = prevPaletteName;
     }
 
     public boolean isMega() {
@@ -622,11 +677,12 @@ public class PixelmonWrapper extends Pokemon {
      * Deals damage from a status, ability, recoil or fixed-damage move, and lets the ability of
      * the Pokémon react to it.
      */
-    public int dealDamageAndExecuteEffectsFromDamage(PixelmonWrapper source, int damage, DamageTypeEnum damageType) {
+    public int dealDamageAndExecuteEffectsFromDamage(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
+        int amount = Math.round(damage);
         if (damageType == DamageTypeEnum.STATUS || damageType == DamageTypeEnum.SELF) {
-            damage = getBattleAbility().modifyDamage(damage, source, this, damageType, null, null);
+            amount = getBattleAbility().modifyDamage(amount, source, this, damageType, null, null);
         }
-        int dealt = doBattleDamage(source, damage, damageType);
+        int dealt = doBattleDamage(source, amount, damageType);
         getBattleAbility().onDamageReceived(source, this, source.attack, dealt, damageType);
         return dealt;
     }
@@ -789,11 +845,17 @@ public class PixelmonWrapper extends Pokemon {
         removePrimaryStatus(true);
     }
 
-    public void removePrimaryStatus(boolean showMessage) {
+    /**
+     * Cures the primary status; returns the status cured, or null when there was none.
+     */
+    @Nullable
+    public StatusPersist removePrimaryStatus(boolean showMessage) {
         StatusPersist primary = getPrimaryStatus();
         if (primary.type != StatusType.None) {
             removeStatus(primary, showMessage);
+            return primary;
         }
+        return null;
     }
 
     /**
@@ -896,7 +958,9 @@ public class PixelmonWrapper extends Pokemon {
         List<MoveChoice> choices = new ArrayList<>();
         for (int i = 0; i < getMoveset().size(); i++) {
             Attack move = getMoveset().get(i);
-            if (move != null && move.canUseMove() && !isBlockedByBattleState(move)) {
+            boolean locked = this.choiceLocked != null && move != this.choiceLocked
+                    && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem;
+            if (move != null && move.canUseMove() && !locked && !isBlockedByBattleState(move)) {
                 choices.add(new MoveChoice(this, move, getTargets(move)));
             }
         }
@@ -916,7 +980,7 @@ public class PixelmonWrapper extends Pokemon {
         return choices;
     }
 
-    private boolean stopsSwitching() {
+    boolean stopsSwitching() {
         for (StatusBase status : this.statuses) {
             if (status.stopsSwitching()) {
                 return true;
@@ -1152,6 +1216,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.lastAttack = this.attack;
         this.lastTargets = targetList;
+        if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
+            this.choiceLocked = this.attack;
+        }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             status.onAttackUsed(this, this.attack);
         }
@@ -1185,21 +1252,7 @@ public class PixelmonWrapper extends Pokemon {
                 return finish(move, result, AttackResult.failed);
             }
         }
-        int[] powerAccuracy = {move.movePower, move.moveAccuracy};
-        powerAccuracy = getBattleAbility().modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        powerAccuracy = target.getBattleAbility(this).modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        for (StatusBase status : this.statuses) {
-            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (StatusBase status : target.getStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (StatusBase status : target.getTeamStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
-        for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
-            powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], this, target, move);
-        }
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1274,6 +1327,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
             damage = total;
+            move.damageResult = total;
             result.setDamage(total);
             result.setHitNumber(hit);
             move.moveResults.updateMoveResultsDamageFromPartialResult(result);
@@ -1419,7 +1473,8 @@ public class PixelmonWrapper extends Pokemon {
         this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
-        this.choiceLocked = false;
+        this.choiceLocked = null;
+        this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
         this.dynamaxTurns = 0;
