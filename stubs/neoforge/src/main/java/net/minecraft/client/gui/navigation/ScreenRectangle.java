@@ -2,8 +2,16 @@
 package net.minecraft.client.gui.navigation;
 
 public record ScreenRectangle(int left, int top, int width, int height) {
+    public ScreenRectangle(ScreenPosition position, int width, int height) {
+        this(position.x(), position.y(), width, height);
+    }
+
     public static ScreenRectangle empty() {
         return new ScreenRectangle(0, 0, 0, 0);
+    }
+
+    public ScreenPosition position() {
+        return new ScreenPosition(this.left, this.top);
     }
 
     public int right() {

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.navigation.ScreenPosition (a point on the screen, in GUI pixels).
+package net.minecraft.client.gui.navigation;
+
+public record ScreenPosition(int x, int y) {
+}
