@@ -54,7 +54,26 @@ public enum Direction {
         };
     }
 
+    public Axis getAxis() {
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
+    }
+
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
+    }
+
+    public enum Axis {
+        X,
+        Y,
+        Z;
+
+        public Plane getPlane() {
+            return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL;
+        }
+    }
+
+    public enum Plane {
+        HORIZONTAL,
+        VERTICAL
     }
 }

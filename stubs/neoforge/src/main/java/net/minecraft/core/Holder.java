@@ -3,8 +3,10 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
@@ -23,6 +25,15 @@ public interface Holder<T> {
     default boolean is(Holder<T> other) {
         Optional<ResourceKey<T>> key = other.unwrapKey();
         return key.isPresent() ? this.is(key.get()) : this.value() == other.value();
+    }
+
+    /** The tags this entry is in. */
+    default Stream<TagKey<T>> tags() {
+        return Stream.empty();
+    }
+
+    default boolean is(TagKey<T> tag) {
+        return tags().anyMatch(tag::equals);
     }
 
     default ResourceKey<T> getKey() {
@@ -48,6 +59,7 @@ public interface Holder<T> {
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
+        private java.util.Set<TagKey<T>> tags = java.util.Set.of();
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -66,6 +78,15 @@ public interface Holder<T> {
 
         public void bindValue(T value) {
             this.value = value;
+        }
+
+        public void bindTags(java.util.Collection<TagKey<T>> tags) {
+            this.tags = java.util.Set.copyOf(tags);
+        }
+
+        @Override
+        public Stream<TagKey<T>> tags() {
+            return this.tags.stream();
         }
 
         public boolean isBound() { return value != null; }

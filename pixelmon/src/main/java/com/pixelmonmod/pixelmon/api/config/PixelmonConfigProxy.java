@@ -23,6 +23,7 @@ public class PixelmonConfigProxy {
     private static SpawningUltraSpaceConfig spawningUltraSpace = new SpawningUltraSpaceConfig();
     private static BreedingConfig breeding = new BreedingConfig();
     private static PokeDollarsConfig pokeDollars = new PokeDollarsConfig();
+    private static DimensionsConfig dimensions = new DimensionsConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
@@ -33,6 +34,7 @@ public class PixelmonConfigProxy {
         spawningUltraSpace = load(SpawningUltraSpaceConfig.class, spawningUltraSpace);
         breeding = load(BreedingConfig.class, breeding);
         pokeDollars = load(PokeDollarsConfig.class, pokeDollars);
+        dimensions = load(DimensionsConfig.class, dimensions);
         PixelmonServerConfig.update(general);
     }
 
@@ -93,5 +95,9 @@ public class PixelmonConfigProxy {
 
     public static PokeDollarsConfig getPokeDollars() {
         return pokeDollars;
+    }
+
+    public static DimensionsConfig getDimensions() {
+        return dimensions;
     }
 }

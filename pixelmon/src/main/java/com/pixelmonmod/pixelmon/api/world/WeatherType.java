@@ -24,4 +24,8 @@ public enum WeatherType {
                 return DataResult.error(() -> "Unknown weather type: " + name);
             },
             type -> type.name().toLowerCase(Locale.ROOT));
+
+    public String getTranslationKey() {
+        return "pixelmon.weather." + this.name().toLowerCase(Locale.ROOT);
+    }
 }

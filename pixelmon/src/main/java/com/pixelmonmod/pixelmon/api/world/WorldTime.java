@@ -29,4 +29,8 @@ public enum WorldTime {
                 return DataResult.error(() -> "Unknown world time: " + name);
             },
             time -> time.name().toLowerCase(Locale.ROOT));
+
+    public String getTranslationKey() {
+        return "pixelmon.time." + this.name().toLowerCase(Locale.ROOT);
+    }
 }

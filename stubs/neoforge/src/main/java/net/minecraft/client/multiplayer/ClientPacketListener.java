@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.Connection;
 import net.minecraft.network.PacketListener;
 import net.minecraft.network.protocol.Packet;
@@ -33,6 +34,8 @@ public class ClientPacketListener implements ClientGamePacketListener {
     }
 
     @Override public Connection getConnection() { return connection; }
+
+    public RegistryAccess registryAccess() { return minecraft.level.registryAccess(); }
 
     public void send(Packet<?> packet) { connection.send(packet); }
 

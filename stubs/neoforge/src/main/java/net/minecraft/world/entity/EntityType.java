@@ -9,6 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
+    public static final EntityType<LightningBolt> LIGHTNING_BOLT = net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE,
+            ResourceLocation.withDefaultNamespace("lightning_bolt"), new EntityType<>(LightningBolt::new, MobCategory.MISC, 0.0F, 0.0F));
+
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float width;
