@@ -2,6 +2,11 @@ package com.pixelmonmod.pixelmon.api.spawning;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Something that spawns from a list of spawn sets; the coordinator finds it by its name.
@@ -29,5 +34,16 @@ public abstract class AbstractSpawner {
             }
         }
         return suitable;
+    }
+
+    /**
+     * Copies the blocks around the entity, the box moved ahead along its motion by the track
+     * factors. The copy is made now, on the calling (server) thread; the spawn locations are
+     * worked out from it later on another.
+     */
+    public CompletableFuture<BlockCollection> getTrackedBlockCollection(Entity entity, float horizontalTrackFactor, float verticalTrackFactor, int horizontalSliceRadius, int verticalSliceRadius, int minDistFromCentre, int maxDistFromCentre) {
+        Vec3 motion = entity.getDeltaMovement();
+        BlockPos centre = entity.blockPosition().offset((int) (motion.x * horizontalTrackFactor), (int) (motion.y * verticalTrackFactor), (int) (motion.z * horizontalTrackFactor));
+        return CompletableFuture.completedFuture(new BlockCollection(entity.level(), centre, horizontalSliceRadius, verticalSliceRadius, minDistFromCentre, maxDistFromCentre));
     }
 }

@@ -174,6 +174,22 @@ public class ServerPlayer extends Player {
         this.creative = creative;
     }
 
+    private net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+    private net.minecraft.core.BlockPos respawnPosition;
+
+    /** The bed or anchor position the player respawns at; null when none is set. */
+    public net.minecraft.core.BlockPos getRespawnPosition() { return respawnPosition; }
+    public net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> getRespawnDimension() { return respawnDimension; }
+    public void setRespawnPosition(net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, net.minecraft.core.BlockPos position, float angle, boolean forced, boolean sendMessage) {
+        if (position == null) {
+            this.respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+            this.respawnPosition = null;
+        } else {
+            this.respawnDimension = dimension;
+            this.respawnPosition = position;
+        }
+    }
+
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         if (level != level()) {
             ((ServerLevel) level()).removeEntity(this);

@@ -226,6 +226,18 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public boolean isVehicle() { return !passengers.isEmpty(); }
     private Entity vehicle;
     public Entity getVehicle() { return vehicle; }
+    public boolean isPassenger() { return vehicle != null; }
+    public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
+    public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+    public java.util.Set<String> getTags() { return tags; }
+    /** Adds a scoreboard tag; an entity holds at most 1024. */
+    public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
+    public boolean removeTag(String tag) { return tags.remove(tag); }
+    private boolean swimming;
+    public boolean isSwimming() { return swimming; }
+    public void setSwimming(boolean swimming) { this.swimming = swimming; }
+    public boolean isSpectator() { return false; }
     public boolean startRiding(Entity entity) {
         if (entity == this || vehicle != null) return false;
         vehicle = entity;

@@ -53,7 +53,15 @@ public abstract class LivingEntity extends Entity {
     private final java.util.Set<net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect>> effects = new java.util.HashSet<>();
     public boolean hasEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return effects.contains(effect); }
     public void addEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.add(effect); }
-    public void removeEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.remove(effect); }
+    public void removeEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { effects.remove(effect); activeEffects.remove(effect); }
+    private final java.util.Map<net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect>, net.minecraft.world.effect.MobEffectInstance> activeEffects = new java.util.HashMap<>();
+    /** Applies the effect (replacing one of the same kind); true as it was applied. */
+    public boolean addEffect(net.minecraft.world.effect.MobEffectInstance instance) {
+        effects.add(instance.getEffect());
+        activeEffects.put(instance.getEffect(), instance);
+        return true;
+    }
+    public net.minecraft.world.effect.MobEffectInstance getEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return activeEffects.get(effect); }
     @Override public boolean isAlive() { return super.isAlive() && health > 0.0F; }
     public ItemStack getItemInHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? mainHand : offHand;

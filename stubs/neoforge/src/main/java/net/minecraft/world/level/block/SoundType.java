@@ -13,6 +13,7 @@ public class SoundType {
     public static final SoundType SLIME_BLOCK = new SoundType("slime_block", 1.0F, 1.0F);
     public static final SoundType WET_GRASS = new SoundType("wet_grass", 1.0F, 1.0F);
     public static final SoundType VINE = new SoundType("vine", 1.0F, 1.0F);
+    public static final SoundType BONE_BLOCK = new SoundType("bone_block", 1.0F, 1.0F);
     public static final SoundType DEEPSLATE = new SoundType("deepslate", 1.0F, 1.0F);
 
     private final String name;

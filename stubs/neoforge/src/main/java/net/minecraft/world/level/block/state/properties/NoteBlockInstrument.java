@@ -11,5 +11,6 @@ public enum NoteBlockInstrument {
     BELL,
     GUITAR,
     CHIME,
-    XYLOPHONE
+    XYLOPHONE,
+    IRON_XYLOPHONE
 }
