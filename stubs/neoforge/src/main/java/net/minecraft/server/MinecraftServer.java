@@ -41,7 +41,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
-public class MinecraftServer implements CommandSource {
+public class MinecraftServer implements CommandSource, java.util.concurrent.Executor {
     private static final Logger LOGGER = LogUtils.getLogger();
     public final LevelStorageSource.LevelStorageAccess storageSource;
     private final Path serverDirectory;

@@ -16,6 +16,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
     private boolean disconnected;
     private int containerCounter;

@@ -43,6 +43,125 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         this.defineSynchedData(builder);
         this.entityData = builder.build();
+        this.dimensions = type == null ? EntityDimensions.scalable(0.6F, 1.8F) : EntityDimensions.scalable(type.getWidth(), type.getHeight());
+    }
+
+    // Public as the mods' access transformers make them.
+    public EntityDimensions dimensions;
+    public boolean blocksBuilding;
+    public boolean hasImpulse;
+
+    /** The entity's box at its position. */
+    public net.minecraft.world.phys.AABB getBoundingBox() {
+        return dimensions.makeBoundingBox(position);
+    }
+
+    /** Where a passenger sits: the vehicle's attachment point for the passenger's seat. */
+    public Vec3 getPassengerRidingPosition(Entity passenger) {
+        return position().add(getPassengerAttachmentPoint(passenger, dimensions, 1.0F));
+    }
+
+    protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {
+        return getDefaultPassengerAttachmentPoint(this, passenger, dimensions.attachments());
+    }
+
+    /** The passenger's seat: the vehicle's passenger point at the passenger's index, turned with the vehicle. */
+    public static Vec3 getDefaultPassengerAttachmentPoint(Entity vehicle, Entity passenger, EntityAttachments attachments) {
+        int index = vehicle.getPassengers().indexOf(passenger);
+        return attachments.getClamped(EntityAttachment.PASSENGER, index, vehicle.yRot);
+    }
+
+    @FunctionalInterface
+    public interface MoveFunction {
+        void accept(Entity entity, double x, double y, double z);
+    }
+
+    public final void positionRider(Entity passenger) {
+        positionRider(passenger, Entity::setPos);
+    }
+
+    /** Moves the passenger to its seat. */
+    public void positionRider(Entity passenger, MoveFunction moveFunction) {
+        if (hasPassenger(passenger)) {
+            Vec3 seat = getPassengerRidingPosition(passenger);
+            moveFunction.accept(passenger, seat.x, seat.y, seat.z);
+        }
+    }
+
+    /** Where a passenger is put when it gets off: on top of the vehicle. */
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
+        return new Vec3(getX(), getBoundingBox().maxY, getZ());
+    }
+
+    /** The passenger that steers the entity; plain entities are not steered. */
+    public LivingEntity getControllingPassenger() {
+        return null;
+    }
+
+    public boolean canRiderInteract() {
+        return false;
+    }
+
+    public boolean isPickable() {
+        return false;
+    }
+
+    /** The height the entity can step up without jumping; plain entities step up nothing. */
+    public float maxUpStep() {
+        return 0.0F;
+    }
+
+    public boolean canUsePortal(boolean allowPassengers) {
+        return (allowPassengers || !isPassenger()) && isAlive();
+    }
+
+    /** A player right-clicks the entity; plain entities do nothing. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** A player right-clicks a point of the entity; plain entities do nothing. */
+    public net.minecraft.world.InteractionResult interactAt(net.minecraft.world.entity.player.Player player, Vec3 hitPos, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** Moves the entity by the movement, stopping at solid blocks; it is on the ground when its fall was stopped. */
+    public void move(MoverType type, Vec3 movement) {
+        Vec3 allowed = collideBoundingBox(this, movement, getBoundingBox(), level, java.util.List.of());
+        setPos(position.add(allowed));
+        onGround = movement.y < 0 && allowed.y != movement.y;
+        if (allowed.y != movement.y) setDeltaMovement(deltaMovement.x, 0.0, deltaMovement.z);
+    }
+
+    /** One step of smoothing towards a target position and rotation, over the steps left. */
+    protected void lerpPositionAndRotationStep(int steps, double targetX, double targetY, double targetZ, double targetYRot, double targetXRot) {
+        double d = 1.0 / steps;
+        double x = getX() + (targetX - getX()) * d;
+        double y = getY() + (targetY - getY()) * d;
+        double z = getZ() + (targetZ - getZ()) * d;
+        float yRot = (float) (this.yRot + net.minecraft.util.Mth.wrapDegrees((float) (targetYRot - this.yRot)) * d);
+        float xRot = (float) (this.xRot + (targetXRot - this.xRot) * d);
+        setPos(x, y, z);
+        setRot(yRot, xRot);
+    }
+
+    protected void setRot(float yRot, float xRot) {
+        this.yRot = yRot % 360.0F;
+        this.xRot = xRot % 360.0F;
+    }
+
+    /** Taken out of its level after going to another dimension. */
+    public void removeAfterChangingDimensions() {
+        remove(RemovalReason.CHANGED_DIMENSION);
+    }
+
+    /** NeoForge: the entity's full saved form (as saveWithoutId). */
+    public CompoundTag serializeNBT(net.minecraft.core.HolderLookup.Provider registries) {
+        return saveWithoutId(new CompoundTag());
+    }
+
+    public void deserializeNBT(net.minecraft.core.HolderLookup.Provider registries, CompoundTag tag) {
+        load(tag);
     }
 
     /** Each class defines its synced values here (calling super first). */
@@ -158,6 +277,12 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
+    /** The block face direction nearest to where the entity looks. */
+    public net.minecraft.core.Direction getNearestViewDirection() {
+        Vec3 look = getLookAngle();
+        return net.minecraft.core.Direction.getNearest(look.x, look.y, look.z);
+    }
+
     public boolean isCrouching() {
         return crouching;
     }
@@ -216,7 +341,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     /** A plain entity takes no fall damage. */
     public boolean causeFallDamage(float fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) { return false; }
     public boolean isPushable() { return false; }
-    private boolean onGround;
+    protected boolean onGround; // protected as the mod's access transformer makes it
     protected boolean wasTouchingWater;
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
@@ -260,8 +385,13 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.xRotO = this.xRot;
     }
 
-    /** One game tick of the entity: its age advances and its last position is kept. */
+    /** One game tick of the entity. */
     public void tick() {
+        baseTick();
+    }
+
+    /** The part of the tick every entity does: its age advances and its last position is kept. */
+    public void baseTick() {
         this.xo = this.position.x;
         this.yo = this.position.y;
         this.zo = this.position.z;

@@ -27,6 +27,36 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.ARMOR).add(Attributes.STEP_HEIGHT).add(Attributes.JUMP_STRENGTH);
     }
 
+    // Public as the mods' access transformers make them: the movement input (sideways, up, forward) and the jump key.
+    public float xxa;
+    public float yya;
+    public float zza;
+    public boolean jumping;
+    public int deathTime;
+
+    public void setJumping(boolean jumping) { this.jumping = jumping; }
+
+    /** The hurt wobble a client shows; nothing is shown here. */
+    public void animateHurt(float yaw) {
+    }
+
+    /** Each tick once dead: after 20 ticks the body is removed. */
+    protected void tickDeath() {
+        ++deathTime;
+        if (deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
+    }
+
+    /** The worn armour, feet to head. */
+    public Iterable<ItemStack> getArmorSlots() {
+        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
+    }
+
+    /** Living entities step up 0.6 blocks. */
+    @Override
+    public float maxUpStep() {
+        return 0.6F;
+    }
+
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
     public float getMaxHealth() { return 20.0F; }

@@ -105,6 +105,16 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
+    /** A block was mined with the item; plain items take no wear and report false. */
+    public boolean mineBlock(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.level.block.state.BlockState state, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.LivingEntity miningEntity) {
+        return false;
+    }
+
+    /** Whether mining the block with this item gives its drops; plain items only for blocks that need no tool. */
+    public boolean isCorrectToolForDrops(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) {
+        return false;
+    }
+
     /** Using the item on a block; plain items do nothing. */
     public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
         return net.minecraft.world.InteractionResult.PASS;

@@ -123,6 +123,36 @@ public final class ItemStack {
         setCount(count + amount);
     }
 
+    public int getDamageValue() {
+        Integer damage = get(DataComponents.DAMAGE);
+        return damage == null ? 0 : damage;
+    }
+
+    public void setDamageValue(int damage) {
+        set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
+    }
+
+    public int getMaxDamage() {
+        return isEmpty() ? 0 : getItem().getMaxDamage(this);
+    }
+
+    public boolean isDamageableItem() {
+        return getMaxDamage() > 0;
+    }
+
+    /** Wears the item down by the amount (not for creative players); it breaks (the stack empties) at its maximum damage. */
+    public void hurtAndBreak(int amount, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (!isDamageableItem() || amount <= 0) return;
+        if (entity instanceof net.minecraft.world.entity.player.Player player && player.isCreative()) return;
+        int damage = getDamageValue() + amount;
+        if (damage >= getMaxDamage()) {
+            shrink(1);
+            if (isEmpty()) components.remove(DataComponents.DAMAGE);
+        } else {
+            setDamageValue(damage);
+        }
+    }
+
     public void shrink(int amount) {
         grow(-amount);
     }

@@ -9,6 +9,7 @@ public final class Items {
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
+    public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
 
     private Items() {}
 

@@ -115,6 +115,11 @@ public abstract class Level implements LevelAccessor {
 
     public static final int MAX_BUILD_HEIGHT = 320;
 
+    /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
+    public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
+        return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
+    }
+
     /** The block at the position; air where nothing was placed. */
     @Override
     public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {

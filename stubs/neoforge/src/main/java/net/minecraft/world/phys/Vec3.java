@@ -6,7 +6,7 @@ import com.mojang.serialization.DataResult;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 
-public class Vec3 {
+public class Vec3 implements net.minecraft.core.Position {
     public static final Codec<Vec3> CODEC = Codec.DOUBLE.listOf().comapFlatMap(
             list -> list.size() == 3 ? DataResult.success(new Vec3(list.get(0), list.get(1), list.get(2))) : DataResult.error(() -> "Input is not a list of 3 elements"),
             v -> List.of(v.x, v.y, v.z));
@@ -37,6 +37,17 @@ public class Vec3 {
     public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
+    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
+    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
+    public double horizontalDistanceSqr() { return x * x + z * z; }
+
+    /** Turned about the y axis by the angle (radians). */
+    public Vec3 yRot(float angle) {
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
+    }
+
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }

@@ -37,6 +37,15 @@ public class BlockState {
         return getBlock().getFluidState(this);
     }
 
+    public boolean is(net.minecraft.tags.TagKey<Block> tag) {
+        return net.minecraft.core.registries.BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag);
+    }
+
+    /** The block's hardness: how long it takes to break (negative: unbreakable). */
+    public float getDestroySpeed(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return owner.properties().destroyTime;
+    }
+
     public boolean isAir() {
         return owner instanceof net.minecraft.world.level.block.AirBlock;
     }

@@ -7,4 +7,20 @@ import net.minecraft.resources.ResourceLocation;
 
 public class LootTable {
     public static final ResourceKey<Registry<LootTable>> REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("loot_table"));
+    public static final LootTable EMPTY = new LootTable(ResourceLocation.withDefaultNamespace("empty"));
+
+    private ResourceLocation lootTableId;
+
+    public LootTable(ResourceLocation lootTableId) {
+        this.lootTableId = lootTableId;
+    }
+
+    /** NeoForge: the id the table was loaded under. */
+    public ResourceLocation getLootTableId() {
+        return lootTableId;
+    }
+
+    public void setLootTableId(ResourceLocation lootTableId) {
+        this.lootTableId = lootTableId;
+    }
 }
