@@ -44,7 +44,7 @@ public class AnimationEntity extends Entity implements RenderableEntity {
      */
     public static final DataSync<AnimationEntity, ModelLocator> SYNC_MODEL = new DataSync<>(
             AnimationEntity.class,
-            (EntityDataSerializer) PixelmonDataSerializers.MODEL_LOCATOR.get(),
+            (EntityDataSerializer<ModelLocator>) PixelmonDataSerializers.MODEL_LOCATOR.get(),
             (entity, value) -> entity.modelLocator = value
     );
 
@@ -86,13 +86,13 @@ public class AnimationEntity extends Entity implements RenderableEntity {
 
     public static final DataSync<AnimationEntity, Color> SYNC_RENDER_COLOR = new DataSync<>(
             AnimationEntity.class,
-            (EntityDataSerializer) PixelmonDataSerializers.COLOR.get(),
+            (EntityDataSerializer<Color>) PixelmonDataSerializers.COLOR.get(),
             (entity, value) -> entity.renderColor = value
     );
 
     public static final DataSync<AnimationEntity, Optional<ShaderParameters>> SYNC_SHADER_PARAMETERS = new DataSync<>(
             AnimationEntity.class,
-            (EntityDataSerializer) PixelmonDataSerializers.OPTIONAL_SHADER_DATA_SERIALIZER.get(),
+            (EntityDataSerializer<Optional<ShaderParameters>>) PixelmonDataSerializers.OPTIONAL_SHADER_DATA_SERIALIZER.get(),
             (entity, value) -> entity.shaderParameters = value.orElse(null)
     );
 

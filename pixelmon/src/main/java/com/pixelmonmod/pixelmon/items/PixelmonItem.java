@@ -45,7 +45,13 @@ public class PixelmonItem extends Item {
      * The item's tooltip in the current language (its ".tooltip" key), or "" when it has none.
      */
     public String getTooltipText() {
-        String key = this.getDescriptionId() + ".tooltip";
+        return this.getTooltipText(this.getDescriptionId() + ".tooltip");
+    }
+
+    /**
+     * The text of the given tooltip key in the current language, or "" when it has none.
+     */
+    public String getTooltipText(String key) {
         return I18n.exists(key) ? I18n.get(key) : "";
     }
 

@@ -51,9 +51,9 @@ public class BikeEntity extends LivingEntity implements PlayerRideableJumping {
      * The callback copies each synced value into bikeType or color, so the getters read the field
      * rather than the synced entry.
      */
-    private static final DataSync<BikeEntity, EnumBike> SYNC_TYPE = new DataSync<>(BikeEntity.class, (EntityDataSerializer) PixelmonDataSerializers.BIKE_TYPE.get(), (bikeEntity, enumBike) -> ((BikeEntity) bikeEntity).bikeType = enumBike);
+    private static final DataSync<BikeEntity, EnumBike> SYNC_TYPE = new DataSync<>(BikeEntity.class, (EntityDataSerializer<EnumBike>) PixelmonDataSerializers.BIKE_TYPE.get(), (bikeEntity, enumBike) -> ((BikeEntity) bikeEntity).bikeType = enumBike);
 
-    private static final DataSync<BikeEntity, DyeColor> SYNC_COLOR = new DataSync<>(BikeEntity.class, (EntityDataSerializer) PixelmonDataSerializers.DYE_COLOR.get(), (bikeEntity, dyeColor) -> ((BikeEntity) bikeEntity).color = dyeColor);
+    private static final DataSync<BikeEntity, DyeColor> SYNC_COLOR = new DataSync<>(BikeEntity.class, (EntityDataSerializer<DyeColor>) PixelmonDataSerializers.DYE_COLOR.get(), (bikeEntity, dyeColor) -> ((BikeEntity) bikeEntity).color = dyeColor);
 
     private boolean jumpRequested = false;
     public IncrementingVariable inc;

@@ -105,6 +105,30 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
+    /** How many ticks the item can be used (held down) for; plain items are not used over time. */
+    public int getUseDuration(ItemStack stack) {
+        return 0;
+    }
+
+    /** Whether a player holding the item may start breaking a block; plain items allow it. */
+    public boolean canAttackBlock(net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player) {
+        return true;
+    }
+
+    /** The use ran for its full duration; plain items stay as they are. */
+    public ItemStack finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity livingEntity) {
+        return stack;
+    }
+
+    /** NeoForge: the player drops the item; true lets the drop happen. */
+    public boolean onDroppedByPlayer(ItemStack item, net.minecraft.world.entity.player.Player player) {
+        return true;
+    }
+
+    /** Fills in the components a stack loaded from an older save lacks; plain items need none. */
+    public void verifyComponentsAfterLoad(ItemStack stack) {
+    }
+
     /** A block was mined with the item; plain items take no wear and report false. */
     public boolean mineBlock(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.level.block.state.BlockState state, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.LivingEntity miningEntity) {
         return false;

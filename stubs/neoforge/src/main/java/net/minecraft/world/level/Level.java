@@ -115,6 +115,10 @@ public abstract class Level implements LevelAccessor {
 
     public static final int MAX_BUILD_HEIGHT = 320;
 
+    /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
+    public void broadcastEntityEvent(Entity entity, byte state) {
+    }
+
     /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
     public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
         return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;

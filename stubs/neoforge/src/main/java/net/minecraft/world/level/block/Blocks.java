@@ -24,6 +24,7 @@ public final class Blocks {
     public static final Block WATER = register("water", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.WATER).noCollission().strength(100.0F).noLootTable()));
     public static final Block SEAGRASS = register("seagrass", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().sound(SoundType.WET_GRASS)));
     public static final Block TALL_SEAGRASS = register("tall_seagrass", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().sound(SoundType.WET_GRASS)));
+    public static final Block KELP_PLANT = register("kelp_plant", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.WATER).noCollission().instabreak().sound(SoundType.WET_GRASS)));
     public static final Block SEA_LANTERN = register("sea_lantern", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.QUARTZ).instrument(NoteBlockInstrument.HAT).strength(0.3F).sound(SoundType.GLASS).lightLevel(state -> 15)));
     public static final Block IRON_BLOCK = register("iron_block", new Block(BlockBehaviour.Properties.of().mapColor(MapColor.METAL).instrument(NoteBlockInstrument.IRON_XYLOPHONE).requiresCorrectToolForDrops().strength(5.0F, 6.0F).sound(SoundType.METAL)));
     public static final Block BONE_BLOCK = register("bone_block", new RotatedPillarBlock(BlockBehaviour.Properties.of().mapColor(MapColor.SAND).instrument(NoteBlockInstrument.XYLOPHONE).requiresCorrectToolForDrops().strength(2.0F).sound(SoundType.BONE_BLOCK)));
@@ -33,7 +34,7 @@ public final class Blocks {
 
     private static Block register(String name, Block block) {
         Registry.register(BuiltInRegistries.BLOCK, name, block);
-        if (!(block instanceof WallSignBlock) && !(block instanceof AirBlock) && !name.equals("water") && !name.equals("tall_seagrass")) {
+        if (!(block instanceof WallSignBlock) && !(block instanceof AirBlock) && !name.equals("water") && !name.equals("tall_seagrass") && !name.equals("kelp_plant")) {
             Registry.register(BuiltInRegistries.ITEM, name, (Item) new BlockItem(block, new Item.Properties()));
         }
         return block;
