@@ -137,6 +137,11 @@ public class ServerPlayer extends Player {
         getStats().increment(this, stat, increment);
     }
 
+    @Override
+    public void resetStat(Stat<?> stat) {
+        getStats().setValue(this, stat, 0);
+    }
+
     public boolean hasPermissions(int level) {
         return server.getProfilePermissions(getGameProfile()) >= level;
     }

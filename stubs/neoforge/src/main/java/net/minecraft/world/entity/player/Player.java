@@ -66,6 +66,10 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     public void awardStat(Stat<?> stat, int increment) {
     }
 
+    /** Sets the statistic back to 0 (the server player's counter; elsewhere nothing is counted). */
+    public void resetStat(Stat<?> stat) {
+    }
+
     /** The main hand is the selected hotbar slot of the inventory. */
     @Override
     public net.minecraft.world.item.ItemStack getItemInHand(net.minecraft.world.InteractionHand hand) {
