@@ -226,6 +226,14 @@ public class DenEntity extends LivingEntity implements RenderableEntity {
     }
 
     /**
+     * The colour raid screens draw the den in when it is selected: the opaque beam colour,
+     * brightened.
+     */
+    public Color getColorUIA() {
+        return this.getColorUIB().brighter();
+    }
+
+    /**
      * The raid Pokémon, shown spinning over the den.
      */
     public Optional<PixelmonEntity> getDisplay() {

@@ -35,6 +35,10 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public double xo;
     public double yo;
     public double zo;
+    // The position at the start of the tick, as the game also keeps it (public as access transformers make it).
+    public double xOld;
+    public double yOld;
+    public double zOld;
     protected final SynchedEntityData entityData;
 
     public Entity(EntityType<?> type, Level level) {
@@ -283,6 +287,23 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return net.minecraft.core.Direction.getNearest(look.x, look.y, look.z);
     }
 
+    protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create();
+    public net.minecraft.util.RandomSource getRandom() { return random; }
+
+    public float distanceTo(Entity other) {
+        return (float) position.distanceTo(other.position);
+    }
+
+    /** The box used to decide whether the entity is in view; its bounding box. */
+    public net.minecraft.world.phys.AABB getBoundingBoxForCulling() {
+        return getBoundingBox();
+    }
+
+    /** The yaw between the last tick's and this tick's, at the partial tick. */
+    public float getViewYRot(float partialTick) {
+        return partialTick == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTick;
+    }
+
     public boolean isCrouching() {
         return crouching;
     }
@@ -392,6 +413,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     /** The part of the tick every entity does: its age advances and its last position is kept. */
     public void baseTick() {
+        this.xOld = this.position.x;
+        this.yOld = this.position.y;
+        this.zOld = this.position.z;
         this.xo = this.position.x;
         this.yo = this.position.y;
         this.zo = this.position.z;
