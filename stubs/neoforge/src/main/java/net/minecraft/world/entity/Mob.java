@@ -16,6 +16,17 @@ public abstract class Mob extends LivingEntity {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
     }
 
+    private LivingEntity target;
+
+    /** The entity the mob is attacking or following; null when none. */
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
+    }
+
     public void setPersistenceRequired() {
         this.persistenceRequired = true;
     }

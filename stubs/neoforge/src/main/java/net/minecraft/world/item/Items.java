@@ -9,6 +9,9 @@ public final class Items {
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
     public static final Item STONE = register("stone", new Item(new Item.Properties()));
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
+    public static final Item APPLE = register("apple", new Item(new Item.Properties()));
+    public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
+    public static final Item HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().stacksTo(16)));
     public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
 
     private Items() {}

@@ -115,6 +115,10 @@ public abstract class Level implements LevelAccessor {
 
     public static final int MAX_BUILD_HEIGHT = 320;
 
+    /** Shows a particle; only a client level draws particles, so a level without a client ignores it. */
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+    }
+
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
