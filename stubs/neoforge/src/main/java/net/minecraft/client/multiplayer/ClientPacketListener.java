@@ -21,6 +21,7 @@ import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.minecraft.core.RegistryAccess;
 
 public class ClientPacketListener implements ClientGamePacketListener {
     private final Minecraft minecraft;
@@ -99,5 +100,4 @@ public class ClientPacketListener implements ClientGamePacketListener {
             @Override public PacketFlow flow() { return PacketFlow.CLIENTBOUND; }
             @Override public void reply(CustomPacketPayload payload) { send(payload); }
         });
-    }
-}
+    }}

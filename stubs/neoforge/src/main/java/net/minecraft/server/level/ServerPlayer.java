@@ -16,6 +16,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
     private boolean disconnected;
     private int containerCounter;
@@ -137,6 +138,11 @@ public class ServerPlayer extends Player {
         getStats().increment(this, stat, increment);
     }
 
+    @Override
+    public void resetStat(Stat<?> stat) {
+        getStats().setValue(this, stat, 0);
+    }
+
     public boolean hasPermissions(int level) {
         return server.getProfilePermissions(getGameProfile()) >= level;
     }
@@ -178,6 +184,22 @@ public class ServerPlayer extends Player {
     /** The address the player connects from; the stand-in's players play on this machine. */
     public String getIpAddress() {
         return ipAddress;
+    }
+
+    private net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+    private net.minecraft.core.BlockPos respawnPosition;
+
+    /** The bed or anchor position the player respawns at; null when none is set. */
+    public net.minecraft.core.BlockPos getRespawnPosition() { return respawnPosition; }
+    public net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> getRespawnDimension() { return respawnDimension; }
+    public void setRespawnPosition(net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, net.minecraft.core.BlockPos position, float angle, boolean forced, boolean sendMessage) {
+        if (position == null) {
+            this.respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+            this.respawnPosition = null;
+        } else {
+            this.respawnDimension = dimension;
+            this.respawnPosition = position;
+        }
     }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {

@@ -506,4 +506,114 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public void push(double x, double y, double z) {
         setDeltaMovement(getDeltaMovement().add(x, y, z));
     }
+    public boolean blocksBuilding;
+
+    protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {
+        return getDefaultPassengerAttachmentPoint(this, passenger, dimensions.attachments());
+    }
+
+    /** The passenger's seat: the vehicle's passenger point at the passenger's index, turned with the vehicle. */
+    public static Vec3 getDefaultPassengerAttachmentPoint(Entity vehicle, Entity passenger, EntityAttachments attachments) {
+        int index = vehicle.getPassengers().indexOf(passenger);
+        return attachments.getClamped(EntityAttachment.PASSENGER, index, vehicle.yRot);
+    }
+
+    @FunctionalInterface
+    public interface MoveFunction {
+        void accept(Entity entity, double x, double y, double z);
+    }
+
+    public final void positionRider(Entity passenger) {
+        positionRider(passenger, Entity::setPos);
+    }
+
+    /** Moves the passenger to its seat. */
+    public void positionRider(Entity passenger, MoveFunction moveFunction) {
+        if (hasPassenger(passenger)) {
+            Vec3 seat = getPassengerRidingPosition(passenger);
+            moveFunction.accept(passenger, seat.x, seat.y, seat.z);
+        }
+    }
+
+    /** Where a passenger is put when it gets off: on top of the vehicle. */
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
+        return new Vec3(getX(), getBoundingBox().maxY, getZ());
+    }
+
+    /** The passenger that steers the entity; plain entities are not steered. */
+    public LivingEntity getControllingPassenger() {
+        return null;
+    }
+
+    public boolean canRiderInteract() {
+        return false;
+    }
+
+    public boolean isPickable() {
+        return false;
+    }
+
+    /** The height the entity can step up without jumping; plain entities step up nothing. */
+    public float maxUpStep() {
+        return 0.0F;
+    }
+
+    public boolean canUsePortal(boolean allowPassengers) {
+        return (allowPassengers || !isPassenger()) && isAlive();
+    }
+
+    /** A player right-clicks the entity; plain entities do nothing. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** One step of smoothing towards a target position and rotation, over the steps left. */
+    protected void lerpPositionAndRotationStep(int steps, double targetX, double targetY, double targetZ, double targetYRot, double targetXRot) {
+        double d = 1.0 / steps;
+        double x = getX() + (targetX - getX()) * d;
+        double y = getY() + (targetY - getY()) * d;
+        double z = getZ() + (targetZ - getZ()) * d;
+        float yRot = (float) (this.yRot + net.minecraft.util.Mth.wrapDegrees((float) (targetYRot - this.yRot)) * d);
+        float xRot = (float) (this.xRot + (targetXRot - this.xRot) * d);
+        setPos(x, y, z);
+        setRot(yRot, xRot);
+    }
+
+    protected void setRot(float yRot, float xRot) {
+        this.yRot = yRot % 360.0F;
+        this.xRot = xRot % 360.0F;
+    }
+
+    /** NeoForge: the entity's full saved form (as saveWithoutId). */
+    public CompoundTag serializeNBT(net.minecraft.core.HolderLookup.Provider registries) {
+        return saveWithoutId(new CompoundTag());
+    }
+
+    public void deserializeNBT(net.minecraft.core.HolderLookup.Provider registries, CompoundTag tag) {
+        load(tag);
+    }
+
+    /** The block face direction nearest to where the entity looks. */
+    public net.minecraft.core.Direction getNearestViewDirection() {
+        Vec3 look = getLookAngle();
+        return net.minecraft.core.Direction.getNearest(look.x, look.y, look.z);
+    }
+
+    protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create();
+    public net.minecraft.util.RandomSource getRandom() { return random; }
+    public boolean isPassenger() { return vehicle != null; }
+    public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
+    public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
+    public boolean isSpectator() { return false; }
+
+    /** The part of the tick every entity does: its age advances and its last position is kept. */
+    public void baseTick() {
+        this.xOld = this.position.x;
+        this.yOld = this.position.y;
+        this.zOld = this.position.z;
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
+        tickCount++;
+    }
 }

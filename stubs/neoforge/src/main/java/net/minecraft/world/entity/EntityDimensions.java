@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.EntityDimensions (an entity's width, height and eye height).
 package net.minecraft.world.entity;
 
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
 public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
     private static final float DEFAULT_EYE_HEIGHT = 0.85F;
 
@@ -14,5 +17,19 @@ public record EntityDimensions(float width, float height, float eyeHeight, boole
 
     public EntityDimensions scale(float factor) {
         return fixed || factor == 1.0F ? this : new EntityDimensions(width * factor, height * factor, eyeHeight * factor, false);
+    }
+
+    public EntityDimensions withEyeHeight(float eyeHeight) {
+        return new EntityDimensions(width, height, eyeHeight, attachments, fixed);
+    }
+
+    public EntityDimensions withAttachments(EntityAttachments.Builder builder) {
+        return new EntityDimensions(width, height, eyeHeight, builder.build(width, height), fixed);
+    }
+
+    /** The box of this size standing at the position. */
+    public AABB makeBoundingBox(Vec3 pos) {
+        double half = width / 2.0F;
+        return new AABB(pos.x - half, pos.y, pos.z - half, pos.x + half, pos.y + height, pos.z + half);
     }
 }

@@ -18,6 +18,18 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     /** What this player dropped on the ground (the stand-in has no item entities). */
     public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
+    private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+
+    public net.minecraft.world.item.ItemCooldowns getCooldowns() {
+        return cooldowns;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
+
     public Player(Level level, GameProfile gameProfile) {
         super((EntityType<? extends LivingEntity>) null, level);
         this.gameProfile = gameProfile;
@@ -87,6 +99,10 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
 
     /** Counting is the server player's; elsewhere a stat award does nothing, as in the game. */
     public void awardStat(Stat<?> stat, int increment) {
+    }
+
+    /** Sets the statistic back to 0 (the server player's counter; elsewhere nothing is counted). */
+    public void resetStat(Stat<?> stat) {
     }
 
     /** The main hand is the selected hotbar slot of the inventory. */

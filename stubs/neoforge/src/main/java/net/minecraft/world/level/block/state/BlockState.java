@@ -84,4 +84,13 @@ public class BlockState {
     public String toString() {
         return owner + (values.isEmpty() ? "" : values.toString());
     }
+
+    public boolean is(net.minecraft.tags.TagKey<Block> tag) {
+        return net.minecraft.core.registries.BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag);
+    }
+
+    /** The block's hardness: how long it takes to break (negative: unbreakable). */
+    public float getDestroySpeed(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return owner.properties().destroyTime;
+    }
 }

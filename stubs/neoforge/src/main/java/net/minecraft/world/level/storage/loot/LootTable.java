@@ -14,4 +14,19 @@ public class LootTable {
     public java.util.List<net.minecraft.world.item.ItemStack> getRandomItems(LootParams params) {
         return new java.util.ArrayList<>();
     }
+
+    private ResourceLocation lootTableId;
+
+    public LootTable(ResourceLocation lootTableId) {
+        this.lootTableId = lootTableId;
+    }
+
+    /** NeoForge: the id the table was loaded under. */
+    public ResourceLocation getLootTableId() {
+        return lootTableId;
+    }
+
+    public void setLootTableId(ResourceLocation lootTableId) {
+        this.lootTableId = lootTableId;
+    }
 }
