@@ -68,20 +68,6 @@ public enum Direction {
         };
     }
 
-    /** The direction closest to the vector (x, y, z). */
-    public static Direction getNearest(double x, double y, double z) {
-        Direction nearest = NORTH;
-        double best = Double.NEGATIVE_INFINITY;
-        for (Direction direction : values()) {
-            double dot = x * direction.stepX + y * direction.stepY + z * direction.stepZ;
-            if (dot > best) {
-                best = dot;
-                nearest = direction;
-            }
-        }
-        return nearest;
-    }
-
     public Axis getAxis() {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
@@ -103,5 +89,4 @@ public enum Direction {
     public enum Plane {
         HORIZONTAL,
         VERTICAL
-    }
-}
+    }}

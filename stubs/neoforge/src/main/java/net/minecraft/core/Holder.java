@@ -32,11 +32,6 @@ public interface Holder<T> {
         return key.isPresent() ? this.is(key.get()) : this.value() == other.value();
     }
 
-    /** The tags this entry is in. */
-    default Stream<TagKey<T>> tags() {
-        return Stream.empty();
-    }
-
     default boolean is(TagKey<T> tag) {
         return tags().anyMatch(tag::equals);
     }
@@ -104,5 +99,4 @@ public interface Holder<T> {
         public String toString() {
             return "Reference{" + key + "=" + value + "}";
         }
-    }
-}
+    }}

@@ -40,7 +40,6 @@ public class ServerPlayer extends Player {
     };
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
-    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     private String ipAddress = "127.0.0.1";
     private long lastActionTime = System.currentTimeMillis();
 
@@ -209,5 +208,4 @@ public class ServerPlayer extends Player {
             level.addFreshEntity(this);
         }
         setPos(new Vec3(x, y, z));
-    }
-}
+    }}

@@ -232,18 +232,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     public boolean removeTag(String tag) { return tags.remove(tag); }
 
-    public float distanceTo(Entity other) {
-        return (float) Math.sqrt(distanceToSqr(other));
-    }
-
-    /**
-     * Moves the entity by the vector.
-     */
-    public void move(MoverType type, Vec3 movement) {
-        setPos(position.x + movement.x, position.y + movement.y, position.z + movement.z);
-        this.hasImpulse = true;
-    }
-
     public double distanceToSqr(Entity other) {
         return position.distanceToSqr(other.position);
     }
@@ -615,5 +603,4 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.yo = this.position.y;
         this.zo = this.position.z;
         tickCount++;
-    }
-}
+    }}

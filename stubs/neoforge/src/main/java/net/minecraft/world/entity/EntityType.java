@@ -58,15 +58,6 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.ENTITY_TYPE.getKey(type);
     }
 
-    /** The entity a saved tag describes (its type named by "id"), loaded from the tag; empty when the id names no type. */
-    public static Optional<Entity> create(net.minecraft.nbt.CompoundTag tag, Level level) {
-        return byString(tag.getString("id")).map(type -> {
-            Entity entity = type.create(level);
-            entity.load(tag);
-            return entity;
-        });
-    }
-
     public T create(Level level) {
         return factory.create(this, level);
     }
@@ -185,5 +176,4 @@ public class EntityType<T extends Entity> {
         private int clientTrackingRange = 5;
         private int updateInterval = 3;
         private boolean trackDeltas;
-    }
-}
+    }}

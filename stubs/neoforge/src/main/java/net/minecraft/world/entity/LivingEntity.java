@@ -193,12 +193,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** The worn armour, feet to head. */
-    public Iterable<ItemStack> getArmorSlots() {
-        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
-                getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
-    }
-
     /** Pushes the pushable entities the living entity touches. */
     protected void pushEntities() {
         if (level == null) return;
@@ -224,5 +218,4 @@ public abstract class LivingEntity extends Entity {
 
     @Override public void setYHeadRot(float rot) { this.yHeadRot = rot; }
 
-    @Override public void setYBodyRot(float rot) { this.yBodyRot = rot; }
-}
+    @Override public void setYBodyRot(float rot) { this.yBodyRot = rot; }}

@@ -46,8 +46,6 @@ public abstract class Mob extends LivingEntity {
         return persistenceRequired;
     }
     protected net.minecraft.world.entity.ai.control.LookControl lookControl;
-    @javax.annotation.Nullable
-    private LivingEntity target;
 
     /** A player right-clicks the mob; plain mobs do nothing. */
     protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
@@ -56,14 +54,4 @@ public abstract class Mob extends LivingEntity {
 
     public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
         return lookControl;
-    }
-
-    @javax.annotation.Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(@javax.annotation.Nullable LivingEntity target) {
-        this.target = target;
-    }
-}
+    }}

@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 public class LootTable {
     public static final ResourceKey<Registry<LootTable>> REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("loot_table"));
     /** A table with no pools: rolls nothing. */
-    public static final LootTable EMPTY = new LootTable();
+    public static final LootTable EMPTY = new LootTable(ResourceLocation.withDefaultNamespace("empty"));
 
     /** The stacks one roll of the table gives; the stand-in loads no loot table files, so its tables have no pools and give none. */
     public java.util.List<net.minecraft.world.item.ItemStack> getRandomItems(LootParams params) {
