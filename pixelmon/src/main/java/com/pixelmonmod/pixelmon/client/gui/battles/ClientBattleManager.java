@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.ItemData;
+import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -58,7 +59,8 @@ public class ClientBattleManager {
     public boolean freeToMoveDuringBattle;
     public int distanceUntilBattleForfeited;
     public boolean dynamaxDisabled;
-    public boolean oldGen;
+    public Quadstate oldGen = Quadstate.NONE;
+    public boolean battleScreenDisabled;
     public BattlePerspectiveMode battlePerspective = BattlePerspectiveMode.PLAYER;
     public int enforcedSwitchPosition;
     public boolean enforcedSwitchIsMove;

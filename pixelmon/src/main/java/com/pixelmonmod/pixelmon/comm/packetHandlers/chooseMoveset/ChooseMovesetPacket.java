@@ -97,6 +97,6 @@ public class ChooseMovesetPacket extends AbstractPixelmonPacket {
 
     public static void offer(ServerPlayer player, Pokemon pokemon, List<ImmutableAttack> moves) {
         OFFERS.put(pokemon.getUUID(), new ArrayList<>(moves));
-        NetworkHelper.sendPacket(player, new ChooseMovesetPacket(pokemon.getUUID(), moves.stream().map(ImmutableAttack::getTranslatedName).toList(), List.of()));
+        NetworkHelper.sendPacket(player, new ChooseMovesetPacket(pokemon.getUUID(), moves.stream().<Component>map(ImmutableAttack::getTranslatedName).toList(), List.of()));
     }
 }
