@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.badgecase.OpenBadgeCasePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientQueryResultsPCPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays.CustomScoreboardUpdatePacket;
 
 import io.netty.buffer.Unpooled;
@@ -18,6 +20,8 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class PacketRoundTripTest {
@@ -46,9 +50,9 @@ class PacketRoundTripTest {
         CompoundTag settings = new CompoundTag();
         settings.putInt("spawnRadius", 8);
         assertRoundTrip(new UpdateSpawnerPacket(new BlockPos(1, 64, -3), settings), UpdateSpawnerPacket::new);
-        assertRoundTrip(new ShowTeamSelectPacket(UUID.randomUUID(), List.of(UUID.randomUUID(), UUID.randomUUID()), List.of(false, true),
-                List.of(Component.literal("Pikachu")), 3), ShowTeamSelectPacket::new);
-        assertRoundTrip(new CustomScoreboardUpdatePacket(Component.literal("Scores"), List.of()), CustomScoreboardUpdatePacket::new);
+        assertRoundTrip(new ClientQueryResultsPCPacket(List.of(new StoragePosition(0, 3), new StoragePosition(2, 29))), ClientQueryResultsPCPacket::new);
+        assertRoundTrip(new OpenBadgeCasePacket(UUID.randomUUID(), List.of(new ItemStack(Items.APPLE, 2), ItemStack.EMPTY)), OpenBadgeCasePacket::new);
+        assertRoundTrip(new CustomScoreboardUpdatePacket(Component.literal("Scores"), List.of(Component.literal("Ash")), List.of()), CustomScoreboardUpdatePacket::new);
         assertRoundTrip(new HoverPacket(-1), HoverPacket::new);
     }
 }

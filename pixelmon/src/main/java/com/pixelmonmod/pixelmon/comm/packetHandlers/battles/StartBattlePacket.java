@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.battles;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -114,5 +116,6 @@ public class StartBattlePacket extends AbstractPixelmonPacket {
         ClientProxy.battleManager.afkTurnTime = this.turnTime;
         ClientProxy.battleManager.catchCombo = this.catchCombo;
         ClientProxy.battleManager.isSpectating = false;
+        Minecraft.getInstance().setScreen(new BattleScreen());
     }
 }

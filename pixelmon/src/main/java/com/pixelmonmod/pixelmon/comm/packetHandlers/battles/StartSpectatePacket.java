@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.battles;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -79,5 +81,6 @@ public class StartSpectatePacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         ClientProxy.battleManager.startBattle(this.battleIndex, this.ourPokemon, List.of(), this.teamPokemon, this.enemyPokemon, this.battleType);
         ClientProxy.battleManager.isSpectating = true;
+        Minecraft.getInstance().setScreen(new BattleScreen());
     }
 }

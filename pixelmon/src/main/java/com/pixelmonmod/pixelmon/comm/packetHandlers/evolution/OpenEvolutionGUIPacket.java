@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.evolution;
 
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.EvolveScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -7,6 +9,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -46,8 +49,10 @@ public class OpenEvolutionGUIPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        if (!PENDING.containsKey(this.pokemonUUID)) {
-            PENDING.put(this.pokemonUUID, this.name);
+        PENDING.putIfAbsent(this.pokemonUUID, this.name);
+        Minecraft minecraft = Minecraft.getInstance();
+        if (ClientProxy.battleManager.battleEnded() && minecraft.screen == null) {
+            minecraft.setScreen(new EvolveScreen());
         }
     }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -18,17 +17,17 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class RegisterMoveSkillPacket extends AbstractPixelmonPacket {
     /** On the client: for each party Pokémon, its move skills and their cooldowns. */
-    public static final Map<UUID, Map<ResourceLocation, Integer>> SKILLS = new HashMap<>();
+    public static final Map<UUID, Map<String, Integer>> SKILLS = new HashMap<>();
 
     private UUID pokemonUUID;
-    private ResourceLocation skill;
+    private String skill;
     private int cooldownTicks;
 
     public RegisterMoveSkillPacket() {
         super(true);
     }
 
-    public RegisterMoveSkillPacket(UUID pokemonUUID, ResourceLocation skill, int cooldownTicks) {
+    public RegisterMoveSkillPacket(UUID pokemonUUID, String skill, int cooldownTicks) {
         this();
         this.pokemonUUID = pokemonUUID;
         this.skill = skill;
@@ -38,14 +37,14 @@ public class RegisterMoveSkillPacket extends AbstractPixelmonPacket {
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.pokemonUUID = buffer.readUUID();
-        this.skill = buffer.readResourceLocation();
+        this.skill = buffer.readUtf();
         this.cooldownTicks = buffer.readInt();
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeUUID(this.pokemonUUID);
-        buffer.writeResourceLocation(this.skill);
+        buffer.writeUtf(this.skill);
         buffer.writeInt(this.cooldownTicks);
     }
 

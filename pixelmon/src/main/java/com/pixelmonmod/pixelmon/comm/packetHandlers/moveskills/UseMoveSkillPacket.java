@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.moveskills;
 
+import com.pixelmonmod.pixelmon.api.moveskills.MoveSkill;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
@@ -8,34 +9,28 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
-import java.util.function.BiConsumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The player has a party Pokémon use a move skill on what they look at.
+ * The player has a party Pokémon that is out use a move skill on the block they look at, or on
+ * nothing for skills that take no target.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class UseMoveSkillPacket extends AbstractPixelmonPacket {
-    /** On the server: what each move skill does, by its id. */
-    private static final Map<ResourceLocation, BiConsumer<PixelmonEntity, BlockPos>> SKILLS = new HashMap<>();
-
     private UUID pokemonUUID;
-    private ResourceLocation skill;
+    private String skill;
     private BlockPos target;
 
     public UseMoveSkillPacket() {
         super(true);
     }
 
-    public UseMoveSkillPacket(UUID pokemonUUID, ResourceLocation skill, BlockPos target) {
+    public UseMoveSkillPacket(UUID pokemonUUID, String skill, BlockPos target) {
         this();
         this.pokemonUUID = pokemonUUID;
         this.skill = skill;
@@ -45,14 +40,14 @@ public class UseMoveSkillPacket extends AbstractPixelmonPacket {
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.pokemonUUID = buffer.readUUID();
-        this.skill = buffer.readResourceLocation();
+        this.skill = buffer.readUtf();
         this.target = buffer.readBlockPos();
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeUUID(this.pokemonUUID);
-        buffer.writeResourceLocation(this.skill);
+        buffer.writeUtf(this.skill);
         buffer.writeBlockPos(this.target);
     }
 
@@ -64,16 +59,17 @@ public class UseMoveSkillPacket extends AbstractPixelmonPacket {
         if (pokemon == null) {
             return;
         }
-        if (pokemon.getPixelmonEntity().isEmpty() || player.blockPosition().distSqr(this.target) > 32 * 32) {
+        MoveSkill skill = MoveSkill.getMoveSkillByID(this.skill);
+        PixelmonEntity user = pokemon.getPixelmonEntity().orElse(null);
+        if (skill == null || user == null) {
             return;
         }
-        BiConsumer<PixelmonEntity, BlockPos> skill = SKILLS.get(this.skill);
-        if (skill != null) {
-            skill.accept(pokemon.getPixelmonEntity().get(), this.target);
+        if (skill.hasTargetType(MoveSkill.TargetType.BLOCK)) {
+            if (Math.sqrt(user.blockPosition().distSqr(this.target)) <= skill.range()) {
+                skill.onUsed(user, this.target, MoveSkill.TargetType.BLOCK);
+            }
+        } else if (skill.hasTargetType(MoveSkill.TargetType.NOTHING)) {
+            skill.onUsed(user, null, MoveSkill.TargetType.NOTHING);
         }
-    }
-
-    public static void register(ResourceLocation id, BiConsumer<PixelmonEntity, BlockPos> skill) {
-        SKILLS.put(id, skill);
     }
 }

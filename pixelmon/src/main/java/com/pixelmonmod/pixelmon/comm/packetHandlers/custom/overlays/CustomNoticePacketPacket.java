@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays;
 
+import com.pixelmonmod.pixelmon.client.gui.custom.overlays.CustomNoticeOverlay;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -17,9 +18,6 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class CustomNoticePacketPacket extends AbstractPixelmonPacket {
-    /** On the client: the lines of the notice shown, empty when hidden. */
-    public static final List<Component> LINES = new ArrayList<>();
-
     private boolean show;
     private final List<Component> lines = new ArrayList<>();
 
@@ -53,9 +51,10 @@ public class CustomNoticePacketPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        LINES.clear();
         if (this.show) {
-            LINES.addAll(this.lines);
+            CustomNoticeOverlay.populate(this.lines);
+        } else {
+            CustomNoticeOverlay.resetNotice();
         }
     }
 }

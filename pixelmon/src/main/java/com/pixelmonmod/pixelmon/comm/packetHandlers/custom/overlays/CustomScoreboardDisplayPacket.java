@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays;
 
+import com.pixelmonmod.pixelmon.client.gui.custom.overlays.CustomScoreboardOverlay;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -8,13 +9,10 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Shows or hides the custom scoreboard overlay.
+ * Shows or hides the custom scoreboard overlay (shown with the title and lines it last had).
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class CustomScoreboardDisplayPacket extends AbstractPixelmonPacket {
-    /** On the client: whether the custom scoreboard is shown. */
-    public static boolean shown;
-
     private boolean show;
 
     public CustomScoreboardDisplayPacket() {
@@ -38,6 +36,10 @@ public class CustomScoreboardDisplayPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        shown = this.show;
+        if (!this.show) {
+            CustomScoreboardOverlay.resetBoard();
+        } else if (!CustomScoreboardOverlay.isEnabled()) {
+            CustomScoreboardOverlay.populate(CustomScoreboardOverlay.getTitle(), CustomScoreboardOverlay.getLines(), CustomScoreboardOverlay.getScores());
+        }
     }
 }

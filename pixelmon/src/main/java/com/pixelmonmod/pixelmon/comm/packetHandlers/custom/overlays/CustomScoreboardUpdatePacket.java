@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays;
 
+import com.pixelmonmod.pixelmon.client.gui.custom.overlays.CustomScoreboardOverlay;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -13,25 +14,23 @@ import net.minecraft.network.chat.ComponentSerialization;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The title and lines of the custom scoreboard overlay.
+ * The title, lines and scores of the custom scoreboard overlay.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class CustomScoreboardUpdatePacket extends AbstractPixelmonPacket {
-    /** On the client: the custom scoreboard's title and lines. */
-    public static Component shownTitle;
-    public static final List<Component> LINES = new ArrayList<>();
-
     private Component title;
     private final List<Component> lines = new ArrayList<>();
+    private final List<Component> scores = new ArrayList<>();
 
     public CustomScoreboardUpdatePacket() {
         super(true);
     }
 
-    public CustomScoreboardUpdatePacket(Component title, List<Component> lines) {
+    public CustomScoreboardUpdatePacket(Component title, List<Component> lines, List<Component> scores) {
         this();
         this.title = title;
         this.lines.addAll(lines);
+        this.scores.addAll(scores);
     }
 
     @Override
@@ -40,6 +39,10 @@ public class CustomScoreboardUpdatePacket extends AbstractPixelmonPacket {
         int linesCount = buffer.readInt();
         for (int i = 0; i < linesCount; i++) {
             this.lines.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
+        }
+        int scoresCount = buffer.readInt();
+        for (int i = 0; i < scoresCount; i++) {
+            this.scores.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
         }
     }
 
@@ -50,12 +53,14 @@ public class CustomScoreboardUpdatePacket extends AbstractPixelmonPacket {
         for (Component e : this.lines) {
             ComponentSerialization.STREAM_CODEC.encode(buffer, e);
         }
+        buffer.writeInt(this.scores.size());
+        for (Component e : this.scores) {
+            ComponentSerialization.STREAM_CODEC.encode(buffer, e);
+        }
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        shownTitle = this.title;
-        LINES.clear();
-        LINES.addAll(this.lines);
+        CustomScoreboardOverlay.populate(this.title, this.lines, this.scores);
     }
 }

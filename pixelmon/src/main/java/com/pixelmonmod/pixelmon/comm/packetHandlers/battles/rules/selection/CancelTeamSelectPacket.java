@@ -1,53 +1,56 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
-import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
-
-import java.util.UUID;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The player leaves the team selection; the battle does not take place.
+ * The player leaves the team selection (where it may be left); the battle does not take place
+ * and every member's selection screen closes.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class CancelTeamSelectPacket extends AbstractPixelmonPacket {
-    private UUID queryId;
+    private int selectionId;
 
     public CancelTeamSelectPacket() {
         super(true);
     }
 
-    public CancelTeamSelectPacket(UUID queryId) {
+    public CancelTeamSelectPacket(int selectionId) {
         this();
-        this.queryId = queryId;
+        this.selectionId = selectionId;
     }
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        this.queryId = buffer.readUUID();
+        this.selectionId = buffer.readInt();
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeUUID(this.queryId);
+        buffer.writeInt(this.selectionId);
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
-        BattleQuery query = BattleQueryManager.getQuery(this.queryId);
-        if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.selectionId);
+        if (selection == null || !selection.getMembers().contains(player)) {
             return;
         }
-        ConfirmTeamSelectPacket.clear(this.queryId, query.getChallenger().getUUID());
-        ConfirmTeamSelectPacket.clear(this.queryId, query.getOpponent().getUUID());
-        query.declineQuery(player);
+        if (!selection.isCloseable()) {
+            return;
+        }
+        selection.cancel();
+        for (ServerPlayer member : selection.getMembers()) {
+            NetworkHelper.sendPacket(member, new CloseTeamSelectScreenPacket());
+        }
     }
 }

@@ -1,13 +1,10 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
-import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
-
-import java.util.UUID;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,35 +15,34 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
-    private UUID queryId;
+    private int selectionId;
 
     public UnconfirmTeamSelectPacket() {
         super(true);
     }
 
-    public UnconfirmTeamSelectPacket(UUID queryId) {
+    public UnconfirmTeamSelectPacket(int selectionId) {
         this();
-        this.queryId = queryId;
+        this.selectionId = selectionId;
     }
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        this.queryId = buffer.readUUID();
+        this.selectionId = buffer.readInt();
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeUUID(this.queryId);
+        buffer.writeInt(this.selectionId);
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
-        BattleQuery query = BattleQueryManager.getQuery(this.queryId);
-        if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.selectionId);
+        if (selection == null || !selection.getMembers().contains(player)) {
             return;
         }
-        ConfirmTeamSelectPacket.clear(this.queryId, player.getUUID());
-        query.updateState(player, BattleQueryResponseState.NONE);
+        selection.unconfirm(player);
     }
 }
