@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -60,6 +61,12 @@ public class ServerSwapPacket extends AbstractPixelmonPacket {
         if (fromStorage != toStorage && fromStorage instanceof PartyStorage party && moving.canBattle()
                 && (other == null || !other.canBattle()) && party.getTeam(Pokemon::canBattle).size() <= 1) {
             return;
+        }
+        if (fromStorage != toStorage) {
+            moving.getPixelmonEntity().ifPresent(Entity::discard);
+            if (other != null) {
+                other.getPixelmonEntity().ifPresent(Entity::discard);
+            }
         }
         fromStorage.set(this.from, other);
         toStorage.set(this.to, moving);
