@@ -19,6 +19,7 @@ import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.AcceptNPCTradePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.BattleScreenDisabledPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.ChooseStarterPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.ClearTrainerPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.ClientboundUpdateSpawnerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.DeleteMovePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.ElevatorUsedPacket;
@@ -68,8 +69,10 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.UpdateSpawnerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.UseRevivePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.badgecase.BadgeCaseActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.badgecase.OpenBadgeCasePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.AcknowledgeBattleAnimationPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BackToMainMenuPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BagPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleGuiClosedPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleSwitchPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.CheckPlayerBattlePacket;
@@ -88,15 +91,19 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.OpenBattleModePacket
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ParticipantReadyPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.RemoveSpectatorPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.RequestBagItemsPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.RequestBattleAnimationAcknowledgePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.RequestSpectatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ReturnBagItemsPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetBattleScenePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetBattlingPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetPokeBallIdPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetPokemonBattleDataPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetStrugglePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ShowSpectateMessagePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattleAnimationActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StopBattleAnimationActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SwapPositionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SwitchPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SyncBattleContextPacket;
@@ -124,6 +131,8 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.Reje
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.UnconfirmTeamSelectPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.camera.ItemCameraPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.SetCharmStatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.chooseMoveset.ChooseMovesetPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.ChangeLurePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.UpdateClientPlayerDataPacket;
@@ -215,6 +224,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.RelearnerTutorClosePacke
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopClosePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopTransactionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.StoreTrainerPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pc.PCClonePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pc.SwapBoxPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pc.SwapHeldItemPacket;
@@ -240,6 +250,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.CloseRaidPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.OpenRaidDropsPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.OpenRaidPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidActionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.UpdateRaidCatchPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.research.AbandonResearchPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.research.ClaimObjectivePacket;
@@ -250,6 +261,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.research.FavoriteResearchPac
 import com.pixelmonmod.pixelmon.comm.packetHandlers.selection.OpenSelectionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.selection.SelectionResponsePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.selection.SetSelectionOptionsPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.spriteItem.UpdateSpriteItemRequestPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplayOpenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplaySwapPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplayUpdatePacket;
@@ -609,6 +621,19 @@ public class PacketRegistry {
 
         packetSuppliers.put(OpenProfessorDialoguePacket.class, OpenProfessorDialoguePacket::new);
         packetSuppliers.put(CloseProfessorDialoguePacket.class, CloseProfessorDialoguePacket::new);
+
+        packetSuppliers.put(AcknowledgeBattleAnimationPacket.class, AcknowledgeBattleAnimationPacket::new);
+        packetSuppliers.put(BattleActionPacket.class, BattleActionPacket::new);
+        packetSuppliers.put(ClearTrainerPokemonPacket.class, ClearTrainerPokemonPacket::new);
+        packetSuppliers.put(RaidIntentPacket.class, RaidIntentPacket::new);
+        packetSuppliers.put(RequestBattleAnimationAcknowledgePacket.class, RequestBattleAnimationAcknowledgePacket::new);
+        packetSuppliers.put(SetBattleScenePacket.class, SetBattleScenePacket::new);
+        packetSuppliers.put(SetCharmStatePacket.class, SetCharmStatePacket::new);
+        packetSuppliers.put(StartBattleAnimationActionPacket.class, StartBattleAnimationActionPacket::new);
+        packetSuppliers.put(StopBattleAnimationActionPacket.class, StopBattleAnimationActionPacket::new);
+        packetSuppliers.put(StoreTrainerPokemonPacket.class, StoreTrainerPokemonPacket::new);
+        packetSuppliers.put(UpdateClientCharmStatePacket.class, UpdateClientCharmStatePacket::new);
+        packetSuppliers.put(UpdateSpriteItemRequestPacket.class, UpdateSpriteItemRequestPacket::new);
 
         // Map.copyOf gives an unmodifiable map, so nothing can be added after class
         // initialisation. Its iteration order is unspecified, so registerPackets does not register
