@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.battles.api.rules.teamselection;
 
 import com.pixelmonmod.pixelmon.battles.api.rules.BattleRuleSet;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +99,6 @@ public class TeamSelectionRegistry {
             }
             TeamSelection selection = new TeamSelection(NEXT_ID.incrementAndGet(), this.members, this.rules, this.closeable, this.showOpponentTeam, this.battleStartConsumer);
             SELECTIONS.put(selection.getId(), selection);
-            ShowTeamSelectPacket.open(selection);
             return selection;
         }
     }

@@ -4,9 +4,6 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -14,43 +11,35 @@ import net.minecraft.network.chat.ComponentSerialization;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The team the player confirmed breaks the battle's rules; the reasons are shown and they pick again.
+ * The team the player confirmed breaks the battle's rules; the reason is shown and they pick again.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class RejectTeamSelectPacket extends AbstractPixelmonPacket {
-    private final List<Component> reasons = new ArrayList<>();
+    private Component reason;
 
     public RejectTeamSelectPacket() {
         super(true);
     }
 
-    public RejectTeamSelectPacket(List<Component> reasons) {
+    public RejectTeamSelectPacket(Component reason) {
         this();
-        this.reasons.addAll(reasons);
+        this.reason = reason;
     }
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        int reasonsCount = buffer.readInt();
-        for (int i = 0; i < reasonsCount; i++) {
-            this.reasons.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
-        }
+        this.reason = ComponentSerialization.STREAM_CODEC.decode(buffer);
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeInt(this.reasons.size());
-        for (Component e : this.reasons) {
-            ComponentSerialization.STREAM_CODEC.encode(buffer, e);
-        }
+        ComponentSerialization.STREAM_CODEC.encode(buffer, this.reason);
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
         if (Minecraft.getInstance().player != null) {
-            for (Component reason : this.reasons) {
-                Minecraft.getInstance().player.displayClientMessage(reason, false);
-            }
+            Minecraft.getInstance().player.displayClientMessage(this.reason, false);
         }
     }
 }

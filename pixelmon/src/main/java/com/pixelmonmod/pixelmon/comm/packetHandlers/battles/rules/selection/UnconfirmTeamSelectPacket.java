@@ -1,10 +1,13 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
-import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
-import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.UUID;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,34 +18,35 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
-    private int selectionId;
+    private UUID queryId;
 
     public UnconfirmTeamSelectPacket() {
         super(true);
     }
 
-    public UnconfirmTeamSelectPacket(int selectionId) {
+    public UnconfirmTeamSelectPacket(UUID queryId) {
         this();
-        this.selectionId = selectionId;
+        this.queryId = queryId;
     }
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        this.selectionId = buffer.readInt();
+        this.queryId = buffer.readUUID();
     }
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeInt(this.selectionId);
+        buffer.writeUUID(this.queryId);
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
-        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.selectionId);
-        if (selection == null || !selection.getMembers().contains(player)) {
+        BattleQuery query = BattleQueryManager.getQuery(this.queryId);
+        if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;
         }
-        selection.unconfirm(player);
+        ConfirmTeamSelectPacket.clear(this.queryId, player.getUUID());
+        query.updateState(player, BattleQueryResponseState.NONE);
     }
 }
