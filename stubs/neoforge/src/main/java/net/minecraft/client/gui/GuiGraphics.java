@@ -131,6 +131,7 @@ public class GuiGraphics {
 
     /** An item's tooltip: its text lines (the extra image is not drawn). */
     public void renderTooltip(Font font, List<Component> lines, java.util.Optional<net.minecraft.world.inventory.tooltip.TooltipComponent> image, ItemStack stack, int x, int y) {
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.RenderTooltipEvent.Pre(stack, this, x, y)).isCanceled()) return;
         renderComponentTooltip(font, lines, x, y);
     }
 
