@@ -8,7 +8,6 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.result.InteractionResultType
 import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.shop.ShopItem;
-import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket;
 
 import java.util.List;
@@ -49,6 +48,6 @@ public class OpenShopInteractionResult extends ImmutableInteractionResult {
         if (player == null) {
             return;
         }
-        NetworkHelper.sendPacket(player, new ShopOpenPacket(this.items));
+        ShopOpenPacket.open(player, context.getNullableContext(ContextKeys.NPC), this.items, true);
     }
 }
