@@ -4,29 +4,39 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.entity.npc.NPCTracker;
+import com.pixelmonmod.pixelmon.api.entity.npc.storage.NBTEntityStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.TeleportPlayerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
+import java.util.UUID;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Packets of the sync and dialogue groups, sent through the stand-in's in-process connection between the
@@ -43,6 +53,7 @@ class PacketHandlersTest {
         registrar.playToClient(type(SyncBossTiersPacket::new), codec(SyncBossTiersPacket::new), PixelmonPacket::handle);
         registrar.playToClient(type(OpenDialogueInputPacket::new), codec(OpenDialogueInputPacket::new), PixelmonPacket::handle);
         registrar.playToServer(type(DialogueInputActionPacket::new), codec(DialogueInputActionPacket::new), PixelmonPacket::handle);
+        registrar.playToServer(type(TeleportPlayerPacket::new), codec(TeleportPlayerPacket::new), PixelmonPacket::handle);
     }
 
     private static <T extends PixelmonPacket> CustomPacketPayload.Type<T> type(Supplier<T> packet) {
@@ -86,5 +97,24 @@ class PacketHandlersTest {
         Minecraft.getInstance().screen.onClose();
         PacketDistributor.sendToServer(new DialogueInputActionPacket("late"));
         assertEquals(List.of(Optional.of("Red"), Optional.empty()), answers);
+    }
+
+    @Test
+    void npcEditorsGoToWhereATrackedNPCWasLastSeen(@TempDir Path dir) {
+        ServerPlayer npc = new ServerPlayer(player.getServer(), player.getServer().overworld(), new GameProfile(UUID.randomUUID(), "Joey"));
+        NPCTracker.setNPCStorage(new NBTEntityStorage<>(dir.resolve("npcs.dat").toFile()));
+        NPCTracker.add(npc);
+        NPCTracker.find(npc.getUUID()).lastPosition(new BlockPos(10, 64, -3));
+        PlayerHelper.registerPermission("pixelmon.npceditor.use");
+
+        PacketDistributor.sendToServer(new TeleportPlayerPacket(npc.getUUID()));
+        assertEquals(new Vec3(10.5, 64, -2.5), player.position());
+
+        // Without the NPC editor's permission the player stays where they are.
+        player.getServer().getPlayerList().deop(player.getGameProfile());
+        player.teleportTo(0, 70, 0);
+        PacketDistributor.sendToServer(new TeleportPlayerPacket(npc.getUUID()));
+        player.getServer().getPlayerList().op(player.getGameProfile());
+        assertEquals(new Vec3(0, 70, 0), player.position());
     }
 }
