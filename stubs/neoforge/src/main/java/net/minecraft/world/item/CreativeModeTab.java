@@ -11,6 +11,7 @@ public class CreativeModeTab {
     private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
+    private final java.util.List<net.minecraft.resources.ResourceLocation> tabsBefore = new java.util.ArrayList<>();
 
     CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
         this.displayName = displayName;
@@ -72,6 +73,7 @@ public class CreativeModeTab {
         private Component displayName = Component.empty();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItemsGenerator;
+        private final java.util.List<net.minecraft.resources.ResourceLocation> tabsBefore = new java.util.ArrayList<>();
 
         public Builder title(Component displayName) {
             this.displayName = displayName;
@@ -83,13 +85,26 @@ public class CreativeModeTab {
             return this;
         }
 
+        /** The tabs listed before this one (NeoForge's tab ordering). */
+        public Builder withTabsBefore(net.minecraft.resources.ResourceKey<CreativeModeTab>... tabs) {
+            for (net.minecraft.resources.ResourceKey<CreativeModeTab> tab : tabs) this.tabsBefore.add(tab.location());
+            return this;
+        }
+
+        public Builder withTabsBefore(net.minecraft.resources.ResourceLocation... tabs) {
+            this.tabsBefore.addAll(java.util.List.of(tabs));
+            return this;
+        }
+
         public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
             this.displayItemsGenerator = displayItemsGenerator;
             return this;
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            CreativeModeTab tab = new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
+            tab.tabsBefore.addAll(this.tabsBefore);
+            return tab;
         }
     }
 }
