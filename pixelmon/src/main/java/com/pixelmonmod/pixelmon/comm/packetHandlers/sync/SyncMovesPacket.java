@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.List;
 import java.util.Locale;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -43,6 +44,10 @@ public class SyncMovesPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
+        // The integrated server's own client shares the server's registries, whose entries battles compare by identity.
+        if (Minecraft.getInstance().hasSingleplayerServer()) {
+            return;
+        }
         Gson gson = AttackRegistry.gson(context.player().registryAccess());
         AttackRegistry.removeAllAttacks();
         for (String json : this.moves) {

@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -40,6 +41,10 @@ public class SyncRibbonsPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
+        // The integrated server's own client shares the server's registries, whose entries battles compare by identity.
+        if (Minecraft.getInstance().hasSingleplayerServer()) {
+            return;
+        }
         RibbonRegistry.clear();
         for (RibbonType ribbon : this.ribbons) {
             RibbonRegistry.register(ribbon);
