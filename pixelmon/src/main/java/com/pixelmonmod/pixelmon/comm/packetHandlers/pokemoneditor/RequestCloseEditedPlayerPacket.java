@@ -43,7 +43,7 @@ public class RequestCloseEditedPlayerPacket extends AbstractPixelmonPacket {
         ServerPlayer editor = (ServerPlayer) context.player();
         ServerPlayer edited = editor.getServer().getPlayerList().getPlayer(this.editedPlayer);
         if (edited != null && edited != editor) {
-            NetworkHelper.sendPacket(edited, new CloseEditingPlayerPacket(editor.getGameProfile().getName()));
+            NetworkHelper.sendPacket(edited, new CloseEditingPlayerPacket());
         }
     }
 }
