@@ -9,6 +9,8 @@ import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import java.util.List;
+
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
@@ -190,6 +192,17 @@ public class EntityParticipant extends BattleParticipant {
             Preconditions.checkArgument(pokemon.length > 0, "pokemon must be non-empty");
             this.pokemon = pokemon;
             return this;
+        }
+
+        /**
+         * Sets the Pokemon of the Entity Participant from a list.
+         *
+         * @param pokemon a list of Pokemon
+         * @return the Builder
+         */
+        public Builder pokemon(List<Pokemon> pokemon) {
+            Preconditions.checkNotNull(pokemon, "pokemon");
+            return this.pokemon(pokemon.toArray(new Pokemon[0]));
         }
 
         /**
