@@ -8,7 +8,6 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.result.InteractionResultType
 import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.shop.ShopItem;
-import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket;
 
 import java.util.List;
@@ -16,7 +15,8 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Opens a shop with these items on the screen of the player in context.
+ * Opens a shop with these items on the screen of the player in context (for the NPC in context,
+ * whose shop events fire as the player buys, sells and closes it).
  */
 public class OpenShopInteractionResult extends ImmutableInteractionResult {
     public static final MapCodec<OpenShopInteractionResult> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
@@ -49,6 +49,6 @@ public class OpenShopInteractionResult extends ImmutableInteractionResult {
         if (player == null) {
             return;
         }
-        NetworkHelper.sendPacket(player, new ShopOpenPacket(this.items));
+        ShopOpenPacket.open(player, context.getNullableContext(ContextKeys.NPC), this.items, true);
     }
 }

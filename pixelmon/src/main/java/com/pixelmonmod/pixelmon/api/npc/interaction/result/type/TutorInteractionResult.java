@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.result.ImmutableInteractionR
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.InteractionResultType;
 import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
-import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.OpenTutorPacket;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -43,6 +42,6 @@ public class TutorInteractionResult extends ImmutableInteractionResult {
         if (player == null) {
             return;
         }
-        NetworkHelper.sendPacket(player, new OpenTutorPacket(false, this.cost));
+        OpenTutorPacket.open(player, context.getNullableContext(ContextKeys.NPC), false, this.cost);
     }
 }
