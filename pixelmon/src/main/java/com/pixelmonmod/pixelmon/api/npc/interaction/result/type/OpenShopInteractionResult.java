@@ -15,7 +15,8 @@ import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Opens a shop with these items on the screen of the player in context.
+ * Opens a shop with these items on the screen of the player in context (for the NPC in context,
+ * whose shop events fire as the player buys, sells and closes it).
  */
 public class OpenShopInteractionResult extends ImmutableInteractionResult {
     public static final MapCodec<OpenShopInteractionResult> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
