@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonFaintEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonKnockoutEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
@@ -20,7 +21,9 @@ import com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessage
 import com.pixelmonmod.pixelmon.battles.controller.log.action.type.TurnBeginAction;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.Spectator;
+import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomness;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
@@ -354,6 +357,14 @@ public class StandardBattleController implements BattleController {
                     }
                     if (source != null) {
                         publishEvent(new PixelmonKnockoutEvent.Post(this, source, pw));
+                    }
+                    // Beating a wild Pokémon counts only in a one-on-one wild battle.
+                    if (participant instanceof WildPixelmonParticipant wild && this.participants.size() == 2) {
+                        for (BattleParticipant opponent : participant.getOpponents()) {
+                            if (opponent instanceof PlayerParticipant player) {
+                                Pixelmon.EVENT_BUS.post(new BeatWildPixelmonEvent(player.player, wild));
+                            }
+                        }
                     }
                     Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Post(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
                 }
