@@ -3,7 +3,10 @@ package com.pixelmonmod.pixelmon.api.pokemon;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.events.HeldItemChangedEvent;
+import com.pixelmonmod.pixelmon.api.events.pokemon.FriendshipChangedEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
@@ -29,8 +32,8 @@ import com.pixelmonmod.pixelmon.api.storage.PokemonStorage;
 import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
-import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
@@ -39,8 +42,8 @@ import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
-import com.pixelmonmod.pixelmon.items.HeldItem;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -544,8 +547,12 @@ public class Pokemon extends PokemonBase {
     }
 
     public void setHeldItem(ItemStack heldItem) {
+        ItemStack old = this.heldItem;
         this.heldItem = heldItem == null ? ItemStack.EMPTY : heldItem.copyWithCount(heldItem.isEmpty() ? 0 : 1);
         this.markDirty();
+        if (old != null && !ItemStack.isSameItemSameComponents(old, this.heldItem)) {
+            Pixelmon.EVENT_BUS.post(new HeldItemChangedEvent.Post(this.getOwnerPlayer(), this, old, this.heldItem));
+        }
     }
 
     /**
@@ -581,8 +588,16 @@ public class Pokemon extends PokemonBase {
         this.markDirty();
     }
 
+    /**
+     * Changes the friendship by the amount (negative lowers it), within its bounds; listeners are
+     * told the change that took effect.
+     */
     public void increaseFriendship(int amount) {
+        int old = this.friendship;
         this.setFriendship(this.friendship + amount);
+        if (this.friendship != old) {
+            Pixelmon.EVENT_BUS.post(new FriendshipChangedEvent(this, old, this.friendship));
+        }
     }
 
     public boolean isFriendshipHighEnoughToEvolve() {
