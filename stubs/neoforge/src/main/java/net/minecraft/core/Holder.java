@@ -3,8 +3,10 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
@@ -20,9 +22,18 @@ public interface Holder<T> {
     Optional<ResourceKey<T>> unwrapKey();
 
     /** Whether both name the same registry entry, or, for unregistered values, hold the same value. */
+    /** The tags this entry is in; the stand-in loads no tag files, so none. */
+    default java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() {
+        return java.util.stream.Stream.empty();
+    }
+
     default boolean is(Holder<T> other) {
         Optional<ResourceKey<T>> key = other.unwrapKey();
         return key.isPresent() ? this.is(key.get()) : this.value() == other.value();
+    }
+
+    default boolean is(TagKey<T> tag) {
+        return tags().anyMatch(tag::equals);
     }
 
     default ResourceKey<T> getKey() {
@@ -48,6 +59,7 @@ public interface Holder<T> {
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
+        private java.util.Set<TagKey<T>> tags = java.util.Set.of();
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -68,6 +80,15 @@ public interface Holder<T> {
             this.value = value;
         }
 
+        public void bindTags(java.util.Collection<TagKey<T>> tags) {
+            this.tags = java.util.Set.copyOf(tags);
+        }
+
+        @Override
+        public Stream<TagKey<T>> tags() {
+            return this.tags.stream();
+        }
+
         public boolean isBound() { return value != null; }
         public boolean is(ResourceLocation location) { return key.location().equals(location); }
         public boolean is(ResourceKey<T> key) { return this.key == key; }
@@ -78,5 +99,4 @@ public interface Holder<T> {
         public String toString() {
             return "Reference{" + key + "=" + value + "}";
         }
-    }
-}
+    }}

@@ -119,6 +119,8 @@ public class Pokemon extends PokemonBase {
     protected transient PokemonStorage storage;
     protected transient StoragePosition position;
     protected transient PixelmonEntity entity;
+    private ResourceKey<Level> entityDimension;
+    private int entityId;
     protected transient boolean dirty;
 
     public Pokemon() {
@@ -786,7 +788,7 @@ public class Pokemon extends PokemonBase {
         return this.originalTrainerUUID;
     }
 
-    public void setOriginalTrainer(ServerPlayer player) {
+    public void setOriginalTrainer(net.minecraft.world.entity.player.Player player) {
         this.originalTrainer = player.getGameProfile().getName();
         this.originalTrainerUUID = player.getUUID();
         this.markDirty();
@@ -844,11 +846,27 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
-     * The Pokémon's entity, when it is out in the world.
+     * Remembers the level and id of the Pokémon's entity, so that it is found again there.
+     */
+    public void updateDimensionAndEntityID(ResourceKey<Level> dimension, int entityId) {
+        this.entityDimension = dimension;
+        this.entityId = entityId;
+    }
+
+    /**
+     * The Pokémon's entity, when it is out in the world: the one it was given, or the one at the
+     * remembered level and id.
      */
     public Optional<PixelmonEntity> getPixelmonEntity() {
         if (this.entity != null && this.entity.isRemoved()) {
             this.entity = null;
+        }
+        if (this.entity == null && this.entityDimension != null && ServerLifecycleHooks.getCurrentServer() != null) {
+            Level level = ServerLifecycleHooks.getCurrentServer().getLevel(this.entityDimension);
+            if (level != null && level.getEntity(this.entityId) instanceof PixelmonEntity found
+                    && !found.isRemoved() && found.getPokemon() != null && this.getUUID().equals(found.getPokemon().getUUID())) {
+                this.entity = found;
+            }
         }
         return Optional.ofNullable(this.entity);
     }
@@ -1082,5 +1100,6 @@ public class Pokemon extends PokemonBase {
         public static final String UNCATCHABLE = "uncatchable";
         public static final String UNBATTLEABLE = "unbattleable";
         public static final String UNDEXABLE = "undexable";
+        public static final String UNLEVELABLE = "unlevelable";
     }
 }

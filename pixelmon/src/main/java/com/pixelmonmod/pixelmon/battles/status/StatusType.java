@@ -2,13 +2,16 @@ package com.pixelmonmod.pixelmon.battles.status;
 
 import com.mojang.serialization.Codec;
 
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
+
 import java.awt.Color;
+import java.util.Locale;
 
 /**
  * Every status a Pokémon, a side of the field or the whole field can be under. The primary
  * statuses (burn, freeze, paralysis, poison, sleep, ...) stay on the Pokémon outside battle.
  */
-public enum StatusType {
+public enum StatusType implements ITranslatable {
     None,
     Burn,
     Freeze,
@@ -97,8 +100,29 @@ public enum StatusType {
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 
     /**
+     * Whether this status is one of the given ones.
+     */
+    public boolean isStatus(StatusType... types) {
+        for (StatusType type : types) {
+            if (this == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getTranslationKey() {
+        return "pixelmon.status." + name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
      * Whether this status stays on the Pokémon after battle and excludes the other primary statuses.
      */
+    @Override
+    public String getTranslationKey() {
+        return "pixelmon.status." + name().toLowerCase(Locale.ROOT);
+    }
+
     public boolean isPrimaryStatus() {
         return isPrimaryStatus(this);
     }

@@ -63,6 +63,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public String getStringUUID() { return uuid.toString(); }
+
+    /** getUUID() under its obfuscated name. */
+    public UUID m_20148_() { return uuid; }
     /** Writes the entity's saved state (its UUID, NeoForge's persistent data, then the subclass's own data). */
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.putUUID("UUID", uuid);
@@ -126,16 +129,56 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return persistentData;
     }
 
+    /** The entity's size, when it has one of its own (else its type's). */
+    protected EntityDimensions dimensions;
+    /** The entity's eye height, when set (else 0.85 of its height). */
+    protected float eyeHeight;
+    private boolean customNameVisible;
+
     public float getBbWidth() {
+        if (dimensions != null) return dimensions.width();
         return type == null ? 0.6F : type.getWidth();
     }
 
     public float getBbHeight() {
+        if (dimensions != null) return dimensions.height();
         return type == null ? 1.8F : type.getHeight();
     }
 
     public float getEyeHeight() {
-        return getBbHeight() * 0.85F;
+        return eyeHeight > 0.0F ? eyeHeight : getBbHeight() * 0.85F;
+    }
+
+    public final Vec3 getEyePosition() {
+        return new Vec3(getX(), getEyeY(), getZ());
+    }
+
+    public void setCustomNameVisible(boolean visible) {
+        this.customNameVisible = visible;
+    }
+
+    public boolean isCustomNameVisible() {
+        return customNameVisible;
+    }
+
+    /** A player's use of this entity at a point on it; nothing happens unless a subclass says so. */
+    public net.minecraft.world.InteractionResult interactAt(net.minecraft.world.entity.player.Player player, Vec3 hitVec, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** Moves the entity by the movement (the stand-in's levels have no collision to stop it). */
+    public void move(MoverType moverType, Vec3 movement) {
+        setPos(position.add(movement));
+    }
+
+    /** Where a passenger of this entity sits: on top of it. */
+    public Vec3 getPassengerRidingPosition(Entity passenger) {
+        return position.add(0.0, getBbHeight(), 0.0);
+    }
+
+    /** Whether this entity may ride the vehicle (the stand-in models no boarding cooldown). */
+    protected boolean canRide(Entity vehicle) {
+        return true;
     }
 
     public double getEyeY() {
@@ -166,9 +209,28 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.crouching = crouching;
     }
 
+    public float distanceTo(Entity entity) {
+        double dx = getX() - entity.getX(), dy = getY() - entity.getY(), dz = getZ() - entity.getZ();
+        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
+    }
+
+    public void teleportTo(double x, double y, double z) {
+        setPos(x, y, z);
+    }
+
     public void setPos(Vec3 pos) {
         setPos(pos.x, pos.y, pos.z);
     }
+
+    /** Set when the entity's motion changed and must be sent to the clients. */
+    public boolean hasImpulse;
+    private final java.util.Set<String> tags = new java.util.HashSet<>();
+
+    public java.util.Set<String> getTags() { return tags; }
+
+    public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
+
+    public boolean removeTag(String tag) { return tags.remove(tag); }
 
     public double distanceToSqr(Entity other) {
         return position.distanceToSqr(other.position);
@@ -216,7 +278,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     /** A plain entity takes no fall damage. */
     public boolean causeFallDamage(float fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) { return false; }
     public boolean isPushable() { return false; }
-    private boolean onGround;
+    public boolean onGround;
     protected boolean wasTouchingWater;
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
@@ -234,7 +296,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     private Entity vehicle;
     public Entity getVehicle() { return vehicle; }
     public boolean startRiding(Entity entity) {
-        if (entity == this || vehicle != null) return false;
+        if (entity == this || vehicle != null || !canRide(entity)) return false;
         vehicle = entity;
         entity.passengers.add(this);
         return true;
@@ -376,4 +438,169 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
                 }
         return false;
     }
-}
+    public double xOld;
+    public double yOld;
+    public double zOld;
+
+    private net.minecraft.world.phys.AABB boundingBox;
+
+    /** Fixes the entity's box (until it moves); without one the box follows the position and size. */
+    public void setBoundingBox(net.minecraft.world.phys.AABB box) {
+        this.boundingBox = box;
+    }
+
+    /** The entity's box where it stands: its width around its feet, its height up. */
+    public net.minecraft.world.phys.AABB getBoundingBox() {
+        if (boundingBox != null) return boundingBox;
+        double w = getBbWidth() / 2.0;
+        return new net.minecraft.world.phys.AABB(getX() - w, getY(), getZ() - w, getX() + w, getY() + getBbHeight(), getZ() + w);
+    }
+
+    /** The box a renderer tests against the view frustum. */
+    public net.minecraft.world.phys.AABB getBoundingBoxForCulling() {
+        return getBoundingBox();
+    }
+
+    /** Head and body turn only on living entities; on others these do nothing. */
+    public float getYHeadRot() { return 0.0F; }
+
+    public void setYHeadRot(float rot) {}
+
+    public void setYBodyRot(float rot) {}
+
+    /** The yaw between the last tick and this one. */
+    public float getViewYRot(float partialTicks) {
+        return partialTicks == 1.0F ? yRot : yRotO + (yRot - yRotO) * partialTicks;
+    }
+
+    /** Taken out of this level as it moved to another dimension. */
+    public void removeAfterChangingDimensions() {
+        remove(RemovalReason.CHANGED_DIMENSION);
+    }
+
+    /** Pushes this entity away from another it touches (both pushable). */
+    public void push(Entity other) {
+        if (!isPushable() || !other.isPushable()) return;
+        double dx = getX() - other.getX();
+        double dz = getZ() - other.getZ();
+        double d = Math.max(Math.abs(dx), Math.abs(dz));
+        if (d >= 0.01) {
+            d = Math.sqrt(d);
+            double f = Math.min(1.0, 1.0 / d) / d * 0.05;
+            push(dx * f, 0.0, dz * f);
+        }
+    }
+
+    public void push(double x, double y, double z) {
+        setDeltaMovement(getDeltaMovement().add(x, y, z));
+    }
+    public boolean blocksBuilding;
+
+    protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {
+        return getDefaultPassengerAttachmentPoint(this, passenger, dimensions.attachments());
+    }
+
+    /** The passenger's seat: the vehicle's passenger point at the passenger's index, turned with the vehicle. */
+    public static Vec3 getDefaultPassengerAttachmentPoint(Entity vehicle, Entity passenger, EntityAttachments attachments) {
+        int index = vehicle.getPassengers().indexOf(passenger);
+        return attachments.getClamped(EntityAttachment.PASSENGER, index, vehicle.yRot);
+    }
+
+    @FunctionalInterface
+    public interface MoveFunction {
+        void accept(Entity entity, double x, double y, double z);
+    }
+
+    public final void positionRider(Entity passenger) {
+        positionRider(passenger, Entity::setPos);
+    }
+
+    /** Moves the passenger to its seat. */
+    public void positionRider(Entity passenger, MoveFunction moveFunction) {
+        if (hasPassenger(passenger)) {
+            Vec3 seat = getPassengerRidingPosition(passenger);
+            moveFunction.accept(passenger, seat.x, seat.y, seat.z);
+        }
+    }
+
+    /** Where a passenger is put when it gets off: on top of the vehicle. */
+    public Vec3 getDismountLocationForPassenger(LivingEntity passenger) {
+        return new Vec3(getX(), getBoundingBox().maxY, getZ());
+    }
+
+    /** The passenger that steers the entity; plain entities are not steered. */
+    public LivingEntity getControllingPassenger() {
+        return null;
+    }
+
+    public boolean canRiderInteract() {
+        return false;
+    }
+
+    public boolean isPickable() {
+        return false;
+    }
+
+    /** The height the entity can step up without jumping; plain entities step up nothing. */
+    public float maxUpStep() {
+        return 0.0F;
+    }
+
+    public boolean canUsePortal(boolean allowPassengers) {
+        return (allowPassengers || !isPassenger()) && isAlive();
+    }
+
+    /** A player right-clicks the entity; plain entities do nothing. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** One step of smoothing towards a target position and rotation, over the steps left. */
+    protected void lerpPositionAndRotationStep(int steps, double targetX, double targetY, double targetZ, double targetYRot, double targetXRot) {
+        double d = 1.0 / steps;
+        double x = getX() + (targetX - getX()) * d;
+        double y = getY() + (targetY - getY()) * d;
+        double z = getZ() + (targetZ - getZ()) * d;
+        float yRot = (float) (this.yRot + net.minecraft.util.Mth.wrapDegrees((float) (targetYRot - this.yRot)) * d);
+        float xRot = (float) (this.xRot + (targetXRot - this.xRot) * d);
+        setPos(x, y, z);
+        setRot(yRot, xRot);
+    }
+
+    protected void setRot(float yRot, float xRot) {
+        this.yRot = yRot % 360.0F;
+        this.xRot = xRot % 360.0F;
+    }
+
+    /** NeoForge: the entity's full saved form (as saveWithoutId). */
+    public CompoundTag serializeNBT(net.minecraft.core.HolderLookup.Provider registries) {
+        return saveWithoutId(new CompoundTag());
+    }
+
+    public void deserializeNBT(net.minecraft.core.HolderLookup.Provider registries, CompoundTag tag) {
+        load(tag);
+    }
+
+    /** The block face direction nearest to where the entity looks. */
+    public net.minecraft.core.Direction getNearestViewDirection() {
+        Vec3 look = getLookAngle();
+        return net.minecraft.core.Direction.getNearest(look.x, look.y, look.z);
+    }
+
+    protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create();
+    public net.minecraft.util.RandomSource getRandom() { return random; }
+    public boolean isPassenger() { return vehicle != null; }
+    public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
+    public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
+    public boolean isSpectator() { return false; }
+
+    /** The part of the tick every entity does: its age advances and its last position is kept. */
+    public void baseTick() {
+        this.xOld = this.position.x;
+        this.yOld = this.position.y;
+        this.zOld = this.position.z;
+        this.xo = this.position.x;
+        this.yo = this.position.y;
+        this.zo = this.position.z;
+        tickCount++;
+    }}

@@ -9,6 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
+    public static final EntityType<LightningBolt> LIGHTNING_BOLT = net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE,
+            ResourceLocation.withDefaultNamespace("lightning_bolt"), new EntityType<>(LightningBolt::new, MobCategory.MISC, 0.0F, 0.0F));
+
     private final EntityFactory<T> factory;
     private final MobCategory category;
     private final float width;
@@ -42,17 +45,17 @@ public class EntityType<T extends Entity> {
         return id == null ? Optional.empty() : Optional.ofNullable(BuiltInRegistries.ENTITY_TYPE.get(id));
     }
 
-    public static ResourceLocation getKey(EntityType<?> type) {
-        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
-    }
-
-    /** The entity a saved tag describes (its type named by "id"), loaded from the tag; empty when the id names no type. */
+    /** The entity a saved tag describes (its type from "id"), loaded from the tag; empty for an unknown type. */
     public static Optional<Entity> create(net.minecraft.nbt.CompoundTag tag, Level level) {
         return byString(tag.getString("id")).map(type -> {
             Entity entity = type.create(level);
-            entity.load(tag);
+            if (entity != null) entity.load(tag);
             return entity;
         });
+    }
+
+    public static ResourceLocation getKey(EntityType<?> type) {
+        return BuiltInRegistries.ENTITY_TYPE.getKey(type);
     }
 
     public T create(Level level) {
@@ -173,5 +176,4 @@ public class EntityType<T extends Entity> {
         private int clientTrackingRange = 5;
         private int updateInterval = 3;
         private boolean trackDeltas;
-    }
-}
+    }}

@@ -36,12 +36,24 @@ public class BattleStats {
         this.pokemon = pokemon;
     }
 
+    /**
+     * A saved copy of another Pokémon's stats, to be put back with {@link #copyStats}.
+     */
+    public BattleStats(BattleStats other) {
+        this(other.pokemon);
+        copyStats(other);
+        this.raisedThisTurn = other.raisedThisTurn;
+    }
+
     public int getStage(BattleStatsType type) {
         return type.getStatIndex() > 0 ? this.stages[type.getStatIndex()] : 0;
     }
 
-    public BattleStatsType getStageEnum(BattleStatsType type) {
-        return type;
+    /**
+     * The stat of a stat index, as {@link #getPossibleStatIncreases()} lists them.
+     */
+    public static BattleStatsType getStageEnum(int statIndex) {
+        return BattleStatsType.fromIndex(statIndex);
     }
 
     public void setStage(BattleStatsType type, int stage) {
@@ -214,11 +226,19 @@ public class BattleStats {
         this.pokemon.bc.sendToAll("pixelmon.effect." + (changed > 0 ? "increased" : "decreased") + size, this.pokemon.getNickname(), type.getId());
         if (changed > 0) {
             this.raisedThisTurn = true;
-            ability.onStatIncrease(this.pokemon, this.pokemon, changed, type);
+            // Every Pokémon on the field hears of a raise (Opportunist copies an opponent's).
+            for (PixelmonWrapper other : this.pokemon.bc.getActiveUnfaintedPokemon()) {
+                other.getBattleAbility().onStatIncrease(other, this.pokemon, changed, type);
+            }
         } else {
             ability.onStatDecrease(this.pokemon, user, this.pokemon, changed, type);
         }
         this.pokemon.modifyStats();
+        if (changed > 0) {
+            for (PixelmonWrapper other : this.pokemon.bc.getActiveUnfaintedPokemon()) {
+                other.getBattleAbility().applyEffectOnStatModified(other, this.pokemon);
+            }
+        }
         return true;
     }
 
@@ -229,6 +249,24 @@ public class BattleStats {
         boolean changed = false;
         for (BattleStatsType type : types) {
             changed |= modifyStat(amount, type, this.pokemon, true);
+        }
+        return changed;
+    }
+
+    /**
+     * Changes each stat by its amount, by the Pokémon itself.
+     */
+    public boolean modifyStat(int[] amounts, BattleStatsType[] types) {
+        return modifyStat(amounts, types, this.pokemon, true);
+    }
+
+    /**
+     * Changes each of the stats by the same amount, by the user (not as part of an attack).
+     */
+    public boolean modifyStat(int amount, BattleStatsType[] types, PixelmonWrapper user) {
+        boolean changed = false;
+        for (BattleStatsType type : types) {
+            changed |= modifyStat(amount, type, user, false);
         }
         return changed;
     }

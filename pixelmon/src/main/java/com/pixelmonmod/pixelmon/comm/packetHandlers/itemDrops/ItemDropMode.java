@@ -1,19 +1,10 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.itemDrops;
 
 /**
- * Where the items a player is given after a battle come from.
+ * Whose drops a drops screen shows: a wild Pokémon's, a boss Pokémon's or a trainer's.
  */
 public enum ItemDropMode {
-    /**
-     * A wild Pokémon was defeated.
-     */
     NormalPokemon,
-    /**
-     * A trainer was defeated.
-     */
-    NormalTrainer,
-    /**
-     * A boss Pokémon was defeated.
-     */
-    Boss
+    Boss,
+    NormalTrainer
 }

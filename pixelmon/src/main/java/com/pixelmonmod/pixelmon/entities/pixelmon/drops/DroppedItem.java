@@ -1,14 +1,21 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon.drops;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.world.item.ItemStack;
 
 /**
- * One item stack a player is offered after a battle.
+ * One item a defeated Pokémon or trainer drops, with its place in the list of drops the player
+ * takes them from.
  */
 public class DroppedItem {
-    public final ItemStack item;
 
-    public DroppedItem(ItemStack item) {
+    @Nullable
+    public final ItemStack item;
+    public final int id;
+
+    public DroppedItem(@Nullable ItemStack item, int id) {
         this.item = item;
+        this.id = id;
     }
 }
