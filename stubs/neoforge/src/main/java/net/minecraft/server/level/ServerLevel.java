@@ -82,6 +82,18 @@ public class ServerLevel extends Level {
         return 0;
     }
 
+    private final it.unimi.dsi.fastutil.longs.LongSet forcedChunks = new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
+
+    /** Keeps the chunk loaded (add) or lets it unload again; returns whether that changed anything. */
+    public boolean setChunkForced(int chunkX, int chunkZ, boolean add) {
+        long key = net.minecraft.world.level.ChunkPos.asLong(chunkX, chunkZ);
+        return add ? forcedChunks.add(key) : forcedChunks.remove(key);
+    }
+
+    public it.unimi.dsi.fastutil.longs.LongSet getForcedChunks() {
+        return forcedChunks;
+    }
+
     private final ServerChunkCache chunkSource = new ServerChunkCache();
 
     public ServerChunkCache getChunkSource() {

@@ -28,6 +28,15 @@ public class ChunkPos {
         return asLong(pos.getX() >> 4, pos.getZ() >> 4);
     }
 
+    /** The x of the block at the chunk's middle (its 8th column). */
+    public int getMiddleBlockX() {
+        return (x << 4) + 8;
+    }
+
+    public int getMiddleBlockZ() {
+        return (z << 4) + 8;
+    }
+
     public long toLong() {
         return asLong(x, z);
     }

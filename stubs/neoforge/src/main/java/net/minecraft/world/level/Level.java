@@ -273,6 +273,11 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** The lowest block height of the level (the overworld's). */
+    /** The chunk at the chunk coordinates (the stand-in level keeps its blocks itself; the chunk names them). */
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int chunkX, int chunkZ) {
+        return new net.minecraft.world.level.chunk.LevelChunk(this, new ChunkPos(chunkX, chunkZ));
+    }
+
     public int getMinBuildHeight() {
         return -64;
     }

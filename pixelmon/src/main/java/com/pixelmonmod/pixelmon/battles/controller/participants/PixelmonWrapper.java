@@ -614,6 +614,14 @@ public class PixelmonWrapper extends Pokemon {
         return getPercentMaxHealth((float) percent);
     }
 
+    /**
+     * The percentage of the maximum health, rounded down (floor) or up; at least 1.
+     */
+    public int getPercentMaxHealth(int percent, boolean floor) {
+        double value = getMaxHealth() * percent / 100d;
+        return Math.max(1, (int) (floor ? Math.floor(value) : Math.ceil(value)));
+    }
+
     public int getHealPercent(int percent) {
         return Math.min(getHealthDeficit(), getPercentMaxHealth(percent));
     }
