@@ -3,10 +3,12 @@ package com.pixelmonmod.pixelmon.battles.api.rules.teamselection;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.api.rules.BattleRuleSet;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +27,7 @@ import net.minecraft.server.level.ServerPlayer;
  */
 public class TeamSelection {
 
-    private final int id;
+    private final UUID id;
     private final List<ServerPlayer> members;
     private final Holder<BattleRuleSet> rules;
     private final boolean closeable;
@@ -33,7 +35,7 @@ public class TeamSelection {
     private final Consumer<BattleController> battleStartConsumer;
     private final Map<UUID, List<Pokemon>> confirmed = new LinkedHashMap<>();
 
-    TeamSelection(int id, List<ServerPlayer> members, Holder<BattleRuleSet> rules, boolean closeable, boolean showOpponentTeam, Consumer<BattleController> battleStartConsumer) {
+    TeamSelection(UUID id, List<ServerPlayer> members, Holder<BattleRuleSet> rules, boolean closeable, boolean showOpponentTeam, Consumer<BattleController> battleStartConsumer) {
         this.id = id;
         this.members = List.copyOf(members);
         this.rules = rules;
@@ -42,7 +44,7 @@ public class TeamSelection {
         this.battleStartConsumer = battleStartConsumer;
     }
 
-    public int getId() {
+    public UUID getId() {
         return this.id;
     }
 
@@ -63,6 +65,37 @@ public class TeamSelection {
 
     public boolean showOpponentTeam() {
         return this.showOpponentTeam;
+    }
+
+    /**
+     * Shows each member their selection screen: their party (eggs and fainted Pokémon cannot be
+     * picked) and, unless the opponent's team is hidden, the names of the other member's Pokémon.
+     */
+    void show() {
+        for (ServerPlayer member : this.members) {
+            List<UUID> pokemon = new ArrayList<>();
+            List<Boolean> disabled = new ArrayList<>();
+            for (Pokemon own : partyOf(member)) {
+                pokemon.add(own.getUUID());
+                disabled.add(own.isEgg() || own.isFainted());
+            }
+            List<Component> opponentPokemon = new ArrayList<>();
+            if (this.showOpponentTeam) {
+                for (ServerPlayer other : this.members) {
+                    if (other != member) {
+                        for (Pokemon theirs : partyOf(other)) {
+                            opponentPokemon.add(theirs.getTranslatedName());
+                        }
+                    }
+                }
+            }
+            NetworkHelper.sendPacket(member, new ShowTeamSelectPacket(this.id, pokemon, disabled, opponentPokemon, pokemon.size()));
+        }
+    }
+
+    private static List<Pokemon> partyOf(ServerPlayer player) {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        return party == null ? List.of() : party.getTeam();
     }
 
     public boolean hasConfirmed(ServerPlayer player) {
