@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
@@ -62,6 +64,15 @@ public class ConfirmTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
+        // An open team selection (the battle query has already been accepted) checks the team
+        // against its rules and starts the battle once both have confirmed.
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.queryId);
+        if (selection != null) {
+            if (selection.getMembers().contains(player)) {
+                selection.confirm(player, this.team).forEach(player::sendSystemMessage);
+            }
+            return;
+        }
         BattleQuery query = BattleQueryManager.getQuery(this.queryId);
         if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;

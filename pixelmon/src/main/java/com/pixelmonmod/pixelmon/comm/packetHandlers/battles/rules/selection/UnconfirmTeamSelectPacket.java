@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
@@ -42,6 +44,13 @@ public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.queryId);
+        if (selection != null) {
+            if (selection.getMembers().contains(player)) {
+                selection.unconfirm(player);
+            }
+            return;
+        }
         BattleQuery query = BattleQueryManager.getQuery(this.queryId);
         if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;
