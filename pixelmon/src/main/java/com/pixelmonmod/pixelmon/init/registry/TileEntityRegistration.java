@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.ScrollBlock;
@@ -42,6 +43,9 @@ public class TileEntityRegistration {
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ScrollTileEntity>> SCROLL = TILE_ENTITIES.register("scroll",
             () -> BlockEntityType.Builder.of((pos, state) -> new ScrollTileEntity(pos, state, ((ScrollBlock) state.getBlock()).type), BlockRegistration.STANDING_SCROLL.get(), BlockRegistration.HANGING_SCROLL.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeChestTileEntity>> POKE_CHEST = TILE_ENTITIES.register("poke_chest",
+            () -> BlockEntityType.Builder.of(PokeChestTileEntity::new, BlockRegistration.POKE_CHEST.get(), BlockRegistration.ULTRA_CHEST.get(), BlockRegistration.MASTER_CHEST.get(), BlockRegistration.BEAST_CHEST.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MysteryBoxTileEntity>> MYSTERY_BOX = TILE_ENTITIES.register("mystery_box",
             () -> BlockEntityType.Builder.of(MysteryBoxTileEntity::new, BlockRegistration.MYSTERY_BOX.get()).build(null));
