@@ -14,6 +14,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
+import java.util.UUID;
 
 /**
  * The team selections in progress, by id and by member.
@@ -103,5 +104,9 @@ public class TeamSelectionRegistry {
             ShowTeamSelectPacket.open(selection);
             return selection;
         }
+    }
+
+    public static TeamSelection getTeamSelection(UUID id) {
+        return SELECTIONS.get(id);
     }
 }

@@ -10,6 +10,10 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.UUID;
 
 /**
  * The player leaves the team selection (where it may be left); the battle does not take place
@@ -52,5 +56,11 @@ public class CancelTeamSelectPacket extends AbstractPixelmonPacket {
         for (ServerPlayer member : selection.getMembers()) {
             NetworkHelper.sendPacket(member, new CloseTeamSelectScreenPacket());
         }
+    }
+    private UUID queryId;
+
+    public CancelTeamSelectPacket(UUID queryId) {
+        this();
+        this.queryId = queryId;
     }
 }

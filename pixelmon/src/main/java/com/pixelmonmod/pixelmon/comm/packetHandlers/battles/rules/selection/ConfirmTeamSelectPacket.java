@@ -15,6 +15,13 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The player confirms the Pokémon they battle with, in order. A team that breaks the battle's rules
@@ -67,6 +74,30 @@ public class ConfirmTeamSelectPacket extends AbstractPixelmonPacket {
         } else if (TeamSelectionRegistry.getTeamSelection(this.selectionId) == null) {
             for (ServerPlayer member : selection.getMembers()) {
                 NetworkHelper.sendPacket(member, new CloseTeamSelectScreenPacket());
+            }
+        }
+    }
+    /** On the server: the team each player confirmed, by challenge. */
+    private static final Map<UUID, Map<UUID, List<UUID>>> CONFIRMED = new HashMap<>();
+
+    private UUID queryId;
+
+    public ConfirmTeamSelectPacket(UUID queryId, List<UUID> team) {
+        this();
+        this.queryId = queryId;
+        this.team.addAll(team);
+    }
+
+    public static List<UUID> getTeam(UUID queryId, UUID player) {
+        return CONFIRMED.getOrDefault(queryId, Map.of()).getOrDefault(player, List.of());
+    }
+
+    static void clear(UUID queryId, UUID player) {
+        Map<UUID, List<UUID>> teams = CONFIRMED.get(queryId);
+        if (teams != null) {
+            teams.remove(player);
+            if (teams.isEmpty()) {
+                CONFIRMED.remove(queryId);
             }
         }
     }

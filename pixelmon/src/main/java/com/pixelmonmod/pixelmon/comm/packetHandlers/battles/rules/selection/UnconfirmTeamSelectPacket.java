@@ -9,6 +9,10 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.UUID;
 
 /**
  * The player takes back their confirmed team to change it.
@@ -44,5 +48,11 @@ public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
             return;
         }
         selection.unconfirm(player);
+    }
+    private UUID queryId;
+
+    public UnconfirmTeamSelectPacket(UUID queryId) {
+        this();
+        this.queryId = queryId;
     }
 }
