@@ -15,6 +15,15 @@ public interface Holder<T> {
 
     boolean is(ResourceKey<T> key);
 
+    /** Whether the entry is in the tag (tags are bound to registry entries; other holders are in none). */
+    default boolean is(net.minecraft.tags.TagKey<T> tag) {
+        return false;
+    }
+
+    default java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() {
+        return java.util.stream.Stream.empty();
+    }
+
     boolean is(Predicate<ResourceKey<T>> predicate);
 
     Optional<ResourceKey<T>> unwrapKey();
@@ -67,6 +76,19 @@ public interface Holder<T> {
         public void bindValue(T value) {
             this.value = value;
         }
+
+        private java.util.Set<net.minecraft.tags.TagKey<T>> tags = java.util.Set.of();
+
+        /** Sets the tags this entry is in, as loading the tag files does. */
+        public void bindTags(java.util.Collection<net.minecraft.tags.TagKey<T>> tags) {
+            this.tags = java.util.Set.copyOf(tags);
+        }
+
+        @Override
+        public boolean is(net.minecraft.tags.TagKey<T> tag) { return tags.contains(tag); }
+
+        @Override
+        public java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() { return tags.stream(); }
 
         public boolean isBound() { return value != null; }
         public boolean is(ResourceLocation location) { return key.location().equals(location); }

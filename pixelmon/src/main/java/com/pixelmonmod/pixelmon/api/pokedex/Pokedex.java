@@ -15,9 +15,10 @@ import net.minecraft.resources.ResourceKey;
 
 /**
  * A Pokédex (data pack registry, also sent to clients): its name, the colours its screen is drawn
- * in and the Pokémon it lists.
+ * in, the Pokémon it lists and its place among the dexes (lower priority comes first; 0 when the
+ * data gives none).
  */
-public record Pokedex(Component name, Color primaryColor, Color secondaryColor, Color textColor, PokemonProvider pokemon) {
+public record Pokedex(Component name, Color primaryColor, Color secondaryColor, Color textColor, PokemonProvider pokemon, int priority) {
 
     public static final ResourceKey<Registry<Pokedex>> REGISTRY = ResourceKey.createRegistryKey(ResourceLocationHelper.pixelmon("pokedex/pokedex"));
 
@@ -42,7 +43,8 @@ public record Pokedex(Component name, Color primaryColor, Color secondaryColor, 
             COLOR_CODEC.fieldOf("primary_color").forGetter(Pokedex::primaryColor),
             COLOR_CODEC.fieldOf("secondary_color").forGetter(Pokedex::secondaryColor),
             COLOR_CODEC.fieldOf("text_color").forGetter(Pokedex::textColor),
-            PokemonProvider.CODEC.fieldOf("pokemon").forGetter(Pokedex::pokemon)
+            PokemonProvider.CODEC.fieldOf("pokemon").forGetter(Pokedex::pokemon),
+            Codec.INT.optionalFieldOf("priority", 0).forGetter(Pokedex::priority)
     ).apply(instance, Pokedex::new));
 
     /**

@@ -85,6 +85,12 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     }
 
     @Override
+    public boolean is(net.minecraft.tags.TagKey<R> tag) {
+        bind(false);
+        return holder != null && holder.is(tag);
+    }
+
+    @Override
     public boolean is(Predicate<ResourceKey<R>> predicate) {
         return predicate.test(key);
     }
