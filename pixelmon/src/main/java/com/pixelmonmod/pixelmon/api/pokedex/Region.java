@@ -6,7 +6,10 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 import net.minecraft.core.Registry;
@@ -16,9 +19,9 @@ import net.minecraft.resources.ResourceKey;
 
 /**
  * A region of the Pokédex (data pack registry): its name, the generation it belongs to (regions
- * are listed in that order), the national dex numbers it owns and its starter Pokémon.
+ * are listed in that order), the national dex numbers it owns (in data order) and its starter Pokémon.
  */
-public record Region(Component name, int generationId, List<Integer> pokemon, List<PokemonBase> starters) {
+public record Region(Component name, int generationId, Set<Integer> pokemon, List<PokemonBase> starters) {
 
     public static final ResourceKey<Registry<Region>> REGISTRY = ResourceKey.createRegistryKey(ResourceLocationHelper.pixelmon("pokedex/region"));
 
@@ -35,7 +38,7 @@ public record Region(Component name, int generationId, List<Integer> pokemon, Li
     public static final Codec<Region> DIRECT_CODEC = RecordCodecBuilder.create(instance -> instance.group(
             ComponentSerialization.CODEC.fieldOf("name").forGetter(Region::name),
             Codec.INT.fieldOf("generation").forGetter(Region::generationId),
-            Codec.INT.listOf().fieldOf("pokemon").forGetter(Region::pokemon),
+            Codec.INT.listOf().<Set<Integer>>xmap(LinkedHashSet::new, ArrayList::new).fieldOf("pokemon").forGetter(Region::pokemon),
             STARTER_CODEC.listOf().optionalFieldOf("starters", List.of()).forGetter(Region::starters)
     ).apply(instance, Region::new));
 }

@@ -269,7 +269,7 @@ public class Pokemon extends PokemonBase {
     /**
      * The nickname, or the species name in the viewer's language.
      */
-    public Component getDisplayName() {
+    public MutableComponent getDisplayName() {
         if (this.hasNickname()) {
             return Component.literal(this.nickname);
         }

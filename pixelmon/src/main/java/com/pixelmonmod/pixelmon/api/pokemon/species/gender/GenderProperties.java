@@ -24,8 +24,9 @@ public class GenderProperties {
         return this.gender;
     }
 
-    public List<PaletteProperties> getPalettes() {
-        return this.palettes;
+    /** The palettes in order, the default first (a copy: changing it leaves these properties as they are). */
+    public PaletteProperties[] getPalettes() {
+        return this.palettes.toArray(new PaletteProperties[0]);
     }
 
     /**
