@@ -7,12 +7,10 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Reads the recipe book's search box, so the inventory screen can tell when the player is typing
- * into it.
+ * Accessor into the recipe book's search box; Mixin generates the getter body.
  */
-@Mixin(value = RecipeBookComponent.class, remap = false)
+@Mixin(RecipeBookComponent.class)
 public interface RecipeBookComponentAccessor {
 
     @Accessor("searchBox")
-    EditBox pixelmon$getSearchBox();
-}
+    EditBox pixelmon$getSearchBox();}

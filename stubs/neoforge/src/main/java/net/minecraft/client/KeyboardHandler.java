@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyboardHandler: here only the clipboard, kept in memory.
+// Stand-in for Minecraft's net.minecraft.client.KeyboardHandler: the clipboard is a string held in memory.
 package net.minecraft.client;
 
 public class KeyboardHandler {
@@ -9,6 +9,5 @@ public class KeyboardHandler {
     }
 
     public void setClipboard(String text) {
-        this.clipboard = text == null ? "" : text;
-    }
-}
+        clipboard = text;
+    }}

@@ -3,8 +3,10 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
@@ -15,23 +17,23 @@ public interface Holder<T> {
 
     boolean is(ResourceKey<T> key);
 
-    /** Whether the entry is in the tag (tags are bound to registry entries; other holders are in none). */
-    default boolean is(net.minecraft.tags.TagKey<T> tag) {
-        return false;
-    }
-
-    default java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() {
-        return java.util.stream.Stream.empty();
-    }
-
     boolean is(Predicate<ResourceKey<T>> predicate);
 
     Optional<ResourceKey<T>> unwrapKey();
 
     /** Whether both name the same registry entry, or, for unregistered values, hold the same value. */
+    /** The tags this entry is in; the stand-in loads no tag files, so none. */
+    default java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() {
+        return java.util.stream.Stream.empty();
+    }
+
     default boolean is(Holder<T> other) {
         Optional<ResourceKey<T>> key = other.unwrapKey();
         return key.isPresent() ? this.is(key.get()) : this.value() == other.value();
+    }
+
+    default boolean is(TagKey<T> tag) {
+        return tags().anyMatch(tag::equals);
     }
 
     default ResourceKey<T> getKey() {
@@ -57,6 +59,7 @@ public interface Holder<T> {
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
+        private java.util.Set<TagKey<T>> tags = java.util.Set.of();
 
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
@@ -77,18 +80,14 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        private java.util.Set<net.minecraft.tags.TagKey<T>> tags = java.util.Set.of();
-
-        /** Sets the tags this entry is in, as loading the tag files does. */
-        public void bindTags(java.util.Collection<net.minecraft.tags.TagKey<T>> tags) {
+        public void bindTags(java.util.Collection<TagKey<T>> tags) {
             this.tags = java.util.Set.copyOf(tags);
         }
 
         @Override
-        public boolean is(net.minecraft.tags.TagKey<T> tag) { return tags.contains(tag); }
-
-        @Override
-        public java.util.stream.Stream<net.minecraft.tags.TagKey<T>> tags() { return tags.stream(); }
+        public Stream<TagKey<T>> tags() {
+            return this.tags.stream();
+        }
 
         public boolean isBound() { return value != null; }
         public boolean is(ResourceLocation location) { return key.location().equals(location); }
@@ -100,5 +99,4 @@ public interface Holder<T> {
         public String toString() {
             return "Reference{" + key + "=" + value + "}";
         }
-    }
-}
+    }}

@@ -21,6 +21,7 @@ import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.minecraft.core.RegistryAccess;
 
 public class ClientPacketListener implements ClientGamePacketListener {
     private final Minecraft minecraft;
@@ -47,6 +48,11 @@ public class ClientPacketListener implements ClientGamePacketListener {
     }
 
     public void send(Packet<?> packet) { connection.send(packet); }
+
+    /** The registries the server sent: the in-process server's. */
+    public net.minecraft.core.RegistryAccess registryAccess() {
+        return minecraft.level != null ? minecraft.level.registryAccess() : null;
+    }
 
     public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
 
@@ -94,5 +100,4 @@ public class ClientPacketListener implements ClientGamePacketListener {
             @Override public PacketFlow flow() { return PacketFlow.CLIENTBOUND; }
             @Override public void reply(CustomPacketPayload payload) { send(payload); }
         });
-    }
-}
+    }}

@@ -68,6 +68,8 @@ public final class ItemStack {
                     BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
                     com.mojang.serialization.Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
             ).apply(instance, ItemStack::new)));
+    /** As CODEC, also taking the empty stack (written as {"id": "minecraft:air"}). */
+    public static final com.mojang.serialization.Codec<ItemStack> OPTIONAL_CODEC = com.mojang.serialization.Codec.lazyInitialized(() -> CODEC);
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
     private final Item item;
@@ -126,6 +128,36 @@ public final class ItemStack {
 
     public void grow(int amount) {
         setCount(count + amount);
+    }
+
+    public int getDamageValue() {
+        Integer damage = get(DataComponents.DAMAGE);
+        return damage == null ? 0 : damage;
+    }
+
+    public void setDamageValue(int damage) {
+        set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
+    }
+
+    public int getMaxDamage() {
+        return isEmpty() ? 0 : getItem().getMaxDamage(this);
+    }
+
+    public boolean isDamageableItem() {
+        return getMaxDamage() > 0;
+    }
+
+    /** Wears the item down by the amount (not for creative players); it breaks (the stack empties) at its maximum damage. */
+    public void hurtAndBreak(int amount, net.minecraft.world.entity.LivingEntity entity, net.minecraft.world.entity.EquipmentSlot slot) {
+        if (!isDamageableItem() || amount <= 0) return;
+        if (entity instanceof net.minecraft.world.entity.player.Player player && player.isCreative()) return;
+        int damage = getDamageValue() + amount;
+        if (damage >= getMaxDamage()) {
+            shrink(1);
+            if (isEmpty()) components.remove(DataComponents.DAMAGE);
+        } else {
+            setDamageValue(damage);
+        }
     }
 
     public void shrink(int amount) {
@@ -228,5 +260,9 @@ public final class ItemStack {
 
     public net.minecraft.core.Holder<Item> getItemHolder() {
         return net.minecraft.core.registries.BuiltInRegistries.ITEM.wrapAsHolder(item);
+    }
+
+    public java.util.stream.Stream<net.minecraft.tags.TagKey<Item>> getTags() {
+        return getItemHolder().tags();
     }
 }

@@ -24,5 +24,4 @@ public record ScreenRectangle(int left, int top, int width, int height) {
 
     public boolean containsPoint(int x, int y) {
         return x >= this.left && x < this.right() && y >= this.top && y < this.bottom();
-    }
-}
+    }}
