@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+import com.pixelmonmod.pixelmon.storage.ClientData;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -12,9 +13,6 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateClientPlayerDataPacket extends AbstractPixelmonPacket {
-    /** On the client: the player's money. */
-    public static int clientMoney;
-
     private int money;
 
     public UpdateClientPlayerDataPacket() {
@@ -38,6 +36,6 @@ public class UpdateClientPlayerDataPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        clientMoney = this.money;
+        ClientData.playerMoney = this.money;
     }
 }

@@ -119,6 +119,13 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 
+    /** Draws the darkened menu texture behind the screen's widgets (nothing is drawn here). */
+    protected void renderMenuBackground(GuiGraphics graphics) {
+        renderMenuBackground(graphics, 0, 0, width, height);
+    }
+
+    protected void renderMenuBackground(GuiGraphics graphics, int x, int y, int width, int height) {}
+
     /** Blurs what lies behind the screen (nothing is drawn here). */
     protected void renderBlurredBackground(float partialTick) {}
 
