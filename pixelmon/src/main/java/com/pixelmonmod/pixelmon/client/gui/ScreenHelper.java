@@ -3,6 +3,11 @@ package com.pixelmonmod.pixelmon.client.gui;
 import com.pixelmonmod.api.client.screen.render.Drawing;
 import com.pixelmonmod.api.client.screen.util.ScreenVector;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
 import java.awt.Color;
 import java.awt.Point;
 import java.util.List;
@@ -10,6 +15,8 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.LightTexture;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.network.chat.Style;
@@ -360,5 +367,44 @@ public class ScreenHelper {
                 c.triangle((float) x, (float) y, (float) (x + width), (float) y, (float) (x + width / 2.0D), (float) (y + height), (float) z, color);
             }
         });
+    }
+
+    /**
+     * A tooltip for a Pokémon under the mouse: its name and level, its health and its held item
+     * (an egg shows only that it is an egg).
+     */
+    public static void drawPokemonHoverInfo(GuiGraphics graphics, Pokemon pokemon, int mouseX, int mouseY) {
+        List<Component> lines = new java.util.ArrayList<>();
+        if (pokemon.isEgg()) {
+            lines.add(Component.translatable("pixelmon.command.pokesee.egg"));
+        } else {
+            lines.add(pokemon.getDisplayName());
+            lines.add(Component.translatable("gui.overlay1v1.lv").append(String.valueOf(pokemon.getPokemonLevel())));
+            lines.add(Component.literal(pokemon.getHealth() + "/" + pokemon.getMaxHealth() + " HP"));
+            if (!pokemon.getHeldItem().isEmpty()) {
+                lines.add(pokemon.getHeldItem().getHoverName());
+            }
+        }
+        graphics.renderComponentTooltip(font(), lines, mouseX, mouseY);
+    }
+
+    /**
+     * Draws the entity standing at (x, y) on the screen (its feet there), scaled, turned by yaw
+     * around the vertical axis and by pitch around the horizontal one.
+     */
+    public static void drawEntity(GuiGraphics graphics, PixelmonEntity entity, int x, int y, float scale, float yaw, float pitch) {
+        EntityRenderer<? super PixelmonEntity> renderer = Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(entity);
+        if (renderer == null) {
+            return;
+        }
+        PoseStack pose = graphics.pose();
+        pose.pushPose();
+        pose.translate(x, y, 50.0F);
+        pose.scale(scale, scale, -scale);
+        pose.mulPose(Axis.ZP.rotationDegrees(180.0F));
+        pose.mulPose(Axis.YP.rotationDegrees(yaw));
+        pose.mulPose(Axis.XP.rotationDegrees(pitch));
+        renderer.render(entity, 0.0F, 1.0F, pose, graphics.bufferSource(), LightTexture.FULL_BRIGHT);
+        pose.popPose();
     }
 }
