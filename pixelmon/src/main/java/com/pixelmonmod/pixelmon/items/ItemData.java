@@ -15,4 +15,8 @@ public class ItemData {
     public ItemStack getItemStack() {
         return this.itemStack;
     }
+
+    public ItemStack itemStack() {
+        return this.itemStack;
+    }
 }
