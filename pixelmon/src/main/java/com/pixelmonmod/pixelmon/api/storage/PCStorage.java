@@ -113,6 +113,12 @@ public class PCStorage extends PokemonStorage {
         }
     }
 
+    /** The Pokémon in the slot of the box, or null. */
+    @Nullable
+    public Pokemon get(int box, int slot) {
+        return this.get(new StoragePosition(box, slot));
+    }
+
     @Nullable
     @Override
     public Pokemon get(StoragePosition position) {

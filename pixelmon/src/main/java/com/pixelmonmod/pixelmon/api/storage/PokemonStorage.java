@@ -109,6 +109,23 @@ public abstract class PokemonStorage implements Iterable<Pokemon> {
     @Nullable
     public abstract StoragePosition getFirstEmptyPosition();
 
+    /**
+     * Puts a copy of the Pokémon at the position (with its own UUID) into the first free place of
+     * this storage and returns that place; null when there is no Pokémon there or no room.
+     */
+    @Nullable
+    public StoragePosition clone(StoragePosition position) {
+        Pokemon pokemon = this.get(position);
+        StoragePosition free = this.getFirstEmptyPosition();
+        if (pokemon == null || free == null) {
+            return null;
+        }
+        Pokemon copy = com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder.copy(pokemon).build();
+        copy.setUUID(UUID.randomUUID());
+        this.set(free, copy);
+        return free;
+    }
+
     public abstract void set(StoragePosition position, @Nullable Pokemon pokemon);
 
     @Nullable
