@@ -144,6 +144,10 @@ public class ClientStorageManager {
       states.forEach((charm, state) -> party.setCharmState(charm, state));
    }
 
+   public static Map<ResourceKey<Charm>, CharmState> charmStates() {
+      return party.getCharmStates();
+   }
+
    public static ClientResearchManager research() {
       return RESEARCH;
    }

@@ -175,6 +175,11 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         return this.charms.getOrDefault(charm, CharmState.DISABLED);
     }
 
+    /** The state of every charm the player has a state for. */
+    public Map<ResourceKey<Charm>, CharmState> getCharmStates() {
+        return java.util.Collections.unmodifiableMap(this.charms);
+    }
+
     public void setCharmState(ResourceKey<Charm> charm, CharmState state) {
         this.charms.put(charm, state);
         this.setNeedsSaving();
