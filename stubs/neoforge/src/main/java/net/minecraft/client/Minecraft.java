@@ -53,6 +53,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final KeyboardHandler keyboardHandler = new KeyboardHandler();
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
@@ -161,6 +162,9 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public void setCameraEntity(Entity entity) { cameraEntity = entity; }
 
+    /** Whether this client runs the server it is connected to (the in-process integrated server). */
+    public boolean hasSingleplayerServer() { return serverPlayer != null; }
+
     public boolean isSameThread() { return Thread.currentThread() == thread; }
 
     /** Runs the task now on the client thread; from another thread it waits for the next tick. */
@@ -246,5 +250,25 @@ public class Minecraft implements java.util.concurrent.Executor {
         gameMode = new MultiPlayerGameMode(connection);
         serverPlayer = joined;
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
+    }
+    private final net.minecraft.client.resources.language.LanguageManager languageManager = new net.minecraft.client.resources.language.LanguageManager();
+
+    private com.mojang.authlib.minecraft.BanDetails multiplayerBan;
+
+    /** The account's multiplayer ban, or null. */
+    public com.mojang.authlib.minecraft.BanDetails multiplayerBan() {
+        return multiplayerBan;
+    }
+
+    public void setMultiplayerBan(com.mojang.authlib.minecraft.BanDetails ban) {
+        this.multiplayerBan = ban;
+    }
+
+    public boolean allowsMultiplayer() {
+        return multiplayerBan == null;
+    }
+
+    public net.minecraft.client.resources.language.LanguageManager getLanguageManager() {
+        return languageManager;
     }
 }

@@ -5,5 +5,4 @@ package com.pixelmonmod.pixelmon.api.util;
  */
 @FunctionalInterface
 public interface ThrowableSupplier<T> {
-    T get() throws Exception;
-}
+    T get() throws Exception;}

@@ -3,13 +3,21 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.items.heldItems.ZCrystalItem;
+
+import javax.annotation.Nullable;
+
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -17,7 +25,7 @@ import net.minecraft.resources.ResourceLocation;
  * One instance per move is shared by every Pokémon; {@link Attack} is a Pokémon's own copy with
  * its PP.
  */
-public class ImmutableAttack {
+public class ImmutableAttack implements ITranslatable {
 
     private String attackName;
     private Holder<Type> attackType;
@@ -102,6 +110,7 @@ public class ImmutableAttack {
         return false;
     }
 
+    @Override
     public String getTranslationKey() {
         return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".name";
     }
@@ -110,12 +119,9 @@ public class ImmutableAttack {
         return "attack." + this.attackName.toLowerCase(Locale.ROOT).replace(" ", "_") + ".description";
     }
 
-    public Component getTranslatedName() {
+    @Override
+    public MutableComponent getTranslatedName() {
         return Component.translatable(getTranslationKey());
-    }
-
-    public String getLocalizedName() {
-        return getTranslatedName().getString();
     }
 
     public boolean isAttack(ImmutableAttack... attacks) {
@@ -140,6 +146,24 @@ public class ImmutableAttack {
     /**
      * A new move slot of this move with full PP.
      */
+    /**
+     * The Z-Move this move becomes for the user: only when the user holds the type Z-Crystal of
+     * the move's type, unless the crystal is ignored. Null when there is none.
+     */
+    @Nullable
+    public ZMove getZMove(PixelmonWrapper user, boolean ignoreCrystal) {
+        if (!ignoreCrystal) {
+            if (!(user.getUsableHeldItem() instanceof ZCrystalItem crystal)) {
+                return null;
+            }
+            ResourceKey<Type> crystalType = ZMove.getCrystalType(crystal.crystal);
+            if (crystalType == null || this.attackType == null || !this.attackType.is(crystalType)) {
+                return null;
+            }
+        }
+        return new ZMove(this);
+    }
+
     public Attack ofMutable() {
         return new Attack(this);
     }

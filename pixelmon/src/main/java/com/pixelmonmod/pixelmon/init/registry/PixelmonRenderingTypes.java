@@ -1,12 +1,12 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.entity.AssimpEntityRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.EntityRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.smd.SMDEntityRenderer;
 
 /**
- * The model renderers, registered in the entity renderer registry as "assimp" and "smd".
+ * The entity renderers the mod registers, one per model format.
  */
 public class PixelmonRenderingTypes {
-    public static final AssimpEntityRenderer ASSIMP = new AssimpEntityRenderer();
-    public static final SMDEntityRenderer SMD = new SMDEntityRenderer();
-}
+    public static final EntityRenderer ASSIMP = new AssimpEntityRenderer();
+    public static final EntityRenderer SMD = new SMDEntityRenderer();}

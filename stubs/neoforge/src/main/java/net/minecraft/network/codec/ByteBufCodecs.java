@@ -41,7 +41,29 @@ public interface ByteBufCodecs {
         b.writeFloat(v.z());
     }, b -> new Vector3f(b.readFloat(), b.readFloat(), b.readFloat()));
 
+    /** A list: its size, then each element. */
+    static <B extends ByteBuf, V> StreamCodec.CodecOperation<B, V, java.util.List<V>> list() {
+        return element -> StreamCodec.of((b, list) -> {
+            VAR_INT.encode(b, list.size());
+            for (V v : list) element.encode(b, v);
+        }, b -> {
+            int size = VAR_INT.decode(b);
+            java.util.List<V> list = new java.util.ArrayList<>(size);
+            for (int i = 0; i < size; i++) list.add(element.decode(b));
+            return list;
+        });
+    }
+
     static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
         return StreamCodec.of((b, v) -> new FriendlyByteBuf(b).writeUtf(v, maxLength), b -> new FriendlyByteBuf(b).readUtf(maxLength));
+    }
+
+    /**
+     * A value of a registry, sent as its numeric id in the buffer's registries.
+     */
+    static <T> StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, T> registry(net.minecraft.resources.ResourceKey<? extends net.minecraft.core.Registry<T>> registryKey) {
+        return StreamCodec.of(
+                (b, v) -> b.writeVarInt(b.registryAccess().registryOrThrow(registryKey).getId(v)),
+                b -> b.registryAccess().registryOrThrow(registryKey).byId(b.readVarInt()));
     }
 }

@@ -23,9 +23,22 @@ public class ServerLevel extends Level {
         this.dataStorage = dataStorage;
     }
 
+    private final net.minecraft.world.entity.ai.village.poi.PoiManager poiManager = new net.minecraft.world.entity.ai.village.poi.PoiManager();
+
+    public net.minecraft.world.entity.ai.village.poi.PoiManager getPoiManager() {
+        return poiManager;
+    }
+
     @Override
     public MinecraftServer getServer() {
         return server;
+    }
+
+    private static final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager STRUCTURE_MANAGER = new net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager();
+
+    /** The structure templates of the server's data. */
+    public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager getStructureManager() {
+        return STRUCTURE_MANAGER;
     }
 
     public DimensionDataStorage getDataStorage() {

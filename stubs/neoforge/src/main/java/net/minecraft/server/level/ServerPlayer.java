@@ -16,6 +16,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     public net.minecraft.server.network.ServerGamePacketListenerImpl connection;
     private boolean disconnected;
     private int containerCounter;
@@ -39,7 +40,7 @@ public class ServerPlayer extends Player {
     };
     private final List<Component> received = new ArrayList<>();
     private Consumer<Component> messageListener = m -> { };
-    private boolean creative;
+    private String ipAddress = "127.0.0.1";
     private long lastActionTime = System.currentTimeMillis();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
@@ -136,6 +137,11 @@ public class ServerPlayer extends Player {
         getStats().increment(this, stat, increment);
     }
 
+    @Override
+    public void resetStat(Stat<?> stat) {
+        getStats().setValue(this, stat, 0);
+    }
+
     public boolean hasPermissions(int level) {
         return server.getProfilePermissions(getGameProfile()) >= level;
     }
@@ -162,16 +168,37 @@ public class ServerPlayer extends Player {
 
     @Override
     public boolean isSpectator() {
-        return false;
+        return gameMode.getGameModeForPlayer() == net.minecraft.world.level.GameType.SPECTATOR;
     }
 
     @Override
     public boolean isCreative() {
-        return creative;
+        return gameMode.getGameModeForPlayer() == net.minecraft.world.level.GameType.CREATIVE;
     }
 
     public void setCreative(boolean creative) {
-        this.creative = creative;
+        gameMode.changeGameModeForPlayer(creative ? net.minecraft.world.level.GameType.CREATIVE : net.minecraft.world.level.GameType.SURVIVAL);
+    }
+
+    /** The address the player connects from; the stand-in's players play on this machine. */
+    public String getIpAddress() {
+        return ipAddress;
+    }
+
+    private net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+    private net.minecraft.core.BlockPos respawnPosition;
+
+    /** The bed or anchor position the player respawns at; null when none is set. */
+    public net.minecraft.core.BlockPos getRespawnPosition() { return respawnPosition; }
+    public net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> getRespawnDimension() { return respawnDimension; }
+    public void setRespawnPosition(net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level> dimension, net.minecraft.core.BlockPos position, float angle, boolean forced, boolean sendMessage) {
+        if (position == null) {
+            this.respawnDimension = net.minecraft.world.level.Level.OVERWORLD;
+            this.respawnPosition = null;
+        } else {
+            this.respawnDimension = dimension;
+            this.respawnPosition = position;
+        }
     }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
@@ -181,5 +208,4 @@ public class ServerPlayer extends Player {
             level.addFreshEntity(this);
         }
         setPos(new Vec3(x, y, z));
-    }
-}
+    }}

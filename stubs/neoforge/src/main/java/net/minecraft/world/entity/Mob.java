@@ -8,12 +8,34 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
 
+    protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
+
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        this.navigation = this.createNavigation(level);
+    }
+
+    protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
+        return new net.minecraft.world.entity.ai.navigation.GroundPathNavigation(this, level);
+    }
+
+    public net.minecraft.world.entity.ai.navigation.PathNavigation getNavigation() {
+        return navigation;
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
+    }
+
+    private LivingEntity target;
+
+    /** The entity the mob is attacking or following; null when none. */
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
     }
 
     public void setPersistenceRequired() {
@@ -23,4 +45,13 @@ public abstract class Mob extends LivingEntity {
     public boolean isPersistenceRequired() {
         return persistenceRequired;
     }
-}
+    protected net.minecraft.world.entity.ai.control.LookControl lookControl;
+
+    /** A player right-clicks the mob; plain mobs do nothing. */
+    protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
+        return lookControl;
+    }}

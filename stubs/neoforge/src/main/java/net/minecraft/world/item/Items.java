@@ -7,12 +7,17 @@ import net.minecraft.resources.ResourceLocation;
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
-    public static final Item STONE = register("stone", new Item(new Item.Properties()));
+    public static final Item STONE = net.minecraft.world.level.block.Blocks.STONE.asItem();
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
+    public static final Item APPLE = register("apple", new Item(new Item.Properties()));
 
     private Items() {}
 
     private static Item register(String id, Item item) {
         return net.minecraft.core.Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(id), item);
     }
+    public static final Item CHEST = register("chest", new Item(new Item.Properties()));
+    public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
+    public static final Item HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().stacksTo(16)));
+    public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
 }

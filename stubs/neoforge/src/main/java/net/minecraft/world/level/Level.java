@@ -98,6 +98,13 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
+    /** The entities of the class whose position lies in the box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB box) {
+        List<T> list = new ArrayList<>();
+        for (Entity e : entities) if (type.isInstance(e) && box.contains(e.position())) list.add(type.cast(e));
+        return list;
+    }
+
     public List<Entity> getAllEntities() {
         return new ArrayList<>(entities);
     }
@@ -114,6 +121,33 @@ public abstract class Level implements LevelAccessor {
     }
 
     public static final int MAX_BUILD_HEIGHT = 320;
+
+    /**
+     * Follows the ray in small steps and stops at the first block that is not air (a fluid only
+     * when the context lets fluids stop it); a miss when it reaches its end.
+     */
+    public net.minecraft.world.phys.BlockHitResult clip(ClipContext context) {
+        net.minecraft.world.phys.Vec3 from = context.getFrom();
+        net.minecraft.world.phys.Vec3 to = context.getTo();
+        net.minecraft.world.phys.Vec3 delta = to.subtract(from);
+        double length = delta.length();
+        int steps = Math.max(1, (int) Math.ceil(length * 8));
+        net.minecraft.core.BlockPos last = null;
+        for (int i = 0; i <= steps; i++) {
+            net.minecraft.world.phys.Vec3 point = from.add(delta.scale((double) i / steps));
+            net.minecraft.core.BlockPos pos = net.minecraft.core.BlockPos.containing(point.x, point.y, point.z);
+            if (pos.equals(last)) {
+                continue;
+            }
+            last = pos;
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+            boolean fluid = !state.getFluidState().isEmpty();
+            if (!state.isAir() && (!fluid || context.fluid() != ClipContext.Fluid.NONE)) {
+                return new net.minecraft.world.phys.BlockHitResult(point, net.minecraft.core.Direction.getNearest(-delta.x, -delta.y, -delta.z), pos, i == 0);
+            }
+        }
+        return net.minecraft.world.phys.BlockHitResult.miss(to, net.minecraft.core.Direction.getNearest(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
+    }
 
     /** The block at the position; air where nothing was placed. */
     @Override
@@ -219,6 +253,10 @@ public abstract class Level implements LevelAccessor {
     public void playSound(Player player, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
     }
 
+    /** Plays a sound at a point; dropped like the other. */
+    public void playSound(Player player, double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+    }
+
     public void removeBlockEntity(net.minecraft.core.BlockPos pos) {
         blockEntities.remove(pos.immutable());
     }
@@ -232,5 +270,31 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
+    }
+
+    /** The lowest block height of the level (the overworld's). */
+    public int getMinBuildHeight() {
+        return -64;
+    }
+
+    /** One above the highest block height of the level (the overworld's). */
+    public int getMaxBuildHeight() {
+        return 320;
+    }
+
+    /** Particles are not drawn here; each one asked for is recorded. */
+    public final List<net.minecraft.core.particles.ParticleOptions> addedParticles = new ArrayList<>();
+
+    public void addParticle(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        addedParticles.add(particle);
+    }
+
+    /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
+    public void broadcastEntityEvent(Entity entity, byte state) {
+    }
+
+    /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
+    public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
+        return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
     }
 }

@@ -7,18 +7,16 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.exception.
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Loads model files into scenes and keeps each loaded scene until the cache is cleared.
+ * Loads models of one format and keeps what it has loaded until the cache is cleared (on a
+ * resource reload).
  */
 public interface CachedModelLoader {
+
     void clearCache();
 
     /**
-     * A Pokémon's model with its texture and animations.
+     * The model the model data names, with its texture.
      */
     Scene loadModel(ModelData modelData) throws ModelLoadException;
 
-    /**
-     * A plain model file.
-     */
-    Scene loadModel(ResourceLocation model) throws ModelLoadException;
-}
+    Scene loadModel(ResourceLocation model) throws ModelLoadException;}
