@@ -5,4 +5,5 @@ package com.pixelmonmod.pixelmon.api.util;
  */
 @FunctionalInterface
 public interface ThrowableSupplier<T> {
-    T get() throws Exception;}
+    T get() throws Exception;
+}

@@ -9,4 +9,5 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.smd.SMDModelLoade
  */
 public class PixelmonModelLoaders {
     public static final CachedModelLoader ASSIMP = new AssimpSceneLoader();
-    public static final CachedModelLoader SMD = new SMDModelLoader();}
+    public static final CachedModelLoader SMD = new SMDModelLoader();
+}

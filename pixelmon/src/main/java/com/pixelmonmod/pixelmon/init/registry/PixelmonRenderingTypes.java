@@ -9,4 +9,5 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.smd.SMDEntityRend
  */
 public class PixelmonRenderingTypes {
     public static final EntityRenderer ASSIMP = new AssimpEntityRenderer();
-    public static final EntityRenderer SMD = new SMDEntityRenderer();}
+    public static final EntityRenderer SMD = new SMDEntityRenderer();
+}

@@ -1,14 +1,15 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species.palette.head;
 
-import java.util.Set;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import java.util.List;
 
 /**
- * Which bones of a model turn with the entity's look, and how far (degrees).
+ * Which bones of a model are its head, and how far the head may turn to look at something, in
+ * degrees.
  */
-public record HeadProperties(Set<String> headBoneNames, float minimumPitch, float maximumPitch, float minimumYaw, float maximumYaw) {
+public record HeadProperties(List<String> headBoneNames, float minimumPitch, float maximumPitch, float minimumYaw, float maximumYaw) {
 
     public static final Codec<HeadProperties> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             Codec.STRING.listOf().fieldOf("head_bones").forGetter(HeadProperties::headBoneNames),

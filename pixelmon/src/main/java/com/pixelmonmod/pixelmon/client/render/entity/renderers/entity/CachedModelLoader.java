@@ -19,4 +19,5 @@ public interface CachedModelLoader {
      */
     Scene loadModel(ModelData modelData) throws ModelLoadException;
 
-    Scene loadModel(ResourceLocation model) throws ModelLoadException;}
+    Scene loadModel(ResourceLocation model) throws ModelLoadException;
+}

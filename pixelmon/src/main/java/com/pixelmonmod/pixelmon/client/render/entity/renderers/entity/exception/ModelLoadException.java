@@ -11,4 +11,5 @@ public class ModelLoadException extends Exception {
 
     public ModelLoadException(String message, Throwable cause) {
         super(message, cause);
-    }}
+    }
+}
