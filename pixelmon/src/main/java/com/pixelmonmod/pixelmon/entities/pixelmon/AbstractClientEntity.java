@@ -1,10 +1,14 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.shader.ShaderParameters;
+
+import java.util.Locale;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 
 /**
  * What the client needs to show a Pokémon entity: the running animation, its tint, scale and nameplate.
@@ -43,6 +47,17 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
         }
         this.animation = animation;
         this.animationTicks = 0;
+    }
+
+    public void setAnimation(AnimationType animation) {
+        this.setAnimation(animation.name().toLowerCase(Locale.ROOT));
+    }
+
+    /**
+     * The box the entity takes up where it stands.
+     */
+    public AABB getHitbox() {
+        return this.getBoundingBox();
     }
 
     public int getAnimationTicks() {

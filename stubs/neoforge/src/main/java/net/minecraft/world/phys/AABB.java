@@ -30,6 +30,12 @@ public class AABB {
         this(a.x, a.y, a.z, b.x, b.y, b.z);
     }
 
+    public double getXsize() { return maxX - minX; }
+
+    public double getYsize() { return maxY - minY; }
+
+    public double getZsize() { return maxZ - minZ; }
+
     /** The space a block box covers: its max corner blocks included. */
     public static AABB of(net.minecraft.world.level.levelgen.structure.BoundingBox box) {
         return new AABB(box.minX(), box.minY(), box.minZ(), box.maxX() + 1, box.maxY() + 1, box.maxZ() + 1);
