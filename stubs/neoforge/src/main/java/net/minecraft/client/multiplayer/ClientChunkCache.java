@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's ClientChunkCache: the chunks the client has received around the player,
-// and the level's light engine. The stand-in client receives no chunks (its level keeps blocks
-// directly), so no chunk is loaded.
+// and the level's light engine. The stand-in's client level keeps its blocks directly, so every
+// chunk of it counts as loaded.
 package net.minecraft.client.multiplayer;
 
 import javax.annotation.Nullable;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 
-public class ClientChunkCache {
+public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSource {
     final ClientLevel level;
     protected LevelLightEngine lightEngine = new LevelLightEngine();
 
@@ -18,8 +18,9 @@ public class ClientChunkCache {
     }
 
     @Nullable
+    @Override
     public LevelChunk getChunk(int x, int z, ChunkStatus status, boolean requireChunk) {
-        return null;
+        return new LevelChunk(level, new net.minecraft.world.level.ChunkPos(x, z));
     }
 
     public LevelLightEngine getLightEngine() {

@@ -39,7 +39,13 @@ public class ClientLevel extends Level {
 
     public ClientLevelData getLevelData() { return levelData; }
 
+    @Override
     public ClientChunkCache getChunkSource() { return chunkSource; }
+
+    /** Plays a sound at a position for this client only; the stand-in has no sound device, so it is dropped. */
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source,
+            float volume, float pitch, boolean distanceDelay) {
+    }
 
     /** Sets a block as the server told it (the position the player predicted from is not used by the stand-in). */
     public void syncBlockState(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.phys.Vec3 playerPos) {

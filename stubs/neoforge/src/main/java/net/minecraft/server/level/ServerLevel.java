@@ -82,8 +82,9 @@ public class ServerLevel extends Level {
         return 0;
     }
 
-    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
+    @Override
     public ServerChunkCache getChunkSource() {
         return chunkSource;
     }

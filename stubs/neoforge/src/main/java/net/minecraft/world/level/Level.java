@@ -191,6 +191,53 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** True when only air lies above the position, up to the build height. */
+    private static final net.minecraft.world.level.dimension.DimensionType DIMENSION_TYPE =
+            new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return DIMENSION_TYPE; }
+
+    public long dayTime() { return getDayTime(); }
+
+    /** Night: from dusk (13000) to dawn (23000) of each day. */
+    public boolean isNight() {
+        long time = getDayTime() % 24000L;
+        return time >= 13000L && time < 23000L;
+    }
+
+    /** The light at a position as mobs see it: block light, or sky light dimmed by 11 at night. */
+    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
+        return Math.max(getBrightness(LightLayer.BLOCK, pos), getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0));
+    }
+
+    /** The stand-in level keeps all its blocks, so each of its chunks counts as loaded. */
+    public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
+        Level level = this;
+        return new net.minecraft.world.level.chunk.ChunkSource() {
+            @Override
+            public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean requireChunk) {
+                return new net.minecraft.world.level.chunk.LevelChunk(level, new ChunkPos(x, z));
+            }
+        };
+    }
+
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z) {
+        return getChunkSource().getChunk(x, z, true);
+    }
+
+    /** The block entities in a chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntitiesIn(ChunkPos chunk) {
+        java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> result = new java.util.HashMap<>();
+        blockEntities.forEach((pos, blockEntity) -> {
+            if (pos.getX() >> 4 == chunk.x && pos.getZ() >> 4 == chunk.z) result.put(pos, blockEntity);
+        });
+        return result;
+    }
+
+    /** Plays a sound for this side only; the stand-in has no sound device, so it is dropped. */
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source,
+            float volume, float pitch, boolean distanceDelay) {
+    }
+
     private float rainLevel;
     private float thunderLevel;
 

@@ -17,4 +17,9 @@ public class LevelChunk {
     public Level getLevel() { return level; }
 
     public ChunkPos getPos() { return pos; }
+
+    /** The block entities standing in this chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
+        return level.blockEntitiesIn(pos);
+    }
 }
