@@ -59,22 +59,30 @@ public abstract class AttackAnimation implements Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
-        animation.user = user;
-        animation.target = target;
-        animation.attack = attack;
-        animation.effectiveType = attack.getType();
+        animation.initialize(user, target, attack);
+        return animation;
+    }
+
+    /**
+     * Binds this animation to the user, target and attack: the dimension, the entities' ids and
+     * their positions now.
+     */
+    public void initialize(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+        this.user = user;
+        this.target = target;
+        this.attack = attack;
+        this.effectiveType = attack.getType();
         PixelmonEntity userEntity = user.getEntity();
         PixelmonEntity targetEntity = target.getEntity();
-        animation.dimension = userEntity != null ? userEntity.level().dimension() : targetEntity != null ? targetEntity.level().dimension() : Level.OVERWORLD;
+        this.dimension = userEntity != null ? userEntity.level().dimension() : targetEntity != null ? targetEntity.level().dimension() : Level.OVERWORLD;
         if (userEntity != null) {
-            animation.startID = userEntity.getId();
-            animation.userPos = new float[]{(float) userEntity.getX(), (float) userEntity.getY(), (float) userEntity.getZ()};
+            this.startID = userEntity.getId();
+            this.userPos = new float[]{(float) userEntity.getX(), (float) userEntity.getY(), (float) userEntity.getZ()};
         }
         if (targetEntity != null) {
-            animation.endID = targetEntity.getId();
-            animation.targetPos = new float[]{(float) targetEntity.getX(), (float) targetEntity.getY(), (float) targetEntity.getZ()};
+            this.endID = targetEntity.getId();
+            this.targetPos = new float[]{(float) targetEntity.getX(), (float) targetEntity.getY(), (float) targetEntity.getZ()};
         }
-        return animation;
     }
 
     /**
