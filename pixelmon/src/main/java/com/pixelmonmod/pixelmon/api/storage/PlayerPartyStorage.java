@@ -53,8 +53,16 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     public transient boolean freeToMoveDuringBattle;
     protected transient int selectedSlot;
 
+    // The client's copy of a party has no players to send changes to.
+    private transient boolean noUpdates;
+
     public PlayerPartyStorage(UUID uuid) {
         super(uuid);
+    }
+
+    public PlayerPartyStorage(UUID uuid, boolean sendUpdates) {
+        super(uuid);
+        this.noUpdates = !sendUpdates;
     }
 
     public PlayerPartyStorage(ResourceLocation storageType, UUID uuid) {
@@ -72,6 +80,9 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
 
     @Override
     public List<ServerPlayer> trackingPlayers() {
+        if (this.noUpdates) {
+            return Lists.newArrayList();
+        }
         ServerPlayer player = this.getPlayer();
         return player == null ? Lists.newArrayList() : Lists.newArrayList(player);
     }
