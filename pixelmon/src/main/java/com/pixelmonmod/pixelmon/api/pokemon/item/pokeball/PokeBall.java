@@ -5,6 +5,8 @@ import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
 import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.client.models.ModelHolder;
+import com.pixelmonmod.pixelmon.client.models.pokeballs.ModelPokeballs;
 import com.pixelmonmod.pixelmon.items.PokeBallItem;
 
 import java.util.Objects;
@@ -99,6 +101,18 @@ public class PokeBall implements ITranslatable {
 
     public ResourceLocation getBallSprite() {
         return ResourceLocationHelper.pixelmon("textures/items/pokeballs/" + this.name + ".png");
+    }
+
+    private transient ModelHolder<Object> modelHolder;
+
+    /**
+     * The ball's 3D model (models/pokeballs/<name>.bmd), made when first drawn.
+     */
+    public ModelHolder<Object> getModelHolder() {
+        if (this.modelHolder == null) {
+            this.modelHolder = new ModelHolder<>(() -> new ModelPokeballs("pixelmon:models/pokeballs/" + this.name + ".bmd"));
+        }
+        return this.modelHolder;
     }
 
     public ResourceLocation getModelTexture() {
