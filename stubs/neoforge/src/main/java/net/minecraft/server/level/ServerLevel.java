@@ -98,5 +98,4 @@ public class ServerLevel extends Level {
 
     public ServerChunkCache getChunkSource() {
         return chunkSource;
-    }
-}
+    }}
