@@ -38,6 +38,8 @@ public class Vec3 {
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
+    public double lengthSqr() { return x * x + y * y + z * z; }
+    public org.joml.Vector3f toVector3f() { return new org.joml.Vector3f((float) x, (float) y, (float) z); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 

@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +19,7 @@ import net.minecraft.nbt.CompoundTag;
  * The (up to) four attacks a Pokémon knows. Slots are filled from the front; {@link #attacks} may hold nulls
  * after the last attack.
  */
-public class Moveset implements Iterable<Attack> {
+public class Moveset extends AbstractList<Attack> {
 
     public static final int MAX_MOVES = 4;
 
@@ -49,6 +50,7 @@ public class Moveset implements Iterable<Attack> {
         }
     }
 
+    @Override
     public Attack get(int index) {
         return index < 0 || index >= MAX_MOVES ? null : this.attacks[index];
     }
@@ -57,16 +59,24 @@ public class Moveset implements Iterable<Attack> {
         return this.attacks[0];
     }
 
-    public void set(int index, Attack attack) {
-        if (index >= 0 && index < MAX_MOVES) {
-            this.attacks[index] = attack;
-            this.changed();
+    /**
+     * Puts the attack in the slot; returns the attack it replaced.
+     */
+    @Override
+    public Attack set(int index, Attack attack) {
+        if (index < 0 || index >= MAX_MOVES) {
+            return null;
         }
+        Attack old = this.attacks[index];
+        this.attacks[index] = attack;
+        this.changed();
+        return old;
     }
 
     /**
      * Puts the attack in the first free slot; false when all four are taken.
      */
+    @Override
     public boolean add(Attack attack) {
         if (attack == null) {
             return false;
@@ -84,15 +94,18 @@ public class Moveset implements Iterable<Attack> {
     /**
      * Removes the attack in the slot and moves the later attacks forward.
      */
-    public void remove(int index) {
+    @Override
+    public Attack remove(int index) {
         if (index < 0 || index >= MAX_MOVES) {
-            return;
+            return null;
         }
+        Attack removed = this.attacks[index];
         for (int i = index; i < MAX_MOVES - 1; i++) {
             this.attacks[i] = this.attacks[i + 1];
         }
         this.attacks[MAX_MOVES - 1] = null;
         this.changed();
+        return removed;
     }
 
     /**
@@ -109,6 +122,7 @@ public class Moveset implements Iterable<Attack> {
         return false;
     }
 
+    @Override
     public void clear() {
         for (int i = 0; i < MAX_MOVES; i++) {
             this.attacks[i] = null;
@@ -124,6 +138,7 @@ public class Moveset implements Iterable<Attack> {
     /**
      * The number of attacks known.
      */
+    @Override
     public int size() {
         int size = 0;
         for (Attack attack : this.attacks) {
@@ -134,6 +149,7 @@ public class Moveset implements Iterable<Attack> {
         return size;
     }
 
+    @Override
     public boolean isEmpty() {
         return this.size() == 0;
     }
