@@ -70,6 +70,13 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
         this.renderColor = new int[]{red, green, blue, alpha};
     }
 
+    /**
+     * The colour as fractions from 0 to 1 (a fading display passes its alpha so).
+     */
+    public void setRenderColor(float red, float green, float blue, float alpha) {
+        this.setRenderColor(Math.round(red * 255), Math.round(green * 255), Math.round(blue * 255), Math.round(alpha * 255));
+    }
+
     public void setRenderColor(int argb) {
         this.setRenderColor((argb >> 16) & 0xFF, (argb >> 8) & 0xFF, argb & 0xFF, (argb >>> 24) & 0xFF);
     }
