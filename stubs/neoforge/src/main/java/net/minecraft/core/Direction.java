@@ -43,20 +43,6 @@ public enum Direction {
         };
     }
 
-    /** The direction closest to the vector. */
-    public static Direction getNearest(double x, double y, double z) {
-        Direction nearest = NORTH;
-        double best = Double.NEGATIVE_INFINITY;
-        for (Direction direction : values()) {
-            double dot = x * direction.getStepX() + y * direction.getStepY() + z * direction.getStepZ();
-            if (dot > best) {
-                best = dot;
-                nearest = direction;
-            }
-        }
-        return nearest;
-    }
-
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP;

@@ -170,8 +170,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         setPos(pos.x, pos.y, pos.z);
     }
 
-    /** Set when the entity's motion changed and must be sent to the clients. */
-    public boolean hasImpulse;
     private final java.util.Set<String> tags = new java.util.HashSet<>();
 
     public java.util.Set<String> getTags() { return tags; }
@@ -189,7 +187,6 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
      */
     public void move(MoverType type, Vec3 movement) {
         setPos(position.x + movement.x, position.y + movement.y, position.z + movement.z);
-        this.hasImpulse = true;
     }
 
     public double distanceToSqr(Entity other) {

@@ -8,8 +8,6 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
     protected net.minecraft.world.entity.ai.control.LookControl lookControl;
-    @javax.annotation.Nullable
-    private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -25,14 +23,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    @javax.annotation.Nullable
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(@javax.annotation.Nullable LivingEntity target) {
-        this.target = target;
-    }
 
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);

@@ -136,10 +136,23 @@ public abstract class Level implements LevelAccessor {
             net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
             boolean fluid = !state.getFluidState().isEmpty();
             if (!state.isAir() && (!fluid || context.fluid() != ClipContext.Fluid.NONE)) {
-                return new net.minecraft.world.phys.BlockHitResult(point, net.minecraft.core.Direction.getNearest(-delta.x, -delta.y, -delta.z), pos, i == 0);
+                return new net.minecraft.world.phys.BlockHitResult(point, nearestDirection(-delta.x, -delta.y, -delta.z), pos, i == 0);
             }
         }
-        return net.minecraft.world.phys.BlockHitResult.miss(to, net.minecraft.core.Direction.getNearest(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
+        return net.minecraft.world.phys.BlockHitResult.miss(to, nearestDirection(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
+    }
+
+    private static net.minecraft.core.Direction nearestDirection(double x, double y, double z) {
+        net.minecraft.core.Direction nearest = net.minecraft.core.Direction.NORTH;
+        double best = Double.NEGATIVE_INFINITY;
+        for (net.minecraft.core.Direction direction : net.minecraft.core.Direction.values()) {
+            double dot = x * direction.getStepX() + y * direction.getStepY() + z * direction.getStepZ();
+            if (dot > best) {
+                best = dot;
+                nearest = direction;
+            }
+        }
+        return nearest;
     }
 
     /** The block at the position; air where nothing was placed. */

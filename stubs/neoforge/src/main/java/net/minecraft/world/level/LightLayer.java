@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LightLayer: the two kinds of light.
+// Stand-in for Minecraft's LightLayer: sky light or block light.
 package net.minecraft.world.level;
 
 public enum LightLayer {

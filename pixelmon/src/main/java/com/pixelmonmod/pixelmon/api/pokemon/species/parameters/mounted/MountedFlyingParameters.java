@@ -42,6 +42,5 @@ public class MountedFlyingParameters {
         }
         Vec3 motion = mount.getDeltaMovement();
         mount.setDeltaMovement(motion.x, vertical, motion.z);
-        mount.hasImpulse = true;
     }
 }
