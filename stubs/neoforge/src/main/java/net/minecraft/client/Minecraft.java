@@ -53,6 +53,7 @@ public class Minecraft implements java.util.concurrent.Executor {
     public final Font font = new Font();
     public final Gui gui = new Gui();
     public final MouseHandler mouseHandler = new MouseHandler();
+    public final KeyboardHandler keyboardHandler = new KeyboardHandler();
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     public final net.minecraft.client.renderer.GameRenderer gameRenderer = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.color.item.ItemColors itemColors = new net.minecraft.client.color.item.ItemColors();
@@ -73,9 +74,48 @@ public class Minecraft implements java.util.concurrent.Executor {
     public LocalPlayer player;
     public ClientLevel level;
     public MultiPlayerGameMode gameMode;
-    private Entity cameraEntity;
+    public Entity cameraEntity; // public as the mod's access transformer makes it
+    private net.minecraft.client.multiplayer.ServerData currentServer;
     private ClientPacketListener connection;
     private ServerPlayer serverPlayer;
+
+    // The renderers: models, items, blocks and entities (the stand-in draws nothing).
+    private final net.minecraft.client.resources.model.ModelManager modelManager = new net.minecraft.client.resources.model.ModelManager();
+    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer(modelManager);
+    private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
+    private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
+    private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
+    private final net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher =
+            new net.minecraft.client.renderer.entity.EntityRenderDispatcher(new net.minecraft.client.renderer.ItemInHandRenderer(this));
+    private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
+    private final net.minecraft.util.profiling.ProfilerFiller profiler = new net.minecraft.util.profiling.ProfilerFiller();
+    public final net.minecraft.client.renderer.LevelRenderer levelRenderer = new net.minecraft.client.renderer.LevelRenderer(this);
+
+    public net.minecraft.client.resources.model.ModelManager getModelManager() { return modelManager; }
+
+    public net.minecraft.client.renderer.entity.ItemRenderer getItemRenderer() { return itemRenderer; }
+
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher getBlockRenderer() { return blockRenderer; }
+
+    public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
+
+    public net.minecraft.client.model.geom.EntityModelSet getEntityModels() { return entityModels; }
+
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+
+    public net.minecraft.client.renderer.RenderBuffers renderBuffers() { return renderBuffers; }
+
+    public net.minecraft.util.profiling.ProfilerFiller getProfiler() { return profiler; }
+
+    private User user = User.offline(System.getProperty("minecraft.user", "Player"));
+
+    public User getUser() { return user; }
+
+    private boolean windowActive = true;
+
+    public void setWindowActive(boolean active) { windowActive = active; }
+
+    public boolean isWindowActive() { return windowActive; }
 
     public Minecraft(File gameDirectory) {
         this.gameDirectory = gameDirectory;
@@ -111,6 +151,9 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public Entity getCameraEntity() { return cameraEntity; }
 
+    // The multiplayer server joined; null in single player (the in-process server).
+    public net.minecraft.client.multiplayer.ServerData getCurrentServer() { return currentServer; }
+
     /** A single-player game stops while a pausing screen is open. */
     public boolean isPaused() { return screen != null && screen.isPauseScreen() && serverPlayer != null; }
 
@@ -118,6 +161,9 @@ public class Minecraft implements java.util.concurrent.Executor {
     public static boolean useFancyGraphics() { return true; }
 
     public void setCameraEntity(Entity entity) { cameraEntity = entity; }
+
+    /** Whether this client runs the server it is connected to (the in-process integrated server). */
+    public boolean hasSingleplayerServer() { return serverPlayer != null; }
 
     public boolean isSameThread() { return Thread.currentThread() == thread; }
 
@@ -204,5 +250,25 @@ public class Minecraft implements java.util.concurrent.Executor {
         gameMode = new MultiPlayerGameMode(connection);
         serverPlayer = joined;
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player, pair[1]));
+    }
+    private final net.minecraft.client.resources.language.LanguageManager languageManager = new net.minecraft.client.resources.language.LanguageManager();
+
+    private com.mojang.authlib.minecraft.BanDetails multiplayerBan;
+
+    /** The account's multiplayer ban, or null. */
+    public com.mojang.authlib.minecraft.BanDetails multiplayerBan() {
+        return multiplayerBan;
+    }
+
+    public void setMultiplayerBan(com.mojang.authlib.minecraft.BanDetails ban) {
+        this.multiplayerBan = ban;
+    }
+
+    public boolean allowsMultiplayer() {
+        return multiplayerBan == null;
+    }
+
+    public net.minecraft.client.resources.language.LanguageManager getLanguageManager() {
+        return languageManager;
     }
 }

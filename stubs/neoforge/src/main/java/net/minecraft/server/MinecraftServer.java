@@ -41,7 +41,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
-public class MinecraftServer implements CommandSource {
+public class MinecraftServer implements CommandSource, java.util.concurrent.Executor {
     private static final Logger LOGGER = LogUtils.getLogger();
     public final LevelStorageSource.LevelStorageAccess storageSource;
     private final Path serverDirectory;
@@ -76,6 +76,12 @@ public class MinecraftServer implements CommandSource {
     /** Builds the command dispatcher (this posts the command registration event, as the game does). */
     public void loadCommands(Commands commands) {
         this.commands = commands;
+    }
+
+    private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
+
+    public ReloadableServerRegistries.Holder reloadableRegistries() {
+        return reloadableRegistries;
     }
 
     public Commands getCommands() {

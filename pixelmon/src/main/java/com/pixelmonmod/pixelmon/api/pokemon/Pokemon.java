@@ -773,7 +773,7 @@ public class Pokemon extends PokemonBase {
         return this.originalTrainerUUID;
     }
 
-    public void setOriginalTrainer(ServerPlayer player) {
+    public void setOriginalTrainer(net.minecraft.world.entity.player.Player player) {
         this.originalTrainer = player.getGameProfile().getName();
         this.originalTrainerUUID = player.getUUID();
         this.markDirty();
@@ -1085,5 +1085,6 @@ public class Pokemon extends PokemonBase {
         public static final String UNCATCHABLE = "uncatchable";
         public static final String UNBATTLEABLE = "unbattleable";
         public static final String UNDEXABLE = "undexable";
+        public static final String UNLEVELABLE = "unlevelable";
     }
 }

@@ -1,9 +1,8 @@
 package com.pixelmonmod.pixelmon.api.util;
 
 /**
- * A supplier whose making of the value may fail with an exception (a shader that does not load).
+ * A supplier whose work may throw a checked exception.
  */
 @FunctionalInterface
 public interface ThrowableSupplier<T> {
-    T get() throws Exception;
-}
+    T get() throws Exception;}

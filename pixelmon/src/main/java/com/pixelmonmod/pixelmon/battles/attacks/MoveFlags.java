@@ -16,4 +16,5 @@ public class MoveFlags {
     public boolean punch;
     public boolean bite;
     public boolean recharge;
+    public boolean slicing;
 }

@@ -21,6 +21,7 @@ import net.minecraft.network.protocol.game.ServerboundChatCommandPacket;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.minecraft.core.RegistryAccess;
 
 public class ClientPacketListener implements ClientGamePacketListener {
     private final Minecraft minecraft;
@@ -34,7 +35,24 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     @Override public Connection getConnection() { return connection; }
 
+    private final java.util.Map<java.util.UUID, PlayerInfo> playerInfos = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The player-list entry of the player, made from its profile while the player is in the client's level; null otherwise. */
+    public PlayerInfo getPlayerInfo(java.util.UUID uuid) {
+        PlayerInfo info = playerInfos.get(uuid);
+        if (info == null && minecraft.level != null) {
+            Player player = minecraft.level.getPlayerByUUID(uuid);
+            if (player != null) info = playerInfos.computeIfAbsent(uuid, id -> new PlayerInfo(player.getGameProfile(), false));
+        }
+        return info;
+    }
+
     public void send(Packet<?> packet) { connection.send(packet); }
+
+    /** The registries the server sent: the in-process server's. */
+    public net.minecraft.core.RegistryAccess registryAccess() {
+        return minecraft.level != null ? minecraft.level.registryAccess() : null;
+    }
 
     public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
 
@@ -82,5 +100,4 @@ public class ClientPacketListener implements ClientGamePacketListener {
             @Override public PacketFlow flow() { return PacketFlow.CLIENTBOUND; }
             @Override public void reply(CustomPacketPayload payload) { send(payload); }
         });
-    }
-}
+    }}

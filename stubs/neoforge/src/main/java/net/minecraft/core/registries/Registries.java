@@ -46,9 +46,11 @@ public final class Registries {
     public static final ResourceKey<Registry<Potion>> POTION = key("potion");
     public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
     public static final ResourceKey<Registry<Structure>> STRUCTURE = key("worldgen/structure");
+    public static final ResourceKey<Registry<net.minecraft.world.entity.ai.village.poi.PoiType>> POINT_OF_INTEREST_TYPE = key("point_of_interest_type");
     public static final ResourceKey<Registry<BannerPattern>> BANNER_PATTERN = key("banner_pattern");
     public static final ResourceKey<Registry<net.minecraft.world.level.storage.loot.LootTable>> LOOT_TABLE = key("loot_table");
     public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
+    public static final ResourceKey<Registry<net.minecraft.world.level.dimension.DimensionType>> DIMENSION_TYPE = key("dimension_type");
     public static final ResourceKey<Registry<net.minecraft.world.inventory.MenuType<?>>> MENU = key("menu");
 
     public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPE = key("particle_type");
@@ -71,6 +73,8 @@ public final class Registries {
     public static final ResourceKey<Registry<net.minecraft.world.damagesource.DamageType>> DAMAGE_TYPE = key("damage_type");
     private Registries() {
     }
+
+    public static final ResourceKey<Registry<com.mojang.serialization.MapCodec<? extends net.minecraft.world.level.chunk.ChunkGenerator>>> CHUNK_GENERATOR = key("worldgen/chunk_generator");
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));

@@ -32,17 +32,12 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         return of((buffer, value) -> self.encode(buffer, from.apply(value)), buffer -> to.apply(self.decode(buffer)));
     }
 
-    /**
-     * Writes the value's type with this codec, then the value with the codec of its type.
-     */
-    default <U> StreamCodec<B, U> dispatch(Function<? super U, ? extends V> typeOf, Function<? super V, ? extends StreamCodec<? super B, ? extends U>> codecOf) {
-        StreamCodec<B, V> self = this;
-        return of((buffer, value) -> {
-            V type = typeOf.apply(value);
-            self.encode(buffer, type);
-            @SuppressWarnings("unchecked") StreamCodec<? super B, U> codec = (StreamCodec<? super B, U>) codecOf.apply(type);
-            codec.encode(buffer, value);
-        }, buffer -> codecOf.apply(self.decode(buffer)).decode(buffer));
+    default <O> StreamCodec<B, O> apply(CodecOperation<B, V, O> operation) {
+        return operation.apply(this);
+    }
+
+    interface CodecOperation<B, S, T> {
+        StreamCodec<B, T> apply(StreamCodec<B, S> codec);
     }
 
     default <S extends B> StreamCodec<S, V> cast() {
@@ -138,5 +133,18 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
             T6 t6 = c6.decode(b);
             return f.apply(t1, t2, t3, t4, t5, t6);
         });
+    }
+
+    /**
+     * Writes the value's type with this codec, then the value with the codec of its type.
+     */
+    default <U> StreamCodec<B, U> dispatch(Function<? super U, ? extends V> typeOf, Function<? super V, ? extends StreamCodec<? super B, ? extends U>> codecOf) {
+        StreamCodec<B, V> self = this;
+        return of((buffer, value) -> {
+            V type = typeOf.apply(value);
+            self.encode(buffer, type);
+            @SuppressWarnings("unchecked") StreamCodec<? super B, U> codec = (StreamCodec<? super B, U>) codecOf.apply(type);
+            codec.encode(buffer, value);
+        }, buffer -> codecOf.apply(self.decode(buffer)).decode(buffer));
     }
 }

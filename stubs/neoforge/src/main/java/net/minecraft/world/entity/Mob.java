@@ -7,11 +7,26 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
+
+    protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
     protected net.minecraft.world.entity.ai.control.LookControl lookControl;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        this.navigation = this.createNavigation(level);
         this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
+    }
+
+    protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
+        return new net.minecraft.world.entity.ai.navigation.GroundPathNavigation(this, level);
+    }
+
+    public net.minecraft.world.entity.ai.navigation.PathNavigation getNavigation() {
+        return navigation;
+    }
+
+    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
+        return lookControl;
     }
 
     /** A player right-clicks the mob; plain mobs do nothing. */
@@ -19,13 +34,19 @@ public abstract class Mob extends LivingEntity {
         return net.minecraft.world.InteractionResult.PASS;
     }
 
-    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
-        return lookControl;
-    }
-
-
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0);
+    }
+
+    private LivingEntity target;
+
+    /** The entity the mob is attacking or following; null when none. */
+    public LivingEntity getTarget() {
+        return target;
+    }
+
+    public void setTarget(LivingEntity target) {
+        this.target = target;
     }
 
     public void setPersistenceRequired() {

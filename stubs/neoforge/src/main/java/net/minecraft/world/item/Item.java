@@ -20,6 +20,12 @@ public class Item implements ItemLike {
     private String descriptionId;
     private final java.util.Map<java.util.function.Supplier<? extends net.minecraft.core.component.DataComponentType<?>>, Object> components;
 
+    /** This item's entry in the item registry (it must be registered). */
+    public net.minecraft.core.Holder.Reference<Item> builtInRegistryHolder() {
+        var registry = net.minecraft.core.registries.BuiltInRegistries.ITEM;
+        return registry.getHolderOrThrow(registry.getResourceKey(this).orElseThrow(() -> new IllegalStateException("Unregistered item " + this)));
+    }
+
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
@@ -103,6 +109,40 @@ public class Item implements ItemLike {
 
     public boolean isFireResistant() {
         return fireResistant;
+    }
+
+    /** How many ticks the item can be used (held down) for; plain items are not used over time. */
+    public int getUseDuration(ItemStack stack) {
+        return 0;
+    }
+
+    /** Whether a player holding the item may start breaking a block; plain items allow it. */
+    public boolean canAttackBlock(net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.player.Player player) {
+        return true;
+    }
+
+    /** The use ran for its full duration; plain items stay as they are. */
+    public ItemStack finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity livingEntity) {
+        return stack;
+    }
+
+    /** NeoForge: the player drops the item; true lets the drop happen. */
+    public boolean onDroppedByPlayer(ItemStack item, net.minecraft.world.entity.player.Player player) {
+        return true;
+    }
+
+    /** Fills in the components a stack loaded from an older save lacks; plain items need none. */
+    public void verifyComponentsAfterLoad(ItemStack stack) {
+    }
+
+    /** A block was mined with the item; plain items take no wear and report false. */
+    public boolean mineBlock(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.level.block.state.BlockState state, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.LivingEntity miningEntity) {
+        return false;
+    }
+
+    /** Whether mining the block with this item gives its drops; plain items only for blocks that need no tool. */
+    public boolean isCorrectToolForDrops(ItemStack stack, net.minecraft.world.level.block.state.BlockState state) {
+        return false;
     }
 
     /** Using the item on a block; plain items do nothing. */

@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.api.util.helpers;
 
 import java.util.Optional;
 import java.util.OptionalDouble;
+import java.util.OptionalInt;
 import java.util.regex.Pattern;
 
 /**
@@ -14,14 +15,14 @@ public class NumberHelper {
      */
     public static final Pattern DOUBLE_PATTERN = Pattern.compile("[-+]?(\\d+(\\.\\d*)?|\\.\\d+)");
 
-    public static Optional<Integer> parseInt(String text) {
+    public static OptionalInt parseInt(String text) {
         if (text == null) {
-            return Optional.empty();
+            return OptionalInt.empty();
         }
         try {
-            return Optional.of(Integer.parseInt(text.trim()));
+            return OptionalInt.of(Integer.parseInt(text.trim()));
         } catch (NumberFormatException e) {
-            return Optional.empty();
+            return OptionalInt.empty();
         }
     }
 
@@ -57,5 +58,4 @@ public class NumberHelper {
 
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
-    }
-}
+    }}

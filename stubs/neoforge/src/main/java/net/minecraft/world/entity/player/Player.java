@@ -18,10 +18,57 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     /** What this player dropped on the ground (the stand-in has no item entities). */
     public final java.util.List<net.minecraft.world.item.ItemStack> dropped = new java.util.ArrayList<>();
 
+    private final net.minecraft.world.item.ItemCooldowns cooldowns = new net.minecraft.world.item.ItemCooldowns();
+
+    public net.minecraft.world.item.ItemCooldowns getCooldowns() {
+        return cooldowns;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
+
     public Player(Level level, GameProfile gameProfile) {
         super((EntityType<? extends LivingEntity>) null, level);
         this.gameProfile = gameProfile;
         this.uuid = gameProfile.getId();
+    }
+
+    public int experienceLevel;
+    public int totalExperience;
+    public float experienceProgress;
+
+    /** Adds experience points, moving up a level each time the bar fills. */
+    public void giveExperiencePoints(int xp) {
+        this.experienceProgress += (float) xp / (float) getXpNeededForNextLevel();
+        this.totalExperience = Math.max(0, this.totalExperience + xp);
+        while (this.experienceProgress < 0.0F) {
+            float points = this.experienceProgress * (float) getXpNeededForNextLevel();
+            if (this.experienceLevel > 0) {
+                this.experienceLevel--;
+                this.experienceProgress = 1.0F + points / (float) getXpNeededForNextLevel();
+            } else {
+                this.experienceLevel = 0;
+                this.experienceProgress = 0.0F;
+            }
+        }
+        while (this.experienceProgress >= 1.0F) {
+            this.experienceProgress = (this.experienceProgress - 1.0F) * (float) getXpNeededForNextLevel();
+            this.experienceLevel++;
+            this.experienceProgress /= (float) getXpNeededForNextLevel();
+        }
+    }
+
+    public int getXpNeededForNextLevel() {
+        if (this.experienceLevel >= 30) return 112 + (this.experienceLevel - 30) * 9;
+        return this.experienceLevel >= 15 ? 37 + (this.experienceLevel - 15) * 5 : 7 + this.experienceLevel * 2;
+    }
+
+    /** The player's luck (the stand-in's players have no luck effects or modifiers). */
+    public float getLuck() {
+        return 0.0F;
     }
 
     public GameProfile getGameProfile() {
@@ -52,6 +99,10 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
 
     /** Counting is the server player's; elsewhere a stat award does nothing, as in the game. */
     public void awardStat(Stat<?> stat, int increment) {
+    }
+
+    /** Sets the statistic back to 0 (the server player's counter; elsewhere nothing is counted). */
+    public void resetStat(Stat<?> stat) {
     }
 
     /** The main hand is the selected hotbar slot of the inventory. */
@@ -94,6 +145,12 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         return inventory;
     }
 
+    private final Abilities abilities = new Abilities();
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+
     public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
         if (!stack.isEmpty()) dropped.add(stack);
         return true;
@@ -123,4 +180,31 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     public int getStat(net.minecraft.resources.ResourceLocation stat) {
         return this instanceof net.minecraft.server.level.ServerPlayer serverPlayer ? serverPlayer.getStats().getValue(Stats.CUSTOM, stat) : 0;
     }
-}
+
+    /** A player standing at the middle of the block's floor, facing yRot. */
+    public Player(Level level, net.minecraft.core.BlockPos pos, float yRot, GameProfile gameProfile) {
+        this(level, gameProfile);
+        this.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        this.setYRot(yRot);
+    }
+
+    private net.minecraft.nbt.CompoundTag shoulderEntityLeft = new net.minecraft.nbt.CompoundTag();
+    private net.minecraft.nbt.CompoundTag shoulderEntityRight = new net.minecraft.nbt.CompoundTag();
+
+    /** The saved entity riding on the left shoulder; empty when there is none. */
+    public net.minecraft.nbt.CompoundTag getShoulderEntityLeft() {
+        return shoulderEntityLeft;
+    }
+
+    protected void setShoulderEntityLeft(net.minecraft.nbt.CompoundTag tag) {
+        this.shoulderEntityLeft = tag;
+    }
+
+    /** The saved entity riding on the right shoulder; empty when there is none. */
+    public net.minecraft.nbt.CompoundTag getShoulderEntityRight() {
+        return shoulderEntityRight;
+    }
+
+    protected void setShoulderEntityRight(net.minecraft.nbt.CompoundTag tag) {
+        this.shoulderEntityRight = tag;
+    }}

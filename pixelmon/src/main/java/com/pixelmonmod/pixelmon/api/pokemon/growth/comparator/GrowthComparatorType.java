@@ -3,7 +3,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.growth.comparator;
 import com.mojang.serialization.MapCodec;
 
 /**
- * A kind of growth comparator, with the codec its fields are read with.
+ * A registered kind of {@link GrowthComparator} and the codec of its fields.
  */
 public record GrowthComparatorType<T extends GrowthComparator>(MapCodec<T> codec) {
 }

@@ -8,6 +8,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState {
+    /** A state by its block's id (the stand-in writes no property values: a decoded state is the block's default). */
+    public static final com.mojang.serialization.Codec<BlockState> CODEC = com.mojang.serialization.Codec.lazyInitialized(() ->
+            net.minecraft.core.registries.BuiltInRegistries.BLOCK.byNameCodec().xmap(net.minecraft.world.level.block.Block::defaultBlockState, BlockState::getBlock));
     private final Block owner;
     private final Map<Property<?>, Comparable<?>> values;
 
@@ -35,6 +38,10 @@ public class BlockState {
 
     public net.minecraft.world.level.material.FluidState getFluidState() {
         return getBlock().getFluidState(this);
+    }
+
+    public boolean hasBlockEntity() {
+        return getBlock() instanceof net.minecraft.world.level.block.EntityBlock;
     }
 
     public boolean isAir() {
@@ -76,5 +83,14 @@ public class BlockState {
     @Override
     public String toString() {
         return owner + (values.isEmpty() ? "" : values.toString());
+    }
+
+    public boolean is(net.minecraft.tags.TagKey<Block> tag) {
+        return net.minecraft.core.registries.BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag);
+    }
+
+    /** The block's hardness: how long it takes to break (negative: unbreakable). */
+    public float getDestroySpeed(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return owner.properties().destroyTime;
     }
 }
