@@ -111,18 +111,14 @@ public enum StatusType implements ITranslatable {
         return false;
     }
 
-    public String getTranslationKey() {
-        return "pixelmon.status." + name().toLowerCase(java.util.Locale.ROOT);
-    }
-
-    /**
-     * Whether this status stays on the Pokémon after battle and excludes the other primary statuses.
-     */
     @Override
     public String getTranslationKey() {
         return "pixelmon.status." + name().toLowerCase(Locale.ROOT);
     }
 
+    /**
+     * Whether this status stays on the Pokémon after battle and excludes the other primary statuses.
+     */
     public boolean isPrimaryStatus() {
         return isPrimaryStatus(this);
     }

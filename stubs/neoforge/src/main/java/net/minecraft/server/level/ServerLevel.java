@@ -36,6 +36,22 @@ public class ServerLevel extends Level {
 
     private static final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager STRUCTURE_MANAGER = new net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager();
 
+    /** The level's data: its time, and the name of the server's world. */
+    @Override
+    public net.minecraft.world.level.storage.ServerLevelData getLevelData() {
+        return new net.minecraft.world.level.storage.ServerLevelData() {
+            @Override
+            public long getDayTime() {
+                return ServerLevel.this.getDayTime();
+            }
+
+            @Override
+            public String getLevelName() {
+                return server.storageSource.getLevelId();
+            }
+        };
+    }
+
     /** The structure templates of the server's data. */
     public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager getStructureManager() {
         return STRUCTURE_MANAGER;

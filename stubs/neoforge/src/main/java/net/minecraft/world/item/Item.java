@@ -10,6 +10,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
+    /** The item of each block that has one. */
+    public static final java.util.Map<net.minecraft.world.level.block.Block, Item> BY_BLOCK = new java.util.HashMap<>();
     protected final int maxStackSize;
     protected final int maxDamage;
     protected final Rarity rarity;

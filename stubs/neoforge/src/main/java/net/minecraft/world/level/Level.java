@@ -58,6 +58,34 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
+    public long dayTime() { return dayTime; }
+
+    public net.minecraft.world.level.storage.LevelData getLevelData() {
+        return this::getDayTime;
+    }
+
+    /** Night from dusk (13000) until dawn (23000) of each day; dimensions without a sky have none. */
+    public boolean isNight() {
+        long time = dayTime % 24000L;
+        return dimensionType().hasSkyLight() && time >= 13000L && time < 23000L;
+    }
+
+    /** The overworld has a sky, the nether a ceiling, the end neither. */
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() {
+        if (dimension().equals(NETHER)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, true, 0, 256);
+        }
+        if (dimension().equals(END)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, false, 0, 256);
+        }
+        return new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+    }
+
+    /** The light at the block, the sky's dimmed at night. */
+    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
+        int sky = getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0);
+        return Math.max(Math.max(sky, 0), getBrightness(LightLayer.BLOCK, pos));
+    }
     public void setDayTime(long time) { this.dayTime = time; }
 
     /** One game tick of world time. */

@@ -1,9 +1,10 @@
 package com.pixelmonmod.pixelmon.api.pokemon.species.palette.head;
 
-import java.util.Set;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import java.util.List;
+import java.util.Set;
 
 /**
  * Which bones of a model turn with the entity's look, and how far (degrees).
@@ -11,7 +12,7 @@ import java.util.List;
 public record HeadProperties(Set<String> headBoneNames, float minimumPitch, float maximumPitch, float minimumYaw, float maximumYaw) {
 
     public static final Codec<HeadProperties> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            Codec.STRING.listOf().fieldOf("head_bones").forGetter(HeadProperties::headBoneNames),
+            Codec.STRING.listOf().<Set<String>>xmap(Set::copyOf, List::copyOf).fieldOf("head_bones").forGetter(HeadProperties::headBoneNames),
             Codec.FLOAT.fieldOf("minimum_pitch").forGetter(HeadProperties::minimumPitch),
             Codec.FLOAT.fieldOf("maximum_pitch").forGetter(HeadProperties::maximumPitch),
             Codec.FLOAT.fieldOf("minimum_yaw").forGetter(HeadProperties::minimumYaw),
