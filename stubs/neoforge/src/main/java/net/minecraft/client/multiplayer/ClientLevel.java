@@ -55,7 +55,8 @@ public class ClientLevel extends Level {
     }
 
     /** The client's copy of the level's settings. */
-    public static class ClientLevelData {
+    public static class ClientLevelData implements net.minecraft.world.level.storage.LevelData {
+        private long dayTime;
         private final boolean hardcore;
         private final boolean isFlat;
         private net.minecraft.world.Difficulty difficulty;
@@ -67,6 +68,11 @@ public class ClientLevel extends Level {
         }
 
         public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
+
+        @Override
+        public long getDayTime() { return dayTime; }
+
+        public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
         public void setDifficulty(net.minecraft.world.Difficulty difficulty) { this.difficulty = difficulty; }
 
