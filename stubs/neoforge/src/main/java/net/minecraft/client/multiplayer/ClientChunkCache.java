@@ -9,7 +9,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 
-public class ClientChunkCache {
+public class ClientChunkCache implements net.minecraft.world.level.chunk.LightChunkGetter {
     final ClientLevel level;
     protected LevelLightEngine lightEngine = new LevelLightEngine();
 
@@ -20,6 +20,11 @@ public class ClientChunkCache {
     @Nullable
     public LevelChunk getChunk(int x, int z, ChunkStatus status, boolean requireChunk) {
         return null;
+    }
+
+    @Override
+    public ClientLevel getLevel() {
+        return level;
     }
 
     public LevelLightEngine getLightEngine() {

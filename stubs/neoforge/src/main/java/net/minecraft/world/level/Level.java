@@ -317,6 +317,13 @@ public abstract class Level implements LevelAccessor {
         addedParticles.add(particle);
     }
 
+    /** Sounds are not played here; each one asked for is recorded. */
+    public final List<net.minecraft.sounds.SoundEvent> playedLocalSounds = new ArrayList<>();
+
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        playedLocalSounds.add(sound);
+    }
+
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
