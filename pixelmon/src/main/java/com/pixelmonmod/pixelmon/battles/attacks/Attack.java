@@ -105,6 +105,14 @@ public class Attack {
         return Math.min(max, base + base * this.ppLevel / 5);
     }
 
+    /**
+     * The number of PP Ups used on the move (0 to 3); the PP left stays within the new maximum.
+     */
+    public void setPPLevel(int ppLevel) {
+        this.ppLevel = Math.max(0, Math.min(3, ppLevel));
+        this.pp = Math.min(this.pp, getMaxPP());
+    }
+
     public void takePP() {
         if (this.pp > 0) {
             this.pp--;

@@ -214,6 +214,9 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isSpectator() { return false; }
 
+    /** The box that hits are checked against: the entity's bounding box. */
+    public net.minecraft.world.phys.AABB getHitbox() { return getBoundingBox(); }
+
     @Override public float getYHeadRot() { return yHeadRot; }
 
     @Override public void setYHeadRot(float rot) { this.yHeadRot = rot; }

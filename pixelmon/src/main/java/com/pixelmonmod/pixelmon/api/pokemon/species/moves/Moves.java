@@ -22,6 +22,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.Function;
 
+import javax.annotation.Nullable;
+
 /**
  * The moves a form can learn: by level (level 0 holds the egg moves it hatches with), from tutors, and as egg
  * moves. Read from the species data by move name.
@@ -139,6 +141,26 @@ public class Moves {
 
     public List<Gen8TechnicalMachines> getTMMoves8() {
         return technicalMoves(Gen8TechnicalMachines::getTm);
+    }
+
+    /**
+     * The first level at which the form learns the move by level up, or null when it does not.
+     */
+    @Nullable
+    public Integer getLevelMoveIsLearnedAt(ImmutableAttack attack) {
+        for (Map.Entry<Integer, Set<ImmutableAttack>> entry : this.getPokemonLevelUpMoves().entrySet()) {
+            if (entry.getValue().contains(attack)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a technical machine, record or hidden machine teaches the form the move.
+     */
+    public boolean canLearnTMTRHM(ImmutableAttack attack) {
+        return this.getTMMoves().contains(attack);
     }
 
     /**
