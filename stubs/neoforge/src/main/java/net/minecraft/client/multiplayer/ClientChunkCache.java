@@ -26,4 +26,9 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
     public LevelLightEngine getLightEngine() {
         return lightEngine;
     }
+
+    @Override
+    public ClientLevel getLevel() {
+        return level;
+    }
 }
