@@ -1541,7 +1541,7 @@ public class PixelmonStatisticsPixelmonListener {
         if(Objects.equals(moveSkillEvent.moveSkill.id(), "teleport") || Objects.equals(moveSkillEvent.moveSkill.id(), "fly")) {
             player.awardStat(PixelmonStatisticsRegistry.FLEW_OR_TELEPORTED_TO_A_POKEMON_CENTER.get());
         }
-        else if(Objects.equals(moveSkillEvent.moveSkill.addIntrinsicSpecs(), "forage")) {
+        else if(Objects.equals(moveSkillEvent.moveSkill.id(), "forage")) {
             player.awardStat(PixelmonStatisticsRegistry.TIMES_FORAGED.get());
         }
     }

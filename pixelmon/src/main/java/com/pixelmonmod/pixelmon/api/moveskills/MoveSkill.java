@@ -51,6 +51,10 @@ public class MoveSkill {
         return null;
     }
 
+    public String id() {
+        return this.id;
+    }
+
     /**
      * How far away, in blocks, a target may be.
      */

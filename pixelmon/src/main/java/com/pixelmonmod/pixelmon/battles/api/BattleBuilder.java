@@ -65,6 +65,16 @@ public class BattleBuilder {
         return this;
     }
 
+    public BattleBuilder teamOne(List<BattleParticipant> participants) {
+        this.teamOne.addAll(participants);
+        return this;
+    }
+
+    public BattleBuilder teamTwo(List<BattleParticipant> participants) {
+        this.teamTwo.addAll(participants);
+        return this;
+    }
+
     public BattleBuilder registryAccess(RegistryAccess registryAccess) {
         this.registryAccess = registryAccess;
         return this;

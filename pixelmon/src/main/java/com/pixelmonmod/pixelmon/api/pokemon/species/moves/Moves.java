@@ -142,6 +142,25 @@ public class Moves {
     }
 
     /**
+     * The first level at which the form learns the move by level up; null when it does not.
+     */
+    public Integer getLevelMoveIsLearnedAt(ImmutableAttack attack) {
+        for (Map.Entry<Integer, Set<ImmutableAttack>> entry : this.getPokemonLevelUpMoves().entrySet()) {
+            if (entry.getValue().contains(attack)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether a technical machine (TM, TR or HM) can teach the form the move.
+     */
+    public boolean canLearnTMTRHM(ImmutableAttack attack) {
+        return this.getTMMoves().contains(attack);
+    }
+
+    /**
      * Whether the form can learn the move in any way.
      */
     public boolean canLearn(ImmutableAttack attack) {
