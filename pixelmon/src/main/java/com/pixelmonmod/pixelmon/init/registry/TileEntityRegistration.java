@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.ScrollBlock;
@@ -48,4 +49,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
             () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeChestTileEntity>> POKE_CHEST = TILE_ENTITIES.register("poke_chest",
+            () -> BlockEntityType.Builder.of(PokeChestTileEntity::new, BlockRegistration.POKE_CHEST.get(), BlockRegistration.ULTRA_CHEST.get(), BlockRegistration.MASTER_CHEST.get(), BlockRegistration.BEAST_CHEST.get()).build(null));
 }
