@@ -17,7 +17,7 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
- * The TCG entries and the shrine orb fill of the first commit's PixelmonDataComponents (004), which
+ * The TCG entries, the shrine orb fill and the tooltip of the first commit's PixelmonDataComponents (004), which
  * needs classes not yet built; this copy holds those entries with the same ids and saved forms until it builds.
  */
 public class PixelmonDataComponents {
@@ -36,4 +36,6 @@ public class PixelmonDataComponents {
             () -> DataComponentType.<ResourceKey<ThemeDeck>>builder().persistent(ResourceKey.codec(TCGRegistry.THEME_DECK_REGISTRY)).cacheEncoding().build());
     public static final Supplier<DataComponentType<Integer>> SHRINE_ORB_FILLED = DATA_COMPONENT_TYPES.register("shrine_orb_filled",
             () -> DataComponentType.<Integer>builder().persistent(Codec.intRange(0, ShrineOrbItem.full)).cacheEncoding().build());
+    public static final Supplier<DataComponentType<String>> TOOLTIP = DATA_COMPONENT_TYPES.register("tooltip",
+            () -> DataComponentType.<String>builder().persistent(Codec.STRING).cacheEncoding().build());
 }
