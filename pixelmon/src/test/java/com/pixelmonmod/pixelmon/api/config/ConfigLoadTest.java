@@ -52,6 +52,7 @@ class ConfigLoadTest {
         edit("config.yml", "starter-on-join: true\n", "");
         edit("quests.yml", "quest-max-range: 500", "quest-max-range: 250");
         edit("items.yml", "effect: minecraft:jump_boost", "effect: speed");
+        edit("dimensions.yml", "tumblestone-growth-chance: 0.2", "tumblestone-growth-chance: 0.5");
         PixelmonConfigProxy.reload();
 
         assertEquals(50, PixelmonConfigProxy.getGeneral().getMaxLevel());
@@ -60,6 +61,8 @@ class ConfigLoadTest {
         assertEquals(250, PixelmonConfigProxy.getQuests().getQuestMaxRange());
         assertTrue(PixelmonConfigProxy.getGeneral().isStarterOnJoin(), "a key missing from the file keeps its default");
         assertEquals(ResourceLocation.withDefaultNamespace("speed"), PixelmonConfigProxy.getItems().getEvoStoneEffect(EnumEvolutionStone.Sunstone).orElseThrow().effect());
+        assertEquals(0.5F, PixelmonConfigProxy.getDimensions().getTumblestoneGrowthChance());
+        assertTrue(PixelmonConfigProxy.getDimensions().getRareFossils().contains("old_amber"));
         String rewritten = Files.readString(DIR.resolve("config.yml"));
         assertTrue(rewritten.contains("max-level: 50") && rewritten.contains("starter-on-join: true"));
     }
