@@ -22,5 +22,4 @@ public class PokeChestTileEntity extends BlockEntity {
      */
     public EnumPokeChestType getChestType() {
         return ((PokeChestBlock) this.getBlockState().getBlock()).type;
-    }
-}
+    }}

@@ -181,5 +181,4 @@ public class Moves {
             AttackRegistry.getAttackBase(name).ifPresent(attacks::add);
         }
         return attacks;
-    }
-}
+    }}
