@@ -27,7 +27,6 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
         return lightEngine;
     }
 
-    @Override
     public ClientLevel getLevel() {
         return level;
     }

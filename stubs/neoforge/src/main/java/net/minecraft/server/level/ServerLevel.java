@@ -110,7 +110,7 @@ public class ServerLevel extends Level {
         return forcedChunks;
     }
 
-    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
     public ServerChunkCache getChunkSource() {
         return chunkSource;

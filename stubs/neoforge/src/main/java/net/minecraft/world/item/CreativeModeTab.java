@@ -101,19 +101,6 @@ public class CreativeModeTab {
             return this;
         }
 
-        private final java.util.List<net.minecraft.resources.ResourceKey<CreativeModeTab>> tabsBefore = new java.util.ArrayList<>();
-
-        /** NeoForge: the tabs this one is listed after. */
-        @SafeVarargs
-        public final Builder withTabsBefore(net.minecraft.resources.ResourceKey<CreativeModeTab>... tabs) {
-            this.tabsBefore.addAll(java.util.List.of(tabs));
-            return this;
-        }
-
-        public java.util.List<net.minecraft.resources.ResourceKey<CreativeModeTab>> getTabsBefore() {
-            return tabsBefore;
-        }
-
         public CreativeModeTab build() {
             CreativeModeTab tab = new CreativeModeTab(displayName, iconGenerator, displayItemsGenerator);
             tab.tabsBefore.addAll(this.tabsBefore);

@@ -222,21 +222,6 @@ public abstract class Level implements LevelAccessor {
     private static final net.minecraft.world.level.dimension.DimensionType DIMENSION_TYPE =
             new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
 
-    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return DIMENSION_TYPE; }
-
-    public long dayTime() { return getDayTime(); }
-
-    /** Night: from dusk (13000) to dawn (23000) of each day. */
-    public boolean isNight() {
-        long time = getDayTime() % 24000L;
-        return time >= 13000L && time < 23000L;
-    }
-
-    /** The light at a position as mobs see it: block light, or sky light dimmed by 11 at night. */
-    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
-        return Math.max(getBrightness(LightLayer.BLOCK, pos), getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0));
-    }
-
     /** The stand-in level keeps all its blocks, so each of its chunks counts as loaded. */
     public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
         Level level = this;
@@ -347,12 +332,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** The lowest block height of the level (the overworld's). */
-    /** The chunk at the chunk coordinates (the stand-in level keeps its blocks itself; the chunk names them). */
-    public net.minecraft.world.level.chunk.LevelChunk getChunk(int chunkX, int chunkZ) {
-        return new net.minecraft.world.level.chunk.LevelChunk(this, new ChunkPos(chunkX, chunkZ));
-    }
-
     public int getMinBuildHeight() {
         return -64;
     }
@@ -372,10 +351,6 @@ public abstract class Level implements LevelAccessor {
     /** Sounds are not played here; each one asked for is recorded. */
     public final List<net.minecraft.sounds.SoundEvent> playedLocalSounds = new ArrayList<>();
 
-    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        playedLocalSounds.add(sound);
-    }
-
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
@@ -383,5 +358,4 @@ public abstract class Level implements LevelAccessor {
     /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
     public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
         return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
-    }
-}
+    }}

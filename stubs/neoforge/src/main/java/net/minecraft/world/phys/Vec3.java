@@ -50,7 +50,6 @@ public class Vec3 implements net.minecraft.core.Position {
     }
 
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
-    public double lengthSqr() { return x * x + y * y + z * z; }
     public org.joml.Vector3f toVector3f() { return new org.joml.Vector3f((float) x, (float) y, (float) z); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
@@ -73,5 +72,4 @@ public class Vec3 implements net.minecraft.core.Position {
     @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";
-    }
-}
+    }}
