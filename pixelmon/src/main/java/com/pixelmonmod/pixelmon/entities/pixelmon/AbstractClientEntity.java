@@ -1,10 +1,14 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.shader.ShaderParameters;
+
+import java.util.Locale;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 
 /**
  * What the client needs to show a Pokémon entity: the running animation, its tint, scale and nameplate.
@@ -45,6 +49,17 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
         this.animationTicks = 0;
     }
 
+    public void setAnimation(AnimationType animation) {
+        this.setAnimation(animation.name().toLowerCase(Locale.ROOT));
+    }
+
+    /**
+     * The box the entity takes up where it stands.
+     */
+    public AABB getHitbox() {
+        return this.getBoundingBox();
+    }
+
     public int getAnimationTicks() {
         return this.animationTicks;
     }
@@ -68,6 +83,13 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
 
     public void setRenderColor(int red, int green, int blue, int alpha) {
         this.renderColor = new int[]{red, green, blue, alpha};
+    }
+
+    /**
+     * The colour as fractions from 0 to 1 (a fading display passes its alpha so).
+     */
+    public void setRenderColor(float red, float green, float blue, float alpha) {
+        this.setRenderColor(Math.round(red * 255), Math.round(green * 255), Math.round(blue * 255), Math.round(alpha * 255));
     }
 
     public void setRenderColor(int argb) {

@@ -39,7 +39,13 @@ public class ClientLevel extends Level {
 
     public ClientLevelData getLevelData() { return levelData; }
 
+    @Override
     public ClientChunkCache getChunkSource() { return chunkSource; }
+
+    /** Plays a sound at a position for this client only; the stand-in has no sound device, so it is dropped. */
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source,
+            float volume, float pitch, boolean distanceDelay) {
+    }
 
     /** Sets a block as the server told it (the position the player predicted from is not used by the stand-in). */
     public void syncBlockState(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.phys.Vec3 playerPos) {
@@ -55,7 +61,8 @@ public class ClientLevel extends Level {
     }
 
     /** The client's copy of the level's settings. */
-    public static class ClientLevelData {
+    public static class ClientLevelData implements net.minecraft.world.level.storage.LevelData {
+        private long dayTime;
         private final boolean hardcore;
         private final boolean isFlat;
         private net.minecraft.world.Difficulty difficulty;
@@ -67,6 +74,11 @@ public class ClientLevel extends Level {
         }
 
         public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
+
+        @Override
+        public long getDayTime() { return dayTime; }
+
+        public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
         public void setDifficulty(net.minecraft.world.Difficulty difficulty) { this.difficulty = difficulty; }
 

@@ -13,6 +13,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
+import java.util.UUID;
 
 /**
  * The team selections in progress, by id and by member.
@@ -101,5 +102,9 @@ public class TeamSelectionRegistry {
             SELECTIONS.put(selection.getId(), selection);
             return selection;
         }
+    }
+
+    public static TeamSelection getTeamSelection(UUID id) {
+        return SELECTIONS.get(id);
     }
 }

@@ -12,6 +12,10 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.UUID;
 
 /**
  * The player leaves the team selection; the battle does not take place.
@@ -49,5 +53,11 @@ public class CancelTeamSelectPacket extends AbstractPixelmonPacket {
         ConfirmTeamSelectPacket.clear(this.queryId, query.getChallenger().getUUID());
         ConfirmTeamSelectPacket.clear(this.queryId, query.getOpponent().getUUID());
         query.declineQuery(player);
+    }
+    private UUID queryId;
+
+    public CancelTeamSelectPacket(UUID queryId) {
+        this();
+        this.queryId = queryId;
     }
 }

@@ -18,6 +18,13 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The player confirms the Pokémon they battle with, in order; this accepts the challenge, and
@@ -71,6 +78,30 @@ public class ConfirmTeamSelectPacket extends AbstractPixelmonPacket {
         }
         CONFIRMED.computeIfAbsent(this.queryId, id -> new HashMap<>()).put(player.getUUID(), new ArrayList<>(this.team));
         query.acceptQuery(player, BattleQueryResponseState.ACCEPT);
+    }
+
+    public static List<UUID> getTeam(UUID queryId, UUID player) {
+        return CONFIRMED.getOrDefault(queryId, Map.of()).getOrDefault(player, List.of());
+    }
+
+    static void clear(UUID queryId, UUID player) {
+        Map<UUID, List<UUID>> teams = CONFIRMED.get(queryId);
+        if (teams != null) {
+            teams.remove(player);
+            if (teams.isEmpty()) {
+                CONFIRMED.remove(queryId);
+            }
+        }
+    }
+    /** On the server: the team each player confirmed, by challenge. */
+    private static final Map<UUID, Map<UUID, List<UUID>>> CONFIRMED = new HashMap<>();
+
+    private UUID queryId;
+
+    public ConfirmTeamSelectPacket(UUID queryId, List<UUID> team) {
+        this();
+        this.queryId = queryId;
+        this.team.addAll(team);
     }
 
     public static List<UUID> getTeam(UUID queryId, UUID player) {

@@ -12,6 +12,10 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import java.util.UUID;
 
 /**
  * The player takes back their confirmed team to change it.
@@ -48,5 +52,11 @@ public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
         }
         ConfirmTeamSelectPacket.clear(this.queryId, player.getUUID());
         query.updateState(player, BattleQueryResponseState.NONE);
+    }
+    private UUID queryId;
+
+    public UnconfirmTeamSelectPacket(UUID queryId) {
+        this();
+        this.queryId = queryId;
     }
 }
