@@ -7,27 +7,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
-import java.util.UUID;
 
 /**
  * The team selections in progress, by id and by member.
  */
 public class TeamSelectionRegistry {
 
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
-    private static final Map<Integer, TeamSelection> SELECTIONS = new ConcurrentHashMap<>();
+    private static final Map<UUID, TeamSelection> SELECTIONS = new ConcurrentHashMap<>();
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public static TeamSelection getTeamSelection(int id) {
+    public static TeamSelection getTeamSelection(UUID id) {
         return SELECTIONS.get(id);
     }
 
@@ -83,7 +81,8 @@ public class TeamSelectionRegistry {
         }
 
         /**
-         * Opens the selection; a member already choosing a team elsewhere leaves that selection.
+         * Opens the selection and shows each member their screen; a member already choosing a team
+         * elsewhere leaves that selection.
          */
         public TeamSelection start() {
             if (this.members.size() != 2) {
@@ -98,13 +97,10 @@ public class TeamSelectionRegistry {
                     previous.cancel();
                 }
             }
-            TeamSelection selection = new TeamSelection(NEXT_ID.incrementAndGet(), this.members, this.rules, this.closeable, this.showOpponentTeam, this.battleStartConsumer);
+            TeamSelection selection = new TeamSelection(UUID.randomUUID(), this.members, this.rules, this.closeable, this.showOpponentTeam, this.battleStartConsumer);
             SELECTIONS.put(selection.getId(), selection);
+            selection.show();
             return selection;
         }
-    }
-
-    public static TeamSelection getTeamSelection(UUID id) {
-        return SELECTIONS.get(id);
     }
 }

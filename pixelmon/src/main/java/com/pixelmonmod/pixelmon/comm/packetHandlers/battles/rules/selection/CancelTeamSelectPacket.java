@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
@@ -12,10 +14,6 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
-import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
-import java.util.UUID;
 
 /**
  * The player leaves the team selection; the battle does not take place.
@@ -46,6 +44,13 @@ public class CancelTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.queryId);
+        if (selection != null) {
+            if (selection.getMembers().contains(player) && selection.isCloseable()) {
+                selection.cancel();
+            }
+            return;
+        }
         BattleQuery query = BattleQueryManager.getQuery(this.queryId);
         if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;
@@ -53,11 +58,5 @@ public class CancelTeamSelectPacket extends AbstractPixelmonPacket {
         ConfirmTeamSelectPacket.clear(this.queryId, query.getChallenger().getUUID());
         ConfirmTeamSelectPacket.clear(this.queryId, query.getOpponent().getUUID());
         query.declineQuery(player);
-    }
-    private UUID queryId;
-
-    public CancelTeamSelectPacket(UUID queryId) {
-        this();
-        this.queryId = queryId;
     }
 }

@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
@@ -18,13 +20,6 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
-import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
-import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
-import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The player confirms the Pokémon they battle with, in order; this accepts the challenge, and
@@ -69,6 +64,15 @@ public class ConfirmTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
+        // An open team selection (the battle query has already been accepted) checks the team
+        // against its rules and starts the battle once both have confirmed.
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.queryId);
+        if (selection != null) {
+            if (selection.getMembers().contains(player)) {
+                selection.confirm(player, this.team).forEach(player::sendSystemMessage);
+            }
+            return;
+        }
         BattleQuery query = BattleQueryManager.getQuery(this.queryId);
         if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;
@@ -78,30 +82,6 @@ public class ConfirmTeamSelectPacket extends AbstractPixelmonPacket {
         }
         CONFIRMED.computeIfAbsent(this.queryId, id -> new HashMap<>()).put(player.getUUID(), new ArrayList<>(this.team));
         query.acceptQuery(player, BattleQueryResponseState.ACCEPT);
-    }
-
-    public static List<UUID> getTeam(UUID queryId, UUID player) {
-        return CONFIRMED.getOrDefault(queryId, Map.of()).getOrDefault(player, List.of());
-    }
-
-    static void clear(UUID queryId, UUID player) {
-        Map<UUID, List<UUID>> teams = CONFIRMED.get(queryId);
-        if (teams != null) {
-            teams.remove(player);
-            if (teams.isEmpty()) {
-                CONFIRMED.remove(queryId);
-            }
-        }
-    }
-    /** On the server: the team each player confirmed, by challenge. */
-    private static final Map<UUID, Map<UUID, List<UUID>>> CONFIRMED = new HashMap<>();
-
-    private UUID queryId;
-
-    public ConfirmTeamSelectPacket(UUID queryId, List<UUID> team) {
-        this();
-        this.queryId = queryId;
-        this.team.addAll(team);
     }
 
     public static List<UUID> getTeam(UUID queryId, UUID player) {

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelection;
+import com.pixelmonmod.pixelmon.battles.api.rules.teamselection.TeamSelectionRegistry;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
@@ -12,10 +14,6 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
-import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryManager;
-import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
-import java.util.UUID;
 
 /**
  * The player takes back their confirmed team to change it.
@@ -46,17 +44,18 @@ public class UnconfirmTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
+        TeamSelection selection = TeamSelectionRegistry.getTeamSelection(this.queryId);
+        if (selection != null) {
+            if (selection.getMembers().contains(player)) {
+                selection.unconfirm(player);
+            }
+            return;
+        }
         BattleQuery query = BattleQueryManager.getQuery(this.queryId);
         if (query == null || !(query.isChallenger(player) || query.isOpponent(player))) {
             return;
         }
         ConfirmTeamSelectPacket.clear(this.queryId, player.getUUID());
         query.updateState(player, BattleQueryResponseState.NONE);
-    }
-    private UUID queryId;
-
-    public UnconfirmTeamSelectPacket(UUID queryId) {
-        this();
-        this.queryId = queryId;
     }
 }
