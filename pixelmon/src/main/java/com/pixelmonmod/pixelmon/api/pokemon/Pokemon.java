@@ -906,10 +906,21 @@ public class Pokemon extends PokemonBase {
         if (existing.isPresent()) {
             return existing.get();
         }
-        PixelmonEntity spawned = new PixelmonEntity(parent.level(), this);
+        return this.getOrSpawnPixelmon(parent.level(), parent.getX(), parent.getY(), parent.getZ());
+    }
+
+    /**
+     * The entity of this Pokémon, sent out at the position in the level when it is not out yet.
+     */
+    public PixelmonEntity getOrSpawnPixelmon(Level level, double x, double y, double z) {
+        Optional<PixelmonEntity> existing = this.getPixelmonEntity();
+        if (existing.isPresent()) {
+            return existing.get();
+        }
+        PixelmonEntity spawned = new PixelmonEntity(level, this);
         spawned.setOwnerUUID(this.getOwnerPlayerUUID());
-        spawned.setPos(parent.getX(), parent.getY(), parent.getZ());
-        parent.level().addFreshEntity(spawned);
+        spawned.setPos(x, y, z);
+        level.addFreshEntity(spawned);
         this.entity = spawned;
         return spawned;
     }
