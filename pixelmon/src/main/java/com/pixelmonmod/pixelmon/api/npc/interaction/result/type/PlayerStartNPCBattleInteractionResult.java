@@ -49,7 +49,7 @@ public class PlayerStartNPCBattleInteractionResult extends ImmutableInteractionR
         }
         NPC npc = context.getNullableContext(ContextKeys.NPC);
         if (npc != null) {
-            npc.battle(player, BattleRuleSet.AG);
+            npc.battle(player, player.level().registryAccess().holderOrThrow(BattleRuleSet.AG));
         }
     }
 }
