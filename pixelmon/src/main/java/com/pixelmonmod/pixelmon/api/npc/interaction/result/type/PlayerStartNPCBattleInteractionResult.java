@@ -51,5 +51,4 @@ public class PlayerStartNPCBattleInteractionResult extends ImmutableInteractionR
         if (npc != null) {
             npc.battle(player, player.registryAccess().holderOrThrow(BattleRuleSet.AG));
         }
-    }
-}
+    }}
