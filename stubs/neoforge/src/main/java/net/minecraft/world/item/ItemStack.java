@@ -79,6 +79,14 @@ public final class ItemStack {
         this(item, 1);
     }
 
+    public ItemStack(net.minecraft.core.Holder<Item> item) {
+        this(item.value(), 1);
+    }
+
+    public ItemStack(net.minecraft.core.Holder<Item> item, int count) {
+        this(item.value(), count);
+    }
+
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
