@@ -170,6 +170,10 @@ public abstract class LivingEntity extends Entity {
         else offHand = stack;
     }
 
+    public ItemStack getOffhandItem() {
+        return getItemInHand(InteractionHand.OFF_HAND);
+    }
+
     public ItemStack getMainHandItem() {
         return getItemInHand(InteractionHand.MAIN_HAND);
     }
@@ -213,6 +217,9 @@ public abstract class LivingEntity extends Entity {
     public int hurtTime;
 
     public boolean isSpectator() { return false; }
+
+    /** The box that hits are checked against: the entity's bounding box. */
+    public net.minecraft.world.phys.AABB getHitbox() { return getBoundingBox(); }
 
     @Override public float getYHeadRot() { return yHeadRot; }
 

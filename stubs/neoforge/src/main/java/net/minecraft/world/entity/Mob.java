@@ -9,10 +9,12 @@ public abstract class Mob extends LivingEntity {
     private boolean persistenceRequired;
 
     protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
+    protected net.minecraft.world.entity.ai.control.LookControl lookControl;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         this.navigation = this.createNavigation(level);
+        this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
     }
 
     protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
@@ -21,6 +23,15 @@ public abstract class Mob extends LivingEntity {
 
     public net.minecraft.world.entity.ai.navigation.PathNavigation getNavigation() {
         return navigation;
+    }
+
+    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
+        return lookControl;
+    }
+
+    /** A player right-clicks the mob; plain mobs do nothing. */
+    protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {
@@ -45,13 +56,4 @@ public abstract class Mob extends LivingEntity {
     public boolean isPersistenceRequired() {
         return persistenceRequired;
     }
-    protected net.minecraft.world.entity.ai.control.LookControl lookControl;
-
-    /** A player right-clicks the mob; plain mobs do nothing. */
-    protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        return net.minecraft.world.InteractionResult.PASS;
-    }
-
-    public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
-        return lookControl;
-    }}
+}

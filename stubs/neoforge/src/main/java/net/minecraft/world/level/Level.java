@@ -58,6 +58,34 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
+    public long dayTime() { return dayTime; }
+
+    public net.minecraft.world.level.storage.LevelData getLevelData() {
+        return this::getDayTime;
+    }
+
+    /** Night from dusk (13000) until dawn (23000) of each day; dimensions without a sky have none. */
+    public boolean isNight() {
+        long time = dayTime % 24000L;
+        return dimensionType().hasSkyLight() && time >= 13000L && time < 23000L;
+    }
+
+    /** The overworld has a sky, the nether a ceiling, the end neither. */
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() {
+        if (dimension().equals(NETHER)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, true, 0, 256);
+        }
+        if (dimension().equals(END)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, false, 0, 256);
+        }
+        return new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+    }
+
+    /** The light at the block, the sky's dimmed at night. */
+    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
+        int sky = getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0);
+        return Math.max(Math.max(sky, 0), getBrightness(LightLayer.BLOCK, pos));
+    }
     public void setDayTime(long time) { this.dayTime = time; }
 
     /** One game tick of world time. */
@@ -191,6 +219,38 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** True when only air lies above the position, up to the build height. */
+    private static final net.minecraft.world.level.dimension.DimensionType DIMENSION_TYPE =
+            new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+
+    /** The stand-in level keeps all its blocks, so each of its chunks counts as loaded. */
+    public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
+        Level level = this;
+        return new net.minecraft.world.level.chunk.ChunkSource() {
+            @Override
+            public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean requireChunk) {
+                return new net.minecraft.world.level.chunk.LevelChunk(level, new ChunkPos(x, z));
+            }
+        };
+    }
+
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z) {
+        return getChunkSource().getChunk(x, z, true);
+    }
+
+    /** The block entities in a chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntitiesIn(ChunkPos chunk) {
+        java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> result = new java.util.HashMap<>();
+        blockEntities.forEach((pos, blockEntity) -> {
+            if (pos.getX() >> 4 == chunk.x && pos.getZ() >> 4 == chunk.z) result.put(pos, blockEntity);
+        });
+        return result;
+    }
+
+    /** Plays a sound for this side only; the stand-in has no sound device, so it is dropped. */
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source,
+            float volume, float pitch, boolean distanceDelay) {
+    }
+
     private float rainLevel;
     private float thunderLevel;
 
@@ -272,7 +332,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** The lowest block height of the level (the overworld's). */
     public int getMinBuildHeight() {
         return -64;
     }
@@ -289,6 +348,9 @@ public abstract class Level implements LevelAccessor {
         addedParticles.add(particle);
     }
 
+    /** Sounds are not played here; each one asked for is recorded. */
+    public final List<net.minecraft.sounds.SoundEvent> playedLocalSounds = new ArrayList<>();
+
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
@@ -296,5 +358,4 @@ public abstract class Level implements LevelAccessor {
     /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
     public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
         return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
-    }
-}
+    }}
