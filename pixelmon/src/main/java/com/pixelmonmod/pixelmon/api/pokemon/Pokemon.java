@@ -529,6 +529,11 @@ public class Pokemon extends PokemonBase {
         this.markDirty();
     }
 
+    /** Sets the ability when one is given; an empty one leaves the ability as it is. */
+    public void setAbility(java.util.Optional<Ability> ability) {
+        ability.ifPresent(this::setAbility);
+    }
+
     /**
      * Picks one of the form's normal abilities at random.
      */

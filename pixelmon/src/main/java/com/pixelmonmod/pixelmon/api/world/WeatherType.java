@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.world;
 
 import com.mojang.serialization.Codec;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.mojang.serialization.DataResult;
 
 import java.util.Locale;
@@ -9,7 +10,7 @@ import java.util.Locale;
  * The weather a condition can ask for: clear, rain, or a thunderstorm. Written in data as the
  * lower-case name.
  */
-public enum WeatherType {
+public enum WeatherType implements ITranslatable {
     CLEAR,
     RAIN,
     STORM;
@@ -25,6 +26,7 @@ public enum WeatherType {
             },
             type -> type.name().toLowerCase(Locale.ROOT));
 
+    @Override
     public String getTranslationKey() {
         return "pixelmon.weather." + this.name().toLowerCase(Locale.ROOT);
     }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.world;
 
 import com.mojang.serialization.Codec;
+import com.pixelmonmod.pixelmon.api.util.ITranslatable;
 import com.mojang.serialization.DataResult;
 
 import java.util.Locale;
@@ -9,7 +10,7 @@ import java.util.Locale;
  * The parts of a Minecraft day that spawning and other conditions name; which ticks belong to which
  * part is given by time segments. Written in data as the lower-case name.
  */
-public enum WorldTime {
+public enum WorldTime implements ITranslatable {
     DAWN,
     MORNING,
     DAY,
@@ -30,6 +31,7 @@ public enum WorldTime {
             },
             time -> time.name().toLowerCase(Locale.ROOT));
 
+    @Override
     public String getTranslationKey() {
         return "pixelmon.time." + this.name().toLowerCase(Locale.ROOT);
     }
