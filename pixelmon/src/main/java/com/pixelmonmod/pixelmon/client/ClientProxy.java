@@ -26,6 +26,10 @@ public class ClientProxy {
     // Focuses the search box of the PC and the Pokédex.
     public static final KeyMapping pcSearchKeyBind = new KeyMapping("key.pcsearch", InputConstants.KEY_F, CATEGORY);
     public static final SendPokemonKey SEND_POKEMON_KEY = new SendPokemonKey();
+    // Switch the extended inventory to its tab; unbound until the player binds them.
+    public static final KeyMapping POKEDEX_KEY = new KeyMapping("key.pokedex", -1, CATEGORY);
+    public static final KeyMapping RESEARCH_KEY = new KeyMapping("key.research", -1, CATEGORY);
+    public static final KeyMapping DAY_CARE_KEY = new KeyMapping("key.daycare", -1, CATEGORY);
 
     // The battle this client shows; battleEnded is true while there is none.
     public static ClientBattleManager battleManager = new ClientBattleManager();

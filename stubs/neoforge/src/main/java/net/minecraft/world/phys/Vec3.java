@@ -48,6 +48,8 @@ public class Vec3 implements net.minecraft.core.Position {
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
     }
 
+    public double lengthSqr() { return x * x + y * y + z * z; }
+
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
     public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
