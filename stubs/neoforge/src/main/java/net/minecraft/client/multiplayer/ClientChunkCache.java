@@ -23,6 +23,11 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
         return new LevelChunk(level, new net.minecraft.world.level.ChunkPos(x, z));
     }
 
+    @Override
+    public ClientLevel getLevel() {
+        return level;
+    }
+
     public LevelLightEngine getLightEngine() {
         return lightEngine;
     }

@@ -214,6 +214,11 @@ public abstract class Level implements LevelAccessor {
         Level level = this;
         return new net.minecraft.world.level.chunk.ChunkSource() {
             @Override
+            public Level getLevel() {
+                return level;
+            }
+
+            @Override
             public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean requireChunk) {
                 return new net.minecraft.world.level.chunk.LevelChunk(level, new ChunkPos(x, z));
             }

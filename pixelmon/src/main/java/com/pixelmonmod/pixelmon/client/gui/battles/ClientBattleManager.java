@@ -289,6 +289,14 @@ public class ClientBattleManager {
         return this.fullOurPokemon.stream().filter(data -> uuid.equals(data.pokemonUUID)).findFirst().orElse(null);
     }
 
+    /**
+     * The data of a Pokémon an animation is about to show: what the battle last sent for it, on
+     * the field or still in the party.
+     */
+    public PixelmonClientData getPendingDisplayedPokemon(UUID uuid) {
+        return this.getPokemon(uuid);
+    }
+
     public boolean isEnemyPokemon(PixelmonClientData pokemon) {
         return Arrays.stream(this.displayedEnemyPokemon).anyMatch(data -> data == pokemon
                 || data != null && data.pokemonUUID != null && data.pokemonUUID.equals(pokemon.pokemonUUID));

@@ -5,7 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 
-public abstract class ChunkSource {
+public abstract class ChunkSource implements LightChunkGetter {
     @Nullable
     public abstract LevelChunk getChunk(int x, int z, ChunkStatus status, boolean requireChunk);
 
