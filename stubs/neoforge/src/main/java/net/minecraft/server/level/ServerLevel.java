@@ -36,6 +36,22 @@ public class ServerLevel extends Level {
 
     private static final net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager STRUCTURE_MANAGER = new net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager();
 
+    /** The level's data: its time, and the name of the server's world. */
+    @Override
+    public net.minecraft.world.level.storage.ServerLevelData getLevelData() {
+        return new net.minecraft.world.level.storage.ServerLevelData() {
+            @Override
+            public long getDayTime() {
+                return ServerLevel.this.getDayTime();
+            }
+
+            @Override
+            public String getLevelName() {
+                return server.storageSource.getLevelId();
+            }
+        };
+    }
+
     /** The structure templates of the server's data. */
     public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager getStructureManager() {
         return STRUCTURE_MANAGER;
@@ -82,10 +98,20 @@ public class ServerLevel extends Level {
         return 0;
     }
 
+    private final it.unimi.dsi.fastutil.longs.LongSet forcedChunks = new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
+
+    /** Keeps the chunk loaded (add) or lets it unload again; returns whether that changed anything. */
+    public boolean setChunkForced(int chunkX, int chunkZ, boolean add) {
+        long key = net.minecraft.world.level.ChunkPos.asLong(chunkX, chunkZ);
+        return add ? forcedChunks.add(key) : forcedChunks.remove(key);
+    }
+
+    public it.unimi.dsi.fastutil.longs.LongSet getForcedChunks() {
+        return forcedChunks;
+    }
+
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
-    @Override
     public ServerChunkCache getChunkSource() {
         return chunkSource;
-    }
-}
+    }}

@@ -58,6 +58,34 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
     public long getDayTime() { return dayTime; }
+    public long dayTime() { return dayTime; }
+
+    public net.minecraft.world.level.storage.LevelData getLevelData() {
+        return this::getDayTime;
+    }
+
+    /** Night from dusk (13000) until dawn (23000) of each day; dimensions without a sky have none. */
+    public boolean isNight() {
+        long time = dayTime % 24000L;
+        return dimensionType().hasSkyLight() && time >= 13000L && time < 23000L;
+    }
+
+    /** The overworld has a sky, the nether a ceiling, the end neither. */
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() {
+        if (dimension().equals(NETHER)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, true, 0, 256);
+        }
+        if (dimension().equals(END)) {
+            return new net.minecraft.world.level.dimension.DimensionType(false, false, 0, 256);
+        }
+        return new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+    }
+
+    /** The light at the block, the sky's dimmed at night. */
+    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
+        int sky = getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0);
+        return Math.max(Math.max(sky, 0), getBrightness(LightLayer.BLOCK, pos));
+    }
     public void setDayTime(long time) { this.dayTime = time; }
 
     /** One game tick of world time. */
@@ -194,21 +222,6 @@ public abstract class Level implements LevelAccessor {
     private static final net.minecraft.world.level.dimension.DimensionType DIMENSION_TYPE =
             new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
 
-    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return DIMENSION_TYPE; }
-
-    public long dayTime() { return getDayTime(); }
-
-    /** Night: from dusk (13000) to dawn (23000) of each day. */
-    public boolean isNight() {
-        long time = getDayTime() % 24000L;
-        return time >= 13000L && time < 23000L;
-    }
-
-    /** The light at a position as mobs see it: block light, or sky light dimmed by 11 at night. */
-    public int getMaxLocalRawBrightness(net.minecraft.core.BlockPos pos) {
-        return Math.max(getBrightness(LightLayer.BLOCK, pos), getBrightness(LightLayer.SKY, pos) - (isNight() ? 11 : 0));
-    }
-
     /** The stand-in level keeps all its blocks, so each of its chunks counts as loaded. */
     public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
         Level level = this;
@@ -324,7 +337,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** The lowest block height of the level (the overworld's). */
     public int getMinBuildHeight() {
         return -64;
     }
@@ -341,6 +353,9 @@ public abstract class Level implements LevelAccessor {
         addedParticles.add(particle);
     }
 
+    /** Sounds are not played here; each one asked for is recorded. */
+    public final List<net.minecraft.sounds.SoundEvent> playedLocalSounds = new ArrayList<>();
+
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
@@ -348,5 +363,4 @@ public abstract class Level implements LevelAccessor {
     /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
     public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
         return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
-    }
-}
+    }}

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's RenderTooltipEvent: posted around drawing a tooltip, with the stack it
-// belongs to, the graphics it is drawn with and its position.
+// Stand-in for NeoForge's RenderTooltipEvent: an item's tooltip is about to be drawn (Pre may cancel it).
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -8,10 +7,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class RenderTooltipEvent extends Event {
-    protected final ItemStack itemStack;
-    protected final GuiGraphics graphics;
-    protected int x;
-    protected int y;
+    private final ItemStack itemStack;
+    private final GuiGraphics graphics;
+    private final int x;
+    private final int y;
 
     protected RenderTooltipEvent(ItemStack itemStack, GuiGraphics graphics, int x, int y) {
         this.itemStack = itemStack;
@@ -20,7 +19,6 @@ public abstract class RenderTooltipEvent extends Event {
         this.y = y;
     }
 
-    /** The stack the tooltip is for; empty for tooltips of no item. */
     public ItemStack getItemStack() { return itemStack; }
 
     public GuiGraphics getGraphics() { return graphics; }
@@ -29,10 +27,7 @@ public abstract class RenderTooltipEvent extends Event {
 
     public int getY() { return y; }
 
-    /** Before the tooltip is drawn; cancelling it draws no tooltip. */
     public static class Pre extends RenderTooltipEvent implements ICancellableEvent {
-        public Pre(ItemStack itemStack, GuiGraphics graphics, int x, int y) {
-            super(itemStack, graphics, x, y);
-        }
+        public Pre(ItemStack itemStack, GuiGraphics graphics, int x, int y) { super(itemStack, graphics, x, y); }
     }
 }

@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.api.rules.teamselection;
 
 import com.pixelmonmod.pixelmon.battles.api.rules.BattleRuleSet;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection.ShowTeamSelectPacket;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,6 +14,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
+import java.util.UUID;
 
 /**
  * The team selections in progress, by id and by member.
@@ -99,7 +101,12 @@ public class TeamSelectionRegistry {
             }
             TeamSelection selection = new TeamSelection(NEXT_ID.incrementAndGet(), this.members, this.rules, this.closeable, this.showOpponentTeam, this.battleStartConsumer);
             SELECTIONS.put(selection.getId(), selection);
+            ShowTeamSelectPacket.open(selection);
             return selection;
         }
+    }
+
+    public static TeamSelection getTeamSelection(UUID id) {
+        return SELECTIONS.get(id);
     }
 }

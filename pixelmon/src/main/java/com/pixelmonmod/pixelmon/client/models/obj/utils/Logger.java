@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.models.obj.utils;
 
 import com.mojang.logging.LogUtils;
+import org.slf4j.LoggerFactory;
 
 /**
  * Writes the mod's diagnostic notes to the log as warnings.
@@ -10,5 +11,4 @@ public class Logger {
 
     public static void log(String message) {
         LOGGER.warn(message);
-    }
-}
+    }}
