@@ -31,8 +31,4 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
     public LevelLightEngine getLightEngine() {
         return lightEngine;
     }
-
-    public ClientLevel getLevel() {
-        return level;
-    }
 }

@@ -49,8 +49,6 @@ public class Vec3 implements net.minecraft.core.Position {
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
     }
 
-    public double lengthSqr() { return x * x + y * y + z * z; }
-
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
     public org.joml.Vector3f toVector3f() { return new org.joml.Vector3f((float) x, (float) y, (float) z); }
     public double distanceToSqr(Vec3 v) { double dx = v.x - x, dy = v.y - y, dz = v.z - z; return dx * dx + dy * dy + dz * dz; }
