@@ -10,7 +10,7 @@ import java.util.Set;
  * Which bones of a model are its head, and how far the head may turn to look at something, in
  * degrees.
  */
-public record HeadProperties(List<String> headBoneNames, float minimumPitch, float maximumPitch, float minimumYaw, float maximumYaw) {
+public record HeadProperties(Set<String> headBoneNames, float minimumPitch, float maximumPitch, float minimumYaw, float maximumYaw) {
 
     public static final Codec<HeadProperties> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             Codec.STRING.listOf().<Set<String>>xmap(Set::copyOf, List::copyOf).fieldOf("head_bones").forGetter(HeadProperties::headBoneNames),
