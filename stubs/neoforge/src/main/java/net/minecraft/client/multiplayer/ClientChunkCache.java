@@ -23,11 +23,12 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
         return new LevelChunk(level, new net.minecraft.world.level.ChunkPos(x, z));
     }
 
-    public LevelLightEngine getLightEngine() {
-        return lightEngine;
-    }
-
+    @Override
     public ClientLevel getLevel() {
         return level;
+    }
+
+    public LevelLightEngine getLightEngine() {
+        return lightEngine;
     }
 }
