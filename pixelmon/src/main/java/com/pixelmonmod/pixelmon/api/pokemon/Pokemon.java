@@ -255,8 +255,12 @@ public class Pokemon extends PokemonBase {
 
     // Names
 
-    public String getNickname() {
-        return this.nickname;
+    /**
+     * The nickname, or null when the Pokémon has none.
+     */
+    @Nullable
+    public MutableComponent getNickname() {
+        return this.hasNickname() ? Component.literal(this.nickname) : null;
     }
 
     public boolean hasNickname() {

@@ -43,7 +43,7 @@ public class NicknameRequirement extends AbstractPokemonRequirement<String> {
 
     @Override
     public boolean isDataMatch(Pokemon pokemon) {
-        return java.util.Objects.equals(pokemon.getNickname(), this.value);
+        return java.util.Objects.equals(pokemon.hasNickname() ? pokemon.getNickname().getString() : null, this.value);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PokemonConverterFactory {
     private static String export(Pokemon pokemon, boolean color) {
         StringBuilder text = new StringBuilder();
         String species = pokemon.getSpecies().getName();
-        text.append(pokemon.hasNickname() ? pokemon.getNickname() + " (" + species + ")" : species);
+        text.append(pokemon.hasNickname() ? pokemon.getNickname().getString() + " (" + species + ")" : species);
         if (pokemon.getGender() == Gender.MALE) {
             text.append(" (M)");
         } else if (pokemon.getGender() == Gender.FEMALE) {

@@ -183,8 +183,8 @@ public class PixelmonWrapper extends Pokemon {
      * The name the battle calls the Pokémon by: its nickname, or its species name.
      */
     @Override
-    public String getNickname() {
-        return getDisplayName().getString();
+    public MutableComponent getNickname() {
+        return getDisplayName();
     }
 
     @Override
@@ -1523,6 +1523,6 @@ public class PixelmonWrapper extends Pokemon {
 
     @Override
     public String toString() {
-        return getNickname();
+        return getNickname().getString();
     }
 }
