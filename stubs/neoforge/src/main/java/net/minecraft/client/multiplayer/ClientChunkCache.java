@@ -9,7 +9,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.chunk.status.ChunkStatus;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 
-public class ClientChunkCache implements net.minecraft.world.level.chunk.LightChunkGetter {
+public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSource {
     final ClientLevel level;
     protected LevelLightEngine lightEngine = new LevelLightEngine();
 
@@ -20,6 +20,12 @@ public class ClientChunkCache implements net.minecraft.world.level.chunk.LightCh
     @Nullable
     public LevelChunk getChunk(int x, int z, ChunkStatus status, boolean requireChunk) {
         return null;
+    }
+
+    @Nullable
+    @Override
+    public LevelChunk getChunk(int x, int z, boolean load) {
+        return getChunk(x, z, null, load);
     }
 
     @Override

@@ -6,8 +6,18 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import net.minecraft.core.BlockPos;
 
-public class ServerChunkCache {
+public class ServerChunkCache extends net.minecraft.world.level.chunk.ChunkSource {
     private final Set<BlockPos> changedBlocks = new LinkedHashSet<>();
+    private final ServerLevel level;
+
+    public ServerChunkCache(ServerLevel level) {
+        this.level = level;
+    }
+
+    @Override
+    public ServerLevel getLevel() {
+        return level;
+    }
 
     public void blockChanged(BlockPos pos) {
         changedBlocks.add(pos.immutable());

@@ -52,6 +52,11 @@ public class ServerLevel extends Level {
         };
     }
 
+    /** The structures of the world and where they stand; read through the server's registries. */
+    public net.minecraft.world.level.StructureManager structureManager() {
+        return new net.minecraft.world.level.StructureManager(registryAccess());
+    }
+
     /** The structure templates of the server's data. */
     public net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager getStructureManager() {
         return STRUCTURE_MANAGER;
@@ -98,7 +103,7 @@ public class ServerLevel extends Level {
         return 0;
     }
 
-    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
     public ServerChunkCache getChunkSource() {
         return chunkSource;

@@ -177,6 +177,32 @@ public abstract class Level implements LevelAccessor {
         return net.minecraft.world.phys.BlockHitResult.miss(to, net.minecraft.core.Direction.getNearest(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
     }
 
+    /** The level's chunks: all of them are there, as the level keeps every block itself. */
+    public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
+        Level self = this;
+        return new net.minecraft.world.level.chunk.ChunkSource() {
+            @Override
+            public Level getLevel() {
+                return self;
+            }
+        };
+    }
+
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z) {
+        return new net.minecraft.world.level.chunk.LevelChunk(this, new ChunkPos(x, z));
+    }
+
+    /** The block entities standing in the chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> getBlockEntitiesIn(ChunkPos chunk) {
+        java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> found = new java.util.HashMap<>();
+        for (java.util.Map.Entry<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> entry : blockEntities.entrySet()) {
+            if (entry.getKey().getX() >> 4 == chunk.x && entry.getKey().getZ() >> 4 == chunk.z) {
+                found.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return found;
+    }
+
     /** The block at the position; air where nothing was placed. */
     @Override
     public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {

@@ -5,16 +5,18 @@ package net.minecraft.world.level.chunk;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 
-public class LevelChunk {
+public class LevelChunk extends ChunkAccess {
     private final Level level;
-    private final ChunkPos pos;
 
     public LevelChunk(Level level, ChunkPos pos) {
+        super(pos);
         this.level = level;
-        this.pos = pos;
     }
 
     public Level getLevel() { return level; }
 
-    public ChunkPos getPos() { return pos; }
+    /** The block entities of the level that stand in this chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
+        return level.getBlockEntitiesIn(getPos());
+    }
 }
