@@ -170,6 +170,10 @@ public abstract class LivingEntity extends Entity {
         else offHand = stack;
     }
 
+    public ItemStack getOffhandItem() {
+        return getItemInHand(InteractionHand.OFF_HAND);
+    }
+
     public ItemStack getMainHandItem() {
         return getItemInHand(InteractionHand.MAIN_HAND);
     }
