@@ -53,8 +53,16 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     public transient boolean freeToMoveDuringBattle;
     protected transient int selectedSlot;
 
+    // The client's copy of a party has no players to send changes to.
+    private transient boolean noUpdates;
+
     public PlayerPartyStorage(UUID uuid) {
         super(uuid);
+    }
+
+    public PlayerPartyStorage(UUID uuid, boolean sendUpdates) {
+        super(uuid);
+        this.noUpdates = !sendUpdates;
     }
 
     public PlayerPartyStorage(ResourceLocation storageType, UUID uuid) {
@@ -72,6 +80,9 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
 
     @Override
     public List<ServerPlayer> trackingPlayers() {
+        if (this.noUpdates) {
+            return Lists.newArrayList();
+        }
         ServerPlayer player = this.getPlayer();
         return player == null ? Lists.newArrayList() : Lists.newArrayList(player);
     }
@@ -173,6 +184,11 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
 
     public CharmState getCharmState(ResourceKey<Charm> charm) {
         return this.charms.getOrDefault(charm, CharmState.DISABLED);
+    }
+
+    /** The state of every charm the player has a state for. */
+    public Map<ResourceKey<Charm>, CharmState> getCharmStates() {
+        return java.util.Collections.unmodifiableMap(this.charms);
     }
 
     public void setCharmState(ResourceKey<Charm> charm, CharmState state) {

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ServerChunkCache: tells watching players which blocks changed. The
-// stand-in's clients read the level directly, so the changed positions are only recorded.
+// stand-in's clients read the level directly, so the changed positions are only recorded. The
+// stand-in level keeps all its blocks, so every chunk of it counts as loaded.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;
@@ -15,8 +16,8 @@ public class ServerChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
     }
 
     @Override
-    public ServerLevel getLevel() {
-        return level;
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean requireChunk) {
+        return new net.minecraft.world.level.chunk.LevelChunk(level, new net.minecraft.world.level.ChunkPos(x, z));
     }
 
     public void blockChanged(BlockPos pos) {

@@ -177,32 +177,6 @@ public abstract class Level implements LevelAccessor {
         return net.minecraft.world.phys.BlockHitResult.miss(to, net.minecraft.core.Direction.getNearest(delta.x, delta.y, delta.z), net.minecraft.core.BlockPos.containing(to.x, to.y, to.z));
     }
 
-    /** The level's chunks: all of them are there, as the level keeps every block itself. */
-    public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
-        Level self = this;
-        return new net.minecraft.world.level.chunk.ChunkSource() {
-            @Override
-            public Level getLevel() {
-                return self;
-            }
-        };
-    }
-
-    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z) {
-        return new net.minecraft.world.level.chunk.LevelChunk(this, new ChunkPos(x, z));
-    }
-
-    /** The block entities standing in the chunk. */
-    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> getBlockEntitiesIn(ChunkPos chunk) {
-        java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> found = new java.util.HashMap<>();
-        for (java.util.Map.Entry<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> entry : blockEntities.entrySet()) {
-            if (entry.getKey().getX() >> 4 == chunk.x && entry.getKey().getZ() >> 4 == chunk.z) {
-                found.put(entry.getKey(), entry.getValue());
-            }
-        }
-        return found;
-    }
-
     /** The block at the position; air where nothing was placed. */
     @Override
     public net.minecraft.world.level.block.state.BlockState getBlockState(net.minecraft.core.BlockPos pos) {
@@ -245,6 +219,38 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** True when only air lies above the position, up to the build height. */
+    private static final net.minecraft.world.level.dimension.DimensionType DIMENSION_TYPE =
+            new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+
+    /** The stand-in level keeps all its blocks, so each of its chunks counts as loaded. */
+    public net.minecraft.world.level.chunk.ChunkSource getChunkSource() {
+        Level level = this;
+        return new net.minecraft.world.level.chunk.ChunkSource() {
+            @Override
+            public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z, net.minecraft.world.level.chunk.status.ChunkStatus status, boolean requireChunk) {
+                return new net.minecraft.world.level.chunk.LevelChunk(level, new ChunkPos(x, z));
+            }
+        };
+    }
+
+    public net.minecraft.world.level.chunk.LevelChunk getChunk(int x, int z) {
+        return getChunkSource().getChunk(x, z, true);
+    }
+
+    /** The block entities in a chunk. */
+    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntitiesIn(ChunkPos chunk) {
+        java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> result = new java.util.HashMap<>();
+        blockEntities.forEach((pos, blockEntity) -> {
+            if (pos.getX() >> 4 == chunk.x && pos.getZ() >> 4 == chunk.z) result.put(pos, blockEntity);
+        });
+        return result;
+    }
+
+    /** Plays a sound for this side only; the stand-in has no sound device, so it is dropped. */
+    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source,
+            float volume, float pitch, boolean distanceDelay) {
+    }
+
     private float rainLevel;
     private float thunderLevel;
 
@@ -326,7 +332,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    /** The lowest block height of the level (the overworld's). */
     public int getMinBuildHeight() {
         return -64;
     }
@@ -346,10 +351,6 @@ public abstract class Level implements LevelAccessor {
     /** Sounds are not played here; each one asked for is recorded. */
     public final List<net.minecraft.sounds.SoundEvent> playedLocalSounds = new ArrayList<>();
 
-    public void playLocalSound(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        playedLocalSounds.add(sound);
-    }
-
     /** Sends an entity status byte (e.g. 60: death smoke) to the clients that see the entity; the stand-in tracks no client copies, so none is sent. */
     public void broadcastEntityEvent(Entity entity, byte state) {
     }
@@ -357,5 +358,4 @@ public abstract class Level implements LevelAccessor {
     /** Whether the position is inside the world border's outer limit (30,000,000 blocks) and the build height range. */
     public static boolean isInSpawnableBounds(net.minecraft.core.BlockPos pos) {
         return pos.getY() >= -20000000 && pos.getY() < 20000000 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
-    }
-}
+    }}

@@ -15,8 +15,8 @@ public class LevelChunk extends ChunkAccess {
 
     public Level getLevel() { return level; }
 
-    /** The block entities of the level that stand in this chunk. */
+    /** The block entities standing in this chunk. */
     public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
-        return level.getBlockEntitiesIn(getPos());
+        return level.blockEntitiesIn(getPos());
     }
 }
