@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
+import com.pixelmonmod.api.pokemon.requirement.impl.AIRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -8,6 +9,8 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
 /**
  * A wild Pokémon (or a horde of them) fighting for itself; its moves are picked by the random
@@ -65,7 +68,13 @@ public class WildPixelmonParticipant extends BattleParticipant {
     @Override
     public MoveChoice getMove(PixelmonWrapper pokemon) {
         if (getBattleAI() == null) {
-            setBattleAI(this.bc.holder(BattleAI.RANDOM));
+            // A spec may have given the Pokémon its own battle AI (ai:tactical).
+            String ai = pokemon.getPersistentData().getString(AIRequirement.DATA_KEY);
+            ResourceKey<BattleAI> key = ai.isEmpty() ? BattleAI.RANDOM : ResourceKey.create(BattleAI.REGISTRY, ResourceLocation.parse(ai));
+            if (this.bc.registryAccess().holder(key).isEmpty()) {
+                key = BattleAI.RANDOM;
+            }
+            setBattleAI(this.bc.holder(key));
         }
         return getBattleAI().value().getNextMove(pokemon);
     }
