@@ -30,5 +30,4 @@ public class ClientChunkCache extends net.minecraft.world.level.chunk.ChunkSourc
 
     public LevelLightEngine getLightEngine() {
         return lightEngine;
-    }
-}
+    }}
