@@ -24,6 +24,9 @@ public class PixelmonConfigProxy {
     private static BreedingConfig breeding = new BreedingConfig();
     private static PokeDollarsConfig pokeDollars = new PokeDollarsConfig();
     private static DimensionsConfig dimensions = new DimensionsConfig();
+    private static BattleConfig battle = new BattleConfig();
+    private static SpawningConfig spawning = new SpawningConfig();
+    private static RaidsConfig raids = new RaidsConfig();
 
     public static void reload() {
         general = load(GeneralConfig.class, general);
@@ -35,6 +38,9 @@ public class PixelmonConfigProxy {
         breeding = load(BreedingConfig.class, breeding);
         pokeDollars = load(PokeDollarsConfig.class, pokeDollars);
         dimensions = load(DimensionsConfig.class, dimensions);
+        battle = load(BattleConfig.class, battle);
+        spawning = load(SpawningConfig.class, spawning);
+        raids = load(RaidsConfig.class, raids);
         PixelmonServerConfig.update(general);
     }
 
@@ -99,5 +105,17 @@ public class PixelmonConfigProxy {
 
     public static DimensionsConfig getDimensions() {
         return dimensions;
+    }
+
+    public static BattleConfig getBattle() {
+        return battle;
+    }
+
+    public static SpawningConfig getSpawning() {
+        return spawning;
+    }
+
+    public static RaidsConfig getRaids() {
+        return raids;
     }
 }
