@@ -12,8 +12,10 @@ import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.MutableRibbonData;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.locator.ModelLocator;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Pokerus;
 import com.pixelmonmod.pixelmon.battles.raids.RaidData;
+import com.pixelmonmod.pixelmon.battles.raids.RaidType;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.shader.ShaderParameters;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.evolution.EvolutionStage;
@@ -36,6 +38,7 @@ import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.syncher.EntityDataSerializer;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.state.properties.WoodType;
@@ -568,5 +571,25 @@ public class PixelmonDataSerializers {
                     }, Function.identity())
             );
 
+    // Joined from the 007 copy, which also has these two.
+    public static final DeferredHolder<EntityDataSerializer<?>, EntityDataSerializer<ResourceKey<RaidType>>> RAID_TYPE = DATA_SERIALIZERS
+            .register(
+                    "raid_type",
+                    () -> EntityDataSerializer.forValueType(new StreamCodec<RegistryFriendlyByteBuf, ResourceKey<RaidType>>() {
+                        public void encode(RegistryFriendlyByteBuf buffer, ResourceKey<RaidType> key) {
+                            buffer.writeResourceKey(key);
+                        }
 
+                        public ResourceKey<RaidType> decode(RegistryFriendlyByteBuf buffer) {
+                            return buffer.readResourceKey(RaidType.REGISTRY);
+                        }
+                    })
+    );
+
+    public static final DeferredHolder<EntityDataSerializer<?>, EntityDataSerializer<ModelLocator>> MODEL_LOCATOR = DATA_SERIALIZERS
+            .register(
+                    "model_locator",
+                    () -> new LambdaDataSerializer<ModelLocator>((buffer, locator) -> buffer.writeJsonWithCodec(ModelLocator.CODEC, locator),
+                            buffer -> buffer.readJsonWithCodec(ModelLocator.CODEC), Function.identity())
+    );
 }
