@@ -56,6 +56,8 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     public void send(CustomPacketPayload payload) { send(new ServerboundCustomPayloadPacket(payload)); }
 
+    public void sendChat(String message) { send(new net.minecraft.network.protocol.game.ServerboundChatPacket(message)); }
+
     public void sendCommand(String command) { send(new ServerboundChatCommandPacket(command)); }
 
     @Override

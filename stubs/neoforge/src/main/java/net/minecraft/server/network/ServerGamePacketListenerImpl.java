@@ -69,6 +69,13 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
         server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), packet.command());
     }
 
+    /** A chat message goes to every player as "<name> message". */
+    @Override
+    public void handleChat(net.minecraft.network.protocol.game.ServerboundChatPacket packet) {
+        server.getPlayerList().broadcastSystemMessage(
+                net.minecraft.network.chat.Component.translatable("chat.type.text", player.getDisplayName(), packet.message()), false);
+    }
+
     @Override
     public void handleCustomPayload(ServerboundCustomPayloadPacket packet) {
         ServerGamePacketListenerImpl self = this;

@@ -9,4 +9,6 @@ public interface ServerGamePacketListener extends ServerCommonPacketListener {
     void handleContainerClose(ServerboundContainerClosePacket packet);
 
     void handleChatCommand(ServerboundChatCommandPacket packet);
+
+    void handleChat(ServerboundChatPacket packet);
 }
