@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
+import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -30,6 +31,8 @@ public class ClientProxy {
     public static final KeyMapping POKEDEX_KEY = new KeyMapping("key.pokedex", -1, CATEGORY);
     public static final KeyMapping RESEARCH_KEY = new KeyMapping("key.research", -1, CATEGORY);
     public static final KeyMapping DAY_CARE_KEY = new KeyMapping("key.daycare", -1, CATEGORY);
+    // Opens the summary of the selected party Pokémon.
+    public static final SummaryKey SUMMARY_KEY = new SummaryKey();
 
     // The battle this client shows; battleEnded is true while there is none.
     public static ClientBattleManager battleManager = new ClientBattleManager();

@@ -6,6 +6,9 @@ import com.pixelmonmod.api.client.screen.util.ScreenVector;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.awt.Color;
@@ -22,6 +25,7 @@ import net.minecraft.network.chat.FormattedText;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
+import net.minecraft.world.entity.Entity;
 
 /**
  * Drawing helpers shared by the mod's screens: text at fractional positions and depths, textured
@@ -34,6 +38,26 @@ public class ScreenHelper {
     private static final int UV_STEPS = 4096;
 
     private ScreenHelper() {
+    }
+
+    /**
+     * The sprite of a battling Pokémon the client knows by its battle data: from the client's party,
+     * else from its entity in the level; MISSINGNO's sprite when neither holds it.
+     */
+    public static ResourceLocation getPokemonSprite(PixelmonClientData data, Minecraft minecraft) {
+        Pokemon pokemon = ClientStorageManager.party().find(data.pokemonUUID);
+        if (pokemon == null && minecraft.level != null) {
+            for (Entity entity : minecraft.level.entitiesForRendering()) {
+                if (entity instanceof PixelmonEntity pixelmon && pixelmon.getPokemon() != null && pixelmon.getPokemon().getUUID().equals(data.pokemonUUID)) {
+                    pokemon = pixelmon.getPokemon();
+                    break;
+                }
+            }
+        }
+        if (pokemon != null) {
+            return pokemon.getSprite();
+        }
+        return PixelmonSpecies.MISSINGNO.getValueUnsafe().getFirstForm().getDefaultGenderProperties().getDefaultPalette().getSprite();
     }
 
     private static Font font() {

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.client.storage;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -24,5 +26,12 @@ public class ClientResearchManager {
 
     public void clear() {
         this.research.clear();
+    }
+
+    /**
+     * The saved form of each held research, in the order received.
+     */
+    public Collection<CompoundTag> all() {
+        return Collections.unmodifiableCollection(this.research.values());
     }
 }

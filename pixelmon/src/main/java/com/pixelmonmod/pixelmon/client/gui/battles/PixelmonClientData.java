@@ -12,7 +12,7 @@ import java.util.UUID;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.ComponentSerialization;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Entity;
 
 /**
  * What the client's battle screens know of one battling Pokémon: who it is, whose it is, its
@@ -37,7 +37,7 @@ public class PixelmonClientData {
 
     public PixelmonClientData(PixelmonWrapper wrapper) {
         this.pokemonUUID = wrapper.getPokemonUUID();
-        LivingEntity owner = wrapper.getParticipant() == null ? null : wrapper.getParticipant().getEntity();
+        Entity owner = wrapper.getParticipant() == null ? null : wrapper.getParticipant().getEntity();
         this.ownerUUID = owner == null ? null : owner.getUUID();
         this.health.set(wrapper.getHealth());
         this.maxHealth = wrapper.getMaxHealth();

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.client.gui.pc;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 
@@ -31,6 +32,11 @@ public class PCScreen extends PokemonScreen {
         pcMode = newMode;
         mode = newMode;
         newMode.activate(selection);
+    }
+
+    /** Pins the summary panel on the Pokémon, so hovering does not replace it. */
+    public void showSummary(Pokemon pokemon) {
+        summary.lock(pokemon);
     }
 
     public boolean hasSelected() {

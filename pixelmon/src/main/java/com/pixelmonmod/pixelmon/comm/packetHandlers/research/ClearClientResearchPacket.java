@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.research;
 
+import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.impl.ResearchTab;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
@@ -29,5 +30,6 @@ public class ClearClientResearchPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ClientStorageManager.research().clear();
+        ResearchTab.rebuild();
     }
 }

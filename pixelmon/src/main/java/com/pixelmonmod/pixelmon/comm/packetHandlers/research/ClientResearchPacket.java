@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.research;
 
 import com.pixelmonmod.pixelmon.api.storage.research.PlayerResearch;
+import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.impl.ResearchTab;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
@@ -54,5 +55,6 @@ public class ClientResearchPacket extends AbstractPixelmonPacket {
         } else {
             ClientStorageManager.research().update(this.uuid, this.data);
         }
+        ResearchTab.rebuild();
     }
 }

@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen5TechnicalMachines;
 import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen6TechnicalMachines;
 import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen7TechnicalMachines;
 import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen8TechnicalMachines;
+import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen9TechnicalMachines;
 import com.pixelmonmod.pixelmon.enums.technicalmoves.ITechnicalMove;
 
 import java.util.ArrayList;
@@ -141,6 +142,10 @@ public class Moves {
 
     public List<Gen8TechnicalMachines> getTMMoves8() {
         return technicalMoves(Gen8TechnicalMachines::getTm);
+    }
+
+    public List<Gen9TechnicalMachines> getTMMoves9() {
+        return technicalMoves(Gen9TechnicalMachines::getTm);
     }
 
     /**
