@@ -7,6 +7,8 @@ import com.pixelmonmod.tcg.api.card.set.CardSet;
 import com.pixelmonmod.tcg.init.registry.TCGRegistry;
 
 import net.minecraft.core.Holder;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceKey;
 
 /**
@@ -19,6 +21,9 @@ public class ImmutableCard {
             ResourceKey.codec(TCGRegistry.CARD_RARITY_REGISTRY).fieldOf("rarity").forGetter(ImmutableCard::getRarityKey),
             Codec.STRING.xmap(CardKind::valueOf, CardKind::name).fieldOf("kind").forGetter(ImmutableCard::getKind)
     ).apply(instance, ImmutableCard::new));
+    /** A card item's card, sent as the key's location in the card registry. */
+    public static final StreamCodec<RegistryFriendlyByteBuf, ResourceKey<ImmutableCard>> DATA_COMPONENT_STREAM_CODEC = StreamCodec.of(
+            (buf, key) -> buf.writeResourceKey(key), buf -> buf.readResourceKey(TCGRegistry.CARD_REGISTRY));
 
     public enum CardKind {
         POKEMON, TRAINER, ENERGY

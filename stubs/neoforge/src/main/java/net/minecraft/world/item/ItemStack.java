@@ -243,6 +243,11 @@ public final class ItemStack {
         return name != null ? name : item.getName(this);
     }
 
+    /** The hover name in square brackets, as chat shows a stack. */
+    public Component getDisplayName() {
+        return Component.literal("[").append(getHoverName()).append("]");
+    }
+
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.item == b.item;
     }
