@@ -14,7 +14,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.locator.ModelLocator;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Pokerus;
-import com.pixelmonmod.pixelmon.battles.raids.RaidData;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
 import com.pixelmonmod.pixelmon.battles.raids.RaidType;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.shader.ShaderParameters;
@@ -97,7 +97,7 @@ public class PixelmonDataSerializers {
                         // error.
                         return new PokemonBase(dex, form, gender, paletteName, eggCycles,
                                 hasBall ?
-                                        PokeBallRegistry.getPokeBall(friendlyByteBuf.readUtf()).orElse(null) :
+                                        PokeBallRegistry.getPokeBall(friendlyByteBuf.readUtf()).orElse((PokeBall) null) :
                                         null);
                     }, pokemon -> new PokemonBase(pokemon.getDex(), pokemon.getFormName(), pokemon.getGender(),
                     pokemon.getPaletteName()))
@@ -256,7 +256,7 @@ public class PixelmonDataSerializers {
                     "raid_data",
                     () -> new LambdaDataSerializer<>((
                             (buffer, raid) -> raid.write(buffer)
-                    ), RaidData::new, raid -> new RaidData(raid.getDenEntity(raid.getLevel()).get(), raid.getStars(),
+                    ), RaidData::new, raid -> new RaidData(raid.getDenEntity(raid.getLevel()).get(), raid.getType(), raid.getStars(),
                     LootTable.EMPTY.getLootTableId(),
                     PokemonBuilder.copy(raid.getPokemon()).build()))
     );
@@ -278,7 +278,7 @@ public class PixelmonDataSerializers {
                     "poke_ball_type",
                     () -> new LambdaDataSerializer<>((
                             (friendlyByteBuf, pokeBall) -> friendlyByteBuf.writeUtf(pokeBall.getName())
-                    ), friendlyByteBuf -> PokeBallRegistry.getPokeBall(friendlyByteBuf.readUtf()).orElse(null),
+                    ), friendlyByteBuf -> PokeBallRegistry.getPokeBall(friendlyByteBuf.readUtf()).orElse((PokeBall) null),
                             pokeBall -> pokeBall)
     );
 
@@ -515,6 +515,8 @@ public class PixelmonDataSerializers {
                                 friendlyByteBuf.writeBoolean(shaderParameters.isWireframe());
                                 friendlyByteBuf.writeBoolean(shaderParameters.isVertex());
                                 friendlyByteBuf.writeBoolean(shaderParameters.isFullbright());
+                                friendlyByteBuf.writeUtf(shaderParameters.getSourceBlendFactor());
+                                friendlyByteBuf.writeUtf(shaderParameters.getDestBlendFactor());
                             }
                     ), friendlyByteBuf -> {
                         // Constructor arguments are evaluated left to right, so each read matches
@@ -531,7 +533,9 @@ public class PixelmonDataSerializers {
                                 friendlyByteBuf.readBoolean(),
                                 friendlyByteBuf.readBoolean(),
                                 friendlyByteBuf.readBoolean(),
-                                friendlyByteBuf.readBoolean()
+                                friendlyByteBuf.readBoolean(),
+                                friendlyByteBuf.readUtf(),
+                                friendlyByteBuf.readUtf()
                         );
                     }, Function.identity())
             );

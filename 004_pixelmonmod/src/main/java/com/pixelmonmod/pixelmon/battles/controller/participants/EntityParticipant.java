@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
@@ -46,7 +47,7 @@ public class EntityParticipant extends BattleParticipant {
         // repeats this formula, so change both together.
         if (this.bossTier.isBoss()) {
             int lvl = 1;
-            for (BattleParticipant p : this.bc.participants) {
+            for (BattleParticipant p : this.bc.participants()) {
                 if (p.team != this.team && p.isPlayer()) {
                     lvl = Math.max(lvl, p.getHighestLevel());
                 }
@@ -73,7 +74,7 @@ public class EntityParticipant extends BattleParticipant {
         }
 
         int lvl = 1;
-        for (BattleParticipant p : this.bc.participants) {
+        for (BattleParticipant p : this.bc.participants()) {
             if (p.team != this.team && p.isPlayer()) {
                 lvl = Math.max(lvl, p.getHighestLevel());
             }
@@ -131,6 +132,25 @@ public class EntityParticipant extends BattleParticipant {
     @Override
     public boolean isTrainer() {
         return true;
+    }
+
+    @Override
+    public BattleParticipant copy(BattleController controller) {
+        // The copy shares the same storage object, and the builder re-reads its Pokémon from that
+        // storage.
+        EntityParticipant participant = EntityParticipant.builder()
+                .entity(this.entity)
+                .storage(this.storage) // TODO: deep copy?
+                .bossTier(this.bossTier)
+                .aiMode(this.getBattleAI().getKey())
+                .canMega(this.canMega)
+                .canDynamax(this.canDynamax)
+                .build();
+        // The builder has no setter for the controller, so it is bound here before the state is
+        // copied.
+        participant.bc = controller;
+        this.copyTo(participant);
+        return participant;
     }
 
     public static Builder builder() {

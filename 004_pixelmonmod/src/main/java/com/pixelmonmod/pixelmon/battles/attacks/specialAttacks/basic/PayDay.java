@@ -19,7 +19,7 @@ public class PayDay extends SpecialAttackBase {
         //todo: is there a better way to deal with payday opportunities in the future?
         if(PixelmonConfigProxy.getBattle().isAllowPayDay()){
             //Pay the player
-            if (!user.bc.simulateMode && user.getParticipant() instanceof PlayerParticipant) {
+            if (!user.bc.simulateMode() && user.getParticipant() instanceof PlayerParticipant) {
                 PlayerParticipant player = (PlayerParticipant)user.getParticipant();
                 // Adds level times multiplier, building up over repeated uses. For example, level
                 // 50 with multiplier 5 adds 250. This is skipped in simulate mode so simulated

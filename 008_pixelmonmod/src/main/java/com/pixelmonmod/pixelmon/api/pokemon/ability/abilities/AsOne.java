@@ -21,7 +21,7 @@ public class AsOne extends AbstractAbility {
      */
     @Override
     public void applySwitchOutEffect(PixelmonWrapper old) {
-        for (PixelmonWrapper pw : old.bc.getOpponentPokemon(old)) {
+        for (PixelmonWrapper pw : old.getOpponentPokemon()) {
             if (pw.getHeldItemAsItemHeld().isBerry()) {
                 pw.getUsableHeldItem().applySwitchInEffect(pw);
             }

@@ -31,7 +31,7 @@ public class ShedTail extends SpecialAttackBase {
             return AttackResult.failed;
         }
 
-        if (user.bc.simulateMode) {
+        if (user.bc.simulateMode()) {
             return AttackResult.succeeded;
         }
 

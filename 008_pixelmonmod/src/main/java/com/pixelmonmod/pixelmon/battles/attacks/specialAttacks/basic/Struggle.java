@@ -16,7 +16,7 @@ public class Struggle extends SpecialAttackBase
         {
             // Only with more than one Pokémon per side; in singles the given target is kept.
             targets.clear();
-            targets.add(user.bc.random().getRandomElementFromList(user.bc.getAdjacentOpponents(user)));
+            targets.add(user.bc.random().getRandomElementFromList(user.getAdjacentOpponents()));
         }
     }
     
