@@ -1,5 +1,9 @@
 package com.pixelmonmod.pixelmon.comm;
 
+import com.pixelmonmod.pixelmon.battles.controller.BattleViewer;
+
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
@@ -40,6 +44,15 @@ public class ChatHandler {
     public static void sendBattleMessage(@Nullable Player player, Component message) {
         if (player != null) {
             player.sendSystemMessage(message);
+        }
+    }
+
+    /**
+     * Shows a battle message to each of the viewers (the participants of a battle).
+     */
+    public static void sendBattleMessage(List<? extends BattleViewer> viewers, Component message) {
+        for (BattleViewer viewer : viewers) {
+            viewer.sendBattleMessage(message);
         }
     }
 }

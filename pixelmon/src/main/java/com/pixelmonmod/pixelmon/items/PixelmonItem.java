@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.items;
 
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -60,5 +62,13 @@ public class PixelmonItem extends Item {
      */
     public String getTooltipText(ItemStack stack) {
         return this.getTooltipText();
+    }
+
+    /**
+     * Uses a stack of this item from the battle bag, by the user's Pokémon on the target; true when it was used.
+     * A plain item has no battle effect beyond being used; subclasses act first and return false when they cannot.
+     */
+    public boolean useFromBag(PixelmonWrapper userWrapper, PixelmonWrapper targetWrapper, ItemStack stack) {
+        return true;
     }
 }
