@@ -5,6 +5,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.InteractEvolution;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
@@ -178,6 +180,19 @@ public class PixelmonEntity extends AbstractMovesEntity {
 
     public boolean isBossPokemon() {
         return this.bossTier != null && this.bossTier.isBoss();
+    }
+
+    /**
+     * Evolves the Pokémon if one of its form's evolutions is triggered by using this item on it.
+     */
+    public boolean testInteractEvolution(ItemStack stack) {
+        for (Evolution evolution : this.pokemon.getForm().getEvolutions()) {
+            if (evolution instanceof InteractEvolution interact && interact.canEvolve(this.pokemon, stack)) {
+                evolution.to().apply(this.pokemon);
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean isTerastallized() {

@@ -15,6 +15,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PalettePropertiesTyp
 import com.pixelmonmod.pixelmon.api.pokemon.species.tags.FormTags;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.conditions.EvoCondition;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.InteractEvolution;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.LevelingEvolution;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonEggGroups;
@@ -63,6 +64,9 @@ public class Species implements ITranslatable {
                 String evoType = json.getAsJsonObject().get("evoType").getAsString();
                 if (LevelingEvolution.TYPE.equals(evoType)) {
                     return context.deserialize(json, LevelingEvolution.class);
+                }
+                if (InteractEvolution.TYPE.equals(evoType)) {
+                    return context.deserialize(json, InteractEvolution.class);
                 }
                 throw new JsonParseException("Unknown evolution type: " + evoType);
             })
