@@ -1,5 +1,6 @@
 package com.pixelmonmod.api.pokemon;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.parsing.ParseAttempt;
 import com.pixelmonmod.api.pokemon.requirement.impl.GenderRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LevelRequirement;
@@ -21,7 +22,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class PokemonSpecificationTest {
 
     @BeforeAll
-    static void load() {
+    static void load() throws Exception {
+        TestGame.get();
         PixelmonSpecies.loadFromClasspath();
         PokemonSpecificationProxy.register(new SpeciesRequirement());
         PokemonSpecificationProxy.register(new LevelRequirement());

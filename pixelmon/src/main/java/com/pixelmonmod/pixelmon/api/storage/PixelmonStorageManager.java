@@ -47,12 +47,12 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
     }
 
     /**
-     * Loads on the save scheduler's executor; a load that fails gives a new empty party, so a player always
-     * has one.
+     * Loads off the server thread but not on the save scheduler's executor, as the party reads its slots on that
+     * executor and the load waits for it; a load that fails gives a new empty party, so a player always has one.
      */
     protected LoadingData<PlayerPartyStorage> loadParty(UUID uuid) {
         CompletableFuture<PlayerPartyStorage> future = CompletableFuture.supplyAsync(
-                () -> StorageProxy.getSaveAdapter().load(uuid, PlayerPartyStorage.class), StorageProxy.getSaveScheduler().getScheduler())
+                () -> StorageProxy.getSaveAdapter().load(uuid, PlayerPartyStorage.class))
                 .exceptionally(throwable -> {
                     Pixelmon.LOGGER.error("Failed to load the party of " + uuid, throwable);
                     return new PlayerPartyStorage(uuid);

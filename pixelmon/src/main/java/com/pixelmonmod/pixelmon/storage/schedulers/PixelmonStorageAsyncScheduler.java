@@ -28,9 +28,17 @@ public class PixelmonStorageAsyncScheduler implements StorageSaveScheduler {
         });
     }
 
+    /**
+     * Once the server is stopping (the executor is shut down), a save runs on the calling thread, while the
+     * server it saves into is still there.
+     */
     @Override
-    public void save(PokemonStorage storage) {
-        this.getScheduler().execute(() -> StorageProxy.getSaveAdapter().save(storage));
+    public synchronized void save(PokemonStorage storage) {
+        if (this.executor.isShutdown()) {
+            StorageProxy.getSaveAdapter().save(storage);
+        } else {
+            this.executor.execute(() -> StorageProxy.getSaveAdapter().save(storage));
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.enums.EnumEvolutionStone;
 
 import net.minecraft.resources.ResourceKey;
@@ -15,11 +16,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.loading.FMLPaths;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ConfigLoadTest {
-    private static final Path DIR = FMLPaths.GAMEDIR.get().resolve("config/pixelmon");
+    private static Path DIR;
+
+    @BeforeAll
+    static void start() throws Exception {
+        TestGame.get();
+        DIR = FMLPaths.GAMEDIR.get().resolve("config/pixelmon");
+    }
 
     @BeforeEach
     void clean() throws IOException {

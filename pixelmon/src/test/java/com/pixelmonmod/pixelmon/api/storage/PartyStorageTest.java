@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.storage;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
@@ -22,7 +23,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 class PartyStorageTest {
 
     @BeforeAll
-    static void load() {
+    static void load() throws Exception {
+        TestGame.get();
         PixelmonSpecies.loadFromClasspath();
         StorageProxy.setSaveScheduler(new PixelmonStorageAsyncScheduler());
     }

@@ -12,7 +12,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
-import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.TeleportPlayerPacket;
@@ -23,17 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,24 +43,6 @@ class PacketHandlersTest {
     @BeforeAll
     static void start() throws Exception {
         player = TestGame.get().getPlayer();
-        // Registered as PacketRegistry (not yet in the build) registers every packet: one payload type per class.
-        PayloadRegistrar registrar = new PayloadRegistrar("1").optional();
-        registrar.playToClient(type(SyncBossTiersPacket::new), codec(SyncBossTiersPacket::new), PixelmonPacket::handle);
-        registrar.playToClient(type(OpenDialogueInputPacket::new), codec(OpenDialogueInputPacket::new), PixelmonPacket::handle);
-        registrar.playToServer(type(DialogueInputActionPacket::new), codec(DialogueInputActionPacket::new), PixelmonPacket::handle);
-        registrar.playToServer(type(TeleportPlayerPacket::new), codec(TeleportPlayerPacket::new), PixelmonPacket::handle);
-    }
-
-    private static <T extends PixelmonPacket> CustomPacketPayload.Type<T> type(Supplier<T> packet) {
-        return new CustomPacketPayload.Type<>(packet.get().type().id());
-    }
-
-    private static <T extends PixelmonPacket> StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, T> codec(Supplier<T> packet) {
-        return StreamCodec.of((buf, value) -> value.encode(buf), buf -> {
-            T value = packet.get();
-            value.decode(buf);
-            return value;
-        });
     }
 
     @Test

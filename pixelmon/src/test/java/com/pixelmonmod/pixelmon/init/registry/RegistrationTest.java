@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.enums.BerryType;
 import com.pixelmonmod.pixelmon.enums.technicalmoves.Gen9TechnicalMachines;
@@ -13,32 +14,21 @@ import com.pixelmonmod.pixelmon.items.PokeBallItem;
 import com.pixelmonmod.pixelmon.items.helpers.ItemHelper;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.server.Bootstrap;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Fires the block and item registry events on a mod bus, as the launcher does, and checks what the
- * two registrations put into the registries.
+ * The mod started through the launcher (its constructor hands the block and item registrations to
+ * the mod bus); checks what the two registrations put into the registries.
  */
 class RegistrationTest {
 
     @BeforeAll
-    static void register() {
-        Bootstrap.bootStrap();
-        IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).allowPerPhasePost().build();
-        BlockRegistration.BLOCKS.register(modBus);
-        ItemRegistration.ITEMS.register(modBus);
-        modBus.post(new RegisterEvent(Registries.BLOCK, BuiltInRegistries.BLOCK));
-        modBus.post(new RegisterEvent(Registries.ITEM, BuiltInRegistries.ITEM));
+    static void start() throws Exception {
+        TestGame.get();
     }
 
     @Test

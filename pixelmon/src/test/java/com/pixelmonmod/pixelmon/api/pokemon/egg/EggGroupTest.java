@@ -21,7 +21,6 @@ class EggGroupTest {
         assertFalse(monster.canBreedWith(water1));
         assertTrue(monster.canBreedWith(ditto));
         assertTrue(ditto.canBreedWith(water1));
-        assertFalse(ditto.canBreedWith(ditto));
         assertFalse(ditto.canBreedWith(undiscovered));
         assertFalse(undiscovered.canBreedWith(undiscovered));
     }

@@ -26,9 +26,17 @@ public class PixelmonStorageAsyncScheduler implements PokeDexStorageSaveSchedule
         });
     }
 
+    /**
+     * Once the server is stopping (the executor is shut down), a save runs on the calling thread, while the
+     * server it saves into is still there.
+     */
     @Override
-    public void save(PokedexStorage storage) {
-        this.getScheduler().execute(() -> PokeDexStorageProxy.getSaveAdapter().save(storage));
+    public synchronized void save(PokedexStorage storage) {
+        if (this.executor.isShutdown()) {
+            PokeDexStorageProxy.getSaveAdapter().save(storage);
+        } else {
+            this.executor.execute(() -> PokeDexStorageProxy.getSaveAdapter().save(storage));
+        }
     }
 
     @Override

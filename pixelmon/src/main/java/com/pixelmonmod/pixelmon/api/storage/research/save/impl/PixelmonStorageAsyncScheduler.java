@@ -26,9 +26,17 @@ public class PixelmonStorageAsyncScheduler implements ResearchStorageSaveSchedul
         });
     }
 
+    /**
+     * Once the server is stopping (the executor is shut down), a save runs on the calling thread, while the
+     * server it saves into is still there.
+     */
     @Override
-    public void save(ResearchStorage storage) {
-        this.getScheduler().execute(() -> ResearchStorageProxy.getSaveAdapter().save(storage));
+    public synchronized void save(ResearchStorage storage) {
+        if (this.executor.isShutdown()) {
+            ResearchStorageProxy.getSaveAdapter().save(storage);
+        } else {
+            this.executor.execute(() -> ResearchStorageProxy.getSaveAdapter().save(storage));
+        }
     }
 
     @Override
