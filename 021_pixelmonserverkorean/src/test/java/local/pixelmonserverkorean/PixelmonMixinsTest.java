@@ -1,0 +1,44 @@
+package local.pixelmonserverkorean;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+
+import java.util.List;
+
+import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
+import net.minecraft.client.gui.components.toasts.TutorialToast;
+import net.minecraft.network.chat.Component;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The addon's mixins into the main mod, applied as its classes load. */
+class PixelmonMixinsTest {
+    @BeforeAll
+    static void start() {
+        AddonHost.start();
+    }
+
+    @Test
+    void tutorialKeyHintsAreNotQueuedOtherToastsAre() {
+        var toasts = AddonHost.CLIENT.getToasts();
+        int before = toasts.queued().size();
+        toasts.addToast(new ExpandingTutorialToast(Component.literal("Open the PC"), Component.literal("Press C")));
+        assertEquals(before, toasts.queued().size());
+        var notice = new TutorialToast(TutorialToast.Icons.MOVEMENT_KEYS, Component.literal("알림"), null, false);
+        toasts.addToast(notice);
+        assertEquals(notice, toasts.queued().getLast());
+    }
+
+    @Test
+    void tcgTargetsTakeTheTranslationMixins() throws ClassNotFoundException {
+        // Each injector requires its target: the handlers are merged only when every target member matches.
+        for (String target : List.of("com.pixelmonmod.tcg.item.CardItem", "com.pixelmonmod.tcg.commands.TCGGiveCommand",
+                "com.pixelmonmod.tcg.network.packets.OpenPackPacket")) {
+            var methods = Class.forName(target, false, getClass().getClassLoader()).getDeclaredMethods();
+            assertTrue(Arrays.stream(methods).anyMatch(m -> m.getName().contains("pixelmonServer$")), target);
+        }
+    }
+}
