@@ -7,7 +7,12 @@ import java.util.Arrays;
 
 import java.util.List;
 
+import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
+import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
+import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.toasts.TutorialToast;
 import net.minecraft.network.chat.Component;
 
@@ -33,12 +38,33 @@ class PixelmonMixinsTest {
     }
 
     @Test
-    void tcgTargetsTakeTheTranslationMixins() throws ClassNotFoundException {
+    void mainModTargetsTakeTheTranslationMixins() throws ClassNotFoundException {
         // Each injector requires its target: the handlers are merged only when every target member matches.
         for (String target : List.of("com.pixelmonmod.tcg.item.CardItem", "com.pixelmonmod.tcg.commands.TCGGiveCommand",
-                "com.pixelmonmod.tcg.network.packets.OpenPackPacket")) {
+                "com.pixelmonmod.tcg.network.packets.OpenPackPacket", "com.pixelmonmod.pixelmon.init.registry.InteractionResults",
+                "com.pixelmonmod.pixelmon.client.gui.pc.PokemonSummaryPCScreen")) {
             var methods = Class.forName(target, false, getClass().getClassLoader()).getDeclaredMethods();
             assertTrue(Arrays.stream(methods).anyMatch(m -> m.getName().contains("pixelmonServer$")), target);
         }
+    }
+
+    @Test
+    void pixelmonDrawHelpersDrawTheAddonsKoreanText() {
+        var graphics = new GuiGraphics(AddonHost.CLIENT, AddonHost.CLIENT.renderBuffers().bufferSource());
+        ScreenHelper.drawString(graphics, AddonHost.CLIENT.font, "§aLevel", 0F, 0F, 0xFFFFFF, false, false, 1F);
+        ScreenHelper.drawString(graphics, AddonHost.CLIENT.font, "§aPikachu", 0F, 0F, 0xFFFFFF, false, false, 1F);
+        assertTrue(graphics.allText().contains("레벨"), graphics.allText());
+        assertTrue(graphics.allText().contains("§aPikachu"), graphics.allText());
+    }
+
+    @Test
+    void battlesAreWatchedInThirdPersonAndTheCameraComesBack() {
+        var options = AddonHost.CLIENT.options;
+        options.setCameraType(CameraType.FIRST_PERSON);
+        var battle = new ClientBattleManager();
+        battle.startBattle(0, List.of(), List.of(), List.of(), List.of(), BattleType.SINGLE);
+        assertEquals(CameraType.THIRD_PERSON_BACK, options.getCameraType());
+        battle.requestBattleEnd();
+        assertEquals(CameraType.FIRST_PERSON, options.getCameraType());
     }
 }
