@@ -3,6 +3,8 @@ package com.pixelmonmod.pixelmon.api.storage;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
 import java.util.Map;
@@ -102,13 +104,15 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
     }
 
     /**
-     * Sends the joining player every slot of the party.
+     * Has the joining player's client reset its storages (before the Pokédex and research are sent),
+     * then sends it every slot of the party.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
-        if (!(event.getEntity() instanceof ServerPlayer)) {
+        if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
+        NetworkHelper.sendPacket(player, new ClientStorageResetPacket());
         this.getParty(event.getEntity().getUUID()).thenAccept(party -> {
             for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
