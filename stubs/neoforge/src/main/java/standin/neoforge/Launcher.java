@@ -151,7 +151,7 @@ public final class Launcher {
         LOGGER.info("Starting as {} in {}", dist, gameDir);
 
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Class<?> modClass : scan(subscribers)) loadMod(modClass);
+        for (Class<?> modClass : inDependencyOrder(scan(subscribers))) loadMod(modClass);
         for (Class<?> subscriber : subscribers) registerSubscriber(subscriber);
         for (ModContainer container : mods) Language.loadNamespace(container.getModId());
 
@@ -162,6 +162,44 @@ public final class Launcher {
         if (dist.isClient()) startClient();
 
         startServer();
+    }
+
+    /**
+     * The mods in the order their mods.toml dependencies ask for (ordering AFTER: the dependency is
+     * constructed first; BEFORE: after), otherwise as found, as the loader sorts them.
+     */
+    private static List<Class<?>> inDependencyOrder(List<Class<?>> modClasses) throws IOException {
+        Map<String, Set<String>> after = new HashMap<>();
+        Enumeration<URL> tomls = Thread.currentThread().getContextClassLoader().getResources("META-INF/neoforge.mods.toml");
+        while (tomls.hasMoreElements()) {
+            String mod = null, dependency = null;
+            try (InputStream in = tomls.nextElement().openStream()) {
+                for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) {
+                    line = line.trim();
+                    if (line.startsWith("[")) {
+                        mod = line.startsWith("[[dependencies.") ? line.substring(15, line.indexOf(']')) : null;
+                        dependency = null;
+                    } else if (mod != null && line.matches("modId\\s*=.*")) {
+                        dependency = line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'));
+                    } else if (mod != null && dependency != null && line.matches("ordering\\s*=\\s*\"(AFTER|BEFORE)\"")) {
+                        if (line.contains("AFTER")) after.computeIfAbsent(mod, k -> new LinkedHashSet<>()).add(dependency);
+                        else after.computeIfAbsent(dependency, k -> new LinkedHashSet<>()).add(mod);
+                    }
+                }
+            }
+        }
+        Map<String, Class<?>> byId = new java.util.LinkedHashMap<>();
+        for (Class<?> c : modClasses) byId.put(c.getAnnotation(Mod.class).value(), c);
+        List<Class<?>> ordered = new ArrayList<>();
+        for (String id : byId.keySet()) place(id, byId, after, ordered, new LinkedHashSet<>());
+        return ordered;
+    }
+
+    private static void place(String id, Map<String, Class<?>> byId, Map<String, Set<String>> after, List<Class<?>> ordered, Set<String> visiting) {
+        Class<?> c = byId.get(id);
+        if (c == null || ordered.contains(c) || !visiting.add(id)) return;
+        for (String first : after.getOrDefault(id, Set.of())) place(first, byId, after, ordered, visiting);
+        ordered.add(c);
     }
 
     private void loadMod(Class<?> modClass) throws Exception {
