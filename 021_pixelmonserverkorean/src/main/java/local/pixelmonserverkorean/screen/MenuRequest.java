@@ -44,15 +44,16 @@ public record MenuRequest(int containerId, int revision, int slot, int button, b
 
     // Forwards the request only to the menu the player currently has open.
     private static void handle(MenuRequest request, IPayloadContext context) {
-        context.enqueueWork(() -> {
-            final Player player = context.player();
-            // Matching containerId drops requests aimed at a menu that has since closed or been
-            // replaced. Requests from dead players, or for menus that are not a Target, are
-            // ignored.
-            if (player.isAlive() && player.containerMenu.containerId == request.containerId
-                    && player.containerMenu instanceof final Target target)
-                target.request(request);
-        });
+        context.enqueueWork(() -> handle(context.player(), request));
+    }
+
+    public static void handle(final Player player, MenuRequest request) {
+        // Matching containerId drops requests aimed at a menu that has since closed or been
+        // replaced. Requests from dead players, or for menus that are not a Target, are
+        // ignored.
+        if (player.isAlive() && player.containerMenu.containerId == request.containerId
+                && player.containerMenu instanceof final Target target)
+            target.request(request);
     }
 
     public interface Target {

@@ -1,15 +1,23 @@
 package com.pixelmonmod.pixelmon.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
+
+import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 
 /**
  * The client side's shared state and services.
@@ -58,5 +66,17 @@ public class ClientProxy {
      */
     public static boolean resourceLocationExists(ResourceLocation location) {
         return Minecraft.getInstance().getResourceManager().getResource(location).isPresent();
+    }
+
+    /**
+     * The screen the server asked this client to open (OpenScreenPacket), with its numbers; null
+     * when the client has nothing to show for it (no PC received yet, or a screen this build lacks).
+     */
+    public static Screen createScreen(Player player, EnumGuiScreen gui, List<Integer> data) {
+        if (gui == EnumGuiScreen.PC) {
+            PCStorage pc = ClientStorageManager.openPC();
+            return pc == null ? null : new PCScreen(pc, pc.getLastBox());
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -59,6 +62,9 @@ public class OpenScreenPacket extends AbstractPixelmonPacket {
         requested = this.screen;
         REQUESTED_DATA.clear();
         REQUESTED_DATA.addAll(this.data);
+        Minecraft mc = Minecraft.getInstance();
+        Screen opened = ClientProxy.createScreen(mc.player, this.screen, this.data);
+        if (opened != null) mc.setScreen(opened);
     }
 
     public static void open(ServerPlayer player, EnumGuiScreen screen, Integer... data) {
