@@ -324,6 +324,11 @@ public final class Launcher {
         reload.getListeners().forEach(client::addReloadListener);
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
+        // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
+        client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
+                client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
+                client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));
+        postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.AddLayers(client.getEntityRenderDispatcher().getSkinMap()));
     }
 
     private void startServer() throws IOException {

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.pokemon;
 
+import com.pixelmonmod.api.pokemon.PokemonSpecification;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
 
@@ -16,6 +17,10 @@ public class PokemonFactory {
 
     public static Pokemon create(UUID uuid) {
         return new Pokemon(uuid);
+    }
+
+    public static Pokemon create(PokemonSpecification spec) {
+        return spec.create();
     }
 
     public static Pokemon create(Species species) {
