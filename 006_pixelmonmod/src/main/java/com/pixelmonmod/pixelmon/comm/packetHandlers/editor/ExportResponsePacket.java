@@ -1,12 +1,13 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.editor;
 
+import com.pixelmonmod.pixelmon.api.util.PokePasteHelper;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
+import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
@@ -34,7 +35,7 @@ public class ExportResponsePacket extends AbstractPixelmonPacket {
 
    @Override
    protected void handlePacket(IPayloadContext context) {
-      Minecraft.getInstance().keyboardHandler.setClipboard(this.text);
-      Minecraft.getInstance().player.sendSystemMessage(Component.translatable("gui.pokemoneditor.exported"));
+      PokePasteHelper.upload(this.text, Minecraft.getInstance().player.getName().getString() + "'s Team", Minecraft.getInstance().player.getName().getString())
+         .whenComplete((url, throwable) -> url.ifPresent(s -> Util.getPlatform().openUri("https://pokepast.es" + s)));
    }
 }
