@@ -3,7 +3,9 @@
 // registry events, common setup, the command registration and the server start events, then reads
 // commands at a console prompt and runs each as an operator player, printing what that player is told.
 // -Dlauncher.dist=client starts as a physical client (with its integrated server); the default is a
-// dedicated server. -Dlauncher.gameDir=<dir> (default run) holds the world.
+// dedicated server. -Dlauncher.gameDir=<dir> (default run) holds the world. -Dneoforge.gameTestServer=true plays the
+// game test server instead of the console: it runs the registered game tests, prints each result and the count
+// passed and failed, and exits (non-zero when a required test failed).
 package standin.neoforge;
 
 import com.mojang.authlib.GameProfile;
@@ -25,6 +27,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.Consumer;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.HashMap;
@@ -52,6 +56,9 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.gametest.framework.GameTestRegistry;
+import net.minecraft.gametest.framework.TestFunction;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
@@ -121,6 +128,12 @@ public final class Launcher {
         Dist dist = "client".equalsIgnoreCase(System.getProperty("launcher.dist", "server")) ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         Launcher launcher = new Launcher(dist, Paths.get(System.getProperty("launcher.gameDir", "run")));
         launcher.start();
+        if (Boolean.getBoolean("neoforge.gameTestServer")) {
+            int failedRequired = launcher.runGameTests(GameTestRegistry.getAllTestFunctions(), System.out);
+            launcher.server.halt(false);
+            launcher.server.stopServer();
+            System.exit(failedRequired > 0 ? 1 : 0);
+        }
         launcher.console(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
     }
 
@@ -470,6 +483,37 @@ public final class Launcher {
         ItemStack after = result.getObject();
         if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
         server.tickServer();
+    }
+
+    /**
+     * Runs game tests as the game test server does: each gets a helper on the overworld, and the server
+     * ticks until the test succeeds or fails, or its time runs out. Prints each test's result and then
+     * "N passed, N failed"; returns the number of required tests that failed.
+     */
+    @SuppressWarnings("unchecked")
+    public int runGameTests(Collection<TestFunction> tests, PrintStream out) {
+        int passed = 0, failed = 0, failedRequired = 0;
+        for (TestFunction test : tests) {
+            GameTestHelper helper = new GameTestHelper(server.overworld());
+            String error;
+            try {
+                ((Consumer<GameTestHelper>) test.function()).accept(helper);
+                for (int tick = 0; !helper.isDone() && tick < test.maxTicks(); tick++) server.tickServer();
+                error = helper.isDone() ? helper.getError() : "Didn't succeed or fail within " + test.maxTicks() + " ticks";
+            } catch (RuntimeException e) {
+                error = helper.getError() != null ? helper.getError() : e.toString();
+            }
+            if (error == null) {
+                passed++;
+                out.println(test.testName() + " passed");
+            } else {
+                failed++;
+                if (test.required()) failedRequired++;
+                out.println(test.testName() + " failed" + (test.required() ? "" : " (optional)") + ": " + error);
+            }
+        }
+        out.println(passed + " passed, " + failed + " failed");
+        return failedRequired;
     }
 
     /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */

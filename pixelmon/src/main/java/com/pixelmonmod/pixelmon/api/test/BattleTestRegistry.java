@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.api.test;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
@@ -9,79 +10,99 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.Enumeration;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.gametest.framework.GameTestGenerator;
+import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.gametest.framework.GameTestRegistry;
+import net.minecraft.gametest.framework.TestFunction;
+import net.minecraft.world.level.block.Rotation;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Finds the battle tests: the {@link BattleTest} methods of the {@link BattleTestClass} classes
- * under the test package, by "class.method" name, and runs them.
+ * Finds the battle tests, the {@link BattleTest} methods of the {@link BattleTestClass} classes under
+ * the test package, and registers each as a game test named "class.method" in lower case (as
+ * MixinGameTestRegistry names game tests, so its class and prefix selections find them). The game
+ * test server (-Dneoforge.gameTestServer=true) runs them; an experimental test is optional, so its
+ * failure does not fail the run.
  */
 public class BattleTestRegistry {
 
     private static final Logger LOGGER = LoggerFactory.getLogger("BattleTests");
     private static final String TEST_PACKAGE = "com.pixelmonmod.pixelmon.api.test.impl";
-    private static final Map<String, Method> TESTS = new LinkedHashMap<>();
+    private static final int TIMEOUT_TICKS = 100;
+    private static final List<Method> TESTS = new ArrayList<>();
 
     public static void init() {
         TESTS.clear();
-        for (Class<?> testClass : findClasses(TEST_PACKAGE)) {
+        List<Class<?>> testClasses = findClasses(TEST_PACKAGE);
+        testClasses.sort(Comparator.comparing(Class::getName));
+        for (Class<?> testClass : testClasses) {
             if (!testClass.isAnnotationPresent(BattleTestClass.class)) {
                 continue;
             }
-            for (Method method : testClass.getDeclaredMethods()) {
+            Method[] methods = testClass.getDeclaredMethods();
+            Arrays.sort(methods, Comparator.comparing(Method::getName));
+            for (Method method : methods) {
                 if (method.isAnnotationPresent(BattleTest.class) && Modifier.isStatic(method.getModifiers())
                         && method.getParameterCount() == 1 && method.getParameterTypes()[0] == BattleTestHelper.class) {
-                    TESTS.put(testClass.getSimpleName() + "." + method.getName(), method);
+                    TESTS.add(method);
                 }
             }
         }
-        LOGGER.info("Found {} battle tests", TESTS.size());
+        GameTestRegistry.register(BattleTestRegistry.class);
+        LOGGER.info("Registered {} battle tests", TESTS.size());
     }
 
-    public static Map<String, Method> getTests() {
-        return Collections.unmodifiableMap(TESTS);
+    @GameTestGenerator
+    public static Collection<TestFunction> battleTests() {
+        List<TestFunction> functions = new ArrayList<>();
+        for (Method method : TESTS) {
+            String name = (method.getDeclaringClass().getSimpleName() + "." + method.getName()).toLowerCase(Locale.ROOT);
+            boolean required = !method.getAnnotation(BattleTest.class).experimental();
+            functions.add(new TestFunction("battletests", name, "pixelmon:empty", Rotation.NONE, TIMEOUT_TICKS, 0L,
+                    required, false, 1, 1, false, (Consumer<GameTestHelper>) helper -> run(name, method, helper)));
+        }
+        return functions;
     }
 
     /**
-     * Runs one test and waits for its result; an error in the test is a failure.
+     * Runs one test with a helper on the test's level; the test's result ends the game test, and an
+     * error in the test is a failure.
      */
     @SuppressWarnings("unchecked")
-    public static TestResult runTest(String name, RegistryAccess registryAccess) {
-        Method method = TESTS.get(name);
-        if (method == null) {
-            return TestResult.failure("No battle test named " + name);
-        }
+    private static void run(String name, Method method, GameTestHelper helper) {
+        CompletableFuture<TestResult> result;
         try {
-            CompletableFuture<TestResult> result = (CompletableFuture<TestResult>) method.invoke(null, new BattleTestHelper(registryAccess));
-            return result.join();
-        } catch (Exception e) {
+            result = (CompletableFuture<TestResult>) method.invoke(null, new BattleTestHelper(helper.getLevel().registryAccess()));
+        } catch (InvocationTargetException | IllegalAccessException e) {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
-            return TestResult.failure(name + " threw " + cause);
+            LOGGER.error("Battle test {} threw", name, cause);
+            helper.fail(cause.toString());
+            return;
         }
-    }
-
-    /**
-     * Runs every test that is not experimental and returns the results by name.
-     */
-    public static Map<String, TestResult> runAll(RegistryAccess registryAccess) {
-        Map<String, TestResult> results = new LinkedHashMap<>();
-        for (Map.Entry<String, Method> test : TESTS.entrySet()) {
-            if (!test.getValue().getAnnotation(BattleTest.class).experimental()) {
-                results.put(test.getKey(), runTest(test.getKey(), registryAccess));
+        result.whenComplete((testResult, error) -> {
+            if (error != null) {
+                Throwable cause = error.getCause() != null ? error.getCause() : error;
+                LOGGER.error("Battle test {} threw", name, cause);
+                helper.fail(cause.toString());
+            } else if (testResult.isSuccess()) {
+                helper.succeed();
+            } else {
+                helper.fail(testResult.message());
             }
-        }
-        return results;
+        });
     }
 
     private static List<Class<?>> findClasses(String packageName) {
