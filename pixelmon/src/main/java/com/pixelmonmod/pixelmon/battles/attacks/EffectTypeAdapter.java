@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.attacks;
 
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -40,6 +42,12 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             }
         }
         EffectBase effect = construct(effectClass, values);
+        if (effect instanceof StatsEffect stats && !values.isEmpty()) {
+            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" when the user's stat changes
+            stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
+            stats.amount = values.size() > 1 ? values.get(1).value : 1;
+            stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
+        }
         if (object.has("chance")) {
             effect.modifiers.add(new ModifierBase(ModifierType.Chance, object.get("chance").getAsFloat()));
         }

@@ -1,0 +1,46 @@
+package com.pixelmonmod.pixelmon.api.test;
+
+import com.pixelmonmod.TestGame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import net.minecraft.gametest.framework.GameTestRegistry;
+import net.minecraft.gametest.framework.TestFunction;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class BattleTestRegistryTest {
+
+    /** The mod's start registered its battle tests as game tests; a class selection runs on the game test server's path. */
+    @Test
+    void selectedBattleTestsRunAsGameTests() throws Exception {
+        Launcher game = TestGame.get();
+        List<TestFunction> tests = GameTestRegistry.getTestFunctionsForClassName("ExperienceWriteBackTests").toList();
+        assertEquals(List.of("experiencewritebacktests.testexpsurviveswritebackwithbattlespawnedentity",
+                "experiencewritebacktests.testexpsurviveswritebackwithoutentity",
+                "experiencewritebacktests.testsettingoriginalexpdoesnotclobberwrapper"), tests.stream().map(TestFunction::testName).toList());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
+        assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
+        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("3 passed, 0 failed" + System.lineSeparator()));
+    }
+
+    /** An experimental battle test is optional: its failure does not fail the run. */
+    @Test
+    void experimentalBattleTestsAreOptional() throws Exception {
+        TestGame.get();
+        Map<String, Boolean> required = GameTestRegistry.getTestFunctionsForClassName("LaggingTailTests")
+                .collect(Collectors.toMap(TestFunction::testName, TestFunction::required));
+        assertFalse(required.get("laggingtailtests.testlosinglaggingtaildoesnotchangecurrentturn"));
+        assertTrue(required.get("laggingtailtests.testlaggingtailmovesholderlastinprioritybracket"));
+    }
+}
