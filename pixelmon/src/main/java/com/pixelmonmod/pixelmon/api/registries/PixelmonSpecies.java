@@ -737,12 +737,14 @@ public class PixelmonSpecies {
     }
 
     /**
-     * Runs after loading: works out each form's level range from the evolutions.
+     * Runs after loading: works out each form's level range from the evolutions, and registers the
+     * abilities the forms name.
      */
     public static void init() {
         for (Species species : BY_DEX.values()) {
             for (Stats form : species.getForms()) {
                 form.calculateMinMaxLevels();
+                form.getAbilities().registerAll();
             }
         }
     }

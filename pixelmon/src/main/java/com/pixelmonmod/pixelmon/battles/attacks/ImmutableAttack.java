@@ -144,11 +144,9 @@ public class ImmutableAttack implements ITranslatable {
     }
 
     /**
-     * A new move slot of this move with full PP.
-     */
-    /**
-     * The Z-Move this move becomes for the user: only when the user holds the type Z-Crystal of
-     * the move's type, unless the crystal is ignored. Null when there is none.
+     * The Z-Move this move becomes for the user: when the user holds the type Z-Crystal of the
+     * move's type (unless the crystal is ignored), or its species' own Z-Crystal and this is the
+     * move that crystal upgrades. Null when there is none.
      */
     @Nullable
     public ZMove getZMove(PixelmonWrapper user, boolean ignoreCrystal) {
@@ -157,7 +155,10 @@ public class ImmutableAttack implements ITranslatable {
                 return null;
             }
             ResourceKey<Type> crystalType = ZMove.getCrystalType(crystal.crystal);
-            if (crystalType == null || this.attackType == null || !this.attackType.is(crystalType)) {
+            if (crystalType == null) {
+                return ZMove.getSignatureZMove(crystal.crystal, user, this);
+            }
+            if (this.attackType == null || !this.attackType.is(crystalType)) {
                 return null;
             }
         }

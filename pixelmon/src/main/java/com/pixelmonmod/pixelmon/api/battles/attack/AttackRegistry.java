@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectTypeAdapter;
 import com.pixelmonmod.pixelmon.battles.attacks.HolderTypeAdapter;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -607,7 +608,8 @@ public class AttackRegistry {
     public static List<ImmutableAttack> getAllDamagingAttacksWithZMoveOfType(ResourceKey<Type> type) {
         List<ImmutableAttack> attacks = new ArrayList<>();
         for (ImmutableAttack attack : ATTACKS.values()) {
-            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && attack.getAttackType().is(type)) {
+            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && attack.getAttackType().is(type)
+                    && !ZMove.isZMove(attack)) {
                 attacks.add(attack);
             }
         }
@@ -620,7 +622,8 @@ public class AttackRegistry {
     public static List<ImmutableAttack> getAllDamagingAttacksWithZMoveNotOfType(ResourceKey<Type> type) {
         List<ImmutableAttack> attacks = new ArrayList<>();
         for (ImmutableAttack attack : ATTACKS.values()) {
-            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && !attack.getAttackType().is(type)) {
+            if (attack.getAttackCategory() != AttackCategory.STATUS && attack.getAttackType() != null && !attack.getAttackType().is(type)
+                    && !ZMove.isZMove(attack)) {
                 attacks.add(attack);
             }
         }

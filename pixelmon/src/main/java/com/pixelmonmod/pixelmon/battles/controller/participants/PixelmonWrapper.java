@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -1176,6 +1177,13 @@ public class PixelmonWrapper extends Pokemon {
             return;
         }
         this.attack.resetForUse();
+        if (this.usingZ) {
+            this.usingZ = false;
+            ZMove zMove = this.attack.getMove().getZMove(this, false);
+            if (zMove != null) {
+                zMove.applyTo(this.attack);
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
@@ -1312,6 +1320,7 @@ public class PixelmonWrapper extends Pokemon {
                 move.didCrit = this.battleStats.rollCrit(target);
                 damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
                 damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 if (!target.attackers.contains(this) && !isSameTeam(target)) {
                     target.attackers.add(this);
                 }

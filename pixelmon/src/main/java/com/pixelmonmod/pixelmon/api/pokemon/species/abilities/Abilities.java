@@ -30,6 +30,22 @@ public class Abilities {
         return list;
     }
 
+    /**
+     * Registers the abilities named here that are not known yet, as the ability data does: one with
+     * no class of its own has no effect in battle.
+     */
+    public void registerAll() {
+        for (String[] names : new String[][]{this.abilities, this.hiddenAbilities}) {
+            if (names != null) {
+                for (String name : names) {
+                    if (AbilityRegistry.getAbility(name).isEmpty()) {
+                        AbilityRegistry.register(name.replaceAll("[^A-Za-z0-9]", ""));
+                    }
+                }
+            }
+        }
+    }
+
     public Ability[] getAbilities() {
         return resolve(this.abilities).toArray(new Ability[0]);
     }
