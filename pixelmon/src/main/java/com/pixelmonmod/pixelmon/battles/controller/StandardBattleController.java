@@ -30,7 +30,9 @@ import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import java.util.ArrayList;
+import javax.annotation.Nullable;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -65,6 +67,8 @@ public class StandardBattleController implements BattleController {
     private final List<Spectator> spectators = new ArrayList<>();
     private final Set<Pokemon> checkedPokemon = new HashSet<>();
     private final List<PixelmonWrapper> abilityGainOrder = new ArrayList<>();
+    /** The Pokémon in the order they fainted (a reserved place first, e.g. a move's user fainting by its own move). */
+    private final List<PixelmonWrapper> faintOrder = new ArrayList<>();
     private final List<EventTask<?, ?>> eventTasks = new CopyOnWriteArrayList<>();
 
     private List<PixelmonWrapper> turnList = new ArrayList<>();
@@ -344,6 +348,7 @@ public class StandardBattleController implements BattleController {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
                 if (pw.isFainted() && this.checkedPokemon.add(pw.getOriginalPokemon())) {
                     PixelmonWrapper source = this.currentlyActingPokemon != null && this.currentlyActingPokemon != pw ? this.currentlyActingPokemon : null;
+                    recordFaintOrder(pw, source, null);
                     Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Pre(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
                     if (source != null) {
                         publishEvent(new PixelmonKnockoutEvent.Pre(this, source, pw));
@@ -397,6 +402,31 @@ public class StandardBattleController implements BattleController {
         }
         Map<BattleParticipant, BattleResults> results = new HashMap<>();
         boolean draw = !defeated.contains(false);
+        if (draw) {
+            // Every side is out: the side whose last Pokémon fainted first loses.
+            List<Integer> lastFaints = new ArrayList<>();
+            for (List<BattleParticipant> team : this.teams) {
+                int last = -1;
+                for (BattleParticipant participant : team) {
+                    for (PixelmonWrapper pw : participant.allPokemon) {
+                        last = Math.max(last, pw.isFainted() ? faintIndex(pw) : -1);
+                    }
+                }
+                lastFaints.add(last);
+            }
+            int first = lastFaints.stream().min(Integer::compare).orElse(-1);
+            if (first >= 0 && lastFaints.stream().filter(index -> index == first).count() == 1) {
+                draw = false;
+                for (int i = 0; i < defeated.size(); i++) {
+                    defeated.set(i, lastFaints.get(i) == first);
+                }
+                for (int i = 0; i < this.teams.size(); i++) {
+                    for (BattleParticipant participant : this.teams.get(i)) {
+                        participant.isDefeated = defeated.get(i);
+                    }
+                }
+            }
+        }
         for (int i = 0; i < this.teams.size(); i++) {
             for (BattleParticipant participant : this.teams.get(i)) {
                 results.put(participant, draw ? BattleResults.DRAW : defeated.get(i) ? BattleResults.DEFEAT : BattleResults.VICTORY);
@@ -852,6 +882,35 @@ public class StandardBattleController implements BattleController {
     public void checkPokemon() {
         checkFainted();
         checkBattleEnd();
+    }
+
+    @Override
+    public void reserveFaintOrder(PixelmonWrapper target, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        if (faintIndex(target) < 0) {
+            this.faintOrder.add(target);
+        }
+    }
+
+    /** The place of the Pokémon (this very wrapper) in the faint order, or -1. */
+    private int faintIndex(PixelmonWrapper pw) {
+        for (int i = 0; i < this.faintOrder.size(); i++) {
+            if (this.faintOrder.get(i) == pw) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void reserveFaintOrderBefore(PixelmonWrapper target, PixelmonWrapper before, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        this.faintOrder.removeIf(pw -> pw == target);
+        int index = faintIndex(before);
+        this.faintOrder.add(index < 0 ? this.faintOrder.size() : index, target);
+    }
+
+    @Override
+    public void recordFaintOrder(PixelmonWrapper target, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        reserveFaintOrder(target, oldWrapper, oldCause);
     }
 
     @Override

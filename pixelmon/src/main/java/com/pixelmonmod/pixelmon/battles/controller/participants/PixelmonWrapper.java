@@ -679,6 +679,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
+        if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
+            this.bc.recordFaintOrder(this, source, damageType);
+        }
         return dealt;
     }
 
