@@ -181,6 +181,13 @@ public class Attack {
             }
             powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
         }
+        // A Terastallized Pokémon's move of its Tera Type hits with at least 60 power, unless it
+        // strikes more than once or has raised priority.
+        if (user.isTerastallized() && dealsDamage(this) && powerAccuracy[0] > 0 && powerAccuracy[0] < 60 && getType() != null
+                && getType().value() == user.getTeraType().value() && this.move.getPriority() <= 0
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)) {
+            powerAccuracy[0] = 60;
+        }
         return powerAccuracy;
     }
 

@@ -7,6 +7,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
 
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads one effect of a move: {"type": "Flinch", "values": [...], "chance": 30}. The type is the
+ * Reads one effect of a move: {"type": "Flinch", "values": [...], "fields": {...}, "chance": 30}. The type is the
  * effect's class name, looked for in the mod's effect and status packages; the values are handed
  * to its constructor; a chance makes the effect happen only that percent of the time.
  */
@@ -48,10 +50,31 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             stats.amount = values.size() > 1 ? values.get(1).value : 1;
             stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
         }
+        if (object.has("fields")) {
+            // {"fields": {"type": "water"}}: values for the effect's own fields, by name
+            for (Map.Entry<String, JsonElement> field : object.getAsJsonObject("fields").entrySet()) {
+                setField(effect, field.getKey(), field.getValue(), context);
+            }
+        }
         if (object.has("chance")) {
             effect.modifiers.add(new ModifierBase(ModifierType.Chance, object.get("chance").getAsFloat()));
         }
         return effect;
+    }
+
+    private static void setField(EffectBase effect, String name, JsonElement value, JsonDeserializationContext context) {
+        for (Class<?> c = effect.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(effect, context.deserialize(value, field.getGenericType()));
+                return;
+            } catch (NoSuchFieldException ignored) {
+            } catch (IllegalAccessException e) {
+                throw new JsonParseException("Field " + name + " of " + effect.getClass().getSimpleName() + " cannot be set", e);
+            }
+        }
+        throw new JsonParseException("Move effect " + effect.getClass().getSimpleName() + " has no field " + name);
     }
 
     private static Class<?> findClass(String type) {

@@ -209,6 +209,12 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
+            // Terastallization comes before every other action of the turn, in turn order.
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.willTerastallize && pw.isAlive() && isOnField(pw)) {
+                    pw.terastallize();
+                }
+            }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
                 takeAction(this.turnList.get(this.actionIndex));
                 checkFainted();
@@ -349,6 +355,8 @@ public class StandardBattleController implements BattleController {
                 if (pw.isFainted() && this.checkedPokemon.add(pw.getOriginalPokemon())) {
                     PixelmonWrapper source = this.currentlyActingPokemon != null && this.currentlyActingPokemon != pw ? this.currentlyActingPokemon : null;
                     recordFaintOrder(pw, source, null);
+                    // A fainted Pokémon is no longer Terastallized or Mega Evolved.
+                    pw.resetBattleEvolution();
                     Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Pre(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
                     if (source != null) {
                         publishEvent(new PixelmonKnockoutEvent.Pre(this, source, pw));

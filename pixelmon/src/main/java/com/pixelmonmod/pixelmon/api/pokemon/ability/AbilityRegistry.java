@@ -196,15 +196,31 @@ public class AbilityRegistry {
 
     private static Ability create(String className) {
         try {
-            Class<?> abilityClass = Class.forName(ABILITY_PACKAGE + className);
-            if (Ability.class.isAssignableFrom(abilityClass)) {
+            Class<?> abilityClass = abilityClass(className);
+            if (abilityClass != null) {
                 return (Ability) abilityClass.getDeclaredConstructor().newInstance();
             }
-        } catch (ClassNotFoundException ignored) {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Ability " + className + " cannot be created", e);
         }
         return new NoEffectAbility(className);
+    }
+
+    /**
+     * The ability class of the name, in the abilities package or its custom package (the mod's own
+     * abilities); null when there is none.
+     */
+    private static Class<?> abilityClass(String className) {
+        for (String pkg : new String[]{ABILITY_PACKAGE, ABILITY_PACKAGE + "custom."}) {
+            try {
+                Class<?> abilityClass = Class.forName(pkg + className);
+                if (Ability.class.isAssignableFrom(abilityClass)) {
+                    return abilityClass;
+                }
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        return null;
     }
 
     /**
@@ -217,8 +233,8 @@ public class AbilityRegistry {
         Ability ability = ABILITIES.get(key(name));
         if (ability == null) {
             try {
-                Class<?> abilityClass = Class.forName(ABILITY_PACKAGE + name.replaceAll("[^A-Za-z0-9]", ""));
-                if (Ability.class.isAssignableFrom(abilityClass)) {
+                Class<?> abilityClass = abilityClass(name.replaceAll("[^A-Za-z0-9]", ""));
+                if (abilityClass != null) {
                     ability = (Ability) abilityClass.getDeclaredConstructor().newInstance();
                     ABILITIES.put(key(name), ability);
                 }
