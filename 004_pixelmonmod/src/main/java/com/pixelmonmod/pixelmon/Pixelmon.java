@@ -441,6 +441,11 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
+        // The species, Poke Balls and moves ship as data files; they are read before anyone joins.
+        com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.loadFromClasspath();
+        com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry.loadFromClasspath();
+        com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.loadAttacks(event.getServer().registryAccess());
+
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
         // creates a fresh one.
