@@ -445,6 +445,11 @@ public final class Pixelmon {
         com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.loadFromClasspath();
         com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry.loadFromClasspath();
         com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.loadAttacks(event.getServer().registryAccess());
+        List<String> abilities = new java.util.ArrayList<>();
+        for (com.pixelmonmod.pixelmon.api.pokemon.species.Species species : com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.getAll()) {
+            species.getForms().forEach(form -> abilities.addAll(form.getAbilities().getNames()));
+        }
+        com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry.registerAll(abilities);
 
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process

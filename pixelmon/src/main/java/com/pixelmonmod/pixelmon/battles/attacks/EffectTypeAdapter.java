@@ -2,9 +2,11 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
 
@@ -39,7 +41,9 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
                 values.add(value.getAsJsonPrimitive().isNumber() ? new Value(value.getAsInt()) : new Value(value.getAsString()));
             }
         }
-        EffectBase effect = construct(effectClass, values);
+        EffectBase effect = object.has("values") && !hasValueConstructor(effectClass)
+                ? constructTyped(effectClass, object.getAsJsonArray("values"))
+                : construct(effectClass, values);
         if (object.has("chance")) {
             effect.modifiers.add(new ModifierBase(ModifierType.Chance, object.get("chance").getAsFloat()));
         }
@@ -57,6 +61,51 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             }
         }
         throw new JsonParseException("Unknown move effect " + type);
+    }
+
+    private static boolean hasValueConstructor(Class<?> effectClass) {
+        for (Constructor<?> constructor : effectClass.getConstructors()) {
+            if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An effect without a constructor of values (such as StatsEffect(stat, stages, isUser)) gets
+     * the values as the arguments of its constructor of that many parameters: numbers, booleans
+     * and enum constants by name.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static EffectBase constructTyped(Class<?> effectClass, JsonArray values) {
+        for (Constructor<?> constructor : effectClass.getConstructors()) {
+            Class<?>[] types = constructor.getParameterTypes();
+            if (types.length != values.size()) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                JsonPrimitive value = values.get(i).getAsJsonPrimitive();
+                if (types[i] == int.class) {
+                    args[i] = value.getAsInt();
+                } else if (types[i] == float.class) {
+                    args[i] = value.getAsFloat();
+                } else if (types[i] == boolean.class) {
+                    args[i] = value.getAsBoolean();
+                } else if (types[i].isEnum()) {
+                    args[i] = Enum.valueOf((Class<Enum>) types[i], value.getAsString());
+                } else {
+                    args[i] = value.getAsString();
+                }
+            }
+            try {
+                return (EffectBase) constructor.newInstance(args);
+            } catch (ReflectiveOperationException e) {
+                throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
+            }
+        }
+        throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " takes no " + values.size() + " values");
     }
 
     private static EffectBase construct(Class<?> effectClass, List<Value> values) {

@@ -2,9 +2,12 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
@@ -19,6 +22,7 @@ public class AbilityRegistry {
 
     private static final String ABILITY_PACKAGE = "com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.";
     private static final Map<String, Ability> ABILITIES = new LinkedHashMap<>();
+    private static final List<String> NAMED = new ArrayList<>();
 
     static {
         RegistryValue.registerLookup(Ability.class, AbilityRegistry::getAbility);
@@ -180,11 +184,26 @@ public class AbilityRegistry {
     public static final RegistryValue<Ability> ZEN_MODE = of("ZenMode");
 
     private static RegistryValue<Ability> of(String name) {
+        NAMED.add(name);
         return RegistryValue.of(Ability.class, name);
     }
 
     private static String key(String name) {
         return name.toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", "");
+    }
+
+    /**
+     * Registers every ability the constants above name and the given names (such as "Swift Swim"
+     * from the species data), each unless already registered.
+     */
+    public static void registerAll(Collection<String> names) {
+        List<String> all = new ArrayList<>(NAMED);
+        all.addAll(names);
+        for (String name : all) {
+            if (!ABILITIES.containsKey(key(name))) {
+                register(name.replaceAll("[^A-Za-z0-9]", ""));
+            }
+        }
     }
 
     /**

@@ -47,6 +47,19 @@ public class Abilities {
         return all.toArray(new Ability[0]);
     }
 
+    /**
+     * The names of the normal and the hidden abilities, as the data gives them.
+     */
+    public List<String> getNames() {
+        List<String> names = new ArrayList<>();
+        for (String[] group : new String[][]{this.abilities, this.hiddenAbilities}) {
+            if (group != null) {
+                names.addAll(List.of(group));
+            }
+        }
+        return names;
+    }
+
     public boolean hasHiddenAbilities() {
         return this.hiddenAbilities != null && this.hiddenAbilities.length > 0;
     }
