@@ -520,5 +520,4 @@ public final class Pixelmon {
     public static boolean isDevEnvironment() {
         return !FMLLoader.isProduction();
     }
-
 }

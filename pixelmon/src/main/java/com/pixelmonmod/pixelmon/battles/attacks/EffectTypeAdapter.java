@@ -16,6 +16,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Reads one effect of a move: {"type": "Flinch", "values": [...], "fields": {...}, "chance": 30}. The type is the
@@ -101,5 +103,50 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         } catch (ReflectiveOperationException e) {
             throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
         }
+    }
+
+    private static boolean hasValueConstructor(Class<?> effectClass) {
+        for (Constructor<?> constructor : effectClass.getConstructors()) {
+            if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An effect without a constructor of values (such as StatsEffect(stat, stages, isUser)) gets
+     * the values as the arguments of its constructor of that many parameters: numbers, booleans
+     * and enum constants by name.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static EffectBase constructTyped(Class<?> effectClass, JsonArray values) {
+        for (Constructor<?> constructor : effectClass.getConstructors()) {
+            Class<?>[] types = constructor.getParameterTypes();
+            if (types.length != values.size()) {
+                continue;
+            }
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                JsonPrimitive value = values.get(i).getAsJsonPrimitive();
+                if (types[i] == int.class) {
+                    args[i] = value.getAsInt();
+                } else if (types[i] == float.class) {
+                    args[i] = value.getAsFloat();
+                } else if (types[i] == boolean.class) {
+                    args[i] = value.getAsBoolean();
+                } else if (types[i].isEnum()) {
+                    args[i] = Enum.valueOf((Class<Enum>) types[i], value.getAsString());
+                } else {
+                    args[i] = value.getAsString();
+                }
+            }
+            try {
+                return (EffectBase) constructor.newInstance(args);
+            } catch (ReflectiveOperationException e) {
+                throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
+            }
+        }
+        throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " takes no " + values.size() + " values");
     }
 }
