@@ -5,6 +5,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
 
@@ -60,6 +62,11 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
     }
 
     private static EffectBase construct(Class<?> effectClass, List<Value> values) {
+        // A stat change: {"type": "StatsEffect", "values": ["ATTACK", 2, "user"]}, stages on the target unless "user".
+        if (effectClass == StatsEffect.class && values.size() >= 2) {
+            return new StatsEffect(BattleStatsType.valueOf(values.get(0).stringValue), values.get(1).value,
+                    values.size() > 2 && "user".equals(values.get(2).stringValue));
+        }
         try {
             for (Constructor<?> constructor : effectClass.getConstructors()) {
                 if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {

@@ -1,6 +1,13 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ability;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.pixelmonmod.api.registry.RegistryValue;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -18,6 +25,7 @@ import java.util.Set;
 public class AbilityRegistry {
 
     private static final String ABILITY_PACKAGE = "com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.";
+    private static final String ABILITY_DATA = "data/pixelmon/abilities.json";
     private static final Map<String, Ability> ABILITIES = new LinkedHashMap<>();
 
     static {
@@ -185,6 +193,23 @@ public class AbilityRegistry {
 
     private static String key(String name) {
         return name.toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", "");
+    }
+
+    /**
+     * Registers every ability of the bundled ability data (a list of class names), replacing those registered before.
+     */
+    public static void loadFromClasspath() {
+        try (InputStream in = AbilityRegistry.class.getClassLoader().getResourceAsStream(ABILITY_DATA)) {
+            if (in == null) {
+                throw new IllegalStateException("Ability data " + ABILITY_DATA + " is missing");
+            }
+            ABILITIES.clear();
+            for (JsonElement name : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                register(name.getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Ability data " + ABILITY_DATA + " cannot be read", e);
+        }
     }
 
     /**
