@@ -162,8 +162,10 @@ public class Attack {
      * (weather only while no Cloud Nine or Air Lock suppresses it): {power, accuracy}.
      */
     public int[] modifyPowerAndAccuracy(PixelmonWrapper user, PixelmonWrapper target, Ability userAbility, Ability targetAbility, int power) {
+        this.savedPower = power;
         int[] powerAccuracy = {power, this.moveAccuracy};
         powerAccuracy = userAbility.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        powerAccuracy = user.getUsableHeldItem().modifyPowerAndAccuracyUser(powerAccuracy, user, target, this);
         powerAccuracy = targetAbility.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
         for (StatusBase status : user.getStatuses()) {
             powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);

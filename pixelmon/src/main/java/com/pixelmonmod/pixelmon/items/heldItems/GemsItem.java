@@ -1,6 +1,10 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.OHKO;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -17,5 +21,32 @@ public class GemsItem extends HeldItem {
     public GemsItem(ResourceKey<Type> type) {
         super(EnumHeldItems.gems, new Item.Properties().rarity(Rarity.UNCOMMON));
         this.type = type;
+    }
+
+    /**
+     * A damaging move of the gem's type, other than Struggle, a one-hit KO or a Pledge move.
+     */
+    public boolean boosts(Attack attack) {
+        return Attack.dealsDamage(attack) && attack.getType() != null && attack.getType().is(this.type)
+                && !attack.isAttack(AttackRegistry.STRUGGLE, AttackRegistry.FIRE_PLEDGE, AttackRegistry.WATER_PLEDGE, AttackRegistry.GRASS_PLEDGE)
+                && !attack.getMove().hasEffect(OHKO.class);
+    }
+
+    @Override
+    public int[] modifyPowerAndAccuracyUser(int[] modifiedMoveStats, PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+        if (boosts(attack)) {
+            modifiedMoveStats[0] = (int) (modifiedMoveStats[0] * 1.3);
+        }
+        return modifiedMoveStats;
+    }
+
+    /**
+     * The gem is used up once its move has hit.
+     */
+    @Override
+    public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
+        if (boosts(attack)) {
+            attacker.consumeItem();
+        }
     }
 }

@@ -1351,6 +1351,7 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         if (Attack.dealsDamage(move)) {
+            getUsableHeldItem().postProcessAttackUser(this, target, move);
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
