@@ -515,7 +515,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public HeldItem getConsumedItem() {
-        return this.consumedItem;
+        return this.consumedItem != null ? this.consumedItem : HeldItem.noItem();
     }
 
     public void setConsumedItem(HeldItem consumedItem) {
