@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.events.init.PixelmonInitEvent;
 import com.pixelmonmod.pixelmon.api.loot.PixelmonLootContextParamSets;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageManager;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
@@ -455,6 +456,8 @@ public final class Pixelmon {
         NPCTracker.setNPCStorage(new NBTEntityStorage<>(new File(overworld.getDataStorage().dataFolder, "npcs.dat")));
         NPCTracker.load();
         PixelmonDayCare.init();
+        // The abilities the species and battles name (those without a class have no effect).
+        AbilityRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.
