@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -10,9 +11,34 @@ public class Substitute extends StatusBase {
 
     public float health;
 
+    /**
+     * The move Substitute's effect, which makes one for its user.
+     */
+    public Substitute() {
+        this(0);
+    }
+
     public Substitute(float health) {
         super(StatusType.Substitute);
         this.health = health;
+    }
+
+    /**
+     * The move: a quarter of the user's maximum health (rounded down) becomes the substitute's
+     * health; it fails when the user already has one or has no more health than that.
+     */
+    @Override
+    public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        int cost = user.getPercentMaxHealth(25, true);
+        if (user.hasStatus(StatusType.Substitute) || user.getHealth() <= cost) {
+            user.bc.sendToAll("pixelmon.effect.effectfailed");
+            user.setAttackFailed();
+            return;
+        }
+        if (user.addStatus(new Substitute(cost), user)) {
+            user.doBattleDamage(user, cost, DamageTypeEnum.SELF);
+            user.bc.sendToAll("pixelmon.effect.createsubstitute", user.getNickname());
+        }
     }
 
     /**
