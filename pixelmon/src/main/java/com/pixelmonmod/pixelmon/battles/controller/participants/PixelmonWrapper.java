@@ -1213,22 +1213,24 @@ public class PixelmonWrapper extends Pokemon {
             this.bc.sendToAll("pixelmon.battletext.noTarget");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
+        // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
+        Attack used = this.attack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
-        for (EffectBase effect : this.attack.getEffects()) {
+        for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
             }
         }
-        this.lastAttack = this.attack;
+        this.lastAttack = used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
-            this.choiceLocked = this.attack;
+            this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
-            status.onAttackUsed(this, this.attack);
+            status.onAttackUsed(this, used);
         }
     }
 
@@ -1257,6 +1259,10 @@ public class PixelmonWrapper extends Pokemon {
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                return finish(move, result, AttackResult.failed);
+            }
+            if (!getBattleAbility().allowsAttack(this, this, target, move)) {
+                this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
         }
