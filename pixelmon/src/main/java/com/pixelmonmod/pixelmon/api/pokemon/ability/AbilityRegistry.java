@@ -12,6 +12,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Every ability, by name. An ability whose behaviour lives in a class of the abilities package is
@@ -265,5 +271,23 @@ public class AbilityRegistry {
 
     public static Set<Ability> getAllAbilities() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(ABILITIES.values()));
+    }
+    private static final String ABILITY_DATA = "data/pixelmon/abilities.json";
+
+    /**
+     * Registers every ability of the bundled ability data (a list of class names), replacing those registered before.
+     */
+    public static void loadFromClasspath() {
+        try (InputStream in = AbilityRegistry.class.getClassLoader().getResourceAsStream(ABILITY_DATA)) {
+            if (in == null) {
+                throw new IllegalStateException("Ability data " + ABILITY_DATA + " is missing");
+            }
+            ABILITIES.clear();
+            for (JsonElement name : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                register(name.getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Ability data " + ABILITY_DATA + " cannot be read", e);
+        }
     }
 }

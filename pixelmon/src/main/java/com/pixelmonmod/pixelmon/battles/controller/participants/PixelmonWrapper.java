@@ -422,7 +422,7 @@ public class PixelmonWrapper extends Pokemon {
         if (this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.Gravity)) {
             return false;
         }
-        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain)) {
+        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.ironBall) {
             return false;
         }
         if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
@@ -516,7 +516,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public HeldItem getConsumedItem() {
-        return this.consumedItem;
+        return this.consumedItem != null ? this.consumedItem : HeldItem.noItem();
     }
 
     public void setConsumedItem(HeldItem consumedItem) {
@@ -1224,22 +1224,24 @@ public class PixelmonWrapper extends Pokemon {
             this.bc.sendToAll("pixelmon.battletext.noTarget");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
+        // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
+        Attack used = this.attack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
-        for (EffectBase effect : this.attack.getEffects()) {
+        for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
             }
         }
-        this.lastAttack = this.attack;
+        this.lastAttack = used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
-            this.choiceLocked = this.attack;
+            this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
-            status.onAttackUsed(this, this.attack);
+            status.onAttackUsed(this, used);
         }
     }
 
@@ -1268,6 +1270,10 @@ public class PixelmonWrapper extends Pokemon {
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                return finish(move, result, AttackResult.failed);
+            }
+            if (!getBattleAbility().allowsAttack(this, this, target, move)) {
+                this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
         }
@@ -1363,6 +1369,7 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         if (Attack.dealsDamage(move)) {
+            getUsableHeldItem().postProcessAttackUser(this, target, move);
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
