@@ -8,16 +8,25 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The send-out key was pressed with this party slot selected: the Pokémon there is sent out, or
- * recalled when it already is out.
+ * The send-out key was pressed with this party slot selected: the Pokémon there is sent out (at the
+ * wild Pokémon the player looks at, which it then battles), or recalled when it already is out.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class KeyPacket extends AbstractPixelmonPacket {
+    private static final double SEND_OUT_RANGE = 16;
     private int slot;
 
     public KeyPacket() {
@@ -50,7 +59,33 @@ public class KeyPacket extends AbstractPixelmonPacket {
         if (pokemon.getPixelmonEntity().isPresent()) {
             pokemon.getPixelmonEntity().get().discard();
         } else {
-            pokemon.getOrSpawnPixelmon(player);
+            PixelmonEntity aimed = aimedWildPokemon(player);
+            if (aimed == null) {
+                pokemon.getOrSpawnPixelmon(player);
+                return;
+            }
+            // Sent out at a wild Pokémon: it comes out in front of it and goes for it.
+            Vec3 look = player.getLookAngle();
+            pokemon.getOrSpawnPixelmon(player.level(), aimed.getX() - look.x, aimed.getY(), aimed.getZ() - look.z).setTarget(aimed);
         }
+    }
+
+    /**
+     * The nearest wild Pokémon on the player's line of sight within the send-out range, or null.
+     */
+    @Nullable
+    private static PixelmonEntity aimedWildPokemon(ServerPlayer player) {
+        Vec3 eyes = new Vec3(player.getX(), player.getEyeY(), player.getZ());
+        Vec3 look = player.getLookAngle();
+        List<PixelmonEntity> near = player.level().getEntitiesOfClass(PixelmonEntity.class, new AABB(eyes, eyes).inflate(SEND_OUT_RANGE));
+        for (double d = 0; d <= SEND_OUT_RANGE; d += 0.25) {
+            Vec3 point = eyes.add(look.scale(d));
+            for (PixelmonEntity entity : near) {
+                if (!entity.hasOwner() && entity.battleController == null && entity.getBoundingBox().inflate(0.3).contains(point)) {
+                    return entity;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.ai.ExecuteActionGoal;
 import com.pixelmonmod.pixelmon.api.interactions.IInteraction;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
@@ -80,6 +81,11 @@ public class PixelmonEntity extends AbstractMovesEntity {
     public PixelmonEntity(Level level, Pokemon pokemon) {
         this(EntityRegistration.PIXELMON.get(), level);
         this.setPokemon(pokemon);
+    }
+
+    @Override
+    protected void registerGoals() {
+        this.goalSelector.addGoal(0, new ExecuteActionGoal(this));
     }
 
     public static AttributeSupplier.Builder createLivingAttributes() {

@@ -10,11 +10,28 @@ public abstract class Mob extends LivingEntity {
 
     protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
     protected net.minecraft.world.entity.ai.control.LookControl lookControl;
+    public final net.minecraft.world.entity.ai.goal.GoalSelector goalSelector = new net.minecraft.world.entity.ai.goal.GoalSelector();
+    public final net.minecraft.world.entity.ai.goal.GoalSelector targetSelector = new net.minecraft.world.entity.ai.goal.GoalSelector();
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         this.navigation = this.createNavigation(level);
         this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
+        if (level != null && !level.isClientSide()) this.registerGoals();
+    }
+
+    /** Adds the mob's goals (called once, on the server, when it is constructed). */
+    protected void registerGoals() {
+    }
+
+    /** On the server the mob's target and goal selectors run each tick. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (level() != null && !level().isClientSide() && !isRemoved()) {
+            targetSelector.tick();
+            goalSelector.tick();
+        }
     }
 
     protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
