@@ -1,6 +1,9 @@
 package com.pixelmonmod.pixelmon.battles;
 
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -15,6 +18,9 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.KeyPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -23,6 +29,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WildBattleTest {
@@ -45,6 +52,9 @@ class WildBattleTest {
         wild.setPos(player.getX(), player.getEyeY() - 0.3, player.getZ() + 2);
         player.level().addFreshEntity(wild);
 
+        List<BattleEndEvent> ends = new ArrayList<>();
+        Pixelmon.EVENT_BUS.addListener(BattleEndEvent.class, ends::add);
+
         PacketDistributor.sendToServer(new KeyPacket(0));
         server.tickServer();
         BattleController battle = BattleRegistry.getBattle(player);
@@ -57,8 +67,11 @@ class WildBattleTest {
             }
             server.tickServer();
         }
-        assertTrue(battle.battleEnded());
         assertTrue(magikarp.isFainted());
-        assertTrue(buizel.getExperience() > 0);
+        assertEquals(1, ends.size());
+        assertEquals(BattleResults.VICTORY, ends.getFirst().getResults().get(side));
+        // Magikarp's base experience 40 at level 5: 40 * 5 / 5
+        assertEquals(40, buizel.getExperience());
+        assertNull(BattleRegistry.getBattle(player));
     }
 }

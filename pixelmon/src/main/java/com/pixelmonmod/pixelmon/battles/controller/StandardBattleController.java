@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.controller;
 
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
@@ -428,6 +429,7 @@ public class StandardBattleController implements BattleController {
             participant.endBattle(cause);
         }
         BattleRegistry.deRegisterBattle(this);
+        publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
         return this.outcome.participantResults();
     }
 

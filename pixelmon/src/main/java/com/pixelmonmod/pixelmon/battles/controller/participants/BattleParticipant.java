@@ -374,6 +374,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     }
 
     public void onOpponentKO(BattleController bc, PixelmonWrapper pw) {
+        com.pixelmonmod.pixelmon.battles.controller.Experience.awardExperience(bc, this, pw);
     }
 
     public void onEndTurn(BattleController bc) {

@@ -130,6 +130,11 @@ public class PlayerParticipant extends BattleParticipant {
     }
 
     @Override
+    public boolean hasExpAll() {
+        return com.pixelmonmod.pixelmon.battles.controller.Experience.hasExpAll(this.player);
+    }
+
+    @Override
     public boolean canMegaEvolve() {
         return this.bc == null || !this.bc.isRaid();
     }
