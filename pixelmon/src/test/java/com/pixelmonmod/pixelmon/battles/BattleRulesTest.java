@@ -1,0 +1,118 @@
+package com.pixelmonmod.pixelmon.battles;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.Nature;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.PacketDistributor;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The rules a battle runs by: the player's side picks its moves through the calls BattleActionPacket makes, the
+ * wild side through its battle AI.
+ */
+class BattleRulesTest {
+    private static ServerPlayer player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        player = TestGame.get().getPlayer();
+    }
+
+    private static Pokemon pokemon(RegistryValue<Species> species, int level, RegistryValue<ImmutableAttack> move) {
+        return PokemonBuilder.builder().species(species).level(level).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31).moves(move).build();
+    }
+
+    private static BattleController battle(Pokemon wild, Pokemon... mine) {
+        return BattleBuilder.builder().frozen().noRegisterBattle().noCrits().attackDamageCalculator(AttackDamageCalculator.maximum())
+                .teamOne(new PlayerParticipant(player, mine)).teamTwo(new WildPixelmonParticipant(new PixelmonEntity(player.level(), wild)))
+                .start(player.getServer().registryAccess()).join();
+    }
+
+    private static void attack(BattleController battle) {
+        PixelmonWrapper pw = battle.participants().getFirst().controlledPokemon.getFirst();
+        assertTrue(new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false).execute(battle, battle.participants().getFirst()));
+    }
+
+    private static int damageTaken(BattleController battle) {
+        PixelmonWrapper wild = battle.participants().get(1).controlledPokemon.getFirst();
+        return wild.getMaxHealth() - wild.getHealth();
+    }
+
+    @Test
+    void damageFollowsTheTypeChart() {
+        // Level 50 Buizel's Water Gun (Sp. Atk 80, power 40, same type), highest roll
+        BattleController grassSteel = battle(pokemon(PixelmonSpecies.FERROSEED, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN));
+        grassSteel.takeFullTurn(() -> attack(grassSteel));
+        // Ferroseed (Sp. Def 106): 15 * 1.5 = 22, not very effective: 11
+        assertEquals(11, damageTaken(grassSteel));
+
+        BattleController fireFlying = battle(pokemon(PixelmonSpecies.HOOH, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN));
+        fireFlying.takeFullTurn(() -> attack(fireFlying));
+        // Ho-Oh (Sp. Def 174): 10 * 1.5 = 15, super effective: 30
+        assertEquals(30, damageTaken(fireFlying));
+    }
+
+    @Test
+    void priorityGoesBeforeSpeedAndSpeedDecidesWithinAPriority() {
+        BattleController quick = battle(pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.QUAGSIRE, 50, AttackRegistry.QUICK_ATTACK));
+        attack(quick);
+        quick.doTurnLogic();
+        assertSame(quick.participants().getFirst().controlledPokemon.getFirst(), quick.turnList().getFirst());
+
+        BattleController tackle = battle(pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.QUAGSIRE, 50, AttackRegistry.TACKLE));
+        attack(tackle);
+        tackle.doTurnLogic();
+        assertSame(tackle.participants().get(1).controlledPokemon.getFirst(), tackle.turnList().getFirst());
+    }
+
+    @Test
+    void aFaintedPokemonIsReplacedAndTheBattleGoesOn() {
+        Pokemon magikarp = pokemon(PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH);
+        Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 70, AttackRegistry.TACKLE), magikarp, buizel);
+        battle.takeFullTurn(() -> attack(battle));
+
+        assertTrue(battle.participants().getFirst().allPokemon[0].isFainted());
+        assertEquals(buizel.getUUID(), battle.participants().getFirst().controlledPokemon.getFirst().getPokemonUUID());
+        assertFalse(battle.battleEnded());
+    }
+
+    @Test
+    void fleeingEndsAWildBattle() {
+        Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
+        BattleController battle = BattleBuilder.builder().teamOne(new PlayerParticipant(player, buizel))
+                .teamTwo(new WildPixelmonParticipant(new PixelmonEntity(player.level(), pokemon(PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH))))
+                .start(player.getServer().registryAccess()).join();
+
+        PacketDistributor.sendToServer(new FleePacket(buizel.getUUID()));
+
+        assertEquals(BattleEndCause.FLEE, battle.outcome().cause());
+        assertEquals(BattleResults.FLEE, battle.outcome().participantResults().get(battle.participants().getFirst()));
+        assertEquals(null, BattleRegistry.getBattle(player));
+    }
+}
