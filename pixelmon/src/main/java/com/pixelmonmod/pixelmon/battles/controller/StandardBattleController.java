@@ -182,8 +182,9 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
-                if (!participant.getWait()) {
+                if (!participant.getWait() && !isSimulatedBattle()) {
                     participant.selectAction();
                 }
             }
@@ -426,10 +427,15 @@ public class StandardBattleController implements BattleController {
                     pw.getBattleAbility().applyEndOfBattleEffect(pw);
                 }
             }
-            participant.endBattle(cause);
+            // A simulated battle (an AI trying moves) leaves the real Pokémon as they are.
+            if (!isSimulatedBattle() && !this.simulateMode) {
+                participant.endBattle(cause);
+            }
         }
         BattleRegistry.deRegisterBattle(this);
-        publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
+        if (!isSimulatedBattle() && !this.simulateMode) {
+            publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
+        }
         return this.outcome.participantResults();
     }
 
