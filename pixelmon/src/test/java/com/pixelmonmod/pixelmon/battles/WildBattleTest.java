@@ -14,6 +14,7 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.KeyPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -60,6 +61,8 @@ class WildBattleTest {
         BattleController battle = BattleRegistry.getBattle(player);
         assertNotNull(battle);
         BattleParticipant side = battle.getParticipantForEntity(player);
+        // the player's client is in the battle
+        assertTrue(ClientProxy.battleManager.isCurrentBattle(battle.battleIndex()));
         for (int tick = 0; tick < 200 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
                 PixelmonWrapper pw = side.controlledPokemon.getFirst();
@@ -73,5 +76,6 @@ class WildBattleTest {
         // Magikarp's base experience 40 at level 5: 40 * 5 / 5
         assertEquals(40, buizel.getExperience());
         assertNull(BattleRegistry.getBattle(player));
+        assertTrue(ClientProxy.battleManager.battleEnded());
     }
 }

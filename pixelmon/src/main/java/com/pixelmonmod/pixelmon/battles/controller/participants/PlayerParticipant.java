@@ -1,11 +1,17 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.config.GeneralConfig;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ExitBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
 
 import java.util.List;
 
@@ -109,6 +115,34 @@ public class PlayerParticipant extends BattleParticipant {
             }
         }
         setWait(false);
+    }
+
+    /**
+     * The player's client is told the battle has started (its screen opens) with every Pokémon it shows.
+     */
+    @Override
+    public void startBattle() {
+        List<PixelmonClientData> allies = new java.util.ArrayList<>();
+        for (BattleParticipant ally : getAllies()) {
+            if (ally != this) {
+                allies.addAll(java.util.Arrays.asList(PixelmonClientData.convertToGUI(ally.controlledPokemon)));
+            }
+        }
+        boolean wild = getOpponents().stream().allMatch(BattleParticipant::isWild);
+        GeneralConfig.AFKHandler afk = PixelmonConfigProxy.getAFKHandler();
+        sendPacket(new StartBattlePacket(this.bc.battleIndex(), wild, false, afk.isEnabled() ? afk.getAfkActivateSeconds() : -1, afk.getAfkTimerTurnSeconds(), 0,
+                List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allies,
+                java.util.Arrays.stream(this.allPokemon).map(PixelmonWrapper::getPokemonUUID).toList(),
+                List.of(PixelmonClientData.convertToGUI(getOpponentPokemon())), this.bc.getBattleType()));
+    }
+
+    /**
+     * Once the battle is over, the player's client leaves it.
+     */
+    @Override
+    public void endBattle(BattleEndCause cause) {
+        super.endBattle(cause);
+        sendPacket(new ExitBattlePacket());
     }
 
     @Override
