@@ -28,7 +28,10 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonPart
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomness;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.EndSpectatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import java.util.ArrayList;
@@ -432,7 +435,11 @@ public class StandardBattleController implements BattleController {
                 participant.endBattle(cause);
             }
         }
+        for (Spectator spectator : this.spectators) {
+            spectator.sendPacket(new EndSpectatePacket());
+        }
         BattleRegistry.deRegisterBattle(this);
+        this.spectators.clear();
         if (!isSimulatedBattle() && !this.simulateMode) {
             publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
         }
@@ -700,9 +707,19 @@ public class StandardBattleController implements BattleController {
         return this.spectators;
     }
 
+    /**
+     * The player watches the battle from the side of the participant the entity is: the player's
+     * client is sent that side's view.
+     */
     @Override
     public void spectate(ServerPlayer player, Entity entity) {
-        this.spectators.add(new Spectator(player, entity.getUUID()));
+        Spectator spectator = new Spectator(player, entity.getUUID());
+        this.spectators.add(spectator);
+        BattleParticipant watched = getParticipantForEntity(entity);
+        if (watched != null) {
+            spectator.sendPacket(new StartSpectatePacket(this.battleIndex, List.of(PixelmonClientData.convertToGUI(watched.controlledPokemon)),
+                    watched.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(), List.of(PixelmonClientData.convertToGUI(watched.getOpponentPokemon())), getBattleType()));
+        }
     }
 
     @Override
@@ -717,6 +734,11 @@ public class StandardBattleController implements BattleController {
 
     @Override
     public boolean removeSpectator(ServerPlayer player) {
+        for (Spectator spectator : this.spectators) {
+            if (spectator.player() == player) {
+                spectator.sendPacket(new EndSpectatePacket());
+            }
+        }
         return this.spectators.removeIf(spectator -> spectator.player() == player);
     }
 
