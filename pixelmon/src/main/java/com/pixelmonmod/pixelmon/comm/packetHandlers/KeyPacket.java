@@ -16,13 +16,15 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * The send-out key was pressed with this party slot selected: the Pokémon there is sent out (at the
- * wild Pokémon the player looks at, which it then battles), or recalled when it already is out.
+ * wild Pokémon the player looks at, which it then battles, or at another player or their Pokémon,
+ * whom the player then challenges), or recalled when it already is out.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class KeyPacket extends AbstractPixelmonPacket {
@@ -59,29 +61,31 @@ public class KeyPacket extends AbstractPixelmonPacket {
         if (pokemon.getPixelmonEntity().isPresent()) {
             pokemon.getPixelmonEntity().get().discard();
         } else {
-            PixelmonEntity aimed = aimedWildPokemon(player);
+            LivingEntity aimed = aimedTarget(player);
             if (aimed == null) {
                 pokemon.getOrSpawnPixelmon(player);
                 return;
             }
-            // Sent out at a wild Pokémon: it comes out in front of it and goes for it.
+            // Sent out at a wild Pokémon (or another player, or their Pokémon, to challenge them): it comes out in front of it and goes for it.
             Vec3 look = player.getLookAngle();
             pokemon.getOrSpawnPixelmon(player.level(), aimed.getX() - look.x, aimed.getY(), aimed.getZ() - look.z).setTarget(aimed);
         }
     }
 
     /**
-     * The nearest wild Pokémon on the player's line of sight within the send-out range, or null.
+     * The nearest Pokémon not the player's own and not in a battle, or other player, on the player's line of sight
+     * within the send-out range; null when there is none.
      */
     @Nullable
-    private static PixelmonEntity aimedWildPokemon(ServerPlayer player) {
+    private static LivingEntity aimedTarget(ServerPlayer player) {
         Vec3 eyes = new Vec3(player.getX(), player.getEyeY(), player.getZ());
         Vec3 look = player.getLookAngle();
-        List<PixelmonEntity> near = player.level().getEntitiesOfClass(PixelmonEntity.class, new AABB(eyes, eyes).inflate(SEND_OUT_RANGE));
+        List<LivingEntity> near = player.level().getEntitiesOfClass(LivingEntity.class, new AABB(eyes, eyes).inflate(SEND_OUT_RANGE));
+        near.removeIf(entity -> entity == player || (entity instanceof PixelmonEntity pixelmon ? pixelmon.belongsTo(player) || pixelmon.battleController != null : !(entity instanceof ServerPlayer)));
         for (double d = 0; d <= SEND_OUT_RANGE; d += 0.25) {
             Vec3 point = eyes.add(look.scale(d));
-            for (PixelmonEntity entity : near) {
-                if (!entity.hasOwner() && entity.battleController == null && entity.getBoundingBox().inflate(0.3).contains(point)) {
+            for (LivingEntity entity : near) {
+                if (entity.getBoundingBox().inflate(0.3).contains(point)) {
                     return entity;
                 }
             }
