@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.init.registry.PixelmonRegistry;
 
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -29,7 +30,9 @@ public class PixelmonEventHandler {
     @SubscribeEvent
     public void onServerAboutToStart(ServerAboutToStartEvent event) {
         PixelmonSpecies.loadFromClasspath();
-        AttackRegistry.loadAttacks(event.getServer().registryAccess());
+        if (event.getServer().registryAccess().registry(PixelmonRegistry.TYPE_REGISTRY).isPresent()) {
+            AttackRegistry.loadAttacks(event.getServer().registryAccess());
+        }
     }
 
     /**
