@@ -2,8 +2,12 @@ package com.pixelmonmod.pixelmon.battles;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
+import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.player.SpawnAndEnterBattleInteractionResult;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -77,5 +81,21 @@ class WildBattleTest {
         assertEquals(40, buizel.getExperience());
         assertNull(BattleRegistry.getBattle(player));
         assertTrue(ClientProxy.battleManager.battleEnded());
+    }
+
+    @Test
+    void anInteractionResultSpawnsAWildPokemonAndEntersTheBattle() {
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(30).moves(AttackRegistry.WATER_GUN).build());
+        StoredContext context = StoredContext.strict(ContextKeys.PLAYER, player);
+        SpawnAndEnterBattleInteractionResult result = SpawnAndEnterBattleInteractionResult.of("magikarp lvl:7");
+
+        assertTrue(result.canExecute(context));
+        result.handle(context);
+
+        BattleController battle = BattleRegistry.getBattle(player);
+        PixelmonWrapper wild = battle.participants().get(1).controlledPokemon.getFirst();
+        assertEquals(7, wild.getPokemonLevel());
+        assertTrue(battle.participants().get(1).isWild());
+        battle.endBattle(BattleEndCause.FORCE);
     }
 }
