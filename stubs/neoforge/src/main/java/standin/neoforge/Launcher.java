@@ -281,6 +281,7 @@ public final class Launcher {
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
         Minecraft client = new Minecraft(gameDir.toFile());
+        postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
@@ -431,9 +432,9 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key"))) {
                     try {
-                        playerAction(line.split(" +"));
+                        playerAction(line);
                     } catch (RuntimeException e) {
                         // the game logs what a mod's code throws during a player action and keeps running
                         LOGGER.error("Player action '{}' failed", line, e);
@@ -454,12 +455,31 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
+     * client "key <binding>" presses the key of the named key binding (the game posts the key press
+     * to the mods), then lets the server tick.
      */
-    private void playerAction(String[] words) {
+    public void playerAction(String line) {
+        String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        if (words[0].equals("look")) {
+            double dx = Double.parseDouble(words[1]) - player.getX();
+            double dy = Double.parseDouble(words[2]) - player.getEyeY();
+            double dz = Double.parseDouble(words[3]) - player.getZ();
+            player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
+            player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("key")) {
+            net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
+            if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
+            NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
+            server.tickServer();
             return;
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;

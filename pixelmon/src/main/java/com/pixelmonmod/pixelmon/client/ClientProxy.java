@@ -7,13 +7,20 @@ import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
 
+import java.util.List;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /**
  * The client side's shared state and services.
  */
+@EventBusSubscriber(modid = "pixelmon", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientProxy {
     private static final String CATEGORY = "key.categories.pixelmon";
 
@@ -40,6 +47,16 @@ public class ClientProxy {
     public static CameraEntity camera;
 
     private static final RichPresence richPresence = new RichPresence();
+
+    /**
+     * The mod's key bindings join the game's controls.
+     */
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {
+            event.register(mapping);
+        }
+    }
 
     public static RichPresence getRichPresence() {
         return richPresence;

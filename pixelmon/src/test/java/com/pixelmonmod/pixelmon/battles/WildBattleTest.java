@@ -19,7 +19,6 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.KeyPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
@@ -48,20 +47,21 @@ class WildBattleTest {
     }
 
     @Test
-    void sendingOutAtAWildPokemonStartsABattleThatRunsToItsEnd() {
+    void sendingOutAtAWildPokemonStartsABattleThatRunsToItsEnd() throws Exception {
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(30).moves(AttackRegistry.WATER_GUN).build();
         party.set(0, buizel);
         Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build();
         PixelmonEntity wild = new PixelmonEntity(player.level(), magikarp);
-        wild.setPos(player.getX(), player.getEyeY() - 0.3, player.getZ() + 2);
+        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
         player.level().addFreshEntity(wild);
 
         List<BattleEndEvent> ends = new ArrayList<>();
         Pixelmon.EVENT_BUS.addListener(BattleEndEvent.class, ends::add);
 
-        PacketDistributor.sendToServer(new KeyPacket(0));
-        server.tickServer();
+        // the player looks at the wild Pokémon and presses the send-out key
+        TestGame.get().playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
+        TestGame.get().playerAction("key key.sendpokemon");
         BattleController battle = BattleRegistry.getBattle(player);
         assertNotNull(battle);
         BattleParticipant side = battle.getParticipantForEntity(player);

@@ -4,12 +4,16 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
+    /** Every key binding made, by name (as the game keeps them for the controls screen and key presses). */
+    public static final java.util.Map<String, KeyMapping> ALL = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final String name;
     private int key;
 
     public KeyMapping(String name, int key, String category) {
         this.name = name;
         this.key = key;
+        ALL.put(name, this);
     }
 
     public String getName() { return name; }
