@@ -25,6 +25,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -52,6 +53,8 @@ class WildBattleTest {
         Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(30).moves(AttackRegistry.WATER_GUN).build();
         party.set(0, buizel);
         Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build();
+        player.teleportTo(-200, 70, -200);
+        Minecraft.getInstance().setScreen(null);
         PixelmonEntity wild = new PixelmonEntity(player.level(), magikarp);
         wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
         player.level().addFreshEntity(wild);
