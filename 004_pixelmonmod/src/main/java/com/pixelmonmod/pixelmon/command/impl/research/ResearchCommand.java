@@ -161,7 +161,7 @@ public class ResearchCommand {
                             for (PlayerResearchObjective currentObjective : activeResearch.currentStage().currentObjectives()) {
                                 // The percent sign is passed as an argument, which keeps a literal
                                 // % out of the translation pattern, where % starts a placeholder.
-                                commandContext.getSource().sendSystemMessage(Component.translatable("commands.research.get.success.objective", currentObjective.objective().name(), currentObjective.getProgress() / currentObjective.getTarget() * 100.0, "%"));
+                                commandContext.getSource().sendSystemMessage(Component.translatable("commands.research.get.success.objective", currentObjective.objective().name(), (double) currentObjective.getProgress() / currentObjective.getTarget() * 100.0, "%"));
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class ResearchCommand {
                             for (PlayerResearch activeResearch : researchData) {
                                 commandContext.getSource().sendSystemMessage(Component.translatable("commands.research.get.success.research", activeResearch.type().name(), activeResearch.type().stages().indexOf(activeResearch.currentStage().stage()) + 1, activeResearch.type().stages().size()));
                                 for (PlayerResearchObjective currentObjective : activeResearch.currentStage().currentObjectives()) {
-                                    commandContext.getSource().sendSystemMessage(Component.translatable("commands.research.get.success.objective", currentObjective.objective().name(), currentObjective.getProgress() / currentObjective.getTarget() * 100.0, "%"));
+                                    commandContext.getSource().sendSystemMessage(Component.translatable("commands.research.get.success.objective", currentObjective.objective().name(), (double) currentObjective.getProgress() / currentObjective.getTarget() * 100.0, "%"));
                                 }
                             }
                         }
