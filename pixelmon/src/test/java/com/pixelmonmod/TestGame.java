@@ -1,8 +1,10 @@
 package com.pixelmonmod;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import standin.neoforge.Launcher;
 
 /**
@@ -19,6 +21,13 @@ public final class TestGame {
             Launcher started = new Launcher(Dist.CLIENT, Files.createTempDirectory("game"));
             started.start();
             launcher = started;
+        }
+        // Tests that build a server of their own (PixelCommandTest, NPCTrackerTest, ...) leave it as the running
+        // one; the shared game's server is made the running server again.
+        if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
+            Field current = ServerLifecycleHooks.class.getDeclaredField("currentServer");
+            current.setAccessible(true);
+            current.set(null, launcher.getServer());
         }
         return launcher;
     }

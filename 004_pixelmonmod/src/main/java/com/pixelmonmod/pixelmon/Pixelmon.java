@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageMan
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonEggGroups;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonRequirements;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonTicketType;
@@ -371,6 +372,7 @@ public final class Pixelmon {
         EVENT_BUS.post(initEvent);
 
         RibbonTypeRegistry.bootstrap();
+        PokeBallRegistry.loadFromClasspath();
 
         // Proxies that already hold an implementation keep it, so one set directly on a proxy
         // before this point wins over the event's value. The same rule applies to the bank and

@@ -160,6 +160,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
         tickCount++;
         for (ServerLevel level : levels.values()) {
             level.tickTime();
+            level.tickEntities();
             level.tickBlockEntities();
         }
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));

@@ -1,6 +1,13 @@
 package com.pixelmonmod.pixelmon.entities.pokeballs;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureHealth;
+import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethod;
+import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureValues;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
@@ -9,6 +16,7 @@ import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -28,6 +36,20 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
     private static final double THROW_SPEED = 1.5D;
     /** Ticks after which a ball that reached nothing is gone. */
     private static final int MAX_FLIGHT_TICKS = 200;
+
+    /**
+     * Captures outside battle: the config's fallback method (gen 8): the catch rate and ball bonus against the
+     * Pokemon's health and status, a critical capture chance from the thrower's Pokedex, then four shake rolls.
+     */
+    private static final CaptureMethod CAPTURE = new CaptureMethod() {
+        @Override
+        public CaptureValues tryCapture(CaptureValues values, CaptureHealth health, PokeBall pokeBall, @Nullable PokeBallEntity pokeBallEntity, ServerPlayer thrower, Pokemon pokemon, PokeBallMode mode) {
+            this.captureCalculation(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
+            this.criticalCaptureCheck(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
+            this.shakeCountCheck(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
+            return values;
+        }
+    };
 
     private boolean dropItem;
     @Nullable
@@ -115,6 +137,38 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         this.motion = Vec3.ZERO;
         this.beamTarget = new Vec3(pokemon.getX(), pokemon.getY() + pokemon.getBbHeight() / 2.0D, pokemon.getZ());
         this.animation = AnimationType.BOUNCEOPEN;
+        if (!this.level().isClientSide && this.mode == PokeBallMode.EMPTY) {
+            this.capture(pokemon);
+        }
+    }
+
+    /**
+     * The thrower's capture attempt at the wild Pokemon the ball opened at. Caught, it takes the ball and its
+     * effect, leaves the world and joins the thrower's party; otherwise it breaks free and the ball's fail effect
+     * runs. The ball is used up either way.
+     */
+    private void capture(PixelmonEntity pixelmon) {
+        ServerPlayer thrower = this.throwerId == null ? null : this.level().getServer().getPlayerList().getPlayer(this.throwerId);
+        Pokemon pokemon = pixelmon.getPokemon();
+        if (thrower == null || pokemon == null) {
+            return;
+        }
+        PokeBall ball = this.getBallType();
+        CaptureValues values = CAPTURE.calculateCapture(new CaptureHealth(pixelmon), ball, this, null, thrower, pokemon, this.mode);
+        this.critical = values.isCritical();
+        if (values.isCaught() && !Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(thrower, pokemon, this)).isCanceled()) {
+            pokemon.setOriginalTrainer(thrower);
+            pokemon.setBall(ball);
+            ball.getLogic().doAfterEffect(ball, this, pixelmon);
+            ball.getLogic().doAfterEffect(ball, this, pokemon);
+            pixelmon.discard();
+            StorageProxy.getPartyNow(thrower).add(pokemon);
+        } else {
+            ball.getLogic().doFailEffect(ball, this, pixelmon);
+            ball.getLogic().doFailEffect(ball, this, pokemon);
+            Pixelmon.EVENT_BUS.post(new CaptureEvent.FailedCapture(thrower, pokemon, this));
+        }
+        this.discard();
     }
 
     private void land() {

@@ -106,6 +106,13 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
+    /** One tick of every entity in the level (those removed meanwhile are skipped). */
+    public void tickEntities() {
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (!entity.isRemoved() && entities.contains(entity)) entity.tick();
+        }
+    }
+
     public boolean addFreshEntity(Entity entity) {
         if (!entities.contains(entity)) entities.add(entity);
         entity.setLevel(this);

@@ -1,0 +1,82 @@
+package com.pixelmonmod.pixelmon.comm.packetHandlers.daycare;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
+import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
+import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.PacketDistributor;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The day care screen's requests, sent from the started game's client to its server as the screen sends them.
+ */
+class DayCareTest {
+    private static ServerPlayer player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        player = TestGame.get().getPlayer();
+        PixelmonSpecies.loadFromClasspath();
+    }
+
+    @Test
+    void twoPartyPokemonGoIntoADayCareBoxAndComeBackOut() {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        Pokemon male = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).gender(Gender.MALE).level(20).build();
+        Pokemon female = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).gender(Gender.FEMALE).level(20).build();
+        party.set(0, male);
+        party.set(1, female);
+        party.set(2, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build());
+        Minecraft.getInstance().setScreen(new DayCareScreen(new DayCareContainer(0), Minecraft.getInstance().player.getInventory(), Component.literal("Day Care")));
+
+        // Picking both parents asks for the child; the server remembers the pair.
+        PacketDistributor.sendToServer(new RequestDayCareChildPacket(0, 1));
+        assertEquals(male.getUUID(), party.getDayCare().getParentOne());
+        assertNotNull(party.getDayCare().getEgg());
+
+        // A different pair than the one asked about is refused.
+        PacketDistributor.sendToServer(new AddToDayCarePacket(0, 0, 2));
+        assertSame(male, party.get(0));
+
+        PacketDistributor.sendToServer(new AddToDayCarePacket(0, 0, 1));
+        DayCareBox box = party.getDayCare().getBox(0).orElseThrow();
+        assertSame(male, box.getParentOne());
+        assertSame(female, box.getParentTwo());
+        assertNull(party.get(0));
+        assertNull(party.get(1));
+        // The client's screen shows the filled box.
+        DayCareScreen screen = assertInstanceOf(DayCareScreen.class, Minecraft.getInstance().screen);
+        assertFalse(ClientStorageManager.party().getDayCare().getBox(0).orElseThrow().isEmpty());
+
+        // Withdrawing before breeding has finished is ignored; cancelling gives both parents back.
+        PacketDistributor.sendToServer(new WithdrawDayCareBoxPacket(0));
+        assertFalse(box.isEmpty());
+        PacketDistributor.sendToServer(new CancelDayCareBoxPacket(0));
+        assertTrue(box.isEmpty());
+        assertTrue(party.getSlot(male.getUUID()) >= 0);
+        assertTrue(party.getSlot(female.getUUID()) >= 0);
+        assertTrue(ClientStorageManager.party().getDayCare().getBox(0).orElseThrow().isEmpty());
+        assertNotNull(screen);
+    }
+}
