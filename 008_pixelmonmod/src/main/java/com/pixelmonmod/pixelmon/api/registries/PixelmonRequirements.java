@@ -16,6 +16,7 @@ import com.pixelmonmod.api.pokemon.requirement.impl.EggGroupRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.EggRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.ExpRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.FormRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.FossilRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.GenderRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.GenerationRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.GigantamaxFactorRequirement;
@@ -101,6 +102,7 @@ public class PixelmonRequirements {
     public static final PaletteRequirement PALETTE_REQUIREMENT = new PaletteRequirement();
     public static final ShinyRequirement SHINY_REQUIREMENT = new ShinyRequirement();
     public static final UltraBeastRequirement ULTRA_BEAST_REQUIREMENT = new UltraBeastRequirement();
+    public static final FossilRequirement FOSSIL_REQUIREMENT = new FossilRequirement();
     public static final SpeciesRequirement SPECIES_REQUIREMENT = new SpeciesRequirement();
     public static final UntradeableRequirement UNTRADEABLE_REQUIREMENT = new UntradeableRequirement();
     public static final GenerationRequirement GENERATION_REQUIREMENT = new GenerationRequirement();
@@ -314,6 +316,7 @@ public class PixelmonRequirements {
         PokemonSpecificationProxy.register(PALETTE_REQUIREMENT);
         PokemonSpecificationProxy.register(SHINY_REQUIREMENT);
         PokemonSpecificationProxy.register(ULTRA_BEAST_REQUIREMENT);
+        PokemonSpecificationProxy.register(FOSSIL_REQUIREMENT);
         PokemonSpecificationProxy.register(SPECIES_REQUIREMENT);
         PokemonSpecificationProxy.register(UNTRADEABLE_REQUIREMENT);
         PokemonSpecificationProxy.register(GENERATION_REQUIREMENT);

@@ -25,8 +25,9 @@ public class ServerPlayerGameMode {
     }
 
     /**
-     * The player breaks the block: NeoForge's break event may cancel it; then it is removed and the
-     * held item is worn as mining wears it. True when the block was broken.
+     * The player breaks the block: NeoForge's break event may cancel it; the held item is worn as
+     * mining wears it (while the block is still there), then the block's onDestroyedByPlayer hook
+     * removes it (or keeps it) and, when removed, its destroy runs. True once the break went ahead.
      */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = (ServerLevel) player.level();
@@ -38,10 +39,12 @@ public class ServerPlayerGameMode {
             return false;
         }
         ItemStack held = player.getMainHandItem();
-        boolean removed = level.destroyBlock(pos, !player.isCreative());
-        if (removed && !player.isCreative()) {
+        if (!player.isCreative()) {
             held.getItem().mineBlock(held, level, state, pos, player);
         }
-        return removed;
+        if (state.getBlock().onDestroyedByPlayer(state, level, pos, player, !player.isCreative(), state.getFluidState())) {
+            state.getBlock().destroy(level, pos, state);
+        }
+        return true;
     }
 }
