@@ -156,6 +156,7 @@ public final class Launcher {
         for (ModContainer container : mods) Language.loadNamespace(container.getModId());
 
         fireRegistryEvents();
+        bindTags();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
         postToMods(new RegisterPayloadHandlersEvent());
@@ -266,6 +267,54 @@ public final class Launcher {
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new HashMap<>();
         postToMods(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);
+    }
+
+    /**
+     * The tags of the built-in registries, read as the game reads them: data/<namespace>/tags/<registry path>/<name>.json
+     * in the class path folders, each a "values" list of entry ids and "#tag" references (an unknown id is skipped).
+     */
+    private void bindTags() throws IOException {
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) bindTags(registry);
+    }
+
+    private <T> void bindTags(Registry<T> registry) throws IOException {
+        ResourceLocation registryId = registry.key().location();
+        String dir = "tags/" + (registryId.getNamespace().equals("minecraft") ? registryId.getPath() : registryId.getNamespace() + "/" + registryId.getPath());
+        Map<ResourceLocation, List<String>> files = new HashMap<>();
+        for (Path root : classpathRoots) {
+            if (!Files.isDirectory(root.resolve("data"))) continue;
+            try (Stream<Path> namespaces = Files.list(root.resolve("data"))) {
+                for (Path ns : (Iterable<Path>) namespaces::iterator) {
+                    Path folder = ns.resolve(dir);
+                    if (!Files.isDirectory(folder)) continue;
+                    try (Stream<Path> tagFiles = Files.walk(folder)) {
+                        for (Path file : (Iterable<Path>) tagFiles.filter(f -> f.toString().endsWith(".json"))::iterator) {
+                            String name = folder.relativize(file).toString().replace(File.separatorChar, '/');
+                            List<String> values = files.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), name.substring(0, name.length() - 5)), k -> new ArrayList<>());
+                            for (JsonElement value : JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("values")) {
+                                values.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (files.isEmpty()) return;
+        Map<ResourceKey<T>, List<net.minecraft.tags.TagKey<T>>> tagsOf = new HashMap<>();
+        for (ResourceLocation tag : files.keySet()) {
+            for (ResourceLocation id : tagEntries(tag, files, new LinkedHashSet<>())) {
+                tagsOf.computeIfAbsent(ResourceKey.create(registry.key(), id), k -> new ArrayList<>()).add(net.minecraft.tags.TagKey.create(registry.key(), tag));
+            }
+        }
+        tagsOf.forEach((key, tags) -> registry.getHolder(key).ifPresent(holder -> holder.bindTags(tags)));
+    }
+
+    private static Set<ResourceLocation> tagEntries(ResourceLocation tag, Map<ResourceLocation, List<String>> files, Set<ResourceLocation> entries) {
+        for (String value : files.getOrDefault(tag, List.of())) {
+            if (value.startsWith("#")) tagEntries(ResourceLocation.parse(value.substring(1)), files, entries);
+            else entries.add(ResourceLocation.parse(value));
+        }
+        return entries;
     }
 
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {

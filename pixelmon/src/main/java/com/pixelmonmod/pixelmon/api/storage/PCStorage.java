@@ -28,6 +28,7 @@ public class PCStorage extends PokemonStorage {
 
     protected final List<PCBox> boxes = new ArrayList<>();
     protected int lastBox;
+    protected boolean noUpdates;
 
     public PCStorage(UUID uuid) {
         this(uuid, DEFAULT_BOX_COUNT);
@@ -38,6 +39,14 @@ public class PCStorage extends PokemonStorage {
         for (int i = 0; i < boxCount; i++) {
             this.boxes.add(new PCBox(this, i));
         }
+    }
+
+    /**
+     * A PC that tells no player of its changes when sendUpdates is false (the client's copy).
+     */
+    public PCStorage(UUID uuid, int boxCount, boolean sendUpdates) {
+        this(uuid, boxCount);
+        this.noUpdates = !sendUpdates;
     }
 
     public int getBoxCount() {
@@ -62,6 +71,9 @@ public class PCStorage extends PokemonStorage {
 
     @Override
     public List<ServerPlayer> trackingPlayers() {
+        if (this.noUpdates) {
+            return Lists.newArrayList();
+        }
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         ServerPlayer player = server == null ? null : server.getPlayerList().getPlayer(this.uuid);
         return player == null ? Lists.newArrayList() : Lists.newArrayList(player);

@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientInitializeStoragePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
@@ -105,7 +106,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
 
     /**
      * Has the joining player's client reset its storages (before the Pokédex and research are sent),
-     * then sends it every slot of the party.
+     * then sends it every slot of the party, and its PC (the one the client opens) with the Pokémon in it.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
@@ -116,6 +117,14 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
         this.getParty(event.getEntity().getUUID()).thenAccept(party -> {
             for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
+            }
+        });
+        this.getPC(player.getUUID()).thenAccept(pc -> {
+            NetworkHelper.sendPacket(player, new ClientInitializeStoragePacket(pc.uuid, pc.getBoxCount()));
+            for (StoragePosition position : pc.getAllPositions()) {
+                if (pc.get(position) != null) {
+                    pc.notifyListeners(position, pc.get(position));
+                }
             }
         });
     }

@@ -22,6 +22,13 @@ public class PCScreen extends PokemonScreen {
         super(Component.translatable("pixelmon.pc.title"), storage, boxNumber);
     }
 
+    /** The PC opens in the single select mode (one Pokémon picked up and put down at a time). */
+    @Override
+    protected void init() {
+        super.init();
+        if (pcMode == null) setMode(new SingleSelectPCMode(this));
+    }
+
     /** Switches to the mode, passing on the current selection when the old mode lets it go. */
     public void setMode(PCMode newMode) {
         ArrayList<StoragePosition> selection = null;

@@ -43,7 +43,7 @@ public class ClientInitializeStoragePacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        PCStorage pc = new PCStorage(this.storageUUID, this.boxCount);
+        PCStorage pc = new PCStorage(this.storageUUID, this.boxCount, false);
         ClientStorageManager.cacheStorage(this.storageUUID, pc);
         if (ClientStorageManager.openPC() == null) {
             ClientStorageManager.setOpenPC(pc);
