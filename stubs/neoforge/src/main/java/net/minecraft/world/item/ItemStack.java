@@ -119,7 +119,7 @@ public final class ItemStack {
     }
 
     public Item getItem() {
-        return isEmpty() ? null : item;
+        return isEmpty() ? Items.AIR : item;
     }
 
     public boolean is(Item item) {
