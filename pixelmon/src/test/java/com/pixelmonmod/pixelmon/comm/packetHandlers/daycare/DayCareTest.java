@@ -23,6 +23,8 @@ import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -78,5 +80,36 @@ class DayCareTest {
         assertTrue(party.getSlot(female.getUUID()) >= 0);
         assertTrue(ClientStorageManager.party().getDayCare().getBox(0).orElseThrow().isEmpty());
         assertNotNull(screen);
+    }
+
+    @Test
+    void theEggFeeStartsBreedingAndAFinishedBoxIsWithdrawnWithTheEgg() {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        Pokemon male = PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).gender(Gender.MALE).level(20).build();
+        Pokemon female = PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).gender(Gender.FEMALE).level(20).build();
+        party.set(0, male);
+        party.set(1, female);
+        party.set(2, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build());
+        PacketDistributor.sendToServer(new RequestDayCareChildPacket(0, 1));
+        PacketDistributor.sendToServer(new AddToDayCarePacket(1, 0, 1));
+        DayCareBox box = party.getDayCare().getBox(1).orElseThrow();
+        assertFalse(box.hasBreedingBegun());
+
+        // The fee is an egg: without one nothing happens, with one it is taken and breeding begins.
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        PacketDistributor.sendToServer(new CompleteDayCareRequirementPacket(1));
+        assertFalse(box.hasBreedingBegun());
+        player.getInventory().add(new ItemStack(Items.EGG));
+        PacketDistributor.sendToServer(new CompleteDayCareRequirementPacket(1));
+        assertTrue(box.hasBreedingBegun());
+        assertTrue(player.getInventory().items.stream().noneMatch(stack -> stack.is(Items.EGG)));
+
+        // Four Isi hourglasses finish the breeding; the parents and the egg come back.
+        box.setHourglassesUsed(4);
+        PacketDistributor.sendToServer(new WithdrawDayCareBoxPacket(1));
+        assertTrue(box.isEmpty());
+        assertTrue(party.getSlot(male.getUUID()) >= 0);
+        assertTrue(party.getAll().length > 0 && java.util.Arrays.stream(party.getAll()).anyMatch(p -> p != null && p.isEgg() && p.getSpecies().is(PixelmonSpecies.EEVEE)));
     }
 }
