@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.entities.pokeballs;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureHealth;
@@ -137,15 +138,15 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         this.motion = Vec3.ZERO;
         this.beamTarget = new Vec3(pokemon.getX(), pokemon.getY() + pokemon.getBbHeight() / 2.0D, pokemon.getZ());
         this.animation = AnimationType.BOUNCEOPEN;
-        if (!this.level().isClientSide && this.mode == PokeBallMode.EMPTY) {
+        if (!this.level().isClientSide) {
             this.capture(pokemon);
         }
     }
 
     /**
-     * The thrower's capture attempt at the wild Pokemon the ball opened at. Caught, it takes the ball and its
-     * effect, leaves the world and joins the thrower's party; otherwise it breaks free and the ball's fail effect
-     * runs. The ball is used up either way.
+     * The thrower's capture attempt at the wild Pokemon the ball opened at. Caught, it ends the battle the ball was
+     * thrown in, takes the ball and its effect, leaves the world and joins the thrower's party; otherwise it breaks
+     * free and the ball's fail effect runs. The ball is used up either way.
      */
     private void capture(PixelmonEntity pixelmon) {
         ServerPlayer thrower = this.throwerId == null ? null : this.level().getServer().getPlayerList().getPlayer(this.throwerId);
@@ -157,6 +158,9 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         CaptureValues values = CAPTURE.calculateCapture(new CaptureHealth(pixelmon), ball, this, null, thrower, pokemon, this.mode);
         this.critical = values.isCritical();
         if (values.isCaught() && !Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(thrower, pokemon, this)).isCanceled()) {
+            if (this.linkedBattle != null) {
+                this.linkedBattle.endBattle(BattleEndCause.POKE_BALL_CAPTURE);
+            }
             pokemon.setOriginalTrainer(thrower);
             pokemon.setBall(ball);
             ball.getLogic().doAfterEffect(ball, this, pixelmon);
