@@ -27,6 +27,8 @@ import com.pixelmonmod.pixelmon.api.storage.research.ResearchStorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.research.manager.impl.SimpleResearchStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.NBTStorageSaveAdapter;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.PixelmonStorageAsyncScheduler;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.test.BattleTestRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.BuildCreativeMenuTabs;
@@ -441,6 +443,10 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
+        // The species and moves the server's Pokémon and battles use.
+        PixelmonSpecies.loadFromClasspath();
+        AttackRegistry.loadAttacks(event.getServer().registryAccess());
+
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
         // creates a fresh one.

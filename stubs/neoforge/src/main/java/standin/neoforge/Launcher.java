@@ -431,7 +431,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("interact"))) {
                     try {
                         playerAction(line.split(" +"));
                     } catch (RuntimeException e) {
@@ -454,12 +454,21 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * "interact" right-clicks the nearest other entity of the player's level (as the game does on a
+     * right click at an entity).
      */
     private void playerAction(String[] words) {
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        if (words[0].equals("interact")) {
+            player.level().getAllEntities().stream().filter(e -> e != player)
+                    .min(java.util.Comparator.comparingDouble(e -> e.position().distanceToSqr(player.position())))
+                    .ifPresent(e -> e.interact(player, InteractionHand.MAIN_HAND));
+            server.tickServer();
             return;
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;

@@ -1,23 +1,38 @@
 package com.pixelmonmod.pixelmon.enums;
 
 /**
- * Which battle transformations a player has unlocked: none, Mega Evolution and Dynamax (both), or
- * also Terastallization (all). Sent by ordinal.
+ * Which battle transformations a player has unlocked: each combination of Mega Evolution, Dynamax
+ * and Terastallization (Both is Mega Evolution and Dynamax, All is all three). Sent by ordinal.
  */
 public enum EnumMegaItemsUnlocked {
-    None,
-    Both,
-    All;
+    None(false, false, false),
+    Mega(true, false, false),
+    Dynamax(false, true, false),
+    Both(true, true, false),
+    Tera(false, false, true),
+    MegaTera(true, false, true),
+    DynamaxTera(false, true, true),
+    All(true, true, true);
+
+    private final boolean mega;
+    private final boolean dynamax;
+    private final boolean tera;
+
+    EnumMegaItemsUnlocked(boolean mega, boolean dynamax, boolean tera) {
+        this.mega = mega;
+        this.dynamax = dynamax;
+        this.tera = tera;
+    }
 
     public boolean canMega() {
-        return this != None;
+        return this.mega;
     }
 
     public boolean canDynamax() {
-        return this != None;
+        return this.dynamax;
     }
 
     public boolean canTerastallize() {
-        return this == All;
+        return this.tera;
     }
 }

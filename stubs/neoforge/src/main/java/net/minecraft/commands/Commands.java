@@ -16,6 +16,7 @@ import net.minecraft.network.chat.ComponentUtils;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.commands.GiveCommand;
 import net.minecraft.server.commands.StopCommand;
+import net.minecraft.server.commands.SummonCommand;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import org.slf4j.Logger;
@@ -36,6 +37,7 @@ public class Commands {
 
     public Commands(CommandSelection selection, CommandBuildContext context) {
         GiveCommand.register(dispatcher, context);
+        SummonCommand.register(dispatcher);
         if (selection.includeDedicated) StopCommand.register(dispatcher);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, selection, context));
     }

@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
@@ -117,6 +118,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
             for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
             }
+            NetworkHelper.sendPacket(player, new UpdateClientCharmStatePacket(party.getCharmStates()));
         });
     }
 

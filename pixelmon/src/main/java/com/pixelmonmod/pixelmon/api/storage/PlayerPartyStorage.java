@@ -8,8 +8,10 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItemsUnlocked;
 
@@ -27,6 +29,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -147,13 +150,22 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         this.setNeedsSaving();
     }
 
-    public void unlockTerastal(boolean unlock) {
-        this.terastalUnlocked = unlock;
+    /**
+     * Unlocks the Tera Orb; with notify the owner, when online, is told they received it (a command
+     * that tells them itself passes false).
+     */
+    public void unlockTerastal(boolean notify) {
+        this.terastalUnlocked = true;
         this.setNeedsSaving();
+        ServerPlayer player = notify ? this.getPlayer() : null;
+        if (player != null) {
+            player.sendSystemMessage(Component.translatable("pixelmon.command.teraorb.received"));
+        }
     }
 
     public void lockTerastal() {
-        this.unlockTerastal(false);
+        this.terastalUnlocked = false;
+        this.setNeedsSaving();
     }
 
     public boolean hasTerastalEnergy() {
@@ -194,6 +206,9 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     public void setCharmState(ResourceKey<Charm> charm, CharmState state) {
         this.charms.put(charm, state);
         this.setNeedsSaving();
+        for (ServerPlayer player : this.trackingPlayers()) {
+            NetworkHelper.sendPacket(player, new UpdateClientCharmStatePacket(Map.of(charm, state)));
+        }
     }
 
     public boolean hasCharm(ResourceKey<Charm> charm) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.commands.arguments.selector.EntitySelector: a parsed target
-// (a player name, a UUID, or @p/@a/@r/@s/@e with the limit and name options) and how it resolves.
+// (a player name, a UUID, or @p/@a/@r/@s/@e with the limit, name and type options) and how it resolves.
 package net.minecraft.commands.arguments.selector;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -24,6 +24,7 @@ public class EntitySelector {
     private final String nameFilter;
     private final Order order;
     private final boolean usesSelector;
+    private net.minecraft.resources.ResourceLocation typeFilter;
 
     public enum Order { ARBITRARY, NEAREST, RANDOM }
 
@@ -38,6 +39,12 @@ public class EntitySelector {
         this.nameFilter = nameFilter;
         this.order = order;
         this.usesSelector = usesSelector;
+    }
+
+    /** The type=<entity type> option: only entities of that type. */
+    public EntitySelector withType(net.minecraft.resources.ResourceLocation type) {
+        this.typeFilter = type;
+        return this;
     }
 
     public int getMaxResults() { return maxResults; }
@@ -107,7 +114,8 @@ public class EntitySelector {
     }
 
     private boolean matches(Entity e) {
-        return nameFilter == null || e.getName().getString().equals(nameFilter);
+        return (nameFilter == null || e.getName().getString().equals(nameFilter))
+                && (typeFilter == null || typeFilter.equals(net.minecraft.world.entity.EntityType.getKey(e.getType())));
     }
 
     private <T extends Entity> List<T> sortAndLimit(CommandSourceStack source, List<T> list) {

@@ -54,6 +54,7 @@ public class EntitySelectorParser {
             }
         }
         String name = null;
+        net.minecraft.resources.ResourceLocation type = null;
         if (reader.canRead() && reader.peek() == '[') {
             reader.skip();
             reader.skipWhitespace();
@@ -75,6 +76,7 @@ public class EntitySelectorParser {
                         max = limit;
                     }
                     case "name" -> name = reader.readString();
+                    case "type" -> type = net.minecraft.resources.ResourceLocation.read(reader);
                     default -> {
                         reader.setCursor(optionStart);
                         throw ERROR_UNKNOWN_OPTION.createWithContext(reader, option);
@@ -90,7 +92,7 @@ public class EntitySelectorParser {
             if (!reader.canRead()) throw ERROR_EXPECTED_END_OF_OPTIONS.createWithContext(reader);
             reader.skip();
         }
-        return new EntitySelector(max, entities, false, self, null, null, name, order, true);
+        return new EntitySelector(max, entities, false, self, null, null, name, order, true).withType(type);
     }
 
     private EntitySelector parseNameOrUUID() throws CommandSyntaxException {
