@@ -162,6 +162,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
             level.tickTime();
             level.tickEntities();
             level.tickBlockEntities();
+            level.sendEntityDataChanges();
         }
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }

@@ -237,6 +237,13 @@ public class BattleBuilder {
                 }
             }
             standard.start();
+        } else if (controller instanceof MultiLaneBattleController multiLane) {
+            // Team one's participants each fight the team-two participant in a lane of their own.
+            for (BattleParticipant participant : this.teamOne) {
+                if (participant != null) {
+                    multiLane.spinLane(participant);
+                }
+            }
         }
         if (this.setupHandler != null) {
             this.setupHandler.accept(controller);

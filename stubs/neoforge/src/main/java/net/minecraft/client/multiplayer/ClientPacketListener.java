@@ -93,6 +93,27 @@ public class ClientPacketListener implements ClientGamePacketListener {
         if (packet.getContainerId() == player.containerMenu.containerId) player.containerMenu.setData(packet.getId(), packet.getValue());
     }
 
+    /** The server's entity joins the client's level as a copy of the type's entity with the server's id, place and values. */
+    @Override
+    public void handleAddEntity(net.minecraft.network.protocol.game.ClientboundAddEntityPacket packet) {
+        if (minecraft.level == null) return;
+        net.minecraft.world.entity.EntityType.byString(packet.getType().toString()).ifPresent(type -> {
+            net.minecraft.world.entity.Entity entity = type.create(minecraft.level);
+            if (entity == null) return;
+            entity.setId(packet.getId());
+            entity.setUUID(packet.getUUID());
+            entity.setPos(packet.getX(), packet.getY(), packet.getZ());
+            packet.getData().applyTo(entity.getEntityData());
+            minecraft.level.addEntity(entity);
+        });
+    }
+
+    @Override
+    public void handleSetEntityData(net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket packet) {
+        net.minecraft.world.entity.Entity entity = minecraft.level == null ? null : minecraft.level.getEntity(packet.getId());
+        if (entity != null) packet.applyTo(entity.getEntityData());
+    }
+
     @Override
     public void handleCustomPayload(ClientboundCustomPayloadPacket packet) {
         ClientPacketListener self = this;

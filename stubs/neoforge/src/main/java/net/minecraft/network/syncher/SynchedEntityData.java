@@ -68,6 +68,33 @@ public class SynchedEntityData {
         return isDirty;
     }
 
+    /**
+     * Writes the values (all that differ from their defined value, or the dirty ones, which are then clean) as
+     * the wire does: id, the value by its serializer; 255 ends the list.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void write(net.minecraft.network.RegistryFriendlyByteBuf buf, boolean all) {
+        for (DataItem<?> item : itemsById) {
+            if (item == null || !(all ? !java.util.Objects.equals(item.value, item.initialValue) : item.dirty)) continue;
+            buf.writeByte(item.accessor.id());
+            ((net.minecraft.network.codec.StreamCodec) item.accessor.serializer().codec()).encode(buf, item.value);
+            item.dirty = false;
+        }
+        buf.writeByte(255);
+        if (!all) isDirty = false;
+    }
+
+    /** Reads values written by write and sets them (as the client does with the server's values). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void read(net.minecraft.network.RegistryFriendlyByteBuf buf) {
+        int id;
+        while ((id = buf.readUnsignedByte()) != 255) {
+            DataItem item = itemsById[id];
+            item.value = item.accessor.serializer().codec().decode(buf);
+            entity.onSyncedDataUpdated(item.accessor);
+        }
+    }
+
     static final class DataItem<T> {
         final EntityDataAccessor<T> accessor;
         final T initialValue;

@@ -23,6 +23,29 @@ public class ServerLevel extends Level {
         this.dataStorage = dataStorage;
     }
 
+    /** The entity joins the level and is sent to the level's players (a player is not sent to itself). */
+    @Override
+    public boolean addFreshEntity(net.minecraft.world.entity.Entity entity) {
+        boolean added = super.addFreshEntity(entity);
+        if (added && !(entity instanceof ServerPlayer)) {
+            for (ServerPlayer player : players()) {
+                if (player.connection != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(entity));
+            }
+        }
+        return added;
+    }
+
+    /** Sends the changed synced values of the level's entities to its players, as the entity trackers do each tick. */
+    public void sendEntityDataChanges() {
+        for (net.minecraft.world.entity.Entity entity : getAllEntities()) {
+            if (entity instanceof ServerPlayer || !entity.getEntityData().isDirty()) continue;
+            net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket packet = new net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket(entity.getId(), entity.getEntityData(), false);
+            for (ServerPlayer player : players()) {
+                if (player.connection != null) player.connection.send(packet);
+            }
+        }
+    }
+
     private final net.minecraft.world.entity.ai.village.poi.PoiManager poiManager = new net.minecraft.world.entity.ai.village.poi.PoiManager();
 
     public net.minecraft.world.entity.ai.village.poi.PoiManager getPoiManager() {

@@ -13,4 +13,8 @@ public interface ClientGamePacketListener extends ClientCommonPacketListener {
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
 
     void handleContainerSetData(ClientboundContainerSetDataPacket packet);
+
+    void handleAddEntity(ClientboundAddEntityPacket packet);
+
+    void handleSetEntityData(ClientboundSetEntityDataPacket packet);
 }
