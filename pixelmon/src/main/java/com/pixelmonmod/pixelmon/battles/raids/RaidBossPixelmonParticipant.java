@@ -24,6 +24,8 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
     private final RaidData raid;
     private final RaidStrategy strategy;
 
+    private boolean raidStarted;
+
     public RaidBossPixelmonParticipant(RaidData raid, Pokemon pokemon) {
         super(null, pokemon);
         this.raid = raid;
@@ -77,9 +79,25 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
         return getBattleAI().value().getNextMove(pokemon);
     }
 
+    /**
+     * A multi-lane raid runs only the pre-battle checks of its boss (the main participant), so the
+     * raid's strategies start at whichever comes first.
+     */
+    @Override
+    public void preBattleChecks() {
+        this.startRaid();
+    }
+
     @Override
     public void startBattle() {
-        this.strategy.onRaidStart(this);
+        this.startRaid();
+    }
+
+    private void startRaid() {
+        if (!this.raidStarted) {
+            this.raidStarted = true;
+            this.strategy.onRaidStart(this);
+        }
     }
 
     @Override

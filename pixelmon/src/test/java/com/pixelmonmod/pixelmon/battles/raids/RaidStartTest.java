@@ -1,0 +1,91 @@
+package com.pixelmonmod.pixelmon.battles.raids;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.MultiLaneBattleController;
+import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
+import com.pixelmonmod.pixelmon.entities.DenEntity;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import standin.neoforge.Launcher;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A Tera raid from the start: a den summoned and given a raid by /setraid, the player joins by using it, the
+ * lobby screen's "challenge alone" sends the solo start, and after the countdown the raid battle runs.
+ */
+class RaidStartTest {
+
+    private static String run(MinecraftServer server, ServerPlayer player, String command) {
+        List<Component> received = player.getReceivedMessages();
+        int before = received.size();
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
+        return received.size() > before ? received.get(received.size() - 1).getString() : "";
+    }
+
+    @Test
+    void soloTeraRaidStartsItsBattle() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).build());
+
+        run(server, player, "summon pixelmon:den ~ ~ ~2");
+        assertEquals("Set the den's raid to magikarp with 1 stars", run(server, player, "setraid @n[type=pixelmon:den] pixelmon:tera 1 magikarp"));
+        DenEntity den = server.overworld().getAllEntities().stream().filter(DenEntity.class::isInstance).map(DenEntity.class::cast).findFirst().orElseThrow();
+        assertTrue(den.getRaidType().is(RaidType.TERA));
+        assertNotNull(den.getServerData().getPokemon().getTeraType());
+
+        server.tickServer();
+        den.interact(player, InteractionHand.MAIN_HAND);
+        TeraRaidStartScreen screen = assertInstanceOf(TeraRaidStartScreen.class, Minecraft.getInstance().screen);
+        clickButton(screen, 1);
+        assertTrue(den.getServerData().isStarting());
+
+        for (int i = 0; i < 100; i++) server.tickServer();
+        BattleController battle = BattleRegistry.getBattle(player);
+        assertNotNull(battle);
+        MultiLaneBattleController raidBattle = assertInstanceOf(MultiLaneBattleController.class, battle);
+        RaidBossPixelmonParticipant boss = assertInstanceOf(RaidBossPixelmonParticipant.class, raidBattle.mainParticipant());
+        assertEquals(4, raidBattle.lanes().size());
+        assertEquals(den.getInUseRaidData(), boss.getRaid());
+    }
+
+    /** Clicks the centre of the lobby's button row i, where the screen draws it. */
+    private static void clickButton(TeraRaidStartScreen screen, int row) throws Exception {
+        Object layout = invoke(screen, "layout");
+        Class<?> area = layout.getClass();
+        int x = (int) area.getMethod("x", float.class).invoke(layout, 0.065f);
+        int width = (int) ((int) area.getMethod("width").invoke(layout) * 0.40f);
+        int top = (int) invoke(screen, "buttonTop", layout);
+        int height = (int) invoke(screen, "buttonRowHeight", layout);
+        int gap = (int) invoke(screen, "buttonRowGap", layout);
+        screen.mouseClicked(x + width / 2.0, top + (height + gap) * row + height / 2.0, 0);
+    }
+
+    private static Object invoke(Object target, String name, Object... args) throws Exception {
+        for (Method m : target.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(target, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+}
