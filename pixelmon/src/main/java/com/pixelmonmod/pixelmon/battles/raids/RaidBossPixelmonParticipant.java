@@ -12,8 +12,26 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
 import com.pixelmonmod.pixelmon.battles.raids.strategy.RaidStrategy;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.OpenRaidDropsPacket;
+import com.pixelmonmod.pixelmon.items.ItemData;
+import com.pixelmonmod.pixelmon.items.PokeBallItem;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 /**
  * The raid's boss Pokémon. Each battle hook is handed to the raid type's strategies; a strategy
@@ -160,6 +178,44 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         this.strategy.onRaidEnd(this, cause);
         super.endBattle(cause);
+        if (cause == BattleEndCause.NORMAL && this.countAblePokemon() == 0) {
+            this.rewardRaiders();
+        }
+    }
+
+    /**
+     * The boss was beaten: each player raider gets a roll of the raid's loot table and one chance to
+     * catch the boss, shown on the drops screen with the Poké Balls they carry.
+     */
+    private void rewardRaiders() {
+        for (RaidData.RaidPlayer raider : this.raid.getPlayers()) {
+            ServerPlayer player = raider.playerEntity;
+            if (raider.ally != null || player == null) {
+                continue;
+            }
+            LootTable table = player.getServer().reloadableRegistries().getLootTable(ResourceKey.create(Registries.LOOT_TABLE, this.raid.getLootTable()));
+            LootParams params = new LootParams.Builder(player.serverLevel())
+                    .withParameter(LootContextParams.ORIGIN, player.position())
+                    .withParameter(LootContextParams.THIS_ENTITY, player)
+                    .withLuck(player.getLuck())
+                    .create(LootContextParamSets.GIFT);
+            for (ItemStack stack : table.getRandomItems(params)) {
+                raider.drops.add(stack.copy());
+                if (!player.getInventory().add(stack) && !stack.isEmpty()) {
+                    player.drop(stack, false);
+                }
+            }
+            raider.possibleCatch = PokemonFactory.copy(this.raid.getPokemon());
+            Map<Item, Integer> balls = new LinkedHashMap<>();
+            for (ItemStack stack : player.getInventory().items) {
+                if (stack.getItem() instanceof PokeBallItem) {
+                    balls.merge(stack.getItem(), stack.getCount(), Integer::sum);
+                }
+            }
+            List<ItemData> ballData = new ArrayList<>();
+            balls.forEach((item, count) -> ballData.add(new ItemData(new ItemStack(item, count))));
+            NetworkHelper.sendPacket(new OpenRaidDropsPacket(true, this.raid, raider, ballData), player);
+        }
     }
 
     @Override

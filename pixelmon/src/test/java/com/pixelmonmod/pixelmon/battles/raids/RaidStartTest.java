@@ -12,6 +12,13 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.MultiLaneBattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
+import net.neoforged.neoforge.network.PacketDistributor;
+import com.pixelmonmod.pixelmon.client.gui.raids.RaidCatchScreen;
 import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
 
@@ -44,7 +51,7 @@ class RaidStartTest {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
         ServerPlayer player = game.getPlayer();
-        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).build());
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
 
         run(server, player, "summon pixelmon:den ~ ~ ~2");
         assertEquals("Set the den's raid to magikarp with 1 stars", run(server, player, "setraid @n[type=pixelmon:den] pixelmon:tera 1 magikarp"));
@@ -65,6 +72,19 @@ class RaidStartTest {
         RaidBossPixelmonParticipant boss = assertInstanceOf(RaidBossPixelmonParticipant.class, raidBattle.mainParticipant());
         assertEquals(4, raidBattle.lanes().size());
         assertEquals(den.getInUseRaidData(), boss.getRaid());
+
+        BattleController lane = raidBattle.lanes().stream().filter(l -> !l.getPlayers().isEmpty()).findFirst().orElseThrow();
+        BattleParticipant side = lane.getParticipantForEntity(player);
+        for (int tick = 0; tick < 2000 && !raidBattle.battleEnded(); tick++) {
+            if (side.getWait()) {
+                PixelmonWrapper pw = side.controlledPokemon.getFirst();
+                PacketDistributor.sendToServer(new BattleActionPacket(raidBattle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
+            }
+            server.tickServer();
+        }
+        assertTrue(raidBattle.battleEnded());
+        assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
+        assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
     }
 
     /** Clicks the centre of the lobby's button row i, where the screen draws it. */
