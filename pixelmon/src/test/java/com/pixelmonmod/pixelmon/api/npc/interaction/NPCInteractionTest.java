@@ -1,0 +1,82 @@
+package com.pixelmonmod.pixelmon.api.npc.interaction;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
+import com.pixelmonmod.pixelmon.api.npc.entity.EntityProperties;
+import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
+import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.InteractNPCPacket;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.RegistryOps;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.PacketDistributor;
+import standin.neoforge.Launcher;
+import org.junit.jupiter.api.Test;
+
+/**
+ * An NPC whose interaction (as a preset writes it) answers a right click: its condition is checked against
+ * the player's party, and its results unlock a charm, unlock the Tera Orb after a delay and start a battle with a spawned Pokémon.
+ */
+class NPCInteractionTest {
+    private static final String INTERACTIONS = """
+            [{"events": "pixelmon:right_click",
+              "conditions": [{"type": "pixelmon:has_pokemon_in_party",
+                              "player": {"type": "pixelmon:context_player", "key": "pixelmon:player"},
+                              "spec": {"type": "pixelmon:constant_string", "value": "eevee"}}],
+              "results": [{"type": "pixelmon:unlock_charm", "charm": "pixelmon:catching"},
+                          {"type": "pixelmon:delay_results", "delay_ticks": 5, "results": [{"type": "pixelmon:unlock_tera"}]},
+                          {"type": "pixelmon:spawn_and_enter_battle", "spec": "magikarp lvl:5"}]}]
+            """;
+
+    @Test
+    void rightClickRunsTheResultsOnlyWhenThePartyMatches() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        party.setCharmState(Charm.CATCHING_CHARM, CharmState.DISABLED);
+        party.lockTerastal();
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(30).build());
+
+        InteractionSet interactions = InteractionSet.CODEC.parse(RegistryOps.create(JsonOps.INSTANCE, server.registryAccess()),
+                JsonParser.parseString(INTERACTIONS)).getOrThrow();
+        NPC npc = NPC.builder().name(Component.literal("Professor")).position(player.getX() + 2, player.getY(), player.getZ())
+                .renderingHandler(RenderingHandler.player(false, TextureProvider.resource("pixelmon:textures/steve/professor.png")))
+                .interactions(interactions).properties(EntityProperties.defaultProperties()).build(player.level());
+        player.level().addFreshEntity(npc);
+
+        PacketDistributor.sendToServer(new InteractNPCPacket(npc));
+        assertEquals(CharmState.DISABLED, party.getCharmState(Charm.CATCHING_CHARM));
+        assertNull(BattleRegistry.getBattle(player));
+
+        party.set(1, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(30).build());
+        PacketDistributor.sendToServer(new InteractNPCPacket(npc));
+        assertEquals(CharmState.AVAILABLE, party.getCharmState(Charm.CATCHING_CHARM));
+        BattleController battle = BattleRegistry.getBattle(player);
+        assertNotNull(battle);
+        battle.endBattle(BattleEndCause.FORCE);
+        assertFalse(party.getMegaItemsUnlocked().canTerastallize());
+        for (int i = 0; i < 5; i++) server.tickServer();
+        assertTrue(party.getMegaItemsUnlocked().canTerastallize());
+    }
+}
