@@ -27,7 +27,7 @@ public class ServerLevel extends Level {
     @Override
     public boolean addFreshEntity(net.minecraft.world.entity.Entity entity) {
         boolean added = super.addFreshEntity(entity);
-        if (added && !(entity instanceof ServerPlayer)) {
+        if (added && !(entity instanceof ServerPlayer) && entity.getType() != null) {
             for (ServerPlayer player : players()) {
                 if (player.connection != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(entity));
             }
@@ -38,7 +38,7 @@ public class ServerLevel extends Level {
     /** Sends the changed synced values of the level's entities to its players, as the entity trackers do each tick. */
     public void sendEntityDataChanges() {
         for (net.minecraft.world.entity.Entity entity : getAllEntities()) {
-            if (entity instanceof ServerPlayer || !entity.getEntityData().isDirty()) continue;
+            if (entity instanceof ServerPlayer || entity.getType() == null || !entity.getEntityData().isDirty()) continue;
             net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket packet = new net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket(entity.getId(), entity.getEntityData(), false);
             for (ServerPlayer player : players()) {
                 if (player.connection != null) player.connection.send(packet);

@@ -9,6 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.npc.interaction.event.InteractionEvent;
+import com.pixelmonmod.pixelmon.api.npc.interaction.event.InteractionEventLogic;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonInteractionEvents;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
 import com.pixelmonmod.pixelmon.api.npc.entity.EntityProperties;
@@ -24,7 +29,14 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.InteractNPCPacket;
 import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -33,7 +45,7 @@ import standin.neoforge.Launcher;
 import org.junit.jupiter.api.Test;
 
 /**
- * An NPC whose interaction (as a preset writes it) answers a right click: its condition is checked against
+ * Interaction events from the start. An NPC whose interaction (as a preset writes it) answers a right click: its condition is checked against
  * the player's party, and its results unlock a charm, unlock the Tera Orb after a delay and start a battle with a spawned Pokémon.
  */
 class NPCInteractionTest {
@@ -78,5 +90,28 @@ class NPCInteractionTest {
         assertFalse(party.getMegaItemsUnlocked().canTerastallize());
         for (int i = 0; i < 5; i++) server.tickServer();
         assertTrue(party.getMegaItemsUnlocked().canTerastallize());
+    }
+
+    @Test
+    void pickingUpAnItemFiresThePickUpEventWithTheStack() throws Exception {
+        Launcher game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        InteractionEvent pickUp = game.getServer().registryAccess().holderOrThrow(PixelmonInteractionEvents.PICK_UP_ITEM).value();
+        Field logic = InteractionEvent.class.getDeclaredField("type");
+        logic.setAccessible(true);
+        List<StoredContext> fired = new ArrayList<>();
+        ((InteractionEventLogic) logic.get(pickUp)).addListener(fired::add);
+
+        ItemEntity item = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), new ItemStack(Items.APPLE, 3));
+        item.setPickUpDelay(2);
+        player.level().addFreshEntity(item);
+        game.getServer().tickServer();
+        assertTrue(fired.isEmpty());
+        game.getServer().tickServer();
+
+        assertEquals(1, fired.size());
+        assertEquals(3, fired.getFirst().getNullableContext(ContextKeys.ITEM).getCount());
+        assertEquals(player, fired.getFirst().getNullableContext(ContextKeys.PLAYER));
+        assertTrue(item.isRemoved());
     }
 }

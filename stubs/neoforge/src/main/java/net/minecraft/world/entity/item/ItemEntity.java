@@ -28,4 +28,27 @@ public class ItemEntity extends Entity {
     public void setPickUpDelay(int ticks) {
         this.pickupDelay = ticks;
     }
+
+    /** Counts down the pick-up delay; then a player touching the item (within a block of it) picks it up. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (pickupDelay > 0) pickupDelay--;
+        if (level().isClientSide() || pickupDelay > 0) return;
+        for (net.minecraft.world.entity.player.Player player : java.util.List.copyOf(level().players())) {
+            if (isRemoved()) return;
+            if (player.position().distanceToSqr(position()) <= 2.25) playerTouch(player);
+        }
+    }
+
+    /** The player picks the stack up (what fits in the inventory); NeoForge posts ItemEntityPickupEvent.Post after. */
+    public void playerTouch(net.minecraft.world.entity.player.Player player) {
+        if (level().isClientSide() || pickupDelay > 0 || item.isEmpty()) return;
+        ItemStack original = item.copy();
+        int count = item.getCount();
+        player.getInventory().add(item);
+        if (item.getCount() == count) return;
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.ItemEntityPickupEvent.Post(player, this, original));
+        if (item.isEmpty()) discard();
+    }
 }
