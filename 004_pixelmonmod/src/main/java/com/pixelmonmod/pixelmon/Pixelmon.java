@@ -56,6 +56,8 @@ import com.pixelmonmod.pixelmon.init.registry.StructureTypeRegistry;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 import com.pixelmonmod.pixelmon.listener.EntityPlayerExtension;
 import com.pixelmonmod.pixelmon.listener.PokemonSpecialShadersListener;
+import com.pixelmonmod.pixelmon.listener.PixelmonStatisticsPixelmonListener;
+import com.pixelmonmod.pixelmon.listener.TeraEnergyListener;
 import com.pixelmonmod.pixelmon.listener.UnbattleableListener;
 import com.pixelmonmod.pixelmon.listener.UncatchableListener;
 import com.pixelmonmod.pixelmon.listener.UndexableListener;
@@ -340,6 +342,8 @@ public final class Pixelmon {
         PixelmonEventHandler peh = new PixelmonEventHandler();
         NeoForge.EVENT_BUS.register(peh);
         EVENT_BUS.register(peh);
+        EVENT_BUS.register(PixelmonStatisticsPixelmonListener.class);
+        EVENT_BUS.register(TeraEnergyListener.class);
         NeoForge.EVENT_BUS.register(PokemonSpecialShadersListener.class);
 
         // Setup storage

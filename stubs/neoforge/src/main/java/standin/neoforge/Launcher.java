@@ -431,7 +431,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("interact"))) {
                     try {
                         playerAction(line.split(" +"));
                     } catch (RuntimeException e) {
@@ -454,12 +454,26 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * "interact [entity id]" right-clicks an entity (the nearest other one without an id) holding the
+     * item in the main hand, as the game does: the entity at the hit point first, then the entity itself.
      */
     private void playerAction(String[] words) {
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        if (words[0].equals("interact")) {
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+                    : player.level().getAllEntities().stream().filter(e -> e != player)
+                    .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
+            if (target == null) {
+                LOGGER.info("No entity to interact with");
+                return;
+            }
+            interact(target, InteractionHand.MAIN_HAND);
+            server.tickServer();
             return;
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;
@@ -470,6 +484,12 @@ public final class Launcher {
         ItemStack after = result.getObject();
         if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
         server.tickServer();
+    }
+
+    /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
+        return result.consumesAction() ? result : player.interactOn(target, hand);
     }
 
     /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */

@@ -1,6 +1,9 @@
 package com.pixelmonmod.pixelmon.items;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.HeldItemChangedEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.util.helpers.DropItemHelper;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
@@ -15,6 +18,7 @@ import com.pixelmonmod.pixelmon.items.heldItems.NoItem;
 import com.pixelmonmod.pixelmon.tools.MutableBoolean;
 
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -75,10 +79,24 @@ public class HeldItem extends PixelmonItem {
     // value it is given and does nothing.
 
     /**
-     * Using the item on a Pokemon out in the world; nothing happens unless the item says so.
+     * Using the item on a Pokemon out in the world gives it the item to hold (one is used up); the item it held
+     * goes back to the player. A listener may cancel or change the new item (HeldItemChangedEvent.Pre).
      */
     public HeldItemInteractionResult interact(PixelmonEntity pixelmon, ItemStack stack, Player player) {
-        return new HeldItemInteractionResult(false, false);
+        Pokemon pokemon = pixelmon.getPokemon();
+        ItemStack old = pokemon.getHeldItem();
+        if (ItemStack.isSameItemSameComponents(old, stack)) {
+            return new HeldItemInteractionResult(false, false);
+        }
+        HeldItemChangedEvent.Pre pre = new HeldItemChangedEvent.Pre(player instanceof ServerPlayer sp ? sp : null, pokemon, old, stack.copyWithCount(1));
+        if (Pixelmon.EVENT_BUS.post(pre).isCanceled()) {
+            return new HeldItemInteractionResult(false, false);
+        }
+        pokemon.setHeldItem(pre.getHeldItem());
+        if (!old.isEmpty()) {
+            DropItemHelper.giveItemStack(player, old, false);
+        }
+        return new HeldItemInteractionResult(true, true);
     }
 
     /**

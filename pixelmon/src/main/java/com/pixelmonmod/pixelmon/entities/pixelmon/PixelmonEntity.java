@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 import com.pixelmonmod.pixelmon.api.interactions.IInteraction;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
@@ -188,7 +190,12 @@ public class PixelmonEntity extends AbstractMovesEntity {
     public boolean testInteractEvolution(ItemStack stack) {
         for (Evolution evolution : this.pokemon.getForm().getEvolutions()) {
             if (evolution instanceof InteractEvolution interact && interact.canEvolve(this.pokemon, stack)) {
+                ServerPlayer owner = this.pokemon.getOwnerPlayer();
+                if (Pixelmon.EVENT_BUS.post(new EvolveEvent.Pre(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION)).isCanceled()) {
+                    return false;
+                }
                 evolution.to().apply(this.pokemon);
+                Pixelmon.EVENT_BUS.post(new EvolveEvent.Post(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION));
                 return true;
             }
         }

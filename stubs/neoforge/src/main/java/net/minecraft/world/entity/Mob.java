@@ -29,6 +29,14 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
+    /** A player right-clicks the mob: the mob's own interaction decides, as the game's Mob.interact does. */
+    @Override
+    public final net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        if (!isAlive()) return net.minecraft.world.InteractionResult.PASS;
+        net.minecraft.world.InteractionResult result = mobInteract(player, hand);
+        return result.consumesAction() ? result : super.interact(player, hand);
+    }
+
     /** A player right-clicks the mob; plain mobs do nothing. */
     protected net.minecraft.world.InteractionResult mobInteract(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
         return net.minecraft.world.InteractionResult.PASS;

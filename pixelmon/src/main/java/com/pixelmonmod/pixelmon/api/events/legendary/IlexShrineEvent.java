@@ -8,7 +8,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 /**
  * A player uses a GS Ball at an Ilex shrine to summon Celebi.
  */
-public abstract class IlexShrineEvent extends Event {
+public class IlexShrineEvent extends Event {
     private final ServerPlayer player;
     private final BlockPos pos;
 

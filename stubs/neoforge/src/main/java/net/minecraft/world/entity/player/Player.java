@@ -141,6 +141,12 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         };
     }
 
+    /** The player right-clicks the entity with the item in the hand (the game's interactOn). */
+    public net.minecraft.world.InteractionResult interactOn(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
+        if (isSpectator()) return net.minecraft.world.InteractionResult.PASS;
+        return entity.interact(this, hand);
+    }
+
     public Inventory getInventory() {
         return inventory;
     }

@@ -1,0 +1,139 @@
+package com.pixelmonmod.pixelmon.entities.pixelmon.interactions;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
+import com.pixelmonmod.pixelmon.api.events.HeldItemChangedEvent;
+import com.pixelmonmod.pixelmon.api.events.pokemon.ItemFormChangeEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * A player right-clicks their own Pokémon out in the world holding an item, as the launcher's "interact" does;
+ * the Pokémon's interactions (held item, evolution, rainbow wing) act on it and post their events.
+ */
+class PokemonInteractionTest {
+    private static Launcher launcher;
+    private static ServerPlayer player;
+    private static final List<EvolveEvent> evolutions = new ArrayList<>();
+    private static boolean cancelEvolution;
+    private static boolean cancelFormChange;
+    private static boolean cancelHeldItem;
+
+    @BeforeAll
+    static void start() throws Exception {
+        launcher = TestGame.get();
+        player = launcher.getPlayer();
+        PixelmonSpecies.loadFromClasspath();
+        if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
+            // a test that started a server of its own made it the current one: the game's server is the current again
+            ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
+        }
+        Pixelmon.EVENT_BUS.addListener(EvolveEvent.Pre.class, event -> event.setCanceled(cancelEvolution));
+        Pixelmon.EVENT_BUS.addListener(EvolveEvent.Post.class, evolutions::add);
+        Pixelmon.EVENT_BUS.addListener(ItemFormChangeEvent.Pre.class, event -> event.setCanceled(cancelFormChange));
+        Pixelmon.EVENT_BUS.addListener(HeldItemChangedEvent.Pre.class, event -> event.setCanceled(cancelHeldItem));
+    }
+
+    private static PixelmonEntity sendOut(Pokemon pokemon) {
+        player.getPartyNow().add(pokemon);
+        return pokemon.getOrSpawnPixelmon(player);
+    }
+
+    private static InteractionResult interactHolding(PixelmonEntity entity, ItemLike item) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item, 2));
+        return launcher.interact(entity, InteractionHand.MAIN_HAND);
+    }
+
+    @Test
+    void heldItemIsGivenAndTheOldOneReturned() {
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
+        assertTrue(interactHolding(entity, ItemRegistration.LEFTOVERS.get()).consumesAction());
+        assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LEFTOVERS.get()));
+        assertEquals(1, player.getMainHandItem().getCount());
+
+        interactHolding(entity, ItemRegistration.LIFE_ORB.get());
+        assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LIFE_ORB.get()));
+        assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ItemRegistration.LEFTOVERS.get())));
+
+        // A cancelled change keeps the item; the click is not handled.
+        cancelHeldItem = true;
+        try {
+            assertFalse(interactHolding(entity, ItemRegistration.LEFTOVERS.get()).consumesAction());
+        } finally {
+            cancelHeldItem = false;
+        }
+        assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LIFE_ORB.get()));
+        assertEquals(2, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void thunderStoneEvolvesPikachuUnlessTheEventIsCancelled() {
+        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
+        int evolved = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_EVOLVED.get());
+
+        cancelEvolution = true;
+        try {
+            interactHolding(entity, ItemRegistration.THUNDER_STONE.get());
+        } finally {
+            cancelEvolution = false;
+        }
+        assertTrue(entity.getPokemon().getSpecies().is(PixelmonSpecies.PIKACHU));
+        assertEquals(2, player.getMainHandItem().getCount());
+
+        evolutions.clear();
+        interactHolding(entity, ItemRegistration.THUNDER_STONE.get());
+        assertTrue(entity.getPokemon().getSpecies().is(PixelmonSpecies.RAICHU));
+        assertEquals(1, player.getMainHandItem().getCount());
+        assertEquals(1, evolutions.size());
+        assertEquals(EvolveEvent.Constants.INTERACTION, evolutions.get(0).getCause());
+        assertEquals(player, evolutions.get(0).getPlayer());
+        assertEquals(evolved + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_EVOLVED.get()));
+
+        // Raichu has no thunder stone evolution: the stone is no use on it.
+        assertFalse(interactHolding(entity, ItemRegistration.THUNDER_STONE.get()).consumesAction());
+    }
+
+    @Test
+    void rainbowWingGivesTheRainbowPaletteWhereTheSpeciesHasIt() {
+        PixelmonEntity beautifly = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.BEAUTIFLY).gender(Gender.FEMALE).level(30).build());
+        cancelFormChange = true;
+        try {
+            assertFalse(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
+        } finally {
+            cancelFormChange = false;
+        }
+        assertFalse(beautifly.getPokemon().isPalette("rainbow"));
+
+        assertTrue(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
+        assertTrue(beautifly.getPokemon().isPalette("rainbow"));
+
+        PixelmonEntity pikachu = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
+        assertFalse(interactHolding(pikachu, ItemRegistration.RAINBOW_WING.value()).consumesAction());
+        assertTrue(pikachu.getPokemon().isPalette("none"));
+    }
+}
