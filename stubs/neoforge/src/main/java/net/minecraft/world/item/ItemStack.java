@@ -98,6 +98,16 @@ public final class ItemStack {
         net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
         tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
         tag.putInt("count", count);
+        // the components with a saved form (a persistent codec), by their registry names, as the game writes them
+        net.minecraft.nbt.CompoundTag saved = new net.minecraft.nbt.CompoundTag();
+        net.minecraft.resources.RegistryOps<net.minecraft.nbt.Tag> ops = net.minecraft.resources.RegistryOps.create(net.minecraft.nbt.NbtOps.INSTANCE, registries);
+        for (Map.Entry<DataComponentType<?>, Object> entry : components.entrySet()) {
+            ResourceLocation key = BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(entry.getKey());
+            @SuppressWarnings("unchecked") com.mojang.serialization.Codec<Object> codec = (com.mojang.serialization.Codec<Object>) entry.getKey().codec();
+            if (key == null || codec == null) continue;
+            codec.encodeStart(ops, entry.getValue()).result().ifPresent(value -> saved.put(key.toString(), value));
+        }
+        if (!saved.isEmpty()) tag.put("components", saved);
         return tag;
     }
 
@@ -106,7 +116,17 @@ public final class ItemStack {
         if (!tag.contains("id")) return EMPTY;
         ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));
         if (id == null || !BuiltInRegistries.ITEM.containsKey(id)) return EMPTY;
-        return new ItemStack(BuiltInRegistries.ITEM.get(id), tag.contains("count") ? tag.getInt("count") : 1);
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(id), tag.contains("count") ? tag.getInt("count") : 1);
+        net.minecraft.nbt.CompoundTag saved = tag.getCompound("components");
+        net.minecraft.resources.RegistryOps<net.minecraft.nbt.Tag> ops = net.minecraft.resources.RegistryOps.create(net.minecraft.nbt.NbtOps.INSTANCE, registries);
+        for (String name : saved.getAllKeys()) {
+            ResourceLocation key = ResourceLocation.tryParse(name);
+            DataComponentType<?> type = key == null ? null : BuiltInRegistries.DATA_COMPONENT_TYPE.get(key);
+            @SuppressWarnings("unchecked") DataComponentType<Object> component = (DataComponentType<Object>) type;
+            if (component == null || component.codec() == null) continue;
+            component.codec().parse(ops, saved.get(name)).result().ifPresent(value -> stack.set(component, value));
+        }
+        return stack;
     }
 
     public boolean isEmpty() {
