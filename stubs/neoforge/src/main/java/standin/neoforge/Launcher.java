@@ -676,4 +676,10 @@ public final class Launcher {
         } catch (IOException ignored) {
         }
     }
+
+    /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
+        return result.consumesAction() ? result : player.interactOn(target, hand);
+    }
 }

@@ -20,6 +20,8 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.server.level.ServerPlayer;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import net.minecraft.nbt.CompoundTag;
 
 public interface PlayerInjectedInterfaces extends PixelmonPlayerExtension {
     @Override
@@ -50,5 +52,34 @@ public interface PlayerInjectedInterfaces extends PixelmonPlayerExtension {
     @Override
     default BattleController getCurrentBattle() {
         return this instanceof ServerPlayer player ? BattleRegistry.getBattle(player) : null;
+    }
+
+    @Override
+    default CompletableFuture<? extends BankAccount> getBankAccount() {
+        return this instanceof ServerPlayer player && BankAccountProxy.hasImplementation() ? BankAccountProxy.getBankAccount(player.getUUID()) : PixelmonPlayerExtension.super.getBankAccount();
+    }
+
+    @Override
+    default CompletableFuture<ResearchStorage> getResearch() {
+        return this instanceof ServerPlayer player && ResearchStorageProxy.getStorageManager() != null ? ResearchStorageProxy.getStorage(player.getUUID()) : PixelmonPlayerExtension.super.getResearch();
+    }
+
+    @Override
+    default CompletableFuture<PokedexStorage> getPokedex() {
+        return this instanceof ServerPlayer player && PokeDexStorageProxy.getStorageManager() != null ? PokeDexStorageProxy.getStorage(player.getUUID()) : PixelmonPlayerExtension.super.getPokedex();
+    }
+
+    @Override
+    default boolean isShoulderLeft(Pokemon pokemon) {
+        return this instanceof Player player && isShoulderPokemon(player.getShoulderEntityLeft(), pokemon);
+    }
+
+    @Override
+    default boolean isShoulderRight(Pokemon pokemon) {
+        return this instanceof Player player && isShoulderPokemon(player.getShoulderEntityRight(), pokemon);
+    }
+
+    private static boolean isShoulderPokemon(CompoundTag shoulder, Pokemon pokemon) {
+        return pokemon != null && shoulder != null && shoulder.hasUUID("UUID") && shoulder.getUUID("UUID").equals(pokemon.getUUID());
     }
 }
