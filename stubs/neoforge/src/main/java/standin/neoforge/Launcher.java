@@ -537,7 +537,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact"))) {
                     try {
                         playerAction(line);
                     } catch (RuntimeException e) {
@@ -563,7 +563,9 @@ public final class Launcher {
      * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
-     * to the mods), then lets the server tick.
+     * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
+     * nearest other one without an id) holding the item in the main hand, as the game does: the entity
+     * at the hit point first, then the entity itself.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -578,6 +580,18 @@ public final class Launcher {
             double dz = Double.parseDouble(words[3]) - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("interact")) {
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+                    : player.level().getAllEntities().stream().filter(e -> e != player)
+                    .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
+            if (target == null) {
+                LOGGER.info("No entity to interact with");
+                return;
+            }
+            interact(target, InteractionHand.MAIN_HAND);
+            server.tickServer();
             return;
         }
         if (words[0].equals("key")) {

@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientInitializeStoragePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
@@ -119,6 +120,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
             for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
             }
+            NetworkHelper.sendPacket(player, new UpdateClientCharmStatePacket(party.getCharmStates()));
         });
         this.getPC(player.getUUID()).thenAccept(pc -> {
             NetworkHelper.sendPacket(player, new ClientInitializeStoragePacket(pc.uuid, pc.getBoxCount()));
