@@ -617,7 +617,15 @@ public class Pokemon extends PokemonBase {
 
     // Misc data
 
+    /**
+     * The size class; a Pokémon given none has the class of the growth registry that holds its size scale.
+     */
+    @SuppressWarnings("unchecked")
     public Holder<Growth> getGrowth() {
+        if (this.growth == null) {
+            this.growth = RegistryHelper.registryAccess().registryOrThrow(com.pixelmonmod.pixelmon.init.registry.PixelmonRegistry.GROWTH_REGISTRY).holders()
+                    .filter(holder -> holder.value().contains(this.size)).findFirst().map(holder -> (Holder<Growth>) holder).orElse(null);
+        }
         return this.growth;
     }
 

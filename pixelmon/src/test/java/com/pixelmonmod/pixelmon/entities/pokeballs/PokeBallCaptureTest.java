@@ -60,6 +60,8 @@ class PokeBallCaptureTest {
 
     /** A wild Pokemon out in the world right in front of the player (who looks along +z). */
     private static PixelmonEntity wildInFront(Pokemon pokemon) {
+        player.setYRot(0);
+        player.setXRot(0);
         PixelmonEntity entity = pokemon.getOrSpawnPixelmon(player.level(), player.getX(), player.getEyeY() - 0.6, player.getZ() + 3);
         player.level().addFreshEntity(entity);
         return entity;

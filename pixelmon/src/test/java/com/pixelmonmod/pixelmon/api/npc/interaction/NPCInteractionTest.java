@@ -102,6 +102,7 @@ class NPCInteractionTest {
         List<StoredContext> fired = new ArrayList<>();
         ((InteractionEventLogic) logic.get(pickUp)).addListener(fired::add);
 
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
         ItemEntity item = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), new ItemStack(Items.APPLE, 3));
         item.setPickUpDelay(2);
         player.level().addFreshEntity(item);
