@@ -4,6 +4,8 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientInitializeStoragePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
@@ -17,6 +19,7 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
 
 /**
  * The default storage manager: loads each player's party through the save adapter when the player joins,
@@ -105,7 +108,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
 
     /**
      * Has the joining player's client reset its storages (before the Pokédex and research are sent),
-     * then sends it every slot of the party.
+     * then sends it every slot of the party, and its PC (the one the client opens) with the Pokémon in it.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
@@ -116,6 +119,15 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
         this.getParty(event.getEntity().getUUID()).thenAccept(party -> {
             for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
+            }
+            NetworkHelper.sendPacket(player, new UpdateClientCharmStatePacket(party.getCharmStates()));
+        });
+        this.getPC(player.getUUID()).thenAccept(pc -> {
+            NetworkHelper.sendPacket(player, new ClientInitializeStoragePacket(pc.uuid, pc.getBoxCount()));
+            for (StoragePosition position : pc.getAllPositions()) {
+                if (pc.get(position) != null) {
+                    pc.notifyListeners(position, pc.get(position));
+                }
             }
         });
     }

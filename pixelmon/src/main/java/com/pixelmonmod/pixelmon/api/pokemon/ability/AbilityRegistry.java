@@ -2,13 +2,22 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Every ability, by name. An ability whose behaviour lives in a class of the abilities package is
@@ -19,6 +28,7 @@ public class AbilityRegistry {
 
     private static final String ABILITY_PACKAGE = "com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.";
     private static final Map<String, Ability> ABILITIES = new LinkedHashMap<>();
+    private static final List<String> NAMED = new ArrayList<>();
 
     static {
         RegistryValue.registerLookup(Ability.class, AbilityRegistry::getAbility);
@@ -180,11 +190,26 @@ public class AbilityRegistry {
     public static final RegistryValue<Ability> ZEN_MODE = of("ZenMode");
 
     private static RegistryValue<Ability> of(String name) {
+        NAMED.add(name);
         return RegistryValue.of(Ability.class, name);
     }
 
     private static String key(String name) {
         return name.toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", "");
+    }
+
+    /**
+     * Registers every ability the constants above name and the given names (such as "Swift Swim"
+     * from the species data), each unless already registered.
+     */
+    public static void registerAll(Collection<String> names) {
+        List<String> all = new ArrayList<>(NAMED);
+        all.addAll(names);
+        for (String name : all) {
+            if (!ABILITIES.containsKey(key(name))) {
+                register(name.replaceAll("[^A-Za-z0-9]", ""));
+            }
+        }
     }
 
     /**
@@ -196,15 +221,31 @@ public class AbilityRegistry {
 
     private static Ability create(String className) {
         try {
-            Class<?> abilityClass = Class.forName(ABILITY_PACKAGE + className);
-            if (Ability.class.isAssignableFrom(abilityClass)) {
+            Class<?> abilityClass = abilityClass(className);
+            if (abilityClass != null) {
                 return (Ability) abilityClass.getDeclaredConstructor().newInstance();
             }
-        } catch (ClassNotFoundException ignored) {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Ability " + className + " cannot be created", e);
         }
         return new NoEffectAbility(className);
+    }
+
+    /**
+     * The ability class of the name, in the abilities package or its custom package (the mod's own
+     * abilities); null when there is none.
+     */
+    private static Class<?> abilityClass(String className) {
+        for (String pkg : new String[]{ABILITY_PACKAGE, ABILITY_PACKAGE + "custom."}) {
+            try {
+                Class<?> abilityClass = Class.forName(pkg + className);
+                if (Ability.class.isAssignableFrom(abilityClass)) {
+                    return abilityClass;
+                }
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        return null;
     }
 
     /**
@@ -217,8 +258,8 @@ public class AbilityRegistry {
         Ability ability = ABILITIES.get(key(name));
         if (ability == null) {
             try {
-                Class<?> abilityClass = Class.forName(ABILITY_PACKAGE + name.replaceAll("[^A-Za-z0-9]", ""));
-                if (Ability.class.isAssignableFrom(abilityClass)) {
+                Class<?> abilityClass = abilityClass(name.replaceAll("[^A-Za-z0-9]", ""));
+                if (abilityClass != null) {
                     ability = (Ability) abilityClass.getDeclaredConstructor().newInstance();
                     ABILITIES.put(key(name), ability);
                 }
@@ -230,5 +271,23 @@ public class AbilityRegistry {
 
     public static Set<Ability> getAllAbilities() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(ABILITIES.values()));
+    }
+    private static final String ABILITY_DATA = "data/pixelmon/abilities.json";
+
+    /**
+     * Registers every ability of the bundled ability data (a list of class names), replacing those registered before.
+     */
+    public static void loadFromClasspath() {
+        try (InputStream in = AbilityRegistry.class.getClassLoader().getResourceAsStream(ABILITY_DATA)) {
+            if (in == null) {
+                throw new IllegalStateException("Ability data " + ABILITY_DATA + " is missing");
+            }
+            ABILITIES.clear();
+            for (JsonElement name : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                register(name.getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Ability data " + ABILITY_DATA + " cannot be read", e);
+        }
     }
 }

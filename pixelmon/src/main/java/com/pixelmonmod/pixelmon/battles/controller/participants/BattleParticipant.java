@@ -374,6 +374,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     }
 
     public void onOpponentKO(BattleController bc, PixelmonWrapper pw) {
+        com.pixelmonmod.pixelmon.battles.controller.Experience.awardExperience(bc, this, pw);
     }
 
     public void onEndTurn(BattleController bc) {
@@ -498,7 +499,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
                 able.add(pw);
             }
         }
-        return able.isEmpty() ? null : able.get(this.bc.randomness().raw().nextInt(0, able.size()));
+        return able.isEmpty() ? null : able.get(this.bc.randomness().raw().nextInt(able.size()));
     }
 
     @Nullable
