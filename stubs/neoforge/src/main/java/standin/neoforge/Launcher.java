@@ -46,6 +46,8 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
@@ -70,7 +72,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -480,7 +485,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("break"))) {
                     try {
                         playerAction(line.split(" +"));
                     } catch (RuntimeException e) {
@@ -503,7 +508,9 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server
+     * run n ticks.
      */
     private void playerAction(String[] words) {
         if (words[0].equals("tick")) {
@@ -511,9 +518,20 @@ public final class Launcher {
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
             return;
         }
+        if (words[0].equals("break")) {
+            player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            server.tickServer();
+            return;
+        }
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
         if (stack.isEmpty()) return;
+        if (words.length == 4) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            stack.getItem().useOn(new UseOnContext(player, hand, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+            server.tickServer();
+            return;
+        }
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();
