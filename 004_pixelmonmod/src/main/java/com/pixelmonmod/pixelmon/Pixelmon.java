@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.events.init.PixelmonInitEvent;
 import com.pixelmonmod.pixelmon.api.loot.PixelmonLootContextParamSets;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageManager;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
@@ -28,6 +29,8 @@ import com.pixelmonmod.pixelmon.api.storage.research.ResearchStorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.research.manager.impl.SimpleResearchStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.NBTStorageSaveAdapter;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.PixelmonStorageAsyncScheduler;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.test.BattleTestRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.BuildCreativeMenuTabs;
@@ -57,6 +60,8 @@ import com.pixelmonmod.pixelmon.init.registry.StructureTypeRegistry;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 import com.pixelmonmod.pixelmon.listener.EntityPlayerExtension;
 import com.pixelmonmod.pixelmon.listener.PokemonSpecialShadersListener;
+import com.pixelmonmod.pixelmon.listener.PixelmonStatisticsPixelmonListener;
+import com.pixelmonmod.pixelmon.listener.TeraEnergyListener;
 import com.pixelmonmod.pixelmon.listener.UnbattleableListener;
 import com.pixelmonmod.pixelmon.listener.UncatchableListener;
 import com.pixelmonmod.pixelmon.listener.UndexableListener;
@@ -341,6 +346,8 @@ public final class Pixelmon {
         PixelmonEventHandler peh = new PixelmonEventHandler();
         NeoForge.EVENT_BUS.register(peh);
         EVENT_BUS.register(peh);
+        EVENT_BUS.register(PixelmonStatisticsPixelmonListener.class);
+        EVENT_BUS.register(TeraEnergyListener.class);
         NeoForge.EVENT_BUS.register(PokemonSpecialShadersListener.class);
 
         // Setup storage
@@ -443,6 +450,10 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
+        // The species and moves the server's Pokémon and battles use.
+        PixelmonSpecies.loadFromClasspath();
+        AttackRegistry.loadAttacks(event.getServer().registryAccess());
+
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
         // creates a fresh one.
@@ -457,6 +468,8 @@ public final class Pixelmon {
         NPCTracker.setNPCStorage(new NBTEntityStorage<>(new File(overworld.getDataStorage().dataFolder, "npcs.dat")));
         NPCTracker.load();
         PixelmonDayCare.init();
+        // The abilities the species and battles name (those without a class have no effect).
+        AbilityRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.
@@ -516,5 +529,4 @@ public final class Pixelmon {
     public static boolean isDevEnvironment() {
         return !FMLLoader.isProduction();
     }
-
 }

@@ -3,7 +3,9 @@
 // registry events, common setup, the command registration and the server start events, then reads
 // commands at a console prompt and runs each as an operator player, printing what that player is told.
 // -Dlauncher.dist=client starts as a physical client (with its integrated server); the default is a
-// dedicated server. -Dlauncher.gameDir=<dir> (default run) holds the world.
+// dedicated server. -Dlauncher.gameDir=<dir> (default run) holds the world. -Dneoforge.gameTestServer=true plays the
+// game test server instead of the console: it runs the registered game tests, prints each result and the count
+// passed and failed, and exits (non-zero when a required test failed).
 package standin.neoforge;
 
 import com.mojang.authlib.GameProfile;
@@ -25,6 +27,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.Consumer;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.HashMap;
@@ -54,6 +58,9 @@ import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.gametest.framework.GameTestRegistry;
+import net.minecraft.gametest.framework.TestFunction;
 import net.minecraft.locale.Language;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
@@ -126,6 +133,12 @@ public final class Launcher {
         Dist dist = "client".equalsIgnoreCase(System.getProperty("launcher.dist", "server")) ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         Launcher launcher = new Launcher(dist, Paths.get(System.getProperty("launcher.gameDir", "run")));
         launcher.start();
+        if (Boolean.getBoolean("neoforge.gameTestServer")) {
+            int failedRequired = launcher.runGameTests(GameTestRegistry.getAllTestFunctions(), System.out);
+            launcher.server.halt(false);
+            launcher.server.stopServer();
+            System.exit(failedRequired > 0 ? 1 : 0);
+        }
         launcher.console(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
     }
 
@@ -156,7 +169,7 @@ public final class Launcher {
         LOGGER.info("Starting as {} in {}", dist, gameDir);
 
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Class<?> modClass : scan(subscribers)) loadMod(modClass);
+        for (Class<?> modClass : inDependencyOrder(scan(subscribers))) loadMod(modClass);
         for (Class<?> subscriber : subscribers) registerSubscriber(subscriber);
         for (ModContainer container : mods) Language.loadNamespace(container.getModId());
 
@@ -168,6 +181,44 @@ public final class Launcher {
         if (dist.isClient()) startClient();
 
         startServer();
+    }
+
+    /**
+     * The mods in the order their mods.toml dependencies ask for (ordering AFTER: the dependency is
+     * constructed first; BEFORE: after), otherwise as found, as the loader sorts them.
+     */
+    private static List<Class<?>> inDependencyOrder(List<Class<?>> modClasses) throws IOException {
+        Map<String, Set<String>> after = new HashMap<>();
+        Enumeration<URL> tomls = Thread.currentThread().getContextClassLoader().getResources("META-INF/neoforge.mods.toml");
+        while (tomls.hasMoreElements()) {
+            String mod = null, dependency = null;
+            try (InputStream in = tomls.nextElement().openStream()) {
+                for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) {
+                    line = line.trim();
+                    if (line.startsWith("[")) {
+                        mod = line.startsWith("[[dependencies.") ? line.substring(15, line.indexOf(']')) : null;
+                        dependency = null;
+                    } else if (mod != null && line.matches("modId\\s*=.*")) {
+                        dependency = line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'));
+                    } else if (mod != null && dependency != null && line.matches("ordering\\s*=\\s*\"(AFTER|BEFORE)\"")) {
+                        if (line.contains("AFTER")) after.computeIfAbsent(mod, k -> new LinkedHashSet<>()).add(dependency);
+                        else after.computeIfAbsent(dependency, k -> new LinkedHashSet<>()).add(mod);
+                    }
+                }
+            }
+        }
+        Map<String, Class<?>> byId = new java.util.LinkedHashMap<>();
+        for (Class<?> c : modClasses) byId.put(c.getAnnotation(Mod.class).value(), c);
+        List<Class<?>> ordered = new ArrayList<>();
+        for (String id : byId.keySet()) place(id, byId, after, ordered, new LinkedHashSet<>());
+        return ordered;
+    }
+
+    private static void place(String id, Map<String, Class<?>> byId, Map<String, Set<String>> after, List<Class<?>> ordered, Set<String> visiting) {
+        Class<?> c = byId.get(id);
+        if (c == null || ordered.contains(c) || !visiting.add(id)) return;
+        for (String first : after.getOrDefault(id, Set.of())) place(first, byId, after, ordered, visiting);
+        ordered.add(c);
     }
 
     private void loadMod(Class<?> modClass) throws Exception {
@@ -335,11 +386,17 @@ public final class Launcher {
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
         Minecraft client = new Minecraft(gameDir.toFile());
+        postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
+        // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
+        client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
+                client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
+                client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));
+        postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.AddLayers(client.getEntityRenderDispatcher().getSkinMap()));
     }
 
     private void startServer() throws IOException {
@@ -485,9 +542,9 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("break"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
                     try {
-                        playerAction(line.split(" +"));
+                        playerAction(line);
                     } catch (RuntimeException e) {
                         // the game logs what a mod's code throws during a player action and keeps running
                         LOGGER.error("Player action '{}' failed", line, e);
@@ -509,10 +566,15 @@ public final class Launcher {
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
      * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
-     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server
-     * run n ticks.
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
+     * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
+     * client "key <binding>" presses the key of the named key binding (the game posts the key press
+     * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
+     * nearest other one without an id) holding the item in the main hand, as the game does: the entity
+     * at the hit point first, then the entity itself.
      */
-    private void playerAction(String[] words) {
+    public void playerAction(String line) {
+        String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
@@ -520,6 +582,33 @@ public final class Launcher {
         }
         if (words[0].equals("break")) {
             player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            server.tickServer();
+            return;
+        }
+        if (words[0].equals("look")) {
+            double dx = Double.parseDouble(words[1]) - player.getX();
+            double dy = Double.parseDouble(words[2]) - player.getEyeY();
+            double dz = Double.parseDouble(words[3]) - player.getZ();
+            player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
+            player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("interact")) {
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+                    : player.level().getAllEntities().stream().filter(e -> e != player)
+                    .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
+            if (target == null) {
+                LOGGER.info("No entity to interact with");
+                return;
+            }
+            interact(target, InteractionHand.MAIN_HAND);
+            server.tickServer();
+            return;
+        }
+        if (words[0].equals("key")) {
+            net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
+            if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
+            NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
             server.tickServer();
             return;
         }
@@ -537,6 +626,37 @@ public final class Launcher {
         ItemStack after = result.getObject();
         if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
         server.tickServer();
+    }
+
+    /**
+     * Runs game tests as the game test server does: each gets a helper on the overworld, and the server
+     * ticks until the test succeeds or fails, or its time runs out. Prints each test's result and then
+     * "N passed, N failed"; returns the number of required tests that failed.
+     */
+    @SuppressWarnings("unchecked")
+    public int runGameTests(Collection<TestFunction> tests, PrintStream out) {
+        int passed = 0, failed = 0, failedRequired = 0;
+        for (TestFunction test : tests) {
+            GameTestHelper helper = new GameTestHelper(server.overworld());
+            String error;
+            try {
+                ((Consumer<GameTestHelper>) test.function()).accept(helper);
+                for (int tick = 0; !helper.isDone() && tick < test.maxTicks(); tick++) server.tickServer();
+                error = helper.isDone() ? helper.getError() : "Didn't succeed or fail within " + test.maxTicks() + " ticks";
+            } catch (RuntimeException e) {
+                error = helper.getError() != null ? helper.getError() : e.toString();
+            }
+            if (error == null) {
+                passed++;
+                out.println(test.testName() + " passed");
+            } else {
+                failed++;
+                if (test.required()) failedRequired++;
+                out.println(test.testName() + " failed" + (test.required() ? "" : " (optional)") + ": " + error);
+            }
+        }
+        out.println(passed + " passed, " + failed + " failed");
+        return failedRequired;
     }
 
     /** The @Mod and @EventBusSubscriber classes on the classpath, found as the loader finds them: by the annotation in the class files. */
@@ -629,5 +749,11 @@ public final class Launcher {
             }
         } catch (IOException ignored) {
         }
+    }
+
+    /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
+        return result.consumesAction() ? result : player.interactOn(target, hand);
     }
 }

@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonFaintEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonKnockoutEvent;
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
@@ -27,10 +28,15 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonPart
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomness;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.EndSpectatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import java.util.ArrayList;
+import javax.annotation.Nullable;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -65,6 +71,8 @@ public class StandardBattleController implements BattleController {
     private final List<Spectator> spectators = new ArrayList<>();
     private final Set<Pokemon> checkedPokemon = new HashSet<>();
     private final List<PixelmonWrapper> abilityGainOrder = new ArrayList<>();
+    /** The Pokémon in the order they fainted (a reserved place first, e.g. a move's user fainting by its own move). */
+    private final List<PixelmonWrapper> faintOrder = new ArrayList<>();
     private final List<EventTask<?, ?>> eventTasks = new CopyOnWriteArrayList<>();
 
     private List<PixelmonWrapper> turnList = new ArrayList<>();
@@ -181,8 +189,9 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
-                if (!participant.getWait()) {
+                if (!participant.getWait() && !isSimulatedBattle()) {
                     participant.selectAction();
                 }
             }
@@ -205,6 +214,12 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
+            // Terastallization comes before every other action of the turn, in turn order.
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.willTerastallize && pw.isAlive() && isOnField(pw)) {
+                    pw.terastallize();
+                }
+            }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
                 takeAction(this.turnList.get(this.actionIndex));
                 checkFainted();
@@ -344,6 +359,9 @@ public class StandardBattleController implements BattleController {
             for (PixelmonWrapper pw : participant.controlledPokemon) {
                 if (pw.isFainted() && this.checkedPokemon.add(pw.getOriginalPokemon())) {
                     PixelmonWrapper source = this.currentlyActingPokemon != null && this.currentlyActingPokemon != pw ? this.currentlyActingPokemon : null;
+                    recordFaintOrder(pw, source, null);
+                    // A fainted Pokémon is no longer Terastallized or Mega Evolved.
+                    pw.resetBattleEvolution();
                     Pixelmon.EVENT_BUS.post(new PixelmonFaintEvent.Pre(pw.getPlayerOwner(), pw.getOriginalPokemon(), this));
                     if (source != null) {
                         publishEvent(new PixelmonKnockoutEvent.Pre(this, source, pw));
@@ -397,6 +415,31 @@ public class StandardBattleController implements BattleController {
         }
         Map<BattleParticipant, BattleResults> results = new HashMap<>();
         boolean draw = !defeated.contains(false);
+        if (draw) {
+            // Every side is out: the side whose last Pokémon fainted first loses.
+            List<Integer> lastFaints = new ArrayList<>();
+            for (List<BattleParticipant> team : this.teams) {
+                int last = -1;
+                for (BattleParticipant participant : team) {
+                    for (PixelmonWrapper pw : participant.allPokemon) {
+                        last = Math.max(last, pw.isFainted() ? faintIndex(pw) : -1);
+                    }
+                }
+                lastFaints.add(last);
+            }
+            int first = lastFaints.stream().min(Integer::compare).orElse(-1);
+            if (first >= 0 && lastFaints.stream().filter(index -> index == first).count() == 1) {
+                draw = false;
+                for (int i = 0; i < defeated.size(); i++) {
+                    defeated.set(i, lastFaints.get(i) == first);
+                }
+                for (int i = 0; i < this.teams.size(); i++) {
+                    for (BattleParticipant participant : this.teams.get(i)) {
+                        participant.isDefeated = defeated.get(i);
+                    }
+                }
+            }
+        }
         for (int i = 0; i < this.teams.size(); i++) {
             for (BattleParticipant participant : this.teams.get(i)) {
                 results.put(participant, draw ? BattleResults.DRAW : defeated.get(i) ? BattleResults.DEFEAT : BattleResults.VICTORY);
@@ -425,9 +468,19 @@ public class StandardBattleController implements BattleController {
                     pw.getBattleAbility().applyEndOfBattleEffect(pw);
                 }
             }
-            participant.endBattle(cause);
+            // A simulated battle (an AI trying moves) leaves the real Pokémon as they are.
+            if (!isSimulatedBattle() && !this.simulateMode) {
+                participant.endBattle(cause);
+            }
+        }
+        for (Spectator spectator : this.spectators) {
+            spectator.sendPacket(new EndSpectatePacket());
         }
         BattleRegistry.deRegisterBattle(this);
+        this.spectators.clear();
+        if (!isSimulatedBattle() && !this.simulateMode) {
+            publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
+        }
         return this.outcome.participantResults();
     }
 
@@ -692,9 +745,19 @@ public class StandardBattleController implements BattleController {
         return this.spectators;
     }
 
+    /**
+     * The player watches the battle from the side of the participant the entity is: the player's
+     * client is sent that side's view.
+     */
     @Override
     public void spectate(ServerPlayer player, Entity entity) {
-        this.spectators.add(new Spectator(player, entity.getUUID()));
+        Spectator spectator = new Spectator(player, entity.getUUID());
+        this.spectators.add(spectator);
+        BattleParticipant watched = getParticipantForEntity(entity);
+        if (watched != null) {
+            spectator.sendPacket(new StartSpectatePacket(this.battleIndex, List.of(PixelmonClientData.convertToGUI(watched.controlledPokemon)),
+                    watched.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(), List.of(PixelmonClientData.convertToGUI(watched.getOpponentPokemon())), getBattleType()));
+        }
     }
 
     @Override
@@ -709,6 +772,11 @@ public class StandardBattleController implements BattleController {
 
     @Override
     public boolean removeSpectator(ServerPlayer player) {
+        for (Spectator spectator : this.spectators) {
+            if (spectator.player() == player) {
+                spectator.sendPacket(new EndSpectatePacket());
+            }
+        }
         return this.spectators.removeIf(spectator -> spectator.player() == player);
     }
 
@@ -852,6 +920,35 @@ public class StandardBattleController implements BattleController {
     public void checkPokemon() {
         checkFainted();
         checkBattleEnd();
+    }
+
+    @Override
+    public void reserveFaintOrder(PixelmonWrapper target, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        if (faintIndex(target) < 0) {
+            this.faintOrder.add(target);
+        }
+    }
+
+    /** The place of the Pokémon (this very wrapper) in the faint order, or -1. */
+    private int faintIndex(PixelmonWrapper pw) {
+        for (int i = 0; i < this.faintOrder.size(); i++) {
+            if (this.faintOrder.get(i) == pw) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public void reserveFaintOrderBefore(PixelmonWrapper target, PixelmonWrapper before, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        this.faintOrder.removeIf(pw -> pw == target);
+        int index = faintIndex(before);
+        this.faintOrder.add(index < 0 ? this.faintOrder.size() : index, target);
+    }
+
+    @Override
+    public void recordFaintOrder(PixelmonWrapper target, @Nullable PixelmonWrapper oldWrapper, @Nullable DamageTypeEnum oldCause) {
+        reserveFaintOrder(target, oldWrapper, oldCause);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -421,7 +422,7 @@ public class PixelmonWrapper extends Pokemon {
         if (this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.Gravity)) {
             return false;
         }
-        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain)) {
+        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.ironBall) {
             return false;
         }
         if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
@@ -515,7 +516,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public HeldItem getConsumedItem() {
-        return this.consumedItem;
+        return this.consumedItem != null ? this.consumedItem : HeldItem.noItem();
     }
 
     public void setConsumedItem(HeldItem consumedItem) {
@@ -678,6 +679,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
+        if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
+            this.bc.recordFaintOrder(this, source, damageType);
+        }
         return dealt;
     }
 
@@ -1176,6 +1180,13 @@ public class PixelmonWrapper extends Pokemon {
             return;
         }
         this.attack.resetForUse();
+        if (this.usingZ) {
+            this.usingZ = false;
+            ZMove zMove = this.attack.getMove().getZMove(this, false);
+            if (zMove != null) {
+                zMove.applyTo(this.attack);
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
@@ -1213,22 +1224,24 @@ public class PixelmonWrapper extends Pokemon {
             this.bc.sendToAll("pixelmon.battletext.noTarget");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
+        // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
+        Attack used = this.attack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
-        for (EffectBase effect : this.attack.getEffects()) {
+        for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
             }
         }
-        this.lastAttack = this.attack;
+        this.lastAttack = used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
-            this.choiceLocked = this.attack;
+            this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
-            status.onAttackUsed(this, this.attack);
+            status.onAttackUsed(this, used);
         }
     }
 
@@ -1257,6 +1270,10 @@ public class PixelmonWrapper extends Pokemon {
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                return finish(move, result, AttackResult.failed);
+            }
+            if (!getBattleAbility().allowsAttack(this, this, target, move)) {
+                this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
         }
@@ -1312,6 +1329,7 @@ public class PixelmonWrapper extends Pokemon {
                 move.didCrit = this.battleStats.rollCrit(target);
                 damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
                 damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 if (!target.attackers.contains(this) && !isSameTeam(target)) {
                     target.attackers.add(this);
                 }
@@ -1351,6 +1369,7 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         if (Attack.dealsDamage(move)) {
+            getUsableHeldItem().postProcessAttackUser(this, target, move);
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
