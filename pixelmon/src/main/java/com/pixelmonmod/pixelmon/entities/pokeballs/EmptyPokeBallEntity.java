@@ -24,6 +24,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -85,7 +86,7 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         this.linkedBattle = battle;
         this.mode = PokeBallMode.BATTLE;
         this.setNoGravity(true);
-        PixelmonEntity entity = target.getPokemon().getPixelmonEntity().orElse(null);
+        PixelmonEntity entity = target.getOriginalPokemon().getPixelmonEntity().orElse(null);
         if (entity != null) {
             Vec3 aim = new Vec3(entity.getX() - this.getX(), entity.getY() + entity.getBbHeight() / 2.0D - this.getY(), entity.getZ() - this.getZ());
             this.shoot(aim, THROW_SPEED);
@@ -121,12 +122,14 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
 
     @Nullable
     private PixelmonEntity findPokemon() {
+        // The space the ball passed through this tick, so a fast ball does not fly through a small Pokemon.
+        AABB swept = this.getBoundingBox().expandTowards(this.xo - this.getX(), this.yo - this.getY(), this.zo - this.getZ());
         if (this.target != null) {
-            PixelmonEntity entity = this.target.getPokemon().getPixelmonEntity().orElse(null);
-            return entity != null && boxOf(entity).intersects(this.getBoundingBox()) ? entity : null;
+            PixelmonEntity entity = this.target.getOriginalPokemon().getPixelmonEntity().orElse(null);
+            return entity != null && boxOf(entity).intersects(swept) ? entity : null;
         }
         for (Entity entity : this.level().getAllEntities()) {
-            if (entity instanceof PixelmonEntity pixelmon && boxOf(pixelmon).intersects(this.getBoundingBox())) {
+            if (entity instanceof PixelmonEntity pixelmon && boxOf(pixelmon).intersects(swept)) {
                 return pixelmon;
             }
         }

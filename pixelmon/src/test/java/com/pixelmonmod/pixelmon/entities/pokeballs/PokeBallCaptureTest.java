@@ -73,6 +73,10 @@ class PokeBallCaptureTest {
         PixelmonServerConfig.allowCapturingOutsideBattle = List.of("minecraft:overworld");
         try {
             PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+            // Away from other tests' Pokemon, looking south.
+            player.teleportTo(100.5, 64, 100.5);
+            player.setYRot(0);
+            player.setXRot(0);
             Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build();
             PixelmonEntity wild = wildInFront(magikarp);
             player.setItemInHand(InteractionHand.MAIN_HAND, PokeBallItem.of(ball(RegistryValueName.MASTER), 2));
