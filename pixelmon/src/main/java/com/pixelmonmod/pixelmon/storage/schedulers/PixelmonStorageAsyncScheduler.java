@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.storage.PokemonStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.StorageSaveScheduler;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -41,12 +42,13 @@ public class PixelmonStorageAsyncScheduler implements StorageSaveScheduler {
         }
     }
 
+    /**
+     * Once the server is stopping, tasks (the research saves of the last world save) run on the calling thread,
+     * as saves do, while the server is still there.
+     */
     @Override
-    public synchronized ExecutorService getScheduler() {
-        if (this.executor.isShutdown()) {
-            this.executor = newExecutor();
-        }
-        return this.executor;
+    public synchronized Executor getScheduler() {
+        return this.executor.isShutdown() ? Runnable::run : this.executor;
     }
 
     /**
