@@ -50,6 +50,8 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
@@ -77,7 +79,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -537,7 +542,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
                     try {
                         playerAction(line);
                     } catch (RuntimeException e) {
@@ -560,7 +565,8 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
@@ -572,6 +578,11 @@ public final class Launcher {
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        if (words[0].equals("break")) {
+            player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            server.tickServer();
             return;
         }
         if (words[0].equals("look")) {
@@ -604,6 +615,12 @@ public final class Launcher {
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
         if (stack.isEmpty()) return;
+        if (words.length == 4) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            stack.getItem().useOn(new UseOnContext(player, hand, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+            server.tickServer();
+            return;
+        }
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();
