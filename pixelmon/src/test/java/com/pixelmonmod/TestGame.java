@@ -3,6 +3,7 @@ package com.pixelmonmod;
 import java.nio.file.Files;
 
 import net.neoforged.api.distmarker.Dist;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import standin.neoforge.Launcher;
 
 /**
@@ -19,6 +20,9 @@ public final class TestGame {
             Launcher started = new Launcher(Dist.CLIENT, Files.createTempDirectory("game"));
             started.start();
             launcher = started;
+        } else if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
+            // a test that ran a server of its own made that one the current server: the game's is the current one again
+            ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
         }
         return launcher;
     }

@@ -42,6 +42,11 @@ class NPCTest {
         npc.addAdditionalSaveData(saved);
         NPC read = new NPC(EntityRegistration.NPC_2.get(), player.level());
         read.readAdditionalSaveData(saved);
+        // the party is read on the save scheduler
+        for (int wait = 0; wait < 100 && read.getParty().get(0) == null; wait++) {
+            launcher.getServer().tickServer();
+            Thread.sleep(50);
+        }
         assertEquals("Youngster Joey", read.getCustomName().getString());
         assertTrue(read.getParty().get(0).getSpecies().is(PixelmonSpecies.RATTATA));
         assertEquals(4, read.getParty().get(0).getPokemonLevel());

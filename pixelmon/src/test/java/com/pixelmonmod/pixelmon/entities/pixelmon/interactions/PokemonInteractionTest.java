@@ -26,7 +26,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -48,10 +47,6 @@ class PokemonInteractionTest {
         launcher = TestGame.get();
         player = launcher.getPlayer();
         PixelmonSpecies.loadFromClasspath();
-        if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
-            // a test that started a server of its own made it the current one: the game's server is the current again
-            ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
-        }
         Pixelmon.EVENT_BUS.addListener(EvolveEvent.Pre.class, event -> event.setCanceled(cancelEvolution));
         Pixelmon.EVENT_BUS.addListener(EvolveEvent.Post.class, evolutions::add);
         Pixelmon.EVENT_BUS.addListener(ItemFormChangeEvent.Pre.class, event -> event.setCanceled(cancelFormChange));
