@@ -1,5 +1,6 @@
 package com.pixelmonmod;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import net.neoforged.api.distmarker.Dist;
@@ -23,6 +24,13 @@ public final class TestGame {
         } else if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
             // a test that ran a server of its own made that one the current server: the game's is the current one again
             ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
+        }
+        // Tests that build a server of their own (PixelCommandTest, NPCTrackerTest, ...) leave it as the running
+        // one; the shared game's server is made the running server again.
+        if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
+            Field current = ServerLifecycleHooks.class.getDeclaredField("currentServer");
+            current.setAccessible(true);
+            current.set(null, launcher.getServer());
         }
         return launcher;
     }

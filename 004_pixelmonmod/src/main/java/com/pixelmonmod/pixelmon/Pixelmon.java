@@ -13,9 +13,11 @@ import com.pixelmonmod.pixelmon.api.events.init.PixelmonInitEvent;
 import com.pixelmonmod.pixelmon.api.loot.PixelmonLootContextParamSets;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageManager;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonEggGroups;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonRequirements;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonTicketType;
@@ -27,6 +29,8 @@ import com.pixelmonmod.pixelmon.api.storage.research.ResearchStorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.research.manager.impl.SimpleResearchStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.NBTStorageSaveAdapter;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.PixelmonStorageAsyncScheduler;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.test.BattleTestRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.BuildCreativeMenuTabs;
@@ -375,6 +379,7 @@ public final class Pixelmon {
         EVENT_BUS.post(initEvent);
 
         RibbonTypeRegistry.bootstrap();
+        PokeBallRegistry.loadFromClasspath();
 
         // Proxies that already hold an implementation keep it, so one set directly on a proxy
         // before this point wins over the event's value. The same rule applies to the bank and
@@ -445,6 +450,10 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
+        // The species and moves the server's Pokémon and battles use.
+        PixelmonSpecies.loadFromClasspath();
+        AttackRegistry.loadAttacks(event.getServer().registryAccess());
+
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
         // creates a fresh one.
@@ -459,6 +468,8 @@ public final class Pixelmon {
         NPCTracker.setNPCStorage(new NBTEntityStorage<>(new File(overworld.getDataStorage().dataFolder, "npcs.dat")));
         NPCTracker.load();
         PixelmonDayCare.init();
+        // The abilities the species and battles name (those without a class have no effect).
+        AbilityRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.
@@ -518,5 +529,4 @@ public final class Pixelmon {
     public static boolean isDevEnvironment() {
         return !FMLLoader.isProduction();
     }
-
 }
