@@ -50,6 +50,8 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
@@ -537,7 +539,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("useon"))) {
                     try {
                         playerAction(line);
                     } catch (RuntimeException e) {
@@ -565,7 +567,8 @@ public final class Launcher {
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself.
+     * at the hit point first, then the entity itself; "useon <x> <y> <z> [face]" right-clicks that face
+     * of the block (up without one) holding the item in the main hand.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -580,6 +583,13 @@ public final class Launcher {
             double dz = Double.parseDouble(words[3]) - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("useon")) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
+            useOn(pos, face == null ? Direction.UP : face, InteractionHand.MAIN_HAND);
+            server.tickServer();
             return;
         }
         if (words[0].equals("interact")) {
@@ -732,6 +742,12 @@ public final class Launcher {
             }
         } catch (IOException ignored) {
         }
+    }
+
+    /** The player right-clicks the face of the block with the item in the hand, as the game's server handles it. */
+    public net.minecraft.world.InteractionResult useOn(BlockPos pos, Direction face, InteractionHand hand) {
+        net.minecraft.world.phys.BlockHitResult hit = new net.minecraft.world.phys.BlockHitResult(net.minecraft.world.phys.Vec3.atCenterOf(pos), face, pos, false);
+        return player.gameMode.useItemOn(player, player.level(), player.getItemInHand(hand), hand, hit);
     }
 
     /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */

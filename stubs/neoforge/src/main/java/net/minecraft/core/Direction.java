@@ -34,6 +34,12 @@ public enum Direction {
     }
 
     /** The horizontal direction a yaw (in degrees) faces: 0 is SOUTH, 90 WEST, 180 NORTH, 270 EAST. */
+    /** The direction of that name ("up", "north", ...), or null. */
+    public static Direction byName(String name) {
+        for (Direction direction : values()) if (direction.getName().equals(name)) return direction;
+        return null;
+    }
+
     public static Direction fromYRot(double yRot) {
         return switch ((int) Math.floor(yRot / 90.0 + 0.5) & 3) {
             case 0 -> SOUTH;

@@ -317,12 +317,20 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         this.xRotO = this.xRot;
     }
 
-    /** One game tick of the entity: its age advances and its last position is kept. */
+    /** One game tick of the entity: its age advances, its last position is kept, and the block it is in acts on it. */
     public void tick() {
         this.xo = this.position.x;
         this.yo = this.position.y;
         this.zo = this.position.z;
         tickCount++;
+        checkInsideBlocks();
+    }
+
+    /** The block whose space the entity is in acts on it (a server-side check, as the game does while entities move). */
+    protected void checkInsideBlocks() {
+        if (level == null || level.isClientSide()) return;
+        net.minecraft.core.BlockPos pos = blockPosition();
+        level.getBlockState(pos).entityInside(level, pos, this);
     }
 
     /** The stand-in keeps no bounding box: the size is read from the type when asked, so nothing is cached to redo. */

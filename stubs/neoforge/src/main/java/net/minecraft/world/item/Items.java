@@ -10,6 +10,7 @@ public final class Items {
     public static final Item STONE = net.minecraft.world.level.block.Blocks.STONE.asItem();
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
     public static final Item APPLE = register("apple", new Item(new Item.Properties()));
+    public static final Item RED_DYE = register("red_dye", new DyeItem(DyeColor.RED, new Item.Properties()));
 
     private Items() {}
 

@@ -53,8 +53,8 @@ class PokemonInteractionTest {
         Pixelmon.EVENT_BUS.addListener(HeldItemChangedEvent.Pre.class, event -> event.setCanceled(cancelHeldItem));
     }
 
-    private static PixelmonEntity sendOut(Pokemon pokemon) {
-        player.getPartyNow().add(pokemon);
+    private static PixelmonEntity sendOut(int slot, Pokemon pokemon) {
+        player.getPartyNow().set(slot, pokemon);
         return pokemon.getOrSpawnPixelmon(player);
     }
 
@@ -66,7 +66,7 @@ class PokemonInteractionTest {
     @Test
     void heldItemIsGivenAndTheOldOneReturned() {
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
-        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
+        PixelmonEntity entity = sendOut(0, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
         assertTrue(interactHolding(entity, ItemRegistration.LEFTOVERS.get()).consumesAction());
         assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LEFTOVERS.get()));
         assertEquals(1, player.getMainHandItem().getCount());
@@ -88,7 +88,7 @@ class PokemonInteractionTest {
 
     @Test
     void thunderStoneEvolvesPikachuUnlessTheEventIsCancelled() {
-        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
+        PixelmonEntity entity = sendOut(1, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
         int evolved = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_EVOLVED.get());
 
         cancelEvolution = true;
@@ -115,7 +115,7 @@ class PokemonInteractionTest {
 
     @Test
     void rainbowWingGivesTheRainbowPaletteWhereTheSpeciesHasIt() {
-        PixelmonEntity beautifly = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.BEAUTIFLY).gender(Gender.FEMALE).level(30).build());
+        PixelmonEntity beautifly = sendOut(2, PokemonBuilder.builder().species(PixelmonSpecies.BEAUTIFLY).gender(Gender.FEMALE).level(30).build());
         cancelFormChange = true;
         try {
             assertFalse(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
@@ -127,7 +127,7 @@ class PokemonInteractionTest {
         assertTrue(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
         assertTrue(beautifly.getPokemon().isPalette("rainbow"));
 
-        PixelmonEntity pikachu = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
+        PixelmonEntity pikachu = sendOut(3, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
         assertFalse(interactHolding(pikachu, ItemRegistration.RAINBOW_WING.value()).consumesAction());
         assertTrue(pikachu.getPokemon().isPalette("none"));
     }

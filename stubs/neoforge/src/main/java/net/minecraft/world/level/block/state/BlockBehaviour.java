@@ -95,6 +95,10 @@ public abstract class BlockBehaviour {
         return !properties.canOcclude();
     }
 
+    /** An entity is inside the block's space this tick; plain blocks do nothing. */
+    protected void entityInside(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.entity.Entity entity) {
+    }
+
     /** A player used the block with an empty hand; plain blocks do nothing. */
     protected net.minecraft.world.InteractionResult useWithoutItem(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.entity.player.Player player, net.minecraft.world.phys.BlockHitResult hitResult) {
         return net.minecraft.world.InteractionResult.PASS;

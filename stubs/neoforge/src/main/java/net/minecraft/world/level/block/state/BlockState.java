@@ -23,6 +23,21 @@ public class BlockState {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
+    /** An entity is inside this block's space (the game's BlockStateBase.entityInside). */
+    public void entityInside(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.world.entity.Entity entity) {
+        getBlock().entityInside(this, level, pos, entity);
+    }
+
+    /** A player uses the item in the hand on this block (the game's BlockStateBase.useItemOn). */
+    public net.minecraft.world.ItemInteractionResult useItemOn(net.minecraft.world.item.ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+        return getBlock().useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
+    }
+
+    /** A player uses this block with no item taking the use (the game's BlockStateBase.useWithoutItem). */
+    public net.minecraft.world.InteractionResult useWithoutItem(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.phys.BlockHitResult hit) {
+        return getBlock().useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+    }
+
     public Block getBlock() {
         return owner;
     }

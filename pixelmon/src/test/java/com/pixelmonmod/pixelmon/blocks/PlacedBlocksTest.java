@@ -1,0 +1,113 @@
+package com.pixelmonmod.pixelmon.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
+import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * Blocks placed and used as a player does (the launcher's "useon"): the end table, the gym sign, and ultra deep kelp
+ * acting on a player inside it.
+ */
+class PlacedBlocksTest {
+    private static Launcher launcher;
+    private static ServerPlayer player;
+    private static ServerLevel level;
+
+    @BeforeAll
+    static void start() throws Exception {
+        launcher = TestGame.get();
+        player = launcher.getPlayer();
+        level = player.serverLevel();
+        PixelmonSpecies.loadFromClasspath();
+    }
+
+    private static void useOn(BlockPos pos, ItemLike item) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, item == null ? ItemStack.EMPTY : new ItemStack(item, 2));
+        launcher.useOn(pos, Direction.UP, InteractionHand.MAIN_HAND);
+    }
+
+    private static BlockPos place(int x, ItemLike item) {
+        BlockPos ground = new BlockPos(x, 63, -420);
+        level.setBlock(ground, Blocks.COBBLESTONE.defaultBlockState(), 3);
+        useOn(ground, item);
+        return ground.above();
+    }
+
+    @Test
+    void endTableOpensItsMenuAndCrouchingOpensOrClosesIt() {
+        BlockPos pos = place(420, BlockRegistration.END_TABLE.get());
+        assertTrue(level.getBlockState(pos).is(BlockRegistration.END_TABLE.get()), () -> level.getBlockState(pos) + " " + player.getMainHandItem() + " " + player.isShiftKeyDown() + " " + player.position());
+        assertFalse(level.getBlockState(pos).getValue(EndTableBlock.OPEN));
+
+        useOn(pos, null);
+        assertNotSame(player.inventoryMenu, player.containerMenu);
+        player.closeContainer();
+
+        player.setShiftKeyDown(true);
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setShiftKeyDown(false);
+        }
+        assertTrue(level.getBlockState(pos).getValue(EndTableBlock.OPEN));
+        assertTrue(player.containerMenu == player.inventoryMenu);
+    }
+
+    @Test
+    void gymSignTakesItsOwnersDyeAndShowsTheirItem() {
+        BlockPos pos = place(424, ItemRegistration.WHITE_GYM_SIGN.get());
+        GymSignTileEntity sign = (GymSignTileEntity) level.getBlockEntity(pos);
+        assertEquals(player.getUUID(), sign.getOwnerUUID());
+
+        useOn(pos, Items.RED_DYE);
+        assertEquals("red", sign.getColour());
+        assertEquals(1, player.getMainHandItem().getCount());
+
+        useOn(pos, Items.APPLE);
+        assertTrue(sign.getItemInSign().is(Items.APPLE));
+        assertEquals(1, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void ultraDeepKelpHurtsBlindsAndPutsThePartyToSleep() {
+        BlockPos pos = new BlockPos(428, 64, -420);
+        level.setBlock(pos, BlockRegistration.ULTRA_DEEP_KELP_PLANT.get().defaultBlockState(), 3);
+        Pokemon pokemon = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build();
+        player.getPartyNow().set(4, pokemon);
+        player.setHealth(20);
+        player.teleportTo(428.5, 64, -419.5);
+        try {
+            launcher.getServer().tickServer();
+        } finally {
+            player.teleportTo(0, 70, 0);
+        }
+        assertEquals(18, player.getHealth());
+        assertTrue(player.hasEffect(MobEffects.BLINDNESS));
+        assertEquals(StatusType.Sleep, pokemon.getStatus().type);
+    }
+}
