@@ -1533,7 +1533,12 @@ public class PixelmonWrapper extends Pokemon {
      * Writes the battle's changes (health, PP, primary status, held item) back to the Pokémon.
      */
     public void writeChangesToOriginalPokemon() {
-        this.original.setHealth(getHealth());
+        if (getMaxHealth() != this.original.getMaxHealth() && getMaxHealth() > 0) {
+            // a form the battle gave it (Tera Shift) is left: its share of health carries back, full stays full
+            this.original.setHealth(getHealth() >= getMaxHealth() ? this.original.getMaxHealth() : Math.round((float) getHealth() / getMaxHealth() * this.original.getMaxHealth()));
+        } else {
+            this.original.setHealth(getHealth());
+        }
         this.original.setExperience(getExperience());
         StatusPersist primary = getPrimaryStatus();
         this.original.setStatus(primary.type == StatusType.None ? null : primary);
