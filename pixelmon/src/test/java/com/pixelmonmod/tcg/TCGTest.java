@@ -218,4 +218,18 @@ class TCGTest {
         assertEquals(100, offer.getCostA().get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe().getInt("EssenceJarCount"));
         assertTrue(offer.satisfiedBy(EssenceJarBlock.createFullJarItem(net.minecraft.world.item.DyeColor.BLUE, player.registryAccess())));
     }
+
+    @Test
+    void usingACardOnTheClientShowsItUpClose() throws Exception {
+        clearInventory();
+        console("tcg give card Player tcg:base1-1\n");
+        ItemStack card = inventory(ItemRegistration.CARD.get()).get(0);
+        player.getInventory().selected = player.getInventory().items.indexOf(card);
+        Minecraft.getInstance().level = new ClientLevel(launcher.getServer().registryAccess());
+        ItemRegistration.CARD.get().use(Minecraft.getInstance().level, player, InteractionHand.MAIN_HAND);
+        com.pixelmonmod.tcg.client.gui.CardScreen screen = assertInstanceOf(com.pixelmonmod.tcg.client.gui.CardScreen.class, Minecraft.getInstance().screen);
+        assertEquals("tcg:base1-1", screen.getCard().unwrapKey().orElseThrow().location().toString());
+        assertEquals("Alakazam", screen.getTitle().getString());
+        Minecraft.getInstance().setScreen(null);
+    }
 }
