@@ -571,7 +571,8 @@ public final class Launcher {
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself.
+     * at the hit point first, then the entity itself; "useon <x> <y> <z> [face]" right-clicks that face
+     * of the block (up without one) holding the item in the main hand.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -591,6 +592,13 @@ public final class Launcher {
             double dz = Double.parseDouble(words[3]) - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("useon")) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
+            useOn(pos, face == null ? Direction.UP : face, InteractionHand.MAIN_HAND);
+            server.tickServer();
             return;
         }
         if (words[0].equals("interact")) {
@@ -755,5 +763,11 @@ public final class Launcher {
     public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
         net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
         return result.consumesAction() ? result : player.interactOn(target, hand);
+    }
+
+    /** The player right-clicks the face of the block with the item in the hand, as the game's server handles it. */
+    public net.minecraft.world.InteractionResult useOn(BlockPos pos, Direction face, InteractionHand hand) {
+        net.minecraft.world.phys.BlockHitResult hit = new net.minecraft.world.phys.BlockHitResult(net.minecraft.world.phys.Vec3.atCenterOf(pos), face, pos, false);
+        return player.gameMode.useItemOn(player, player.level(), player.getItemInHand(hand), hand, hit);
     }
 }
