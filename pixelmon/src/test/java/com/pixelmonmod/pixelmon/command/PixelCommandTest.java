@@ -57,10 +57,27 @@ class PixelCommandTest {
     }
 
     @Test
-    void targetsDefaultToTheSenderAndSelectorsRunOncePerPlayer() {
+    void targetsDefaultToTheSenderAndSelectorsRunOncePerPlayer() throws Exception {
         RegistryAccess access = new RegistryAccess.ImmutableRegistryAccess(List.of());
         MinecraftServer server = new MinecraftServer(dir, "world", access, List.of(), true);
-        ServerLifecycleHooks.handleServerAboutToStart(server);
+        // This server stands beside the started game of the other tests: it becomes the current
+        // server only while the test runs (the mod's server events are not posted for it).
+        MinecraftServer previous = ServerLifecycleHooks.getCurrentServer();
+        setCurrentServer(server);
+        try {
+            run(server, access);
+        } finally {
+            setCurrentServer(previous);
+        }
+    }
+
+    private static void setCurrentServer(MinecraftServer server) throws ReflectiveOperationException {
+        java.lang.reflect.Field current = ServerLifecycleHooks.class.getDeclaredField("currentServer");
+        current.setAccessible(true);
+        current.set(null, server);
+    }
+
+    private void run(MinecraftServer server, RegistryAccess access) {
         Commands commands = new Commands(Commands.CommandSelection.DEDICATED, CommandBuildContext.simple(access));
         TargetCommand command = new TargetCommand(commands);
         PlayerHelper.registerPermission("pixelmon.command.target.other");

@@ -102,6 +102,7 @@ class NPCInteractionTest {
         List<StoredContext> fired = new ArrayList<>();
         ((InteractionEventLogic) logic.get(pickUp)).addListener(fired::add);
 
+        java.util.Collections.fill(player.getInventory().items, ItemStack.EMPTY);
         ItemEntity item = new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), new ItemStack(Items.APPLE, 3));
         item.setPickUpDelay(2);
         player.level().addFreshEntity(item);
