@@ -5,6 +5,8 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
+import com.pixelmonmod.pixelmon.api.config.PixelmonServerConfig;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
@@ -22,6 +24,9 @@ import com.pixelmonmod.pixelmon.battles.controller.log.action.type.TurnBeginActi
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.DynamaxMegaRulePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
 import com.pixelmonmod.pixelmon.battles.controller.participants.Spectator;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
@@ -31,6 +36,7 @@ import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -89,6 +95,8 @@ public class StandardBattleController implements BattleController {
     private int battleTurn;
     private int ticks;
     private int waitTicks;
+    private final List<ActiveBattleAnimation> battleAnimations = new ArrayList<>();
+    private boolean sendBattleStartPackets = true;
     private int actionIndex = -1;
 
     public StandardBattleController(RegistryAccess registryAccess, List<BattleParticipant> teamOne, List<BattleParticipant> teamTwo) {
@@ -136,6 +144,68 @@ public class StandardBattleController implements BattleController {
             this.abilityGainOrder.add(pw);
         }
         modifyStats();
+        if (shouldSendBattleStartPackets()) {
+            sendStartPackets();
+        }
+    }
+
+    @Override
+    public boolean shouldSendBattleStartPackets() {
+        return this.sendBattleStartPackets;
+    }
+
+    @Override
+    public void shouldSendBattleStartPackets(boolean shouldSendBattleStartPackets) {
+        this.sendBattleStartPackets = shouldSendBattleStartPackets;
+    }
+
+    /**
+     * Each player's client starts the battle: the start packet (their Pokémon, allies and
+     * opponents, catch and forfeit, AFK timers), the battle screen, the gimmick rules and the scene.
+     */
+    private void sendStartPackets() {
+        for (BattleParticipant participant : this.participants) {
+            if (!(participant instanceof PlayerParticipant player) || player.getPlayer() == null) {
+                continue;
+            }
+            int activateTime = -1;
+            int turnTime = -1;
+            if (this.getOrDefault(ContextKeys.TURN_TIME, 0) > 0) {
+                activateTime = this.getOrDefault(ContextKeys.TURN_TIME, 0);
+                turnTime = activateTime;
+            } else if (PixelmonServerConfig.afkHandlerOn) {
+                activateTime = PixelmonServerConfig.afkTimerActivateSeconds;
+                turnTime = PixelmonConfigProxy.getAFKHandler().getAfkTimerTurnSeconds();
+            }
+            List<PixelmonWrapper> allies = new ArrayList<>();
+            List<UUID> team = new ArrayList<>();
+            List<PixelmonWrapper> opponents = new ArrayList<>();
+            boolean wildOpponent = false;
+            boolean canCatch = true;
+            int combo = 0;
+            for (BattleParticipant other : this.participants) {
+                if (other.team == player.team) {
+                    if (other != player) {
+                        allies.addAll(other.controlledPokemon);
+                    }
+                    other.controlledPokemon.forEach(pw -> team.add(pw.getPokemonUUID()));
+                } else {
+                    opponents.addAll(other.controlledPokemon);
+                    wildOpponent |= other.isWild();
+                    canCatch &= other.isWild();
+                }
+            }
+            if (canCatch && opponents.stream().allMatch(pw -> pw.getSpecies() == player.party.transientData.captureCombo.getCurrentSpecies())) {
+                combo = player.party.transientData.captureCombo.getCurrentCombo();
+            }
+            player.sendPacket(new StartBattlePacket(battleIndex(), canCatch, !wildOpponent, activateTime, turnTime, combo,
+                    new ArrayList<>(Arrays.asList(PixelmonClientData.convertToGUI(Arrays.asList(player.allPokemon)))),
+                    new ArrayList<>(Arrays.asList(PixelmonClientData.convertToGUI(allies))), team,
+                    new ArrayList<>(Arrays.asList(PixelmonClientData.convertToGUI(opponents))), getBattleType()));
+            player.openGui();
+            player.sendPacket(new DynamaxMegaRulePacket(this.oldGen, this.getOrDefault(ContextKeys.DYNAMAX_DISABLED, false)));
+            sendBattleScenePacket(player.getPlayer());
+        }
     }
 
     public boolean hasInitialized() {
@@ -156,6 +226,9 @@ public class StandardBattleController implements BattleController {
         }
         if (this.waitTicks > 0) {
             this.waitTicks--;
+            return;
+        }
+        if (tickBattleAnimations()) {
             return;
         }
         for (BattleParticipant participant : this.participants) {
@@ -415,6 +488,10 @@ public class StandardBattleController implements BattleController {
             finalResults.putIfAbsent(participant, BattleResults.DRAW);
         }
         this.outcome = new BattleOutcome(cause, cause.abnormal(), finalResults);
+        for (ActiveBattleAnimation animation : List.copyOf(this.battleAnimations)) {
+            animation.cleanUp();
+        }
+        this.battleAnimations.clear();
         // An ended battle waits at PICKACTION, so a caller stepping it until the next choice
         // stops.
         this.stage = BattleStage.PICKACTION;
@@ -724,6 +801,52 @@ public class StandardBattleController implements BattleController {
 
     @Override
     public void addBattleAnimation(ActiveBattleAnimation animation) {
+        this.battleAnimations.add(animation);
+    }
+
+    /**
+     * One battle tick of every running animation; a finished one (or one whose Pokémon left) is
+     * cleaned up. True while an animation that blocks the battle still runs: the battle waits.
+     */
+    private boolean tickBattleAnimations() {
+        boolean blocking = false;
+        for (ActiveBattleAnimation animation : List.copyOf(this.battleAnimations)) {
+            animation.tick();
+            if (animation.isFinished() || !animation.isContextAlive()) {
+                animation.cleanUp();
+                this.battleAnimations.remove(animation);
+            } else if (animation.blocksBattle()) {
+                blocking = true;
+            }
+        }
+        return blocking;
+    }
+
+    @Override
+    public boolean isBattleAnimationChannelBusy(String channel) {
+        for (ActiveBattleAnimation animation : this.battleAnimations) {
+            if (animation.isChannelBusy(channel)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void cleanUpBattleAnimationChannel(String channel) {
+        for (ActiveBattleAnimation animation : List.copyOf(this.battleAnimations)) {
+            animation.cleanUpChannel(channel);
+        }
+    }
+
+    @Override
+    public void acknowledgeBattleAnimation(ServerPlayer player, UUID acknowledgementId) {
+        if (player == null || acknowledgementId == null) {
+            return;
+        }
+        for (ActiveBattleAnimation animation : List.copyOf(this.battleAnimations)) {
+            animation.acknowledgeClient(player.getUUID(), acknowledgementId);
+        }
     }
 
     @Override
