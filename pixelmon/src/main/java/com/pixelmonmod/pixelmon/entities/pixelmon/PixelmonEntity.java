@@ -44,6 +44,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 
 /**
  * A Pokémon out in the world: wild, or sent out by its owner. Holds the {@link Pokemon} it stands for, its owner,
@@ -194,7 +196,12 @@ public class PixelmonEntity extends AbstractMovesEntity {
     public boolean testInteractEvolution(ItemStack stack) {
         for (Evolution evolution : this.pokemon.getForm().getEvolutions()) {
             if (evolution instanceof InteractEvolution interact && interact.canEvolve(this.pokemon, stack)) {
+                ServerPlayer owner = this.pokemon.getOwnerPlayer();
+                if (Pixelmon.EVENT_BUS.post(new EvolveEvent.Pre(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION)).isCanceled()) {
+                    return false;
+                }
                 evolution.to().apply(this.pokemon);
+                Pixelmon.EVENT_BUS.post(new EvolveEvent.Post(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION));
                 return true;
             }
         }

@@ -30,6 +30,22 @@ public class Abilities {
         return list;
     }
 
+    /**
+     * Registers the abilities named here that are not known yet, as the ability data does: one with
+     * no class of its own has no effect in battle.
+     */
+    public void registerAll() {
+        for (String[] names : new String[][]{this.abilities, this.hiddenAbilities}) {
+            if (names != null) {
+                for (String name : names) {
+                    if (AbilityRegistry.getAbility(name).isEmpty()) {
+                        AbilityRegistry.register(name.replaceAll("[^A-Za-z0-9]", ""));
+                    }
+                }
+            }
+        }
+    }
+
     public Ability[] getAbilities() {
         return resolve(this.abilities).toArray(new Ability[0]);
     }
@@ -45,6 +61,19 @@ public class Abilities {
         List<Ability> all = resolve(this.abilities);
         all.addAll(resolve(this.hiddenAbilities));
         return all.toArray(new Ability[0]);
+    }
+
+    /**
+     * The names of the normal and the hidden abilities, as the data gives them.
+     */
+    public List<String> getNames() {
+        List<String> names = new ArrayList<>();
+        for (String[] group : new String[][]{this.abilities, this.hiddenAbilities}) {
+            if (group != null) {
+                names.addAll(List.of(group));
+            }
+        }
+        return names;
     }
 
     public boolean hasHiddenAbilities() {
