@@ -388,6 +388,7 @@ public final class Launcher {
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
         // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
+        postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers(client.getEntityRenderDispatcher()));
         client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
                 client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
                 client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));

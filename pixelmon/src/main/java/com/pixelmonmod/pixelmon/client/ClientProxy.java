@@ -14,6 +14,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import com.pixelmonmod.pixelmon.client.render.DenBeamRenderEvents;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.AnimationEntityRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
+import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
@@ -57,6 +65,27 @@ public class ClientProxy {
     /**
      * The mod's key bindings join the game's controls.
      */
+    /**
+     * The renderers of the mod's entities that are drawn with models: dens, Pokémon and attack
+     * animation entities.
+     */
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(EntityRegistration.DEN.get(), DenRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.PIXELMON.get(), PixelmonRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.ANIMATION.get(), AnimationEntityRenderer::new);
+    }
+
+    /**
+     * The client's game-bus listeners held by instances: the battle manager (ticks the battle and its
+     * animations) and the den beams drawn with the level.
+     */
+    @SubscribeEvent
+    public static void clientSetup(FMLClientSetupEvent event) {
+        NeoForge.EVENT_BUS.register(battleManager);
+        NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
+    }
+
     @SubscribeEvent
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
         for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {

@@ -188,9 +188,10 @@ public class Minecraft implements java.util.concurrent.Executor {
         }
     }
 
-    /** Draws one frame: the open screen, or else the HUD. Returns what was drawn. */
+    /** Draws one frame: the level's entities, then the open screen, or else the HUD. Returns what was drawn. */
     public GuiGraphics render(int mouseX, int mouseY, float partialTick) {
         GuiGraphics graphics = new GuiGraphics(this, new MultiBufferSource.BufferSource());
+        levelRenderer.renderLevel(partialTick, renderBuffers.bufferSource());
         if (screen != null) {
             screen.render(graphics, mouseX, mouseY, partialTick);
         } else if (player != null) {

@@ -1,5 +1,6 @@
-// Stand-in for NeoForge's EntityRenderersEvent: AddLayers is posted on the mod buses once the
-// entity renderers are built, so mods can add render layers to the player renderers.
+// Stand-in for NeoForge's EntityRenderersEvent: RegisterRenderers is posted on the mod buses before the
+// entity renderers are built, so mods name the renderer of each of their entity types; AddLayers once they
+// are built, so mods can add render layers to the player renderers.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
@@ -11,6 +12,19 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        private final net.minecraft.client.renderer.entity.EntityRenderDispatcher dispatcher;
+
+        public RegisterRenderers(net.minecraft.client.renderer.entity.EntityRenderDispatcher dispatcher) {
+            this.dispatcher = dispatcher;
+        }
+
+        public <T extends net.minecraft.world.entity.Entity> void registerEntityRenderer(net.minecraft.world.entity.EntityType<? extends T> type,
+                                                                                         net.minecraft.client.renderer.entity.EntityRendererProvider<T> provider) {
+            dispatcher.register(type, provider);
+        }
+    }
+
     public static class AddLayers extends EntityRenderersEvent {
         private final Map<PlayerSkin.Model, PlayerRenderer> skinMap;
 

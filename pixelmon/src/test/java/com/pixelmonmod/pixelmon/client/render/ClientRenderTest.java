@@ -1,0 +1,50 @@
+package com.pixelmonmod.pixelmon.client.render;
+
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
+import com.pixelmonmod.pixelmon.entities.DenEntity;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import standin.neoforge.Launcher;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The client of the started game draws the mod's entities the server sent it: a den with a raid and a
+ * Pokémon, each by the renderer the mod registered for its type, frame after frame while the client ticks.
+ */
+class ClientRenderTest {
+
+    @Test
+    void theClientTicksAndDrawsTheModsEntities() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "summon pixelmon:den ~ ~ ~4");
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "setraid @n[type=pixelmon:den] pixelmon:dynamax 3 eevee");
+        PixelmonEntity pokemon = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(10).build());
+        pokemon.setPos(player.getX() + 2, player.getY(), player.getZ());
+        player.level().addFreshEntity(pokemon);
+        server.tickServer();
+
+        Minecraft client = Minecraft.getInstance();
+        DenEntity den = (DenEntity) client.level.getAllEntities().stream().filter(DenEntity.class::isInstance).findFirst().orElseThrow();
+        assertNotNull(den.getData().orElseThrow().getPokemon());
+        Entity clientPokemon = client.level.getEntity(pokemon.getId());
+        assertInstanceOf(DenRenderer.class, client.getEntityRenderDispatcher().getRenderer(den));
+        assertInstanceOf(PixelmonRenderer.class, client.getEntityRenderDispatcher().getRenderer(clientPokemon));
+        for (int frame = 0; frame < 3; frame++) {
+            client.tick();
+            client.render(0, 0, 0.5F);
+        }
+    }
+}
