@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.raids;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,7 +19,14 @@ import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import net.neoforged.neoforge.network.PacketDistributor;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.QuitRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.StartSoloRaidIntent;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidCatchScreen;
+import com.pixelmonmod.pixelmon.client.gui.raids.RaidStartScreen;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
+import net.minecraft.world.InteractionResult;
 import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
 
@@ -85,6 +93,41 @@ class RaidStartTest {
         assertTrue(raidBattle.battleEnded());
         assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
         assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
+    }
+
+    @Test
+    void theLobbyTakesOnlyPlayersWithAPokemonAndLetsThemLeaveUntilTheCountdown() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        run(server, player, "summon pixelmon:den ~ ~ ~-3");
+        DenEntity den = server.overworld().getAllEntities().stream().filter(DenEntity.class::isInstance).map(DenEntity.class::cast)
+                .filter(d -> d.getServerData() == null && d.getInUseRaidData() == null).findFirst().orElseThrow();
+        // a den without a raid takes nobody
+        assertEquals(InteractionResult.PASS, den.interact(player, InteractionHand.MAIN_HAND));
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 2 magikarp");
+        RaidData raid = den.getServerData();
+
+        den.interact(player, InteractionHand.MAIN_HAND);
+        assertTrue(raid.getPlayers().isEmpty());
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(20).build());
+        den.interact(player, InteractionHand.MAIN_HAND);
+        den.interact(player, InteractionHand.MAIN_HAND);
+        assertEquals(1, raid.getPlayers().size());
+
+        // closing the lobby screen leaves the lobby
+        assertInstanceOf(RaidStartScreen.class, Minecraft.getInstance().screen).onClose();
+        assertTrue(raid.getPlayers().isEmpty());
+        assertFalse(Minecraft.getInstance().screen instanceof RaidStartScreen);
+
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        assertTrue(raid.isStarting());
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), QuitRaidIntent.INSTANCE));
+        assertEquals(1, raid.getPlayers().size());
+        den.discard();
     }
 
     /** Clicks the centre of the lobby's button row i, where the screen draws it. */
