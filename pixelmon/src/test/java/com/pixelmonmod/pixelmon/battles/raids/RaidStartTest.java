@@ -42,8 +42,9 @@ import standin.neoforge.Launcher;
 import org.junit.jupiter.api.Test;
 
 /**
- * A Tera raid from the start: a den summoned and given a raid by /setraid, the player joins by using it, the
- * lobby screen's "challenge alone" sends the solo start, and after the countdown the raid battle runs.
+ * Raids from the start: a den summoned and given a raid by /setraid, the player joins by using it, the lobby
+ * screen sends the solo start, and after the countdown the raid battle (Tera: a lane per raider; Dynamax: one
+ * battle of four raiders) runs until the boss is beaten and the drops screen offers its catch.
  */
 class RaidStartTest {
 
@@ -61,9 +62,8 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
 
-        run(server, player, "summon pixelmon:den ~ ~ ~2");
-        assertEquals("Set the den's raid to magikarp with 1 stars", run(server, player, "setraid @n[type=pixelmon:den] pixelmon:tera 1 magikarp"));
-        DenEntity den = server.overworld().getAllEntities().stream().filter(DenEntity.class::isInstance).map(DenEntity.class::cast).findFirst().orElseThrow();
+        DenEntity den = newDen(server, player, "~ ~ ~2");
+        assertEquals("Set the den's raid to magikarp with 1 stars", run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 1 magikarp"));
         assertTrue(den.getRaidType().is(RaidType.TERA));
         assertNotNull(den.getServerData().getPokemon().getTeraType());
 
@@ -82,17 +82,51 @@ class RaidStartTest {
         assertEquals(den.getInUseRaidData(), boss.getRaid());
 
         BattleController lane = raidBattle.lanes().stream().filter(l -> !l.getPlayers().isEmpty()).findFirst().orElseThrow();
-        BattleParticipant side = lane.getParticipantForEntity(player);
-        for (int tick = 0; tick < 2000 && !raidBattle.battleEnded(); tick++) {
+        attackUntilTheEnd(server, raidBattle, lane.getParticipantForEntity(player), new boolean[][]{{false}, {true}});
+        assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
+        assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
+    }
+
+    @Test
+    void soloDynamaxRaidIsOneBattleOfFourRaidersThatEndsWithItsDrops() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
+        DenEntity den = newDen(server, player, "~3 ~ ~");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 magikarp");
+        server.tickServer();
+
+        den.interact(player, InteractionHand.MAIN_HAND);
+        assertInstanceOf(RaidStartScreen.class, Minecraft.getInstance().screen);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        for (int i = 0; i < 100; i++) server.tickServer();
+        BattleController battle = BattleRegistry.getBattle(player);
+        assertEquals(5, battle.participants().size());
+        assertTrue(battle.participants().stream().anyMatch(RaidBossPixelmonParticipant.class::isInstance));
+
+        attackUntilTheEnd(server, battle, battle.getParticipantForEntity(player), new boolean[][]{{false, false, false, false}, {true}});
+        assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
+        assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
+    }
+
+    /** A den summoned by the player's command (the one den that has had no raid yet). */
+    private static DenEntity newDen(MinecraftServer server, ServerPlayer player, String position) {
+        run(server, player, "summon pixelmon:den " + position);
+        return server.overworld().getAllEntities().stream().filter(DenEntity.class::isInstance).map(DenEntity.class::cast)
+                .filter(d -> d.getServerData() == null && d.getInUseRaidData() == null).findFirst().orElseThrow();
+    }
+
+    /** The player's client chooses the first move at the boss whenever the player is to choose, until the battle ends. */
+    private static void attackUntilTheEnd(MinecraftServer server, BattleController battle, BattleParticipant side, boolean[][] targets) {
+        for (int tick = 0; tick < 2000 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
                 PixelmonWrapper pw = side.controlledPokemon.getFirst();
-                PacketDistributor.sendToServer(new BattleActionPacket(raidBattle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
+                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, targets, false, false)));
             }
             server.tickServer();
         }
-        assertTrue(raidBattle.battleEnded());
-        assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
-        assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
+        assertTrue(battle.battleEnded());
     }
 
     @Test
@@ -102,9 +136,7 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         for (int i = 0; i < 6; i++) party.set(i, null);
-        run(server, player, "summon pixelmon:den ~ ~ ~-3");
-        DenEntity den = server.overworld().getAllEntities().stream().filter(DenEntity.class::isInstance).map(DenEntity.class::cast)
-                .filter(d -> d.getServerData() == null && d.getInUseRaidData() == null).findFirst().orElseThrow();
+        DenEntity den = newDen(server, player, "~ ~ ~-3");
         // a den without a raid takes nobody
         assertEquals(InteractionResult.PASS, den.interact(player, InteractionHand.MAIN_HAND));
         run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 2 magikarp");
