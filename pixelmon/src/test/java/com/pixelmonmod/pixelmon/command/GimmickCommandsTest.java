@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
@@ -10,12 +11,14 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.SetCharmStatePacket;
 
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.PacketDistributor;
 import standin.neoforge.Launcher;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -49,8 +52,13 @@ class GimmickCommandsTest {
         assertEquals(CharmState.AVAILABLE, party.getCharmState(Charm.EXP_CHARM));
         assertEquals(CharmState.AVAILABLE, ClientStorageManager.charmStates().get(Charm.EXP_CHARM));
 
+        // the charms tab switches an available charm on; a charm taken away stays off
+        PacketDistributor.sendToServer(new SetCharmStatePacket(Charm.EXP_CHARM, CharmState.ACTIVE));
+        assertEquals(CharmState.ACTIVE, ClientStorageManager.charmStates().get(Charm.EXP_CHARM));
         assertEquals("Took the Exp. Charm from 1 player(s)", run("charms take @s pixelmon:exp"));
         assertEquals(CharmState.DISABLED, ClientStorageManager.charmStates().get(Charm.EXP_CHARM));
+        assertThrows(RuntimeException.class, () -> PacketDistributor.sendToServer(new SetCharmStatePacket(Charm.EXP_CHARM, CharmState.ACTIVE)));
+        assertEquals(CharmState.DISABLED, party.getCharmState(Charm.EXP_CHARM));
         assertEquals("Unknown charm: pixelmon:lucky", run("charms give @s pixelmon:lucky"));
     }
 
