@@ -1,7 +1,9 @@
 package com.pixelmonmod.pixelmon.client.render;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
@@ -11,7 +13,12 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -19,8 +26,9 @@ import standin.neoforge.Launcher;
 import org.junit.jupiter.api.Test;
 
 /**
- * The client of the started game draws the mod's entities the server sent it: a den with a raid and a
- * Pokémon, each by the renderer the mod registered for its type, frame after frame while the client ticks.
+ * The client of the started game: it draws the mod's entities the server sent it (a den with a raid and a
+ * Pokémon, each by the renderer the mod registered for its type) frame after frame while it ticks, and its
+ * title screen carries the mod's menu.
  */
 class ClientRenderTest {
 
@@ -46,5 +54,20 @@ class ClientRenderTest {
             client.tick();
             client.render(0, 0, 0.5F);
         }
+    }
+
+    @Test
+    void theTitleScreenOffersThePixelmonMenu() throws Exception {
+        TestGame.get();
+        Minecraft client = Minecraft.getInstance();
+        TitleScreen title = new TitleScreen();
+        client.setScreen(title);
+        List<String> visible = title.children().stream().filter(AbstractWidget.class::isInstance).map(AbstractWidget.class::cast)
+                .filter(widget -> widget.visible).map(widget -> widget.getMessage().getContents() instanceof TranslatableContents key ? key.getKey() : "").toList();
+        assertTrue(visible.contains("menu.pixelmon"), visible.toString());
+        assertTrue(visible.contains("menu.pixelmon.apply"), visible.toString());
+        assertFalse(visible.contains("menu.online"), visible.toString());
+        client.render(0, 0, 0F);
+        client.setScreen(null);
     }
 }
