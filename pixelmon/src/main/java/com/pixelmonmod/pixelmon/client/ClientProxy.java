@@ -81,12 +81,14 @@ public class ClientProxy {
 
     /**
      * The client's game-bus listeners held by instances: the battle manager (ticks the battle and its
-     * animations) and the den beams drawn with the level.
+     * animations) and the den beams drawn with the level; and the camera overlay's handlers (its keys,
+     * zoom, tilt, hidden hand, closing on death).
      */
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         NeoForge.EVENT_BUS.register(battleManager);
         NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
+        NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
     }
 
     @SubscribeEvent
@@ -94,14 +96,6 @@ public class ClientProxy {
         for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {
             event.register(mapping);
         }
-    }
-
-    /**
-     * The camera overlay's handlers (its keys, zoom, tilt, hidden hand, closing on death) listen to the game.
-     */
-    @SubscribeEvent
-    public static void clientSetup(FMLClientSetupEvent event) {
-        NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
     }
 
     public static RichPresence getRichPresence() {
