@@ -136,6 +136,20 @@ public class Pokemon extends PokemonBase {
         return this.uuid;
     }
 
+    /**
+     * A Pokémon is the same Pokémon as another with its UUID (its battle copy too), whatever its
+     * species, form and palette.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof Pokemon other && Objects.equals(this.uuid, other.uuid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.uuid);
+    }
+
     public void setUUID(UUID uuid) {
         this.uuid = uuid;
         this.markDirty();

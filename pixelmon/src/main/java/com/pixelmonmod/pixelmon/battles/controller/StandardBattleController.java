@@ -209,10 +209,15 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
-            // Terastallization comes before every other action of the turn, in turn order.
+            // Terastallization and Mega Evolution come before every other action of the turn, in turn order.
             for (PixelmonWrapper pw : this.turnList) {
                 if (pw.willTerastallize && pw.isAlive() && isOnField(pw)) {
                     pw.terastallize();
+                }
+            }
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.willEvolve && pw.isAlive() && isOnField(pw)) {
+                    pw.megaEvolve();
                 }
             }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
@@ -485,6 +490,10 @@ public class StandardBattleController implements BattleController {
                 return;
             }
             this.hasSwitchedDuringThisMove = true;
+            if (this.stage == BattleStage.PICKACTION) {
+                // Switching was this place's action for the turn: the Pokémon sent in chooses nothing.
+                newPokemon.setUpSwitchMove();
+            }
             int index = this.turnList.indexOf(pw);
             if (index >= 0) {
                 this.turnList.set(index, newPokemon);

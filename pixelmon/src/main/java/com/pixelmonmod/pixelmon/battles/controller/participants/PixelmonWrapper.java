@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
+import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -364,6 +365,31 @@ public class PixelmonWrapper extends Pokemon {
         this.terastallized = true;
         this.willTerastallize = false;
         getBattleAbility().applyTerastalEffect(this);
+        return true;
+    }
+
+    /**
+     * Mega Evolves the Pokémon when it holds the Mega Stone of its species: it takes the Mega form
+     * (types, base stats) and that form's ability, which acts as on entering battle. Returns
+     * whether it Mega Evolved.
+     */
+    public boolean megaEvolve() {
+        this.willEvolve = false;
+        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+            return false;
+        }
+        Stats megaForm = getSpecies().getForm(stone.form);
+        if (megaForm == null || megaForm == getForm()) {
+            return false;
+        }
+        setForm(megaForm);
+        this.isMega = true;
+        this.bc.sendToAll("pixelmon.battletext.megaevolve", getNickname());
+        Ability[] abilities = megaForm.getAbilities().getAbilities();
+        if (abilities.length > 0) {
+            setTempAbility(abilities[0].getNewInstance());
+            getBattleAbility().applySwitchInEffect(this);
+        }
         return true;
     }
 
@@ -1490,6 +1516,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.tempAbility != null) {
             this.tempAbility = null;
         }
+        // A Mega Evolved Pokémon keeps its Mega form, and with it the form's ability.
+        if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
+            this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
+        }
         this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
@@ -1504,6 +1534,10 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void resetBattleEvolution() {
+        if (this.isMega && this.prevForm != null) {
+            setForm(this.prevForm);
+            this.tempAbility = null;
+        }
         this.isMega = false;
         this.willEvolve = false;
         this.terastallized = false;
