@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffectPost;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -49,6 +50,10 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
             stats.amount = values.size() > 1 ? values.get(1).value : 1;
             stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
+        } else if (effect instanceof StatsEffectPost post && !values.isEmpty()) {
+            // the user's stat change once the move is done with every target: ["SPECIAL_ATTACK", -1]
+            post.type = BattleStatsType.valueOf(values.get(0).stringValue);
+            post.amount = values.size() > 1 ? values.get(1).value : 1;
         }
         if (object.has("fields")) {
             // {"fields": {"type": "water"}}: values for the effect's own fields, by name

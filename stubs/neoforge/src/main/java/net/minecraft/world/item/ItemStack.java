@@ -118,12 +118,13 @@ public final class ItemStack {
         return java.util.Optional.empty();
     }
 
+    /** An empty stack holds air, as the game's does. */
     public Item getItem() {
-        return isEmpty() ? null : item;
+        return isEmpty() ? Items.AIR : item;
     }
 
     public boolean is(Item item) {
-        return !isEmpty() && this.item == item;
+        return getItem() == item;
     }
 
     public int getCount() {

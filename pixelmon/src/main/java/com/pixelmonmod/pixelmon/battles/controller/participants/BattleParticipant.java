@@ -498,7 +498,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
                 able.add(pw);
             }
         }
-        return able.isEmpty() ? null : able.get(this.bc.randomness().raw().nextInt(0, able.size()));
+        return able.isEmpty() ? null : able.get(this.bc.randomness().raw().nextInt(0, able.size() - 1));
     }
 
     @Nullable

@@ -532,6 +532,14 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
+     * The item the Pokémon holds in this battle, as a stack.
+     */
+    @Override
+    public ItemStack getHeldItem() {
+        return this.heldItem == null || this.heldItem.isNoItem() ? ItemStack.EMPTY : this.heldItem.getDefaultInstance();
+    }
+
+    /**
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {

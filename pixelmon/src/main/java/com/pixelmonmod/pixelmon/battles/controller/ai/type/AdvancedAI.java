@@ -29,11 +29,11 @@ public class AdvancedAI extends TacticalAI {
         }
         boolean canWin = !best.isEmpty() && best.getFirst().tier >= MoveChoice.TIER_WINNING;
         if (threatened && !canWin && !switches.isEmpty()) {
-            return switches.get(pw.bc.randomness().raw().nextInt(0, switches.size()));
+            return switches.get(pw.bc.randomness().raw().nextInt(0, switches.size() - 1));
         }
         if (best.isEmpty()) {
             return struggle(pw);
         }
-        return best.get(pw.bc.randomness().raw().nextInt(0, best.size()));
+        return best.get(pw.bc.randomness().raw().nextInt(0, best.size() - 1));
     }
 }

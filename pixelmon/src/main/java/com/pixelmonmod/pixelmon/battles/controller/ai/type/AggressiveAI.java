@@ -30,7 +30,7 @@ public class AggressiveAI extends BattleAIBase {
         if (best.isEmpty()) {
             return struggle(pw);
         }
-        return best.get(pw.bc.randomness().raw().nextInt(0, best.size()));
+        return best.get(pw.bc.randomness().raw().nextInt(0, best.size() - 1));
     }
 
     protected List<MoveChoice> chooseFrom(PixelmonWrapper pw) {

@@ -25,6 +25,6 @@ public class RandomAI extends BattleAIBase {
         if (choices.isEmpty()) {
             return struggle(pw);
         }
-        return choices.get(pw.bc.randomness().raw().nextInt(0, choices.size()));
+        return choices.get(pw.bc.randomness().raw().nextInt(0, choices.size() - 1));
     }
 }
