@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -13,6 +14,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
+import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
 import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
@@ -471,10 +473,28 @@ public class PixelmonWrapper extends Pokemon {
      * The ability in effect: a temporary one (Skill Swap, Worry Seed) before the Pokémon's own.
      */
     public Ability getBattleAbility(boolean includeTemporary) {
-        if (includeTemporary && this.tempAbility != null) {
-            return this.tempAbility;
+        Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
+        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && neutralizingGasActive()) {
+            return IGNORED_ABILITY;
         }
-        return this.ability;
+        return ability;
+    }
+
+    /**
+     * Whether a Pokémon with Neutralizing Gas is on the field.
+     */
+    private boolean neutralizingGasActive() {
+        if (this.bc == null) {
+            return false;
+        }
+        for (BattleParticipant participant : this.bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive() && (pw.tempAbility != null ? pw.tempAbility : pw.ability) instanceof NeutralizingGas) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -715,6 +735,9 @@ public class PixelmonWrapper extends Pokemon {
         this.damageTakenThisTurn += dealt;
         if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
             this.bc.recordFaintOrder(this, source, damageType);
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
+                bond.takeDown(this, source);
+            }
         }
         return dealt;
     }
