@@ -164,17 +164,56 @@ public final class Launcher {
         LOGGER.info("Starting as {} in {}", dist, gameDir);
 
         List<Class<?>> subscribers = new ArrayList<>();
-        for (Class<?> modClass : scan(subscribers)) loadMod(modClass);
+        for (Class<?> modClass : inDependencyOrder(scan(subscribers))) loadMod(modClass);
         for (Class<?> subscriber : subscribers) registerSubscriber(subscriber);
         for (ModContainer container : mods) Language.loadNamespace(container.getModId());
 
         fireRegistryEvents();
+        bindTags();
         dispatchSetup(FMLCommonSetupEvent::new);
         if (dist.isClient()) dispatchSetup(FMLClientSetupEvent::new);
         postToMods(new RegisterPayloadHandlersEvent());
         if (dist.isClient()) startClient();
 
         startServer();
+    }
+
+    /**
+     * The mods in the order their mods.toml dependencies ask for (ordering AFTER: the dependency is
+     * constructed first; BEFORE: after), otherwise as found, as the loader sorts them.
+     */
+    private static List<Class<?>> inDependencyOrder(List<Class<?>> modClasses) throws IOException {
+        Map<String, Set<String>> after = new HashMap<>();
+        Enumeration<URL> tomls = Thread.currentThread().getContextClassLoader().getResources("META-INF/neoforge.mods.toml");
+        while (tomls.hasMoreElements()) {
+            String mod = null, dependency = null;
+            try (InputStream in = tomls.nextElement().openStream()) {
+                for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\\R")) {
+                    line = line.trim();
+                    if (line.startsWith("[")) {
+                        mod = line.startsWith("[[dependencies.") ? line.substring(15, line.indexOf(']')) : null;
+                        dependency = null;
+                    } else if (mod != null && line.matches("modId\\s*=.*")) {
+                        dependency = line.substring(line.indexOf('"') + 1, line.lastIndexOf('"'));
+                    } else if (mod != null && dependency != null && line.matches("ordering\\s*=\\s*\"(AFTER|BEFORE)\"")) {
+                        if (line.contains("AFTER")) after.computeIfAbsent(mod, k -> new LinkedHashSet<>()).add(dependency);
+                        else after.computeIfAbsent(dependency, k -> new LinkedHashSet<>()).add(mod);
+                    }
+                }
+            }
+        }
+        Map<String, Class<?>> byId = new java.util.LinkedHashMap<>();
+        for (Class<?> c : modClasses) byId.put(c.getAnnotation(Mod.class).value(), c);
+        List<Class<?>> ordered = new ArrayList<>();
+        for (String id : byId.keySet()) place(id, byId, after, ordered, new LinkedHashSet<>());
+        return ordered;
+    }
+
+    private static void place(String id, Map<String, Class<?>> byId, Map<String, Set<String>> after, List<Class<?>> ordered, Set<String> visiting) {
+        Class<?> c = byId.get(id);
+        if (c == null || ordered.contains(c) || !visiting.add(id)) return;
+        for (String first : after.getOrDefault(id, Set.of())) place(first, byId, after, ordered, visiting);
+        ordered.add(c);
     }
 
     private void loadMod(Class<?> modClass) throws Exception {
@@ -281,6 +320,54 @@ public final class Launcher {
         attributes.forEach(DefaultAttributes::put);
     }
 
+    /**
+     * The tags of the built-in registries, read as the game reads them: data/<namespace>/tags/<registry path>/<name>.json
+     * in the class path folders, each a "values" list of entry ids and "#tag" references (an unknown id is skipped).
+     */
+    private void bindTags() throws IOException {
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) bindTags(registry);
+    }
+
+    private <T> void bindTags(Registry<T> registry) throws IOException {
+        ResourceLocation registryId = registry.key().location();
+        String dir = "tags/" + (registryId.getNamespace().equals("minecraft") ? registryId.getPath() : registryId.getNamespace() + "/" + registryId.getPath());
+        Map<ResourceLocation, List<String>> files = new HashMap<>();
+        for (Path root : classpathRoots) {
+            if (!Files.isDirectory(root.resolve("data"))) continue;
+            try (Stream<Path> namespaces = Files.list(root.resolve("data"))) {
+                for (Path ns : (Iterable<Path>) namespaces::iterator) {
+                    Path folder = ns.resolve(dir);
+                    if (!Files.isDirectory(folder)) continue;
+                    try (Stream<Path> tagFiles = Files.walk(folder)) {
+                        for (Path file : (Iterable<Path>) tagFiles.filter(f -> f.toString().endsWith(".json"))::iterator) {
+                            String name = folder.relativize(file).toString().replace(File.separatorChar, '/');
+                            List<String> values = files.computeIfAbsent(ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), name.substring(0, name.length() - 5)), k -> new ArrayList<>());
+                            for (JsonElement value : JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("values")) {
+                                values.add(value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (files.isEmpty()) return;
+        Map<ResourceKey<T>, List<net.minecraft.tags.TagKey<T>>> tagsOf = new HashMap<>();
+        for (ResourceLocation tag : files.keySet()) {
+            for (ResourceLocation id : tagEntries(tag, files, new LinkedHashSet<>())) {
+                tagsOf.computeIfAbsent(ResourceKey.create(registry.key(), id), k -> new ArrayList<>()).add(net.minecraft.tags.TagKey.create(registry.key(), tag));
+            }
+        }
+        tagsOf.forEach((key, tags) -> registry.getHolder(key).ifPresent(holder -> holder.bindTags(tags)));
+    }
+
+    private static Set<ResourceLocation> tagEntries(ResourceLocation tag, Map<ResourceLocation, List<String>> files, Set<ResourceLocation> entries) {
+        for (String value : files.getOrDefault(tag, List.of())) {
+            if (value.startsWith("#")) tagEntries(ResourceLocation.parse(value.substring(1)), files, entries);
+            else entries.add(ResourceLocation.parse(value));
+        }
+        return entries;
+    }
+
     private void dispatchSetup(java.util.function.Function<ModContainer, ParallelDispatchEvent> factory) {
         List<ParallelDispatchEvent> events = new ArrayList<>();
         for (ModContainer container : mods) {
@@ -294,11 +381,17 @@ public final class Launcher {
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
         Minecraft client = new Minecraft(gameDir.toFile());
+        postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
+        // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
+        client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
+                client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
+                client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));
+        postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.AddLayers(client.getEntityRenderDispatcher().getSkinMap()));
     }
 
     private void startServer() throws IOException {
@@ -444,9 +537,9 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact"))) {
                     try {
-                        playerAction(line.split(" +"));
+                        playerAction(line);
                     } catch (RuntimeException e) {
                         // the game logs what a mod's code throws during a player action and keeps running
                         LOGGER.error("Player action '{}' failed", line, e);
@@ -467,12 +560,45 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks.
+     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
+     * client "key <binding>" presses the key of the named key binding (the game posts the key press
+     * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
+     * nearest other one without an id) holding the item in the main hand, as the game does: the entity
+     * at the hit point first, then the entity itself.
      */
-    private void playerAction(String[] words) {
+    public void playerAction(String line) {
+        String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            return;
+        }
+        if (words[0].equals("look")) {
+            double dx = Double.parseDouble(words[1]) - player.getX();
+            double dy = Double.parseDouble(words[2]) - player.getEyeY();
+            double dz = Double.parseDouble(words[3]) - player.getZ();
+            player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
+            player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("interact")) {
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+                    : player.level().getAllEntities().stream().filter(e -> e != player)
+                    .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
+            if (target == null) {
+                LOGGER.info("No entity to interact with");
+                return;
+            }
+            interact(target, InteractionHand.MAIN_HAND);
+            server.tickServer();
+            return;
+        }
+        if (words[0].equals("key")) {
+            net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
+            if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
+            NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
+            server.tickServer();
             return;
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;
@@ -606,5 +732,11 @@ public final class Launcher {
             }
         } catch (IOException ignored) {
         }
+    }
+
+    /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
+    public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
+        return result.consumesAction() ? result : player.interactOn(target, hand);
     }
 }

@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonFaintEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonKnockoutEvent;
+import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
@@ -27,7 +28,10 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonPart
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomSource;
 import com.pixelmonmod.pixelmon.battles.controller.random.BattleRandomness;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.EndSpectatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -185,8 +189,9 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
-                if (!participant.getWait()) {
+                if (!participant.getWait() && !isSimulatedBattle()) {
                     participant.selectAction();
                 }
             }
@@ -468,9 +473,19 @@ public class StandardBattleController implements BattleController {
                     pw.getBattleAbility().applyEndOfBattleEffect(pw);
                 }
             }
-            participant.endBattle(cause);
+            // A simulated battle (an AI trying moves) leaves the real Pokémon as they are.
+            if (!isSimulatedBattle() && !this.simulateMode) {
+                participant.endBattle(cause);
+            }
+        }
+        for (Spectator spectator : this.spectators) {
+            spectator.sendPacket(new EndSpectatePacket());
         }
         BattleRegistry.deRegisterBattle(this);
+        this.spectators.clear();
+        if (!isSimulatedBattle() && !this.simulateMode) {
+            publishEvent(new BattleEndEvent(this, cause, cause.abnormal(), this.outcome.participantResults()));
+        }
         return this.outcome.participantResults();
     }
 
@@ -739,9 +754,19 @@ public class StandardBattleController implements BattleController {
         return this.spectators;
     }
 
+    /**
+     * The player watches the battle from the side of the participant the entity is: the player's
+     * client is sent that side's view.
+     */
     @Override
     public void spectate(ServerPlayer player, Entity entity) {
-        this.spectators.add(new Spectator(player, entity.getUUID()));
+        Spectator spectator = new Spectator(player, entity.getUUID());
+        this.spectators.add(spectator);
+        BattleParticipant watched = getParticipantForEntity(entity);
+        if (watched != null) {
+            spectator.sendPacket(new StartSpectatePacket(this.battleIndex, List.of(PixelmonClientData.convertToGUI(watched.controlledPokemon)),
+                    watched.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(), List.of(PixelmonClientData.convertToGUI(watched.getOpponentPokemon())), getBattleType()));
+        }
     }
 
     @Override
@@ -756,6 +781,11 @@ public class StandardBattleController implements BattleController {
 
     @Override
     public boolean removeSpectator(ServerPlayer player) {
+        for (Spectator spectator : this.spectators) {
+            if (spectator.player() == player) {
+                spectator.sendPacket(new EndSpectatePacket());
+            }
+        }
         return this.spectators.removeIf(spectator -> spectator.player() == player);
     }
 

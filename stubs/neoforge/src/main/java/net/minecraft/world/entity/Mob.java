@@ -10,11 +10,28 @@ public abstract class Mob extends LivingEntity {
 
     protected final net.minecraft.world.entity.ai.navigation.PathNavigation navigation;
     protected net.minecraft.world.entity.ai.control.LookControl lookControl;
+    public final net.minecraft.world.entity.ai.goal.GoalSelector goalSelector = new net.minecraft.world.entity.ai.goal.GoalSelector();
+    public final net.minecraft.world.entity.ai.goal.GoalSelector targetSelector = new net.minecraft.world.entity.ai.goal.GoalSelector();
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         this.navigation = this.createNavigation(level);
         this.lookControl = new net.minecraft.world.entity.ai.control.LookControl(this);
+        if (level != null && !level.isClientSide()) this.registerGoals();
+    }
+
+    /** Adds the mob's goals (called once, on the server, when it is constructed). */
+    protected void registerGoals() {
+    }
+
+    /** On the server the mob's target and goal selectors run each tick. */
+    @Override
+    public void tick() {
+        super.tick();
+        if (level() != null && !level().isClientSide() && !isRemoved()) {
+            targetSelector.tick();
+            goalSelector.tick();
+        }
     }
 
     protected net.minecraft.world.entity.ai.navigation.PathNavigation createNavigation(Level level) {
@@ -27,6 +44,14 @@ public abstract class Mob extends LivingEntity {
 
     public net.minecraft.world.entity.ai.control.LookControl getLookControl() {
         return lookControl;
+    }
+
+    /** A player right-clicks the mob: the mob's own interaction decides, as the game's Mob.interact does. */
+    @Override
+    public final net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        if (!isAlive()) return net.minecraft.world.InteractionResult.PASS;
+        net.minecraft.world.InteractionResult result = mobInteract(player, hand);
+        return result.consumesAction() ? result : super.interact(player, hand);
     }
 
     /** A player right-clicks the mob; plain mobs do nothing. */
