@@ -25,6 +25,10 @@ public class Transformed extends StatusBase {
         if (user.hasStatus(StatusType.Transformed) || target.hasStatus(StatusType.Transformed) || !target.isAlive()) {
             return false;
         }
+        // A Pokémon Terastallized into the Stellar type cannot transform.
+        if (user.isTerastallized() && user.getTeraType().is(com.pixelmonmod.pixelmon.api.pokemon.type.Type.STELLAR)) {
+            return false;
+        }
         if (target.getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Illusion illusion && illusion.disguisedPokemon != null) {
             return false;
         }
