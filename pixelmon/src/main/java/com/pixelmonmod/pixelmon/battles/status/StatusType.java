@@ -95,7 +95,8 @@ public enum StatusType implements ITranslatable {
     Vanish,
     WaterPledge,
     WonderRoom,
-    Yawn;
+    Yawn,
+    Electrify;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

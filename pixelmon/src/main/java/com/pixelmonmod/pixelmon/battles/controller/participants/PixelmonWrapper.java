@@ -1250,6 +1250,9 @@ public class PixelmonWrapper extends Pokemon {
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        if (hasStatus(StatusType.Electrify)) {
+            this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
+        }
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
