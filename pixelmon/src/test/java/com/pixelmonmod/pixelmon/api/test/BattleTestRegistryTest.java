@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.gametest.framework.GameTestRegistry;
 import net.minecraft.gametest.framework.TestFunction;
@@ -32,6 +33,17 @@ class BattleTestRegistryTest {
         int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
         assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
         assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("3 passed, 0 failed" + System.lineSeparator()));
+    }
+
+    /** The mod's own battle tests of Mega Evolution, Rollout, Meteor Beam and the battle AIs pass through the game test path. */
+    @Test
+    void battleRulesHoldInTheModsBattleTests() throws Exception {
+        Launcher game = TestGame.get();
+        List<TestFunction> tests = Stream.of("MegaEvolutionTests", "RolloutTests", "MeteorBeamTests", "AdvancedAITests", "AggressiveAITests",
+                "PoisonAITests", "TacticalAITests").flatMap(GameTestRegistry::getTestFunctionsForClassName).toList();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertEquals(0, game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8)), out.toString(StandardCharsets.UTF_8));
+        assertEquals(25, tests.size());
     }
 
     /** An experimental battle test is optional: its failure does not fail the run. */

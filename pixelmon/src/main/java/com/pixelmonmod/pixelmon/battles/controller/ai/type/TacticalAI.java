@@ -25,8 +25,18 @@ public class TacticalAI extends AggressiveAI {
         super(codec, type);
     }
 
+    /**
+     * Among moves that would all knock out, the ones with the highest priority strike first and
+     * are preferred.
+     */
     @Override
     protected List<MoveChoice> chooseFrom(PixelmonWrapper pw) {
-        return getBest(getWeightedChoices(pw));
+        List<MoveChoice> choices = getWeightedChoices(pw);
+        List<MoveChoice> winning = choices.stream().filter(c -> c.isAttack() && c.tier >= MoveChoice.TIER_WINNING).toList();
+        if (winning.size() > 1) {
+            int top = winning.stream().mapToInt(c -> c.attack.getMove().getPriority()).max().getAsInt();
+            return getBest(winning.stream().filter(c -> c.attack.getMove().getPriority() == top).toList());
+        }
+        return getBest(choices);
     }
 }
