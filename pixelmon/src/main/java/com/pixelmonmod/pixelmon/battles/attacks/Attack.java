@@ -166,7 +166,6 @@ public class Attack {
         int[] powerAccuracy = {power, this.moveAccuracy};
         powerAccuracy = userAbility.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
         powerAccuracy = user.getUsableHeldItem().modifyPowerAndAccuracyUser(powerAccuracy, user, target, this);
-        powerAccuracy = user.getUsableHeldItem().modifyPowerAndAccuracyUser(powerAccuracy, user, target, this);
         powerAccuracy = targetAbility.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
         for (StatusBase status : user.getStatuses()) {
             powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
