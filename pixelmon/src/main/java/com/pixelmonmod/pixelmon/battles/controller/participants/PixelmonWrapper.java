@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -13,6 +14,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
+import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
+import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -367,6 +370,31 @@ public class PixelmonWrapper extends Pokemon {
         return true;
     }
 
+    /**
+     * Mega Evolves the Pokémon when it holds the Mega Stone of its species: it takes the Mega form
+     * (types, base stats) and that form's ability, which acts as on entering battle. Returns
+     * whether it Mega Evolved.
+     */
+    public boolean megaEvolve() {
+        this.willEvolve = false;
+        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+            return false;
+        }
+        Stats megaForm = getSpecies().getForm(stone.form);
+        if (megaForm == null || megaForm == getForm()) {
+            return false;
+        }
+        setForm(megaForm);
+        this.isMega = true;
+        this.bc.sendToAll("pixelmon.battletext.megaevolve", getNickname());
+        Ability[] abilities = megaForm.getAbilities().getAbilities();
+        if (abilities.length > 0) {
+            setTempAbility(abilities[0].getNewInstance());
+            getBattleAbility().applySwitchInEffect(this);
+        }
+        return true;
+    }
+
     public void syncTerastallizationFrom(PixelmonWrapper other) {
         this.terastallized = other.terastallized;
     }
@@ -445,10 +473,28 @@ public class PixelmonWrapper extends Pokemon {
      * The ability in effect: a temporary one (Skill Swap, Worry Seed) before the Pokémon's own.
      */
     public Ability getBattleAbility(boolean includeTemporary) {
-        if (includeTemporary && this.tempAbility != null) {
-            return this.tempAbility;
+        Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
+        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && neutralizingGasActive()) {
+            return IGNORED_ABILITY;
         }
-        return this.ability;
+        return ability;
+    }
+
+    /**
+     * Whether a Pokémon with Neutralizing Gas is on the field.
+     */
+    private boolean neutralizingGasActive() {
+        if (this.bc == null) {
+            return false;
+        }
+        for (BattleParticipant participant : this.bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive() && (pw.tempAbility != null ? pw.tempAbility : pw.ability) instanceof NeutralizingGas) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -503,6 +549,14 @@ public class PixelmonWrapper extends Pokemon {
     @Override
     public HeldItem getHeldItemAsItemHeld() {
         return this.heldItem;
+    }
+
+    /**
+     * The item the Pokémon holds in this battle, as a stack.
+     */
+    @Override
+    public ItemStack getHeldItem() {
+        return this.heldItem == null || this.heldItem.isNoItem() ? ItemStack.EMPTY : this.heldItem.getDefaultInstance();
     }
 
     /**
@@ -681,6 +735,9 @@ public class PixelmonWrapper extends Pokemon {
         this.damageTakenThisTurn += dealt;
         if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
             this.bc.recordFaintOrder(this, source, damageType);
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
+                bond.takeDown(this, source);
+            }
         }
         return dealt;
     }
@@ -1193,6 +1250,9 @@ public class PixelmonWrapper extends Pokemon {
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        if (hasStatus(StatusType.Electrify)) {
+            this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
+        }
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
@@ -1250,7 +1310,9 @@ public class PixelmonWrapper extends Pokemon {
      */
     public AttackResult useAttackOnly(PixelmonWrapper target, int targetIndex) {
         Attack move = this.attack;
-        SingleInstanceMoveResult result = move.moveResults.getMoveResultsList().get(targetIndex);
+        // A hit of a move that strikes again (Population Bomb passes its hit number) counts for its target.
+        SingleInstanceMoveResult result = targetIndex < move.moveResults.getMoveResultsList().size()
+                ? move.moveResults.getMoveResultsList().get(targetIndex) : move.getMoveResultForPixelmonWrapper(target);
         List<EffectBase> effects = new ArrayList<>(move.getEffects());
         Attack.modifyMoveEffects(this, target, effects);
         for (EffectBase effect : effects) {
@@ -1497,6 +1559,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.tempAbility != null) {
             this.tempAbility = null;
         }
+        // A Mega Evolved Pokémon keeps its Mega form, and with it the form's ability.
+        if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
+            this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
+        }
         this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
@@ -1511,6 +1577,10 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void resetBattleEvolution() {
+        if (this.isMega && this.prevForm != null) {
+            setForm(this.prevForm);
+            this.tempAbility = null;
+        }
         this.isMega = false;
         this.willEvolve = false;
         this.terastallized = false;
