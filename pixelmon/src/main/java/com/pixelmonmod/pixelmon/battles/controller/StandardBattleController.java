@@ -205,6 +205,12 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
+            // Terastallization happens before any move of the turn, in turn order.
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.willTerastallize && pw.isAlive()) {
+                    pw.terastallize();
+                }
+            }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
                 takeAction(this.turnList.get(this.actionIndex));
                 checkFainted();

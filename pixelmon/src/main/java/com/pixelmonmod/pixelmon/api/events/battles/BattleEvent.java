@@ -7,7 +7,7 @@ import net.neoforged.bus.api.Event;
 /**
  * Base for all Pixelmon BattleEvents, keeps track of the battle.
  */
-public class BattleEvent extends Event {
+public abstract class BattleEvent extends Event {
     protected final BattleController battleController;
 
     /**

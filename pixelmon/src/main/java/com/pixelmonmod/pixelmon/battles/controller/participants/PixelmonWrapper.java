@@ -1175,6 +1175,8 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
+        // A move that switches the user out (Baton Pass, U-turn) clears this.attack while it is used.
+        Attack used = this.attack;
         this.attack.resetForUse();
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
@@ -1216,28 +1218,32 @@ public class PixelmonWrapper extends Pokemon {
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
-        for (EffectBase effect : this.attack.getEffects()) {
+        for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
             }
         }
-        this.lastAttack = this.attack;
+        this.lastAttack = used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
-            this.choiceLocked = this.attack;
+            this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
-            status.onAttackUsed(this, this.attack);
+            status.onAttackUsed(this, used);
         }
     }
 
     /**
      * The move against one target: its start effects, accuracy, immunity, damage and effects.
      */
-    public AttackResult useAttackOnly(PixelmonWrapper target, int targetIndex) {
+    public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
-        SingleInstanceMoveResult result = move.moveResults.getMoveResultsList().get(targetIndex);
+        // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
+        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        if (!move.moveResults.getMoveResultsList().contains(result)) {
+            move.moveResults.getMoveResultsList().add(result);
+        }
         List<EffectBase> effects = new ArrayList<>(move.getEffects());
         Attack.modifyMoveEffects(this, target, effects);
         for (EffectBase effect : effects) {
