@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Scrappy;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Unaware;
@@ -260,6 +261,16 @@ public class Attack {
         Weather weather = user.bc.globalStatusController().getWeather();
         if (weather != null) {
             types = weather.modifyEffectiveTypes(user, target, types);
+        }
+        // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
+        // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
+        if (getType().is(Type.GROUND)) {
+            if (target.isGrounded()) {
+                types = new ArrayList<>(types);
+                types.removeIf(type -> type.is(Type.FLYING));
+            } else if (!isAttack(AttackRegistry.THOUSAND_ARROWS)) {
+                return 0;
+            }
         }
         double effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
         for (EffectBase effect : getEffects()) {

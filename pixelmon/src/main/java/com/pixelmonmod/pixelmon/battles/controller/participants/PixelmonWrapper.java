@@ -421,10 +421,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.Gravity)) {
             return false;
         }
-        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain)) {
+        if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.ironBall) {
             return false;
         }
-        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
+        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
             return true;
         }
         return hasType(Type.FLYING) || "Levitate".equals(getBattleAbility().getName());
