@@ -30,6 +30,7 @@ import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.DynamaxState;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import java.util.ArrayList;
@@ -389,6 +390,25 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
+        // ability the old form gave, in the same slot.
+        if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
+            List<String> oldNames = this.prevForm.getAbilities().getNames();
+            List<String> newNames = form.getAbilities().getNames();
+            int slot = -1;
+            for (int i = 0; i < oldNames.size(); i++) {
+                if (this.ability.getName().equals(oldNames.get(i).replaceAll("[^A-Za-z0-9]", ""))) {
+                    slot = i;
+                }
+            }
+            boolean kept = false;
+            for (String name : newNames) {
+                kept |= this.ability.getName().equals(name.replaceAll("[^A-Za-z0-9]", ""));
+            }
+            if (slot >= 0 && !kept && !newNames.isEmpty()) {
+                AbilityRegistry.getAbility(newNames.get(Math.min(slot, newNames.size() - 1))).ifPresent(this::setAbility);
+            }
+        }
     }
 
     @Nullable
@@ -480,6 +500,10 @@ public class PixelmonWrapper extends Pokemon {
         Ability old = getBattleAbility();
         old.onAbilityLost(this);
         this.tempAbility = ability;
+        // An ability gained in battle (Skill Swap, Embody Aspect on Terastallizing) takes effect as on entry.
+        if (ability != null && this.bc != null && isAlive() && !ability.isAbility(old)) {
+            ability.applySwitchInEffect(this);
+        }
     }
 
     public boolean hasActiveAbilityShield() {
