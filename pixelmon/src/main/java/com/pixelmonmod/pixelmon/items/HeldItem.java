@@ -109,6 +109,12 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * Run on the holder (target) after the user touched it with a contact move.
+     */
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    /**
      * The holder's move priority after the item.
      */
     public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {

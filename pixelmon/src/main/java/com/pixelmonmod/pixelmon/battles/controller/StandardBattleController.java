@@ -85,6 +85,7 @@ public class StandardBattleController implements BattleController {
     private boolean simulateStats;
     private boolean hasSwitchedDuringThisMove;
     private boolean switchAction;
+    private boolean choosing;
     private int battleIndex = -1;
     private int battleTurn;
     private int ticks;
@@ -181,6 +182,18 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // The move of the last turn stays readable until choosing starts again; a Pokémon in the middle of
+            // a multi-turn move keeps its move and targets.
+            if (!this.choosing) {
+                this.choosing = true;
+                for (BattleParticipant participant : this.participants) {
+                    for (PixelmonWrapper pw : participant.controlledPokemon) {
+                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                            pw.attack = null;
+                        }
+                    }
+                }
+            }
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait()) {
                     participant.selectAction();
@@ -202,6 +215,7 @@ public class StandardBattleController implements BattleController {
             this.battleLog.logEvent(() -> new TurnBeginAction(this.battleTurn + 1, this.globalStatusController.getWeather(), this.globalStatusController.getTerrain(), order));
             this.actionIndex = -1;
             this.stage = BattleStage.DOACTION;
+            this.choosing = false;
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
@@ -272,6 +286,9 @@ public class StandardBattleController implements BattleController {
                 pw.getBattleAbility().applyRepeatedEffect(pw);
                 pw.getBattleAbility().onEndOfTurn(pw);
             }
+            if (pw.isAlive()) {
+                pw.getUsableHeldItem().applyRepeatedEffectAfterStatus(pw);
+            }
             checkFainted();
         }
         Set<StatusBase> sideStatuses = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -293,10 +310,6 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
-                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                    pw.attack = null;
-                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }

@@ -185,6 +185,9 @@ public class BattleStats {
             if (!target.getBattleAbility(user).allowsStatChange(target, user, effect)) {
                 return false;
             }
+            if (!target.getUsableHeldItem().allowsStatChange(target, user, effect)) {
+                return false;
+            }
         }
         return true;
     }
