@@ -109,6 +109,12 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * Run on the holder (target) after a move of the user hit it for the damage.
+     */
+    public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
+    }
+
+    /**
      * Run on the holder (target) after the user touched it with a contact move.
      */
     public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {

@@ -353,6 +353,9 @@ public class StandardBattleController implements BattleController {
         if (newPokemon.isAlive()) {
             newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
         }
+        if (newPokemon.isAlive()) {
+            newPokemon.getUsableHeldItem().applySwitchInEffect(newPokemon);
+        }
     }
 
     /**

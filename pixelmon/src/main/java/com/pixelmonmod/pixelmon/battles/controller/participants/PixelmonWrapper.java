@@ -532,7 +532,7 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo)) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -1347,6 +1347,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1360,6 +1361,9 @@ public class PixelmonWrapper extends Pokemon {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+                if (!substitute) {
+                    target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
+                }
                 if (hit < hits && result.getMadeContact()) {
                     Attack.applyContactLate(this, target);
                 }
