@@ -160,6 +160,17 @@ public class PixelmonWrapper extends Pokemon {
         return this.original;
     }
 
+    /**
+     * The Pokémon in the party follows the health it has in battle.
+     */
+    @Override
+    public void setHealth(int health) {
+        super.setHealth(health);
+        if (this.original != null && this.original != this) {
+            this.original.setHealth(getHealth());
+        }
+    }
+
     public BattleParticipant getParticipant() {
         return this.participant;
     }
