@@ -13,9 +13,11 @@ import com.pixelmonmod.pixelmon.api.events.init.PixelmonInitEvent;
 import com.pixelmonmod.pixelmon.api.loot.PixelmonLootContextParamSets;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageManager;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonEggGroups;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonRequirements;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonTicketType;
@@ -27,6 +29,8 @@ import com.pixelmonmod.pixelmon.api.storage.research.ResearchStorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.research.manager.impl.SimpleResearchStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.NBTStorageSaveAdapter;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.PixelmonStorageAsyncScheduler;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.test.BattleTestRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.BuildCreativeMenuTabs;
@@ -56,6 +60,8 @@ import com.pixelmonmod.pixelmon.init.registry.StructureTypeRegistry;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 import com.pixelmonmod.pixelmon.listener.EntityPlayerExtension;
 import com.pixelmonmod.pixelmon.listener.PokemonSpecialShadersListener;
+import com.pixelmonmod.pixelmon.listener.PixelmonStatisticsPixelmonListener;
+import com.pixelmonmod.pixelmon.listener.TeraEnergyListener;
 import com.pixelmonmod.pixelmon.listener.UnbattleableListener;
 import com.pixelmonmod.pixelmon.listener.UncatchableListener;
 import com.pixelmonmod.pixelmon.listener.UndexableListener;
@@ -340,6 +346,8 @@ public final class Pixelmon {
         PixelmonEventHandler peh = new PixelmonEventHandler();
         NeoForge.EVENT_BUS.register(peh);
         EVENT_BUS.register(peh);
+        EVENT_BUS.register(PixelmonStatisticsPixelmonListener.class);
+        EVENT_BUS.register(TeraEnergyListener.class);
         NeoForge.EVENT_BUS.register(PokemonSpecialShadersListener.class);
 
         // Setup storage
@@ -371,6 +379,7 @@ public final class Pixelmon {
         EVENT_BUS.post(initEvent);
 
         RibbonTypeRegistry.bootstrap();
+        PokeBallRegistry.loadFromClasspath();
 
         // Proxies that already hold an implementation keep it, so one set directly on a proxy
         // before this point wins over the event's value. The same rule applies to the bank and
@@ -441,15 +450,9 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
-        // The species, Poke Balls and moves ship as data files; they are read before anyone joins.
-        com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.loadFromClasspath();
-        com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry.loadFromClasspath();
-        com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.loadAttacks(event.getServer().registryAccess());
-        List<String> abilities = new java.util.ArrayList<>();
-        for (com.pixelmonmod.pixelmon.api.pokemon.species.Species species : com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.getAll()) {
-            species.getForms().forEach(form -> abilities.addAll(form.getAbilities().getNames()));
-        }
-        com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry.registerAll(abilities);
+        // The species and moves the server's Pokémon and battles use.
+        PixelmonSpecies.loadFromClasspath();
+        AttackRegistry.loadAttacks(event.getServer().registryAccess());
 
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
@@ -465,6 +468,8 @@ public final class Pixelmon {
         NPCTracker.setNPCStorage(new NBTEntityStorage<>(new File(overworld.getDataStorage().dataFolder, "npcs.dat")));
         NPCTracker.load();
         PixelmonDayCare.init();
+        // The abilities the species and battles name (those without a class have no effect).
+        AbilityRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.
@@ -524,5 +529,4 @@ public final class Pixelmon {
     public static boolean isDevEnvironment() {
         return !FMLLoader.isProduction();
     }
-
 }

@@ -160,7 +160,9 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
         tickCount++;
         for (ServerLevel level : levels.values()) {
             level.tickTime();
+            level.tickEntities();
             level.tickBlockEntities();
+            level.sendEntityDataChanges();
         }
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }

@@ -1,12 +1,14 @@
 package com.pixelmonmod.pixelmon.battles.attacks;
 
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
+import java.lang.reflect.Field;
+import java.util.Map;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
 
@@ -14,9 +16,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 /**
- * Reads one effect of a move: {"type": "Flinch", "values": [...], "chance": 30}. The type is the
+ * Reads one effect of a move: {"type": "Flinch", "values": [...], "fields": {...}, "chance": 30}. The type is the
  * effect's class name, looked for in the mod's effect and status packages; the values are handed
  * to its constructor; a chance makes the effect happen only that percent of the time.
  */
@@ -41,13 +45,38 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
                 values.add(value.getAsJsonPrimitive().isNumber() ? new Value(value.getAsInt()) : new Value(value.getAsString()));
             }
         }
-        EffectBase effect = object.has("values") && !hasValueConstructor(effectClass)
-                ? constructTyped(effectClass, object.getAsJsonArray("values"))
-                : construct(effectClass, values);
+        EffectBase effect = construct(effectClass, values);
+        if (effect instanceof StatsEffect stats && !values.isEmpty()) {
+            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" when the user's stat changes
+            stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
+            stats.amount = values.size() > 1 ? values.get(1).value : 1;
+            stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
+        }
+        if (object.has("fields")) {
+            // {"fields": {"type": "water"}}: values for the effect's own fields, by name
+            for (Map.Entry<String, JsonElement> field : object.getAsJsonObject("fields").entrySet()) {
+                setField(effect, field.getKey(), field.getValue(), context);
+            }
+        }
         if (object.has("chance")) {
             effect.modifiers.add(new ModifierBase(ModifierType.Chance, object.get("chance").getAsFloat()));
         }
         return effect;
+    }
+
+    private static void setField(EffectBase effect, String name, JsonElement value, JsonDeserializationContext context) {
+        for (Class<?> c = effect.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(effect, context.deserialize(value, field.getGenericType()));
+                return;
+            } catch (NoSuchFieldException ignored) {
+            } catch (IllegalAccessException e) {
+                throw new JsonParseException("Field " + name + " of " + effect.getClass().getSimpleName() + " cannot be set", e);
+            }
+        }
+        throw new JsonParseException("Move effect " + effect.getClass().getSimpleName() + " has no field " + name);
     }
 
     private static Class<?> findClass(String type) {
@@ -61,6 +90,24 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             }
         }
         throw new JsonParseException("Unknown move effect " + type);
+    }
+
+    private static EffectBase construct(Class<?> effectClass, List<Value> values) {
+        // A stat change: {"type": "StatsEffect", "values": ["ATTACK", 2, "user"]}, stages on the target unless "user".
+        if (effectClass == StatsEffect.class && values.size() >= 2) {
+            return new StatsEffect(BattleStatsType.valueOf(values.get(0).stringValue), values.get(1).value,
+                    values.size() > 2 && "user".equals(values.get(2).stringValue));
+        }
+        try {
+            for (Constructor<?> constructor : effectClass.getConstructors()) {
+                if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {
+                    return (EffectBase) constructor.newInstance((Object) values.toArray(new Value[0]));
+                }
+            }
+            return (EffectBase) effectClass.getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
+        }
     }
 
     private static boolean hasValueConstructor(Class<?> effectClass) {
@@ -106,18 +153,5 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
             }
         }
         throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " takes no " + values.size() + " values");
-    }
-
-    private static EffectBase construct(Class<?> effectClass, List<Value> values) {
-        try {
-            for (Constructor<?> constructor : effectClass.getConstructors()) {
-                if (constructor.isVarArgs() && constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0] == Value[].class) {
-                    return (EffectBase) constructor.newInstance((Object) values.toArray(new Value[0]));
-                }
-            }
-            return (EffectBase) effectClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " cannot be created", e);
-        }
     }
 }

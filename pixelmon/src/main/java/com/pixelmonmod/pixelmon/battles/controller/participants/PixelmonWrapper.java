@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -550,7 +551,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public HeldItem getConsumedItem() {
-        return this.consumedItem;
+        return this.consumedItem != null ? this.consumedItem : HeldItem.noItem();
     }
 
     public void setConsumedItem(HeldItem consumedItem) {
@@ -713,6 +714,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
+        if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
+            this.bc.recordFaintOrder(this, source, damageType);
+        }
         return dealt;
     }
 
@@ -1213,6 +1217,13 @@ public class PixelmonWrapper extends Pokemon {
         // A move that switches the user out (Baton Pass, U-turn) clears this.attack while it is used.
         Attack used = this.attack;
         this.attack.resetForUse();
+        if (this.usingZ) {
+            this.usingZ = false;
+            ZMove zMove = this.attack.getMove().getZMove(this, false);
+            if (zMove != null) {
+                zMove.applyTo(this.attack);
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
@@ -1250,6 +1261,8 @@ public class PixelmonWrapper extends Pokemon {
             this.bc.sendToAll("pixelmon.battletext.noTarget");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
+        // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
+        Attack used = this.attack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
@@ -1298,6 +1311,10 @@ public class PixelmonWrapper extends Pokemon {
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                return finish(move, result, AttackResult.failed);
+            }
+            if (!getBattleAbility().allowsAttack(this, this, target, move)) {
+                this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
         }
@@ -1353,12 +1370,12 @@ public class PixelmonWrapper extends Pokemon {
                 move.didCrit = this.battleStats.rollCrit(target);
                 damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
                 damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 if (!target.attackers.contains(this) && !isSameTeam(target)) {
                     target.attackers.add(this);
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
-                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1396,6 +1413,7 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         if (Attack.dealsDamage(move)) {
+            getUsableHeldItem().postProcessAttackUser(this, target, move);
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
