@@ -450,6 +450,9 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
+        // The abilities the species and battles name (those without a class have no effect), before the
+        // species, which register the abilities they name besides.
+        AbilityRegistry.loadFromClasspath();
         // The species and moves the server's Pokémon and battles use.
         PixelmonSpecies.loadFromClasspath();
         AttackRegistry.loadAttacks(event.getServer().registryAccess());
@@ -468,8 +471,6 @@ public final class Pixelmon {
         NPCTracker.setNPCStorage(new NBTEntityStorage<>(new File(overworld.getDataStorage().dataFolder, "npcs.dat")));
         NPCTracker.load();
         PixelmonDayCare.init();
-        // The abilities the species and battles name (those without a class have no effect).
-        AbilityRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.

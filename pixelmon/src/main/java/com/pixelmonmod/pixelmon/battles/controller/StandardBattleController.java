@@ -93,7 +93,6 @@ public class StandardBattleController implements BattleController {
     private boolean simulateStats;
     private boolean hasSwitchedDuringThisMove;
     private boolean switchAction;
-    private boolean choosing;
     private int battleIndex = -1;
     private int battleTurn;
     private int ticks;
@@ -190,18 +189,6 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
-            // The move of the last turn stays readable until choosing starts again; a Pokémon in the middle of
-            // a multi-turn move keeps its move and targets.
-            if (!this.choosing && !isSimulatedBattle()) {
-                this.choosing = true;
-                for (BattleParticipant participant : this.participants) {
-                    for (PixelmonWrapper pw : participant.controlledPokemon) {
-                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                            pw.attack = null;
-                        }
-                    }
-                }
-            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -224,7 +211,6 @@ public class StandardBattleController implements BattleController {
             this.battleLog.logEvent(() -> new TurnBeginAction(this.battleTurn + 1, this.globalStatusController.getWeather(), this.globalStatusController.getTerrain(), order));
             this.actionIndex = -1;
             this.stage = BattleStage.DOACTION;
-            this.choosing = false;
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
@@ -319,6 +305,10 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
+                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
+                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                    pw.attack = null;
+                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }

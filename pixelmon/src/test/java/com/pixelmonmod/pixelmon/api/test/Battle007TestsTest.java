@@ -1,37 +1,46 @@
 package com.pixelmonmod.pixelmon.api.test;
 
 import com.pixelmonmod.TestGame;
-import net.minecraft.core.RegistryAccess;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.gametest.framework.GameTestRegistry;
+import net.minecraft.gametest.framework.TestFunction;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Battle tests of the ability, item and move folders, run through the started game's battle code.
+ * Battle tests of the ability, item and move folders, run as the game test server runs them through the
+ * started game's battle code.
  */
 class Battle007TestsTest {
 
-    private static RegistryAccess registryAccess;
-
-    @BeforeAll
-    static void start() throws Exception {
-        registryAccess = TestGame.get().getServer().registryAccess();
-        BattleTestRegistry.init();
-    }
-
-    @ParameterizedTest
-    @ValueSource(strings = {
-            "PrimordealSeaTests.testCausesFireAttacksToFail",
-            "AromaVeilTests.testAromaVeilBlocksEncore",
-            "HeavyDutyBootsTests.testShouldPreventEntryHazardsAffectingTheHolder",
-            "WeatherRockTests.testHeatRockExtendsTheDurationOfHarshSunlightFromSunnyDay",
-            "TeraBlastTests.testTiedStatsLeaveMoveSpecialWhileTerastallized",
-            "IvyCudgelTests.testWellspringIvyCudgelIsNullifiedByWaterAbsorb"
-    })
-    void battleTestPasses(String name) {
-        TestResult result = BattleTestRegistry.runTest(name, registryAccess);
-        assertTrue(result.isSuccess(), name + ": " + result.message());
+    @Test
+    void abilityItemAndMoveBattleTestsPass() throws Exception {
+        Launcher game = TestGame.get();
+        Set<String> names = Set.of(
+                "primordealseatests.testcausesfireattackstofail",
+                "aromaveiltests.testaromaveilblocksencore",
+                "terashelltests.testterashell",
+                "embodyaspecttests.testembodyaspecttealmask",
+                "heavydutybootstests.testshouldprevententryhazardsaffectingtheholder",
+                "airballoontests.testairballoonpreventsgroundtypedamageandpopswhenholdertakesdamage",
+                "clearamulettests.testclearamuletpreventsstatreductionfrommoves",
+                "rockyhelmettests.testrockyhelmetdamage",
+                "weatherrocktests.testdamprockextendsthedurationofrainfromdrizzle",
+                "terablasttests.testtiedstatsleavemovespecialwhileterastallized",
+                "ivycudgeltests.testivycudgeliswatertypeforwellspringform");
+        List<TestFunction> tests = GameTestRegistry.getAllTestFunctions().stream().filter(test -> names.contains(test.testName())).toList();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
+        assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
+        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("11 passed, 0 failed" + System.lineSeparator()), out.toString(StandardCharsets.UTF_8));
     }
 }

@@ -162,12 +162,12 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
-     * The Pokémon in the party follows the health it has in battle.
+     * The Pokémon in the party follows the health it has in battle (not in a battle the AI only simulates).
      */
     @Override
     public void setHealth(int health) {
         super.setHealth(health);
-        if (this.original != null && this.original != this) {
+        if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
             this.original.setHealth(getHealth());
         }
     }
@@ -1214,8 +1214,6 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
-        // A move that switches the user out (Baton Pass, U-turn) clears this.attack while it is used.
-        Attack used = this.attack;
         this.attack.resetForUse();
         if (this.usingZ) {
             this.usingZ = false;
