@@ -127,6 +127,13 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * The holder's stats for the turn after the item ({hp, attack, defence, special attack, special defence, speed}).
+     */
+    public int[] modifyStats(PixelmonWrapper pw, int[] stats) {
+        return stats;
+    }
+
+    /**
      * Run on the holder (target) after a move of the user hit it for the damage.
      */
     public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
