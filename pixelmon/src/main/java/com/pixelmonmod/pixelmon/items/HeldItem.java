@@ -134,6 +134,12 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * Run on the holder (user) when its move missed the target.
+     */
+    public void applyMissEffect(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+    }
+
+    /**
      * Run on the holder (target) after a move of the user hit it for the damage.
      */
     public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {

@@ -344,6 +344,13 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         return true;
     }
 
+    /**
+     * Whether the attacker's move is made to miss the target (a test participant queues such misses).
+     */
+    public boolean shouldForceMiss(PixelmonWrapper attacker, PixelmonWrapper target) {
+        return false;
+    }
+
     public boolean onUseAttack(BattleController bc, PixelmonWrapper pw) {
         return true;
     }

@@ -1329,13 +1329,14 @@ public class PixelmonWrapper extends Pokemon {
         move.cantMiss = cantMiss;
         if (!cantMiss) {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
-            if (!this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
+            if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
                 for (EffectBase effect : effects) {
                     if (effect instanceof SpecialAttackBase special) {
                         special.applyMissEffect(this, target);
                     }
                 }
+                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
