@@ -127,6 +127,31 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * The holder's stats for the turn after the item ({hp, attack, defence, special attack, special defence, speed}).
+     */
+    public int[] modifyStats(PixelmonWrapper pw, int[] stats) {
+        return stats;
+    }
+
+    /**
+     * Run on the holder (user) when its move missed the target.
+     */
+    public void applyMissEffect(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+    }
+
+    /**
+     * Run on the holder (target) after a move of the user hit it for the damage.
+     */
+    public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
+    }
+
+    /**
+     * Run on the holder (target) after the user touched it with a contact move.
+     */
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    /**
      * The holder's move priority after the item.
      */
     public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {

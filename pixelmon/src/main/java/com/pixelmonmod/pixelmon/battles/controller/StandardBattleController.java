@@ -358,6 +358,9 @@ public class StandardBattleController implements BattleController {
                 pw.getBattleAbility().applyRepeatedEffect(pw);
                 pw.getBattleAbility().onEndOfTurn(pw);
             }
+            if (pw.isAlive()) {
+                pw.getUsableHeldItem().applyRepeatedEffectAfterStatus(pw);
+            }
             checkFainted();
         }
         Set<StatusBase> sideStatuses = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
@@ -425,6 +428,9 @@ public class StandardBattleController implements BattleController {
         }
         if (newPokemon.isAlive()) {
             newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
+        }
+        if (newPokemon.isAlive()) {
+            newPokemon.getUsableHeldItem().applySwitchInEffect(newPokemon);
         }
     }
 

@@ -50,6 +50,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 
 /**
  * A Pokémon while it takes part in a battle: a working copy of the Pokémon's health, moves,
@@ -418,6 +419,25 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
+        // ability the old form gave, in the same slot.
+        if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
+            List<String> oldNames = this.prevForm.getAbilities().getNames();
+            List<String> newNames = form.getAbilities().getNames();
+            int slot = -1;
+            for (int i = 0; i < oldNames.size(); i++) {
+                if (this.ability.getName().equals(oldNames.get(i).replaceAll("[^A-Za-z0-9]", ""))) {
+                    slot = i;
+                }
+            }
+            boolean kept = false;
+            for (String name : newNames) {
+                kept |= this.ability.getName().equals(name.replaceAll("[^A-Za-z0-9]", ""));
+            }
+            if (slot >= 0 && !kept && !newNames.isEmpty()) {
+                AbilityRegistry.getAbility(newNames.get(Math.min(slot, newNames.size() - 1))).ifPresent(this::setAbility);
+            }
+        }
     }
 
     @Nullable
@@ -453,7 +473,7 @@ public class PixelmonWrapper extends Pokemon {
         if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.ironBall) {
             return false;
         }
-        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
+        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
             return true;
         }
         return hasType(Type.FLYING) || "Levitate".equals(getBattleAbility().getName());
@@ -527,6 +547,10 @@ public class PixelmonWrapper extends Pokemon {
         Ability old = getBattleAbility();
         old.onAbilityLost(this);
         this.tempAbility = ability;
+        // An ability gained in battle (Skill Swap, Embody Aspect on Terastallizing) takes effect as on entry.
+        if (ability != null && this.bc != null && isAlive() && !ability.isAbility(old)) {
+            ability.applySwitchInEffect(this);
+        }
     }
 
     public boolean hasActiveAbilityShield() {
@@ -563,7 +587,7 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo)) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -1002,6 +1026,7 @@ public class PixelmonWrapper extends Pokemon {
         stats = this.battleStats.applyStages(stats);
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
+        stats = getUsableHeldItem().modifyStats(this, stats);
         for (StatusBase status : this.statuses) {
             stats = status.modifyStats(this, stats);
         }
@@ -1206,7 +1231,9 @@ public class PixelmonWrapper extends Pokemon {
                 basePriority = modifier.modifyPriority(basePriority, this.attack.getMove(), this);
             }
         }
-        this.priority = getBattleAbility().modifyPriority(this, basePriority, new com.pixelmonmod.pixelmon.tools.MutableBoolean());
+        com.pixelmonmod.pixelmon.tools.MutableBoolean fractional = new com.pixelmonmod.pixelmon.tools.MutableBoolean();
+        this.priority = getBattleAbility().modifyPriority(this, basePriority, fractional);
+        this.priority = getUsableHeldItem().modifyPriority(this, this.priority, fractional);
         return this.priority;
     }
 
@@ -1626,5 +1653,16 @@ public class PixelmonWrapper extends Pokemon {
     @Override
     public String toString() {
         return getNickname().getString();
+    }
+
+    /**
+     * The Pokémon in the party follows the health it has in battle (not in a battle the AI only simulates).
+     */
+    @Override
+    public void setHealth(int health) {
+        super.setHealth(health);
+        if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
+            this.original.setHealth(getHealth());
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import java.util.List;
 
 /**
  * Skill Swap: the user and the target trade abilities (not one that cannot be swapped), and each
