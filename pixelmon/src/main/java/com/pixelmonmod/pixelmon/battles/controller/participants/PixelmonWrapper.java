@@ -1335,11 +1335,13 @@ public class PixelmonWrapper extends Pokemon {
     /**
      * The move against one target: its start effects, accuracy, immunity, damage and effects.
      */
-    public AttackResult useAttackOnly(PixelmonWrapper target, int targetIndex) {
+    public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
-        // A hit of a move that strikes again (Population Bomb passes its hit number) counts for its target.
-        SingleInstanceMoveResult result = targetIndex < move.moveResults.getMoveResultsList().size()
-                ? move.moveResults.getMoveResultsList().get(targetIndex) : move.getMoveResultForPixelmonWrapper(target);
+        // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
+        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        if (!move.moveResults.getMoveResultsList().contains(result)) {
+            move.moveResults.getMoveResultsList().add(result);
+        }
         List<EffectBase> effects = new ArrayList<>(move.getEffects());
         Attack.modifyMoveEffects(this, target, effects);
         for (EffectBase effect : effects) {
@@ -1378,13 +1380,14 @@ public class PixelmonWrapper extends Pokemon {
         move.cantMiss = cantMiss;
         if (!cantMiss) {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
-            if (!this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
+            if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
                 for (EffectBase effect : effects) {
                     if (effect instanceof SpecialAttackBase special) {
                         special.applyMissEffect(this, target);
                     }
                 }
+                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
@@ -1437,6 +1440,9 @@ public class PixelmonWrapper extends Pokemon {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+                if (!substitute) {
+                    target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
+                }
                 if (hit < hits && result.getMadeContact()) {
                     Attack.applyContactLate(this, target);
                 }

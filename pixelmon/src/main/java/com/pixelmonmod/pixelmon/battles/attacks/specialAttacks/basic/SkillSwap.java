@@ -1,30 +1,37 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+
 import java.util.List;
 
 /**
- * Skill Swap: the user and the target trade abilities (not one that cannot be swapped), and each
- * new ability acts as on entering battle.
+ * Skill Swap: the user and the target exchange abilities while they stay on the field; each new ability
+ * then takes effect as on entry, the faster Pokémon's first.
  */
 public class SkillSwap extends SpecialAttackBase {
 
     @Override
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
-        Ability userAbility = user.getBattleAbility();
-        Ability targetAbility = target.getBattleAbility();
-        if (target == user || !userAbility.canBeSwapped() || !targetAbility.canBeSwapped()) {
+        Ability userAbility = user.getBattleAbility(true);
+        Ability targetAbility = target.getBattleAbility(true);
+        if (!userAbility.canBeSwapped() || !targetAbility.canBeSwapped() || user.hasActiveAbilityShield() || target.hasActiveAbilityShield()) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }
-        user.setTempAbility(targetAbility);
-        target.setTempAbility(userAbility);
         user.bc.sendToAll("pixelmon.effect.skillswap", user.getNickname());
-        user.getBattleAbility().applySwitchInEffect(user);
-        target.getBattleAbility().applySwitchInEffect(target);
+        userAbility.onAbilityLost(user);
+        targetAbility.onAbilityLost(target);
+        user.tempAbility = targetAbility.getNewInstance();
+        target.tempAbility = userAbility.getNewInstance();
+        boolean userFirst = user.getBattleStats().getStatWithMod(BattleStatsType.SPEED) >= target.getBattleStats().getStatWithMod(BattleStatsType.SPEED);
+        for (PixelmonWrapper pw : userFirst ? List.of(user, target) : List.of(target, user)) {
+            if (pw.isAlive()) {
+                pw.getBattleAbility().applySwitchInEffect(pw);
+            }
+        }
         return AttackResult.succeeded;
     }
 }
