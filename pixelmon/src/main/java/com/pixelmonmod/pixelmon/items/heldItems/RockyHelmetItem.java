@@ -17,13 +17,13 @@ public class RockyHelmetItem extends HeldItem {
     }
 
     /**
-     * A Pokémon touching the holder with a move loses a sixth of its maximum health.
+     * A Pokémon touching the holder with a move loses a sixth of its maximum health (at least 1).
      */
     @Override
     public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
         if (user.isAlive() && user != target) {
             user.bc.sendToAll("pixelmon.helditems.rockyhelmet", user.getNickname(), target.getNickname());
-            user.dealDamageAndExecuteEffectsFromDamage(target, user.getMaxHealth() / 6, DamageTypeEnum.ABILITY);
+            user.dealDamageAndExecuteEffectsFromDamage(target, Math.max(1, user.getMaxHealth() / 6), DamageTypeEnum.ABILITY);
         }
     }
 }
