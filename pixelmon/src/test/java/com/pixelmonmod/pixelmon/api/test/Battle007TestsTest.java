@@ -30,7 +30,7 @@ class Battle007TestsTest {
                 "aromaveiltests.testaromaveilblocksencore",
                 "terashelltests.testterashell",
                 "embodyaspecttests.testembodyaspecttealmask",
-                "heavydutybootstests.testshouldprevententryhazardsaffectingtheholder",
+                "terrainextendertests.testterrainextendermakesterrainfromelectricsurgelasteightturns",
                 "airballoontests.testairballoonpreventsgroundtypedamageandpopswhenholdertakesdamage",
                 "clearamulettests.testclearamuletpreventsstatreductionfrommoves",
                 "rockyhelmettests.testrockyhelmetdamage",
