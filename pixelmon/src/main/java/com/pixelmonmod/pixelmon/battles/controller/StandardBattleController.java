@@ -422,7 +422,9 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
-            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
+            // Heavy-Duty Boots keep their holder clear of the hazards (a Poison type still absorbs Toxic Spikes, by the boots).
+            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()
+                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots) {
                 hazard.applyEntryEffect(newPokemon);
             }
         }
