@@ -266,6 +266,9 @@ public class StandardBattleController implements BattleController {
                 pw.getBattleAbility().applyRepeatedEffect(pw);
                 pw.getBattleAbility().onEndOfTurn(pw);
             }
+            if (pw.isAlive()) {
+                pw.getUsableHeldItem().applyRepeatedEffectAfterStatus(pw);
+            }
             checkFainted();
         }
         Set<StatusBase> sideStatuses = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());

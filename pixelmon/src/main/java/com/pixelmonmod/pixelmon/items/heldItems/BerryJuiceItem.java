@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -25,5 +26,22 @@ public class BerryJuiceItem extends HeldItem {
 
     public boolean isDrink() {
         return this.drink;
+    }
+
+    /**
+     * Drunk at half health or less: heals 20 HP.
+     */
+    @Override
+    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
+        if (target.isAlive() && target.getHealthPercent() <= 50) {
+            target.consumeItem();
+            target.healEntityBy(20);
+            target.bc.sendToAll("pixelmon.helditems.berryrestorehp", target.getNickname(), getLocalizedName());
+        }
+    }
+
+    @Override
+    public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
+        applyEffectAfterAllMoveEffects(pw, pw);
     }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.BerryType;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
@@ -15,5 +16,35 @@ public class BerryRestoreHPItem extends BerryItem {
     public BerryRestoreHPItem(Item.Properties properties, BerryType berry, BattleStatsType confuseStat) {
         super(properties, EnumHeldItems.berryRestoreHP, berry);
         this.confuseStat = confuseStat;
+    }
+
+    /**
+     * Oran and Sitrus Berries are eaten at half health or less, the others (which may confuse) at a quarter.
+     */
+    public boolean canEat(PixelmonWrapper pw) {
+        return pw.isAlive() && !pw.hasFullHealth() && pw.getHealthPercent() <= (this.confuseStat == null ? 50 : 25);
+    }
+
+    @Override
+    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
+        if (canEat(target)) {
+            target.consumeItem();
+            eatBerry(target);
+        }
+    }
+
+    @Override
+    public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
+        applyEffectAfterAllMoveEffects(pw, pw);
+    }
+
+    /**
+     * An Oran Berry heals 10 HP, a Sitrus Berry a quarter of the maximum health and the others a third.
+     */
+    @Override
+    public void eatBerry(PixelmonWrapper user) {
+        int heal = this.berry == BerryType.ORAN ? 10 : user.getPercentMaxHealth(this.berry == BerryType.SITRUS ? 25f : 100f / 3);
+        user.healEntityBy(heal);
+        user.bc.sendToAll("pixelmon.helditems.berryrestorehp", user.getNickname(), getLocalizedName());
     }
 }

@@ -1318,6 +1318,7 @@ public class PixelmonWrapper extends Pokemon {
                 move.didCrit = this.battleStats.rollCrit(target);
                 damage = move.doDamageCalc(this, target, move.didCrit ? 1.5 : 1.0);
                 damage = getBattleAbility().modifyDamageIncludeFixed(damage, this, target, move);
+                damage = (int) target.getUsableHeldItem().modifyDamageIncludeFixed(damage, this, target, move);
                 if (!target.attackers.contains(this) && !isSameTeam(target)) {
                     target.attackers.add(this);
                 }
@@ -1363,6 +1364,9 @@ public class PixelmonWrapper extends Pokemon {
             Attack.applyOnDamageAbilityLate(this, target);
         }
         this.attackSucceeded = true;
+        if (target != this && target.isAlive()) {
+            target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
+        }
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
     }
 

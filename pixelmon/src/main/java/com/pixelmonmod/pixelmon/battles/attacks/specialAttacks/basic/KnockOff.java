@@ -1,0 +1,26 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+/**
+ * Knock Off: half as strong again against a target with an item it can lose, and the item is knocked away.
+ */
+public class KnockOff extends SpecialAttackBase {
+
+    @Override
+    public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
+        if (target.isItemRemovable(user)) {
+            user.attack.movePower = (int) (user.attack.movePower * 1.5);
+        }
+        return AttackResult.proceed;
+    }
+
+    @Override
+    public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        if (target != user && target.isItemRemovable(user)) {
+            user.bc.sendToAll("pixelmon.effect.knockoff", user.getNickname(), target.getNickname(), target.getHeldItemAsItemHeld().getLocalizedName());
+            target.removeHeldItem();
+        }
+    }
+}
