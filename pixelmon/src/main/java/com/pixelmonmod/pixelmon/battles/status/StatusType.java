@@ -59,6 +59,7 @@ public enum StatusType implements ITranslatable {
     Octolock,
     OfRuinTracker,
     Perish,
+    Powder,
     PowerShift,
     PowerSplit,
     PowerTrick,

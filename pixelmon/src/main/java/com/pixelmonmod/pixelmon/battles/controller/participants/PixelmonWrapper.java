@@ -14,6 +14,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -23,6 +24,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
 import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
 import com.pixelmonmod.pixelmon.battles.status.NoStatus;
+import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
@@ -1157,10 +1159,15 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // Destiny Bond lasts until the Pokémon acts again.
+        removeStatus(StatusType.DestinyBond, false);
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
                 this.moved = true;
+                if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
+                    Rampage.disrupt(this);
+                }
                 return;
             }
         }
@@ -1356,6 +1363,9 @@ public class PixelmonWrapper extends Pokemon {
             if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
+        }
+        if (target.isFainted()) {
+            DestinyBond.onFainted(target, this);
         }
         if (Attack.dealsDamage(move)) {
             getUsableHeldItem().postProcessAttackUser(this, target, move);

@@ -29,4 +29,17 @@ public class Rampage extends SpecialAttackBase {
             user.removeStatus(lock, false);
         }
     }
+
+    /**
+     * The user could not move this turn (asleep, flinched, ...): the lock ends, with confusion if
+     * this was its last turn.
+     */
+    public static void disrupt(PixelmonWrapper user) {
+        if (user.getStatus(StatusType.MultiTurn) instanceof MultiTurn lock) {
+            user.removeStatus(lock, false);
+            if (lock.numTurns <= 1) {
+                Confusion.confuse(user, user);
+            }
+        }
+    }
 }
