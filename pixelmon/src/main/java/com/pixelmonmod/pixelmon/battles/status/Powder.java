@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MagicGuard;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
@@ -19,7 +20,12 @@ public class Powder extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
-        if (target.hasType(Type.GRASS) || "Overcoat".equals(target.getBattleAbility(user).getName())
+        if (target.hasType(Type.GRASS)) {
+            user.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            user.attack.moveResults.setAttackResult(AttackResult.immune);
+            return;
+        }
+        if ("Overcoat".equals(target.getBattleAbility(user).getName())
                 || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles || !target.addStatus(new Powder(), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
@@ -33,6 +39,8 @@ public class Powder extends StatusBase {
         if (attack == null || attack.getType() == null || !attack.getType().is(Type.FIRE)) {
             return true;
         }
+        // The move is still used up.
+        attack.takePP();
         user.bc.sendToAll("pixelmon.status.powderexplodes", user.getNickname());
         if (!(user.getBattleAbility() instanceof MagicGuard)) {
             user.doBattleDamage(user, user.getPercentMaxHealth(25), DamageTypeEnum.STATUS);

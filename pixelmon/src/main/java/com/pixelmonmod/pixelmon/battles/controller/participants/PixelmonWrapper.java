@@ -1373,6 +1373,11 @@ public class PixelmonWrapper extends Pokemon {
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
         }
+        // A status move whose effect failed (or found the target immune) keeps that result.
+        AttackResult effectResult = move.moveResults.getAttackResult();
+        if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
+            return finish(move, result, effectResult);
+        }
         this.attackSucceeded = true;
         if (target != this && target.isAlive()) {
             target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
