@@ -196,6 +196,13 @@ public class StandardBattleController implements BattleController {
                     }
                 }
             }
+            for (BattleParticipant participant : this.participants) {
+                for (PixelmonWrapper pw : participant.controlledPokemon) {
+                    if (pw.isAlive()) {
+                        pw.getUsableHeldItem().applyStartOfTurnEffect(pw);
+                    }
+                }
+            }
             modifyStats();
             this.turnList = BattlePriorityHelper.getDefaultTurnOrder(this);
             List<PixelmonWrapper> order = this.turnList;

@@ -1,7 +1,9 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.tools.MutableBoolean;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
@@ -12,6 +14,14 @@ import net.minecraft.world.item.Rarity;
 public class LaggingTailItem extends HeldItem {
     public LaggingTailItem(EnumHeldItems type) {
         super(type, new Item.Properties().rarity(Rarity.UNCOMMON));
+    }
+
+    /**
+     * The holder moves after the others of its priority bracket.
+     */
+    @Override
+    public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {
+        return priority - 0.2f;
     }
 
     @Override

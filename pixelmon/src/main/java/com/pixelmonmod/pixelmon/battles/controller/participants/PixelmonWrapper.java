@@ -1147,7 +1147,9 @@ public class PixelmonWrapper extends Pokemon {
                 basePriority = modifier.modifyPriority(basePriority, this.attack.getMove(), this);
             }
         }
-        this.priority = getBattleAbility().modifyPriority(this, basePriority, new com.pixelmonmod.pixelmon.tools.MutableBoolean());
+        com.pixelmonmod.pixelmon.tools.MutableBoolean fractional = new com.pixelmonmod.pixelmon.tools.MutableBoolean();
+        this.priority = getBattleAbility().modifyPriority(this, basePriority, fractional);
+        this.priority = getUsableHeldItem().modifyPriority(this, this.priority, fractional);
         return this.priority;
     }
 

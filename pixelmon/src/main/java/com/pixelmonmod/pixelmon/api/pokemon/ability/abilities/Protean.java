@@ -1,0 +1,45 @@
+package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
+
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+import java.util.List;
+
+import net.minecraft.core.Holder;
+
+/**
+ * Protean: before the Pokémon uses a move it becomes the move's type, once each time it enters battle.
+ */
+public class Protean extends AbstractAbility {
+
+    private transient boolean activated;
+
+    @Override
+    public boolean needNewInstance() {
+        return true;
+    }
+
+    @Override
+    public void applySwitchInEffect(PixelmonWrapper newPokemon) {
+        this.activated = false;
+    }
+
+    @Override
+    public void startMove(PixelmonWrapper pokemon) {
+        if (this.activated || pokemon.attack == null || pokemon.attack.getType() == null || pokemon.attack.isAttack(AttackRegistry.STRUGGLE)) {
+            return;
+        }
+        Holder<Type> type = pokemon.attack.getType();
+        List<Holder<Type>> types = pokemon.getTypes();
+        if (types.size() == 1 && types.getFirst().equals(type)) {
+            return;
+        }
+        if (pokemon.setTempType(type)) {
+            this.activated = true;
+            sendActivatedMessage(pokemon);
+            pokemon.bc.sendToAll("pixelmon.effect.changetype", pokemon.getNickname(), type.value().name());
+        }
+    }
+}
