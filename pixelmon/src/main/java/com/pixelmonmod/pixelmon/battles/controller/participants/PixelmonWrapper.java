@@ -15,6 +15,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -1173,8 +1174,8 @@ public class PixelmonWrapper extends Pokemon {
                 return;
             }
         }
-        // The later turns of a multi-turn move take no PP.
-        useAttack(!hasStatus(StatusType.MultiTurn));
+        // The later turns of a multi-turn move take no PP; a charging move takes it on the turn it strikes.
+        useAttack(this.attack.getMove().hasEffect(MultiTurnCharge.class) || !hasStatus(StatusType.MultiTurn));
     }
 
     /**
@@ -1192,13 +1193,9 @@ public class PixelmonWrapper extends Pokemon {
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
-        if (takePP) {
-            this.attack.takePP();
-            for (PixelmonWrapper target : this.targets) {
-                if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
-                    this.attack.takePP();
-                }
-            }
+        boolean deferPP = takePP && this.attack.getMove().hasEffect(MultiTurnCharge.class);
+        if (takePP && !deferPP) {
+            takePP(this.attack);
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
@@ -1233,6 +1230,13 @@ public class PixelmonWrapper extends Pokemon {
                 special.applyAfterEffect(this);
             }
         }
+        // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
+        if (used.moveResults.getAttackResult() == AttackResult.charging) {
+            return;
+        }
+        if (deferPP) {
+            takePP(used);
+        }
         this.lastAttack = used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
@@ -1240,6 +1244,15 @@ public class PixelmonWrapper extends Pokemon {
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             status.onAttackUsed(this, used);
+        }
+    }
+
+    private void takePP(Attack move) {
+        move.takePP();
+        for (PixelmonWrapper target : this.targets) {
+            if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
+                move.takePP();
+            }
         }
     }
 
@@ -1368,6 +1381,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (target.isFainted()) {
             DestinyBond.onFainted(target, this);
+            if (target != this) {
+                getBattleAbility().onTargetKnockedOut(this, target);
+            }
         }
         if (Attack.dealsDamage(move)) {
             getUsableHeldItem().postProcessAttackUser(this, target, move);
