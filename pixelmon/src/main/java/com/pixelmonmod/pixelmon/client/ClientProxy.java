@@ -7,13 +7,26 @@ import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
 
+import java.util.List;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import com.pixelmonmod.pixelmon.api.storage.PCStorage;
+import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.player.Player;
 
 /**
  * The client side's shared state and services.
  */
+@EventBusSubscriber(modid = "pixelmon", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientProxy {
     private static final String CATEGORY = "key.categories.pixelmon";
 
@@ -41,6 +54,16 @@ public class ClientProxy {
 
     private static final RichPresence richPresence = new RichPresence();
 
+    /**
+     * The mod's key bindings join the game's controls.
+     */
+    @SubscribeEvent
+    public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {
+            event.register(mapping);
+        }
+    }
+
     public static RichPresence getRichPresence() {
         return richPresence;
     }
@@ -58,5 +81,17 @@ public class ClientProxy {
      */
     public static boolean resourceLocationExists(ResourceLocation location) {
         return Minecraft.getInstance().getResourceManager().getResource(location).isPresent();
+    }
+
+    /**
+     * The screen the server asked this client to open (OpenScreenPacket), with its numbers; null
+     * when the client has nothing to show for it (no PC received yet, or a screen this build lacks).
+     */
+    public static Screen createScreen(Player player, EnumGuiScreen gui, List<Integer> data) {
+        if (gui == EnumGuiScreen.PC) {
+            PCStorage pc = ClientStorageManager.openPC();
+            return pc == null ? null : new PCScreen(pc, pc.getLastBox());
+        }
+        return null;
     }
 }

@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
@@ -681,6 +682,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
+        if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
+            this.bc.recordFaintOrder(this, source, damageType);
+        }
         return dealt;
     }
 
@@ -1186,6 +1190,13 @@ public class PixelmonWrapper extends Pokemon {
             return;
         }
         this.attack.resetForUse();
+        if (this.usingZ) {
+            this.usingZ = false;
+            ZMove zMove = this.attack.getMove().getZMove(this, false);
+            if (zMove != null) {
+                zMove.applyTo(this.attack);
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
