@@ -127,6 +127,13 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * The holder's stats ({@link BattleStatsType} indices) after the item.
+     */
+    public int[] modifyStats(PixelmonWrapper user, int[] stats) {
+        return stats;
+    }
+
+    /**
      * The holder's move priority after the item.
      */
     public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {

@@ -1,13 +1,22 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+import java.util.List;
 
 /**
  * A substitute: a decoy with a quarter of the Pokémon's maximum health takes the hits of other
  * Pokémon's moves (sound moves go through) until it breaks.
  */
 public class Substitute extends StatusBase {
+
+    private static final List<String> BYPASSING = List.of("Attract", "Conversion 2", "Curse", "Defog", "Destiny Bond", "Disable", "Encore",
+            "Foresight", "Grudge", "Guard Swap", "Haze", "Heal Block", "Heart Swap", "Imprison", "Miracle Eye", "Odor Sleuth", "Perish Song",
+            "Psych Up", "Roar", "Role Play", "Skill Swap", "Spikes", "Spite", "Stealth Rock", "Taunt", "Torment", "Toxic Spikes",
+            "Whirlwind", "Sticky Web", "Transform", "Speed Swap", "Power Swap", "Embargo");
 
     public float health;
 
@@ -39,6 +48,25 @@ public class Substitute extends StatusBase {
             user.doBattleDamage(user, cost, DamageTypeEnum.SELF);
             user.bc.sendToAll("pixelmon.effect.createsubstitute", user.getNickname());
         }
+    }
+
+    /**
+     * Another Pokémon's status move aimed at the holder fails, unless it is a sound move, its user
+     * has Infiltrator, or it is one of the moves that go past a substitute.
+     */
+    @Override
+    public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        Attack attack = user.attack;
+        if (attack == null || user == pokemon || attack.getAttackCategory() != AttackCategory.STATUS || attack.isSoundBased()
+                || "Infiltrator".equals(user.getBattleAbility().getName()) || !attack.getMove().getTargetingInfo().hitsAdjacentFoe) {
+            return false;
+        }
+        return !BYPASSING.contains(attack.getMove().getAttackName());
+    }
+
+    @Override
+    public void stopsIncomingAttackMessage(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        user.bc.sendToAll("pixelmon.effect.effectfailed");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -16,5 +17,11 @@ public class ChoiceItem extends HeldItem {
     public ChoiceItem(BattleStatsType stat) {
         super(EnumHeldItems.choiceItem, new Item.Properties().rarity(Rarity.RARE));
         this.stat = stat;
+    }
+
+    @Override
+    public int[] modifyStats(PixelmonWrapper user, int[] stats) {
+        stats[this.stat.getStatIndex()] = (int) (stats[this.stat.getStatIndex()] * 1.5);
+        return stats;
     }
 }

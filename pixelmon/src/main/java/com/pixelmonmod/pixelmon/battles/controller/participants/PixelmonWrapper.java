@@ -948,6 +948,7 @@ public class PixelmonWrapper extends Pokemon {
         stats = this.battleStats.applyStages(stats);
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
+        stats = getUsableHeldItem().modifyStats(this, stats);
         for (StatusBase status : this.statuses) {
             stats = status.modifyStats(this, stats);
         }
