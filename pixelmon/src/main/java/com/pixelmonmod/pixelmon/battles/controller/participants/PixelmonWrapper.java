@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
@@ -448,10 +449,28 @@ public class PixelmonWrapper extends Pokemon {
      * The ability in effect: a temporary one (Skill Swap, Worry Seed) before the Pokémon's own.
      */
     public Ability getBattleAbility(boolean includeTemporary) {
-        if (includeTemporary && this.tempAbility != null) {
-            return this.tempAbility;
+        Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
+        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && isNeutralizedByGas()) {
+            return IGNORED_ABILITY;
         }
-        return this.ability;
+        return ability;
+    }
+
+    /**
+     * Whether another Pokémon on the field has Neutralizing Gas.
+     */
+    private boolean isNeutralizedByGas() {
+        if (this.bc == null || !this.onBattlefield) {
+            return false;
+        }
+        for (BattleParticipant participant : this.bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw != this && pw.isAlive() && pw.onBattlefield && (pw.tempAbility != null ? pw.tempAbility : pw.ability) instanceof NeutralizingGas) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -484,6 +503,9 @@ public class PixelmonWrapper extends Pokemon {
         Ability old = getBattleAbility();
         old.onAbilityLost(this);
         this.tempAbility = ability;
+        if (old instanceof NeutralizingGas && !(ability instanceof NeutralizingGas)) {
+            NeutralizingGas.onGasGone(this);
+        }
     }
 
     public boolean hasActiveAbilityShield() {
