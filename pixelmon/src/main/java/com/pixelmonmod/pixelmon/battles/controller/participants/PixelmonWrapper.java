@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -36,6 +37,9 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.DynamaxState;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.items.heldItems.OriginFormItem;
+import com.pixelmonmod.pixelmon.items.heldItems.PlateItem;
+import com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -573,7 +577,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the item can be given to this Pokémon: it must hold nothing.
      */
     public boolean isItemGivable(HeldItem heldItem) {
-        return !hasHeldItem() && heldItem != null && !heldItem.isNoItem();
+        return !hasHeldItem() && heldItem != null && !heldItem.isNoItem() && heldItem.getHeldItemType() != EnumHeldItems.mail;
     }
 
     public void removeHeldItem() {
@@ -588,7 +592,29 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean isItemRemovable(PixelmonWrapper user) {
-        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user);
+        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user) && !isItemBound();
+    }
+
+    /**
+     * An item that cannot leave its holder: Z-Crystals and Mega Stones, and the items that set the
+     * holder's form or type (Plates on Arceus, Memories on Silvally, Drives on Genesect, the primal
+     * Orbs, the Griseous Orb, the Rusted Sword and Shield, Booster Energy on paradox Pokémon).
+     */
+    public boolean isItemBound() {
+        EnumHeldItems type = this.heldItem.getHeldItemType();
+        Species species = getSpecies();
+        return switch (type) {
+            case zCrystal, megaStone -> true;
+            case drive -> species.is(PixelmonSpecies.GENESECT);
+            case memory -> species.is(PixelmonSpecies.SILVALLY);
+            case redBlueJadeOrb -> species.is(PixelmonSpecies.GROUDON, PixelmonSpecies.KYOGRE);
+            case rustedSword -> species.is(PixelmonSpecies.ZACIAN);
+            case rustedShield -> species.is(PixelmonSpecies.ZAMAZENTA);
+            case boosterEnergy -> species.isParadox();
+            case mask -> species.is(PixelmonSpecies.OGERPON);
+            default -> (this.heldItem instanceof PlateItem && species.is(PixelmonSpecies.ARCEUS))
+                    || ((this.heldItem instanceof TimespaceOrbItem || this.heldItem instanceof OriginFormItem) && species.is(PixelmonSpecies.GIRATINA, PixelmonSpecies.DIALGA, PixelmonSpecies.PALKIA));
+        };
     }
 
     public boolean getEjectButtonCanActivate() {
@@ -1413,6 +1439,10 @@ public class PixelmonWrapper extends Pokemon {
                 effect.applyEffect(this, target);
             }
         }
+        // The target's item reacts to the move (berries, Weakness Policy) before the user's ability and contact effects.
+        if (target != this && target.isAlive()) {
+            target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
+        }
         if (target.isFainted()) {
             DestinyBond.onFainted(target, this);
             if (target != this) {
@@ -1431,9 +1461,6 @@ public class PixelmonWrapper extends Pokemon {
             return finish(move, result, effectResult);
         }
         this.attackSucceeded = true;
-        if (target != this && target.isAlive()) {
-            target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
-        }
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
     }
 
