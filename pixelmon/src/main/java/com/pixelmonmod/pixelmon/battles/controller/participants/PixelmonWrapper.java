@@ -1281,6 +1281,7 @@ public class PixelmonWrapper extends Pokemon {
         }
         // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
         Attack used = this.attack;
+        Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
@@ -1297,7 +1298,8 @@ public class PixelmonWrapper extends Pokemon {
         if (deferPP) {
             takePP(used);
         }
-        this.lastAttack = used;
+        // A move that called another (Mirror Move) counts as the move it called.
+        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
         this.lastTargets = targetList;
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
             this.choiceLocked = used;
