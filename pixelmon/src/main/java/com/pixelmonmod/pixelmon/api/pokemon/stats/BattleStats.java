@@ -232,6 +232,7 @@ public class BattleStats {
             }
         } else {
             ability.onStatDecrease(this.pokemon, user, this.pokemon, changed, type);
+            this.pokemon.getUsableHeldItem().onStatDecrease(this.pokemon, user, user, changed, type);
         }
         this.pokemon.modifyStats();
         if (changed > 0) {
