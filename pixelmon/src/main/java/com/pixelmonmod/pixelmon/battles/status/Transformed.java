@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -11,11 +12,24 @@ public class Transformed extends StatusBase {
 
     public final Species transformedPokemon;
     public final String transformedForm;
+    private final int[] baseStats;
 
     public Transformed(PixelmonWrapper user, PixelmonWrapper target) {
         super(StatusType.Transformed);
         this.transformedPokemon = target.getSpecies();
         this.transformedForm = target.getForm().getName();
+        this.baseStats = target.getBattleStats().getBaseBattleStats();
+    }
+
+    /**
+     * The transformed Pokémon has the target's stats, all but its own HP.
+     */
+    @Override
+    public int[] modifyBaseStats(PixelmonWrapper user, int[] stats) {
+        int hp = stats[BattleStatsType.HP.getStatIndex()];
+        int[] copied = this.baseStats.clone();
+        copied[BattleStatsType.HP.getStatIndex()] = hp;
+        return copied;
     }
 
     /**
@@ -34,6 +48,10 @@ public class Transformed extends StatusBase {
         user.setTempType(target.getTypes());
         user.getBattleStats().copyStats(target.getBattleStats());
         user.setTempAbility(target.getBattleAbility());
+        if (target.hasStatus(StatusType.Pumped) && !user.hasStatus(StatusType.Pumped)) {
+            user.addStatus(new Pumped(), user);
+        }
+        user.modifyStats();
         user.bc.sendToAll("pixelmon.effect.transform", user.getNickname(), target.getNickname());
         return true;
     }
