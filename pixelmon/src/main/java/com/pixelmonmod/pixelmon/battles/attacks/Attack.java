@@ -49,6 +49,8 @@ public class Attack {
     public transient int moveAccuracy;
     public transient int savedPower;
     public transient int overridePower = -1;
+    /** A maximum PP other than the move's own (a move copied by Transform has 5). */
+    public transient int overrideMaxPP = -1;
     public transient boolean isZ;
     public transient boolean didCrit;
     public transient boolean cantMiss;
@@ -100,6 +102,9 @@ public class Attack {
      * The base PP raised by a fifth for each PP Up, up to the move's maximum.
      */
     public int getMaxPP() {
+        if (this.overrideMaxPP >= 0) {
+            return this.overrideMaxPP;
+        }
         int base = this.actualMove.getPPBase();
         int max = this.actualMove.getPPMax() > 0 ? this.actualMove.getPPMax() : base * 8 / 5;
         return Math.min(max, base + base * this.ppLevel / 5);

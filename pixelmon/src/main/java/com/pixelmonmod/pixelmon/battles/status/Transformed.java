@@ -47,11 +47,16 @@ public class Transformed extends StatusBase {
         }
         user.setTempType(target.getTypes());
         user.getBattleStats().copyStats(target.getBattleStats());
+        boolean sameAbility = user.getBattleAbility().getName().equals(target.getBattleAbility().getName());
         user.setTempAbility(target.getBattleAbility());
         if (target.hasStatus(StatusType.Pumped) && !user.hasStatus(StatusType.Pumped)) {
             user.addStatus(new Pumped(), user);
         }
         user.modifyStats();
+        // The copied ability acts as on entry, unless the user had it already.
+        if (!sameAbility) {
+            user.getBattleAbility().applySwitchInEffect(user);
+        }
         user.bc.sendToAll("pixelmon.effect.transform", user.getNickname(), target.getNickname());
         return true;
     }

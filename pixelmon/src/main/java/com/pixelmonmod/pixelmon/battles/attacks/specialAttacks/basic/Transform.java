@@ -36,7 +36,8 @@ public class Transform extends SpecialAttackBase {
         for (Attack attack : target.getMoveset().attacks) {
             if (attack != null) {
                 Attack copy = new Attack(attack.getActualMove());
-                copy.pp = Math.min(TRANSFORMED_PP, copy.getMaxPP());
+                copy.overrideMaxPP = Math.min(TRANSFORMED_PP, copy.getMaxPP());
+                copy.pp = copy.overrideMaxPP;
                 moveset.add(copy);
             }
         }
