@@ -1453,9 +1453,19 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (Attack.dealsDamage(move)) {
             getUsableHeldItem().postProcessAttackUser(this, target, move);
+            for (EffectBase effect : effects) {
+                if (effect instanceof SpecialAttackBase special) {
+                    special.applyEffectBeforeContactLate(this, target);
+                }
+            }
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
+            for (EffectBase effect : effects) {
+                if (effect instanceof SpecialAttackBase special) {
+                    special.applyAfterEffectOnTarget(this, target);
+                }
+            }
         }
         // A status move whose effect failed (or found the target immune) keeps that result.
         AttackResult effectResult = move.moveResults.getAttackResult();

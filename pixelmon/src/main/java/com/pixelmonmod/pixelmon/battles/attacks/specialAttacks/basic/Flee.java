@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
@@ -17,8 +18,23 @@ import javax.annotation.Nullable;
  */
 public class Flee extends SpecialAttackBase {
 
+    /**
+     * Roar and Whirlwind force the target out before anything else; a damaging move (Dragon Tail,
+     * Circle Throw) does so after its hit and the contact effects, in {@link #applyAfterEffectOnTarget}.
+     */
     @Override
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
+        return Attack.dealsDamage(user.attack) ? AttackResult.proceed : forceOut(user, target);
+    }
+
+    @Override
+    public void applyAfterEffectOnTarget(PixelmonWrapper user, PixelmonWrapper target) {
+        if (Attack.dealsDamage(user.attack) && target != user && target.isAlive() && user.isAlive() && !target.hasSubstituteBlockingAttacker(user)) {
+            forceOut(user, target);
+        }
+    }
+
+    private AttackResult forceOut(PixelmonWrapper user, PixelmonWrapper target) {
         if (user.bc.simulateMode() || target.isFainted()) {
             return AttackResult.proceed;
         }
