@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.SuctionCups;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
@@ -954,6 +955,9 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean stopsForcedSwitches(PixelmonWrapper pw) {
+        if (getBattleAbility(pw) instanceof SuctionCups) {
+            return true;
+        }
         for (StatusBase status : this.statuses) {
             if (status.stopsForcedSwitches(pw)) {
                 return true;
