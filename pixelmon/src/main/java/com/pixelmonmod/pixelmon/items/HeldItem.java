@@ -127,6 +127,12 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * The holder was hit by the user's contact move.
+     */
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    /**
      * The holder's stats ({@link BattleStatsType} indices) after the item.
      */
     public int[] modifyStats(PixelmonWrapper user, int[] stats) {
