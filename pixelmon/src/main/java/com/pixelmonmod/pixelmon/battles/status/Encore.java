@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
@@ -11,10 +12,41 @@ public class Encore extends StatusBase {
     public Attack attack;
     public int turns;
 
+    /**
+     * The move Encore's effect, which encores the target's last move.
+     */
+    public Encore() {
+        this(null, 3);
+    }
+
     public Encore(Attack attack, int turns) {
         super(StatusType.Encore);
         this.attack = attack;
         this.turns = turns;
+    }
+
+    /**
+     * The target must have used a move it still knows with PP left, other than Encore, Transform,
+     * Mimic, Sketch, Mirror Move, Struggle or a Z-Move, and not be under an encore already.
+     */
+    @Override
+    public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        Attack encored = null;
+        if (target.lastAttack != null && !target.lastAttack.isZ && !target.hasStatus(StatusType.Encore)
+                && !target.lastAttack.isAttack(AttackRegistry.ENCORE, AttackRegistry.TRANSFORM, AttackRegistry.MIMIC, AttackRegistry.SKETCH,
+                AttackRegistry.MIRROR_MOVE, AttackRegistry.STRUGGLE)) {
+            for (Attack known : target.getMoveset()) {
+                if (known != null && known.isAttack(target.lastAttack.getActualMove()) && known.canUseMove()) {
+                    encored = known;
+                }
+            }
+        }
+        if (encored == null || !target.addStatus(new Encore(encored, 3), user)) {
+            user.bc.sendToAll("pixelmon.effect.effectfailed");
+            user.setAttackFailed();
+            return;
+        }
+        user.bc.sendToAll("pixelmon.effect.encore", target.getNickname());
     }
 
     /**
