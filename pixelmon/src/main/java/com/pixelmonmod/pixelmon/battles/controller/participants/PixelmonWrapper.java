@@ -29,6 +29,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
 import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
 import com.pixelmonmod.pixelmon.battles.status.NoStatus;
+import com.pixelmonmod.pixelmon.battles.status.Recharge;
 import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
@@ -1305,6 +1306,9 @@ public class PixelmonWrapper extends Pokemon {
         // A move that called another (Mirror Move) counts as the move it called.
         this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
         this.lastTargets = targetList;
+        if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
+            addStatus(new Recharge(), this);
+        }
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
             this.choiceLocked = used;
         }
