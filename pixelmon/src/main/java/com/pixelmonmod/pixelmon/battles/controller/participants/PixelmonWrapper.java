@@ -28,6 +28,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
 import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
+import com.pixelmonmod.pixelmon.battles.status.Gravity;
 import com.pixelmonmod.pixelmon.battles.status.NoStatus;
 import com.pixelmonmod.pixelmon.battles.status.Recharge;
 import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
@@ -1231,6 +1232,12 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 return;
             }
+        }
+        if (Gravity.bans(this, this.attack)) {
+            this.bc.sendToAll("pixelmon.status.gravityprevent", getNickname(), this.attack.getMove().getTranslatedName());
+            this.canAttack = false;
+            this.moved = true;
+            return;
         }
         // The later turns of a multi-turn move take no PP; a charging move takes it on the turn it strikes.
         useAttack(this.attack.getMove().hasEffect(MultiTurnCharge.class) || !hasStatus(StatusType.MultiTurn));
