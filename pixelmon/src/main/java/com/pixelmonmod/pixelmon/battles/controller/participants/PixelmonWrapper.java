@@ -1235,7 +1235,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (Gravity.bans(this, this.attack)) {
             this.bc.sendToAll("pixelmon.status.gravityprevent", getNickname(), this.attack.getMove().getTranslatedName());
-            this.canAttack = false;
+            this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+            this.attack.moveResults.setAttackResult(AttackResult.failed);
+            this.lastAttack = this.attack;
             this.moved = true;
             return;
         }
