@@ -21,6 +21,9 @@ public final class TestGame {
             Launcher started = new Launcher(Dist.CLIENT, Files.createTempDirectory("game"));
             started.start();
             launcher = started;
+        } else if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
+            // a test that ran a server of its own made that one the current server: the game's is the current one again
+            ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
         }
         // Tests that build a server of their own (PixelCommandTest, NPCTrackerTest, ...) leave it as the running
         // one; the shared game's server is made the running server again.

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.client;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
+import com.pixelmonmod.pixelmon.client.gui.CameraOverlayScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
@@ -14,8 +15,18 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import com.pixelmonmod.pixelmon.client.render.DenBeamRenderEvents;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.AnimationEntityRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
+import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
@@ -57,6 +68,29 @@ public class ClientProxy {
     /**
      * The mod's key bindings join the game's controls.
      */
+    /**
+     * The renderers of the mod's entities that are drawn with models: dens, Pokémon and attack
+     * animation entities.
+     */
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(EntityRegistration.DEN.get(), DenRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.PIXELMON.get(), PixelmonRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.ANIMATION.get(), AnimationEntityRenderer::new);
+    }
+
+    /**
+     * The client's game-bus listeners held by instances: the battle manager (ticks the battle and its
+     * animations) and the den beams drawn with the level; and the camera overlay's handlers (its keys,
+     * zoom, tilt, hidden hand, closing on death).
+     */
+    @SubscribeEvent
+    public static void clientSetup(FMLClientSetupEvent event) {
+        NeoForge.EVENT_BUS.register(battleManager);
+        NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
+        NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
+    }
+
     @SubscribeEvent
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
         for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {

@@ -127,16 +127,28 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
-     * The holder was hit by the user's contact move.
+     * The holder's stats for the turn after the item ({hp, attack, defence, special attack, special defence, speed}).
      */
-    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+    public int[] modifyStats(PixelmonWrapper pw, int[] stats) {
+        return stats;
     }
 
     /**
-     * The holder's stats ({@link BattleStatsType} indices) after the item.
+     * Run on the holder (user) when its move missed the target.
      */
-    public int[] modifyStats(PixelmonWrapper user, int[] stats) {
-        return stats;
+    public void applyMissEffect(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
+    }
+
+    /**
+     * Run on the holder (target) after a move of the user hit it for the damage.
+     */
+    public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
+    }
+
+    /**
+     * Run on the holder (target) after the user touched it with a contact move.
+     */
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
- * Destiny Bond: until the user next acts, an opponent whose move makes it faint faints as well.
- * It fails when the user's previous move was a successful Destiny Bond.
+ * Destiny Bond: until the user moves again, a foe whose move makes it faint faints too.
  */
 public class DestinyBond extends StatusBase {
 
@@ -15,8 +16,7 @@ public class DestinyBond extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
-        if ((user.lastAttack != null && user.lastAttack.isAttack(AttackRegistry.DESTINY_BOND) && user.lastAttack.moveResults != null
-                && user.lastAttack.moveResults.getAttackResult().isSuccess()) || !user.addStatus(new DestinyBond(), user)) {
+        if (user.hasStatus(StatusType.DestinyBond) || !user.addStatus(new DestinyBond(), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
             return;
@@ -25,12 +25,22 @@ public class DestinyBond extends StatusBase {
     }
 
     /**
-     * The attacker that made the holder faint faints too.
+     * The bond lasts until the user uses another move.
      */
-    public static void onFainted(PixelmonWrapper holder, PixelmonWrapper attacker) {
-        if (holder.hasStatus(StatusType.DestinyBond) && attacker != holder && attacker.isAlive() && attacker.isOpponent(holder)) {
-            holder.bc.sendToAll("pixelmon.status.destinybond", attacker.getNickname());
-            attacker.setHealth(0);
+    @Override
+    public void onAttackUsed(PixelmonWrapper user, Attack usingAttack) {
+        if (!usingAttack.isAttack(AttackRegistry.DESTINY_BOND)) {
+            user.removeStatus(this, false);
+        }
+    }
+
+    /**
+     * The user has fainted from the attacker's move: the attacker faints as well.
+     */
+    public void takeDown(PixelmonWrapper user, PixelmonWrapper attacker) {
+        if (attacker != null && attacker != user && attacker.isAlive() && !attacker.isSameTeam(user)) {
+            user.bc.sendToAll("pixelmon.effect.destinybondtakedown", attacker.getNickname());
+            attacker.doBattleDamage(user, attacker.getHealth(), DamageTypeEnum.STATUS);
         }
     }
 }

@@ -3,7 +3,8 @@ package com.pixelmonmod.pixelmon.battles.status;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
- * MagnetRise: the user floats with electromagnetism. It fails on a Pokémon that is smacked down or rooted, or under Gravity.
+ * Magnet Rise: the user floats for five turns, so Ground moves miss it (see PixelmonWrapper.isAirborne).
+ * It fails while the user is already floating this way, rooted or pulled down (Ingrain, Smack Down, Gravity).
  */
 public class MagnetRise extends StatusBase {
 
@@ -15,20 +16,27 @@ public class MagnetRise extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
-        PixelmonWrapper pokemon = target;
-        if (pokemon.hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || user.bc.globalStatusController().hasStatus(StatusType.Gravity)
-                || !pokemon.addStatus(new MagnetRise(), user)) {
+        if (user.hasStatus(StatusType.MagnetRise, StatusType.Ingrain, StatusType.SmackedDown)
+                || user.bc.globalStatusController().hasStatus(StatusType.Gravity)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
             return;
         }
-        user.bc.sendToAll("pixelmon.effect.magnetrise", pokemon.getNickname());
+        if (user.addStatus(new MagnetRise(), user)) {
+            user.bc.sendToAll("pixelmon.effect.magnetrise", user.getNickname());
+        }
+    }
+
+    @Override
+    public boolean isUser() {
+        return true;
     }
 
     @Override
     public void applyRepeatedEffect(PixelmonWrapper pw) {
         if (--this.turns <= 0) {
             pw.removeStatus(this, false);
+            pw.bc.sendToAll("pixelmon.status.magnetriseend", pw.getNickname());
         }
     }
 }

@@ -17,10 +17,15 @@ public class LaggingTailItem extends HeldItem {
     }
 
     /**
-     * The holder moves after the others of its priority bracket.
+     * The holder moves last among the Pokémon using moves of the same priority (a fractional priority below
+     * its move's; it does not add to another fractional change such as Stall's).
      */
     @Override
     public float modifyPriority(PixelmonWrapper pokemon, float priority, MutableBoolean fractional) {
+        if (fractional.isTrue()) {
+            return priority;
+        }
+        fractional.setValue(true);
         return priority - 0.2f;
     }
 

@@ -1,6 +1,5 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
-import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MagicGuard;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
@@ -18,13 +17,13 @@ public class RockyHelmetItem extends HeldItem {
     }
 
     /**
-     * A Pokémon that makes contact with the holder loses a sixth of its maximum health.
+     * A Pokémon touching the holder with a move loses a sixth of its maximum health.
      */
     @Override
     public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
-        if (user != target && user.isAlive() && !(user.getBattleAbility() instanceof MagicGuard)) {
-            user.bc.sendToAll("pixelmon.helditems.rockyhelmet", user.getNickname());
-            user.doBattleDamage(target, user.getPercentMaxHealth(100f / 6), DamageTypeEnum.STATUS);
+        if (user.isAlive() && user != target) {
+            user.bc.sendToAll("pixelmon.helditems.rockyhelmet", user.getNickname(), target.getNickname());
+            user.dealDamageAndExecuteEffectsFromDamage(target, user.getMaxHealth() / 6, DamageTypeEnum.ABILITY);
         }
     }
 }

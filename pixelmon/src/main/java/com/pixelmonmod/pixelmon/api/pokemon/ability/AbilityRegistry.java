@@ -28,7 +28,6 @@ public class AbilityRegistry {
 
     private static final String ABILITY_PACKAGE = "com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.";
     private static final Map<String, Ability> ABILITIES = new LinkedHashMap<>();
-    private static final List<String> NAMED = new ArrayList<>();
 
     static {
         RegistryValue.registerLookup(Ability.class, AbilityRegistry::getAbility);
@@ -190,26 +189,11 @@ public class AbilityRegistry {
     public static final RegistryValue<Ability> ZEN_MODE = of("ZenMode");
 
     private static RegistryValue<Ability> of(String name) {
-        NAMED.add(name);
         return RegistryValue.of(Ability.class, name);
     }
 
     private static String key(String name) {
         return name.toUpperCase(Locale.ROOT).replaceAll("[^A-Z0-9]", "");
-    }
-
-    /**
-     * Registers every ability the constants above name and the given names (such as "Swift Swim"
-     * from the species data), each unless already registered.
-     */
-    public static void registerAll(Collection<String> names) {
-        List<String> all = new ArrayList<>(NAMED);
-        all.addAll(names);
-        for (String name : all) {
-            if (!ABILITIES.containsKey(key(name))) {
-                register(name.replaceAll("[^A-Za-z0-9]", ""));
-            }
-        }
     }
 
     /**

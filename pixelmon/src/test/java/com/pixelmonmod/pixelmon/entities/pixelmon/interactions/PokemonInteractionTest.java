@@ -26,7 +26,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -48,18 +47,14 @@ class PokemonInteractionTest {
         launcher = TestGame.get();
         player = launcher.getPlayer();
         PixelmonSpecies.loadFromClasspath();
-        if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
-            // a test that started a server of its own made it the current one: the game's server is the current again
-            ServerLifecycleHooks.handleServerAboutToStart(launcher.getServer());
-        }
         Pixelmon.EVENT_BUS.addListener(EvolveEvent.Pre.class, event -> event.setCanceled(cancelEvolution));
         Pixelmon.EVENT_BUS.addListener(EvolveEvent.Post.class, evolutions::add);
         Pixelmon.EVENT_BUS.addListener(ItemFormChangeEvent.Pre.class, event -> event.setCanceled(cancelFormChange));
         Pixelmon.EVENT_BUS.addListener(HeldItemChangedEvent.Pre.class, event -> event.setCanceled(cancelHeldItem));
     }
 
-    private static PixelmonEntity sendOut(Pokemon pokemon) {
-        player.getPartyNow().add(pokemon);
+    private static PixelmonEntity sendOut(int slot, Pokemon pokemon) {
+        player.getPartyNow().set(slot, pokemon);
         return pokemon.getOrSpawnPixelmon(player);
     }
 
@@ -71,7 +66,7 @@ class PokemonInteractionTest {
     @Test
     void heldItemIsGivenAndTheOldOneReturned() {
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
-        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
+        PixelmonEntity entity = sendOut(0, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
         assertTrue(interactHolding(entity, ItemRegistration.LEFTOVERS.get()).consumesAction());
         assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LEFTOVERS.get()));
         assertEquals(1, player.getMainHandItem().getCount());
@@ -93,7 +88,7 @@ class PokemonInteractionTest {
 
     @Test
     void thunderStoneEvolvesPikachuUnlessTheEventIsCancelled() {
-        PixelmonEntity entity = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
+        PixelmonEntity entity = sendOut(1, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
         int evolved = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_EVOLVED.get());
 
         cancelEvolution = true;
@@ -120,7 +115,7 @@ class PokemonInteractionTest {
 
     @Test
     void rainbowWingGivesTheRainbowPaletteWhereTheSpeciesHasIt() {
-        PixelmonEntity beautifly = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.BEAUTIFLY).gender(Gender.FEMALE).level(30).build());
+        PixelmonEntity beautifly = sendOut(2, PokemonBuilder.builder().species(PixelmonSpecies.BEAUTIFLY).gender(Gender.FEMALE).level(30).build());
         cancelFormChange = true;
         try {
             assertFalse(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
@@ -132,7 +127,7 @@ class PokemonInteractionTest {
         assertTrue(interactHolding(beautifly, ItemRegistration.RAINBOW_WING.value()).consumesAction());
         assertTrue(beautifly.getPokemon().isPalette("rainbow"));
 
-        PixelmonEntity pikachu = sendOut(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
+        PixelmonEntity pikachu = sendOut(3, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
         assertFalse(interactHolding(pikachu, ItemRegistration.RAINBOW_WING.value()).consumesAction());
         assertTrue(pikachu.getPokemon().isPalette("none"));
     }
