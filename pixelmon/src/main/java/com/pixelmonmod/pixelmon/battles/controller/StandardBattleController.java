@@ -429,7 +429,9 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
-            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
+            // Heavy-Duty Boots keep the holder clear of entry hazards (the item itself lets a Poison type absorb Toxic Spikes).
+            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()
+                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots) {
                 hazard.applyEntryEffect(newPokemon);
             }
         }

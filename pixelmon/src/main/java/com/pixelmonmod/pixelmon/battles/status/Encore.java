@@ -41,6 +41,12 @@ public class Encore extends StatusBase {
                 }
             }
         }
+        // Aroma Veil protects its holder and the holder's allies.
+        for (PixelmonWrapper pw : target.getTeamPokemon()) {
+            if ("AromaVeil".equals(pw.getBattleAbility(user).getName())) {
+                encored = null;
+            }
+        }
         if (encored == null || !target.addStatus(new Encore(encored, 3), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
