@@ -48,10 +48,10 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         }
         EffectBase effect = construct(effectClass, values);
         if (effect instanceof StatsEffect stats && !values.isEmpty()) {
-            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" when the user's stat changes
+            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" (or true) when the user's stat changes
             stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
             stats.amount = values.size() > 1 ? values.get(1).value : 1;
-            stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
+            stats.isUser = values.size() > 2 && ("user".equals(values.get(2).stringValue) || "true".equals(values.get(2).stringValue));
         } else if (effect instanceof StatsEffectPost post && !values.isEmpty()) {
             // the user's stat change once the move is done with every target: ["SPECIAL_ATTACK", -1]
             post.type = BattleStatsType.valueOf(values.get(0).stringValue);
@@ -101,7 +101,7 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         // A stat change: {"type": "StatsEffect", "values": ["ATTACK", 2, "user"]}, stages on the target unless "user".
         if (effectClass == StatsEffect.class && values.size() >= 2) {
             return new StatsEffect(BattleStatsType.valueOf(values.get(0).stringValue), values.get(1).value,
-                    values.size() > 2 && "user".equals(values.get(2).stringValue));
+                    values.size() > 2 && ("user".equals(values.get(2).stringValue) || "true".equals(values.get(2).stringValue)));
         }
         try {
             for (Constructor<?> constructor : effectClass.getConstructors()) {

@@ -6,18 +6,22 @@ import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.SuctionCups;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
 import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
 import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -26,7 +30,9 @@ import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.log.MoveResults;
 import com.pixelmonmod.pixelmon.battles.controller.log.SingleInstanceMoveResult;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
+import com.pixelmonmod.pixelmon.battles.status.Gravity;
 import com.pixelmonmod.pixelmon.battles.status.NoStatus;
+import com.pixelmonmod.pixelmon.battles.status.Recharge;
 import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
@@ -35,6 +41,9 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.DynamaxState;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.items.heldItems.OriginFormItem;
+import com.pixelmonmod.pixelmon.items.heldItems.PlateItem;
+import com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -626,7 +635,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the item can be given to this Pokémon: it must hold nothing.
      */
     public boolean isItemGivable(HeldItem heldItem) {
-        return !hasHeldItem() && heldItem != null && !heldItem.isNoItem();
+        return !hasHeldItem() && heldItem != null && !heldItem.isNoItem() && heldItem.getHeldItemType() != EnumHeldItems.mail;
     }
 
     public void removeHeldItem() {
@@ -641,7 +650,29 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean isItemRemovable(PixelmonWrapper user) {
-        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user);
+        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user) && !isItemBound();
+    }
+
+    /**
+     * An item that cannot leave its holder: Z-Crystals and Mega Stones, and the items that set the
+     * holder's form or type (Plates on Arceus, Memories on Silvally, Drives on Genesect, the primal
+     * Orbs, the Griseous Orb, the Rusted Sword and Shield, Booster Energy on paradox Pokémon).
+     */
+    public boolean isItemBound() {
+        EnumHeldItems type = this.heldItem.getHeldItemType();
+        Species species = getSpecies();
+        return switch (type) {
+            case zCrystal, megaStone -> true;
+            case drive -> species.is(PixelmonSpecies.GENESECT);
+            case memory -> species.is(PixelmonSpecies.SILVALLY);
+            case redBlueJadeOrb -> species.is(PixelmonSpecies.GROUDON, PixelmonSpecies.KYOGRE);
+            case rustedSword -> species.is(PixelmonSpecies.ZACIAN);
+            case rustedShield -> species.is(PixelmonSpecies.ZAMAZENTA);
+            case boosterEnergy -> species.isParadox();
+            case mask -> species.is(PixelmonSpecies.OGERPON);
+            default -> (this.heldItem instanceof PlateItem && species.is(PixelmonSpecies.ARCEUS))
+                    || ((this.heldItem instanceof TimespaceOrbItem || this.heldItem instanceof OriginFormItem) && species.is(PixelmonSpecies.GIRATINA, PixelmonSpecies.DIALGA, PixelmonSpecies.PALKIA));
+        };
     }
 
     public boolean getEjectButtonCanActivate() {
@@ -984,6 +1015,9 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean stopsForcedSwitches(PixelmonWrapper pw) {
+        if (getBattleAbility(pw) instanceof SuctionCups) {
+            return true;
+        }
         for (StatusBase status : this.statuses) {
             if (status.stopsForcedSwitches(pw)) {
                 return true;
@@ -1249,11 +1283,22 @@ public class PixelmonWrapper extends Pokemon {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
                 this.moved = true;
+                if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
+                    Rampage.disrupt(this);
+                }
                 return;
             }
         }
-        // The later turns of a multi-turn move take no PP.
-        useAttack(!hasStatus(StatusType.MultiTurn));
+        if (Gravity.bans(this, this.attack)) {
+            this.bc.sendToAll("pixelmon.status.gravityprevent", getNickname(), this.attack.getMove().getTranslatedName());
+            this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+            this.attack.moveResults.setAttackResult(AttackResult.failed);
+            this.lastAttack = this.attack;
+            this.moved = true;
+            return;
+        }
+        // The later turns of a multi-turn move take no PP; a charging move takes it on the turn it strikes.
+        useAttack(this.attack.getMove().hasEffect(MultiTurnCharge.class) || !hasStatus(StatusType.MultiTurn));
     }
 
     /**
@@ -1281,13 +1326,9 @@ public class PixelmonWrapper extends Pokemon {
             this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
         }
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
-        if (takePP) {
-            this.attack.takePP();
-            for (PixelmonWrapper target : this.targets) {
-                if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
-                    this.attack.takePP();
-                }
-            }
+        boolean deferPP = takePP && this.attack.getMove().hasEffect(MultiTurnCharge.class);
+        if (takePP && !deferPP) {
+            takePP(this.attack);
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
@@ -1313,6 +1354,7 @@ public class PixelmonWrapper extends Pokemon {
         }
         // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
         Attack used = this.attack;
+        Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
@@ -1322,13 +1364,33 @@ public class PixelmonWrapper extends Pokemon {
                 special.applyAfterEffect(this);
             }
         }
-        this.lastAttack = used;
+        // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
+        if (used.moveResults.getAttackResult() == AttackResult.charging) {
+            return;
+        }
+        if (deferPP) {
+            takePP(used);
+        }
+        // A move that called another (Mirror Move) counts as the move it called.
+        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
         this.lastTargets = targetList;
+        if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
+            addStatus(new Recharge(), this);
+        }
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
             this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             status.onAttackUsed(this, used);
+        }
+    }
+
+    private void takePP(Attack move) {
+        move.takePP();
+        for (PixelmonWrapper target : this.targets) {
+            if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
+                move.takePP();
+            }
         }
     }
 
@@ -1463,11 +1525,33 @@ public class PixelmonWrapper extends Pokemon {
                 effect.applyEffect(this, target);
             }
         }
+        // The target's item reacts to the move (berries, Weakness Policy) before the user's ability and contact effects.
+        if (target != this && target.isAlive()) {
+            target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
+        }
+        if (target.isFainted() && target != this) {
+            getBattleAbility().onTargetKnockedOut(this, target);
+        }
         if (Attack.dealsDamage(move)) {
             getUsableHeldItem().postProcessAttackUser(this, target, move);
+            for (EffectBase effect : effects) {
+                if (effect instanceof SpecialAttackBase special) {
+                    special.applyEffectBeforeContactLate(this, target);
+                }
+            }
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
+            for (EffectBase effect : effects) {
+                if (effect instanceof SpecialAttackBase special) {
+                    special.applyAfterEffectOnTarget(this, target);
+                }
+            }
+        }
+        // A status move whose effect failed (or found the target immune) keeps that result.
+        AttackResult effectResult = move.moveResults.getAttackResult();
+        if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
+            return finish(move, result, effectResult);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
