@@ -1261,6 +1261,9 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
         }
+        if (getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Protean protean) {
+            protean.onMoveUsed(this, move);
+        }
         if (target != this) {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
