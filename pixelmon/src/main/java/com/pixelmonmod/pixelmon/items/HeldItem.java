@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.api.util.helpers.DropItemHelper;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.GlobalStatusBase;
@@ -120,10 +121,19 @@ public class HeldItem extends PixelmonItem {
     public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
     }
 
+    /**
+     * Run for each holder on the field once a move (user: its user) or an entry (user: the Pokémon that came in) is over.
+     */
     public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
     }
 
     public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
+    }
+
+    /**
+     * Run after the holder (target) lost health to damage and is still standing.
+     */
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
     }
 
     /**

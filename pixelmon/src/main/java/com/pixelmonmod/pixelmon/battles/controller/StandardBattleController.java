@@ -349,6 +349,9 @@ public class StandardBattleController implements BattleController {
         if (newPokemon.isAlive()) {
             newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
         }
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            pw.getUsableHeldItem().applyEffectAfterAllMoveEffects(newPokemon, pw);
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -25,5 +28,22 @@ public class BerryJuiceItem extends HeldItem {
 
     public boolean isDrink() {
         return this.drink;
+    }
+
+    /**
+     * Drunk at half health or less, healing 20 HP.
+     */
+    @Override
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
+        if (target.getHealthPercent() <= 50 && !target.hasFullHealth()) {
+            eatBerry(target);
+            target.consumeItem();
+        }
+    }
+
+    @Override
+    public void eatBerry(PixelmonWrapper user) {
+        user.bc.sendToAll("pixelmon.helditems.consumerestorehp", user.getNickname(), getLocalizedName());
+        user.healEntityBy(20);
     }
 }

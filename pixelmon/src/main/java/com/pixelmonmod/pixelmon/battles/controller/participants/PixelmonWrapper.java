@@ -563,7 +563,18 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean isItemRemovable(PixelmonWrapper user) {
-        return hasHeldItem() && !getBattleAbility(user).preventsItemRemoval(this, user);
+        return hasHeldItem() && !isFixedItem(this.heldItem) && !getBattleAbility(user).preventsItemRemoval(this, user);
+    }
+
+    /**
+     * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
+     * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
+     */
+    private static boolean isFixedItem(HeldItem item) {
+        return switch (item.getHeldItemType()) {
+            case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
+            default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
+        };
     }
 
     public boolean getEjectButtonCanActivate() {
@@ -681,6 +692,10 @@ public class PixelmonWrapper extends Pokemon {
         this.damageTakenThisTurn += dealt;
         if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
             this.bc.recordFaintOrder(this, source, damageType);
+        }
+        // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
+        if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
+            getUsableHeldItem().tookDamage(source, this, dealt, damageType);
         }
         return dealt;
     }
@@ -1237,6 +1252,9 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.lastAttack = used;
         this.lastTargets = targetList;
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            pw.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, pw);
+        }
         if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
             this.choiceLocked = used;
         }
@@ -1372,7 +1390,15 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         if (Attack.dealsDamage(move)) {
+            if (damage > 0 && !substitute && target.isAlive()) {
+                target.getUsableHeldItem().tookDamage(this, target, damage, DamageTypeEnum.ATTACK);
+            }
             getUsableHeldItem().postProcessAttackUser(this, target, move);
+            for (EffectBase effect : effects) {
+                if (effect instanceof SpecialAttackBase special) {
+                    special.applyEffectBeforeContactLate(this, target);
+                }
+            }
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
