@@ -118,6 +118,12 @@ public class HeldItem extends PixelmonItem {
     public void applyStartOfTurnEffect(PixelmonWrapper pw) {
     }
 
+    /**
+     * Run when the holder starts using its move (user.attack).
+     */
+    public void startMove(PixelmonWrapper user) {
+    }
+
     public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
     }
 

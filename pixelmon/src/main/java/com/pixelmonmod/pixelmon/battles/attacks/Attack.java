@@ -56,6 +56,7 @@ public class Attack {
     /** The damage this move dealt to its target in its last use. */
     public transient int damageResult;
     private transient Holder<Type> overrideType;
+    private transient List<EffectBase> addedEffects;
     private transient AttackCategory overrideAttackCategory;
 
     public Attack(ImmutableAttack move) {
@@ -132,7 +133,22 @@ public class Attack {
     }
 
     public List<EffectBase> getEffects() {
-        return this.move.effects;
+        if (this.addedEffects == null) {
+            return this.move.effects;
+        }
+        List<EffectBase> effects = new ArrayList<>(this.move.effects);
+        effects.addAll(this.addedEffects);
+        return effects;
+    }
+
+    /**
+     * Gives this use of the move one more effect (King's Rock's flinch), until it is used again.
+     */
+    public void addEffect(EffectBase effect) {
+        if (this.addedEffects == null) {
+            this.addedEffects = new ArrayList<>();
+        }
+        this.addedEffects.add(effect);
     }
 
     public boolean isAttack(ImmutableAttack... attacks) {
@@ -220,6 +236,7 @@ public class Attack {
         this.overridePower = -1;
         this.overrideType = null;
         this.overrideAttackCategory = null;
+        this.addedEffects = null;
         this.isZ = false;
         this.didCrit = false;
         this.cantMiss = false;

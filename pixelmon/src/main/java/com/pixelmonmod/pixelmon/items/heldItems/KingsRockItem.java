@@ -1,5 +1,12 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.SheerForce;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierType;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.status.Flinch;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -12,5 +19,24 @@ import net.minecraft.world.item.Rarity;
 public class KingsRockItem extends HeldItem {
     public KingsRockItem() {
         super(EnumHeldItems.kingsRock, new Item.Properties().rarity(Rarity.UNCOMMON));
+    }
+
+    /**
+     * A damaging move of the holder that cannot already make the target flinch gets a 10% chance
+     * to (not with Sheer Force).
+     */
+    @Override
+    public void startMove(PixelmonWrapper user) {
+        if (!Attack.dealsDamage(user.attack) || user.getBattleAbility() instanceof SheerForce) {
+            return;
+        }
+        for (EffectBase effect : user.attack.getEffects()) {
+            if (effect instanceof Flinch) {
+                return;
+            }
+        }
+        Flinch flinch = new Flinch();
+        flinch.modifiers.add(new ModifierBase(ModifierType.Chance, 10));
+        user.attack.addEffect(flinch);
     }
 }

@@ -1208,6 +1208,7 @@ public class PixelmonWrapper extends Pokemon {
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        getUsableHeldItem().startMove(this);
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
