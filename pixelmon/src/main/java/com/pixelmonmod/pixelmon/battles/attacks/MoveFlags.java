@@ -17,4 +17,6 @@ public class MoveFlags {
     public boolean bite;
     public boolean recharge;
     public boolean slicing;
+    /** Bounced back by Magic Coat and Magic Bounce. */
+    public boolean reflectable;
 }
