@@ -1,6 +1,5 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -24,7 +23,7 @@ public class InMouth extends StatusBase {
      * Whether the Pokémon is the Dondozo whose mouth this Tatsugiri sits in.
      */
     public boolean isPartnerDondozo(PixelmonWrapper pw) {
-        return pw != null && pw.getSpecies().is(PixelmonSpecies.DONDOZO) && pw.getStatus(StatusType.Commanded) instanceof Commanded commanded && commanded.getCommander() == this.commanded;
+        return pw != null && pw == this.commanded;
     }
 
     @Override

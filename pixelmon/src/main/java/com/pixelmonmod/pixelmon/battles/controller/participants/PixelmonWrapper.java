@@ -1137,7 +1137,8 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean skipsTurn() {
-        return isFainted();
+        // A Tatsugiri in a Dondozo's mouth does not act.
+        return isFainted() || hasStatus(StatusType.InMouth);
     }
 
     public boolean hasMoved() {
