@@ -371,6 +371,11 @@ public class StandardBattleController implements BattleController {
                     }
                     sendToAll("pixelmon.battletext.fainted", pw.getNickname());
                     pw.getBattleAbility().onSelfFaint(pw, this.currentlyActingPokemon);
+                    for (PixelmonWrapper ally : getActiveUnfaintedPokemon()) {
+                        if (ally.isAlly(pw)) {
+                            ally.getBattleAbility().onAllyFaint(ally, pw, source);
+                        }
+                    }
                     participant.incrementFaintCount();
                     participant.updateLastFaintedTurn();
                     for (BattleParticipant opponent : participant.getOpponents()) {

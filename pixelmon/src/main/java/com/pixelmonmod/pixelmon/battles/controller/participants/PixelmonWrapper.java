@@ -457,7 +457,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && attacker.getBattleAbility() instanceof MoldBreaker && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -1404,6 +1404,9 @@ public class PixelmonWrapper extends Pokemon {
             Attack.applyContactLate(this, target);
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
+        }
+        if (target != this && target.isFainted()) {
+            getBattleAbility().onTargetKnockedOut(this, target);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));

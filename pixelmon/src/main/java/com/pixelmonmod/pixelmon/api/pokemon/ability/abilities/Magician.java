@@ -6,16 +6,19 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.items.heldItems.GemsItem;
 
 /**
  * Magician: when the user's move hits a target and the user holds nothing, it steals the target's
- * item (not with Fling or Natural Gift, which use up the user's own item).
+ * item (not with Fling or Natural Gift, which use up the user's own item, nor a move its gem
+ * boosted, nor a delayed Future Sight or Doom Desire).
  */
 public class Magician extends AbstractAbility {
 
     @Override
     public void tookDamageUser(int damage, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
-        if (user == target || user.isFainted() || user.hasHeldItem() || a.isAttack(AttackRegistry.FLING, AttackRegistry.NATURAL_GIFT)) {
+        if (user == target || user.isFainted() || user.hasHeldItem() || a.isAttack(AttackRegistry.FLING, AttackRegistry.NATURAL_GIFT, AttackRegistry.FUTURE_SIGHT, AttackRegistry.DOOM_DESIRE)
+                || user.getConsumedItem() instanceof GemsItem gem && gem.boosts(a)) {
             return;
         }
         if (target.hasHeldItem() && target.isItemRemovable(user) && user.isItemGivable(target.getHeldItemAsItemHeld())) {
