@@ -38,7 +38,8 @@ public class Sandstorm extends Weather {
 
     @Override
     public int[] modifyStats(PixelmonWrapper user, int[] stats) {
-        if (user.hasType(Type.ROCK)) {
+        // Cloud Nine and Air Lock take the boost away with the rest of the weather.
+        if (user.hasType(Type.ROCK) && user.bc.globalStatusController().getWeather() == this) {
             stats[BattleStatsType.SPECIAL_DEFENSE.getStatIndex()] *= 1.5;
         }
         return stats;
