@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
@@ -445,10 +446,28 @@ public class PixelmonWrapper extends Pokemon {
      * The ability in effect: a temporary one (Skill Swap, Worry Seed) before the Pokémon's own.
      */
     public Ability getBattleAbility(boolean includeTemporary) {
-        if (includeTemporary && this.tempAbility != null) {
-            return this.tempAbility;
+        Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
+        // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
+        if (ability != null && this.bc != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && isNeutralizingGasActive(this.bc)
+                && getUsableHeldItem().getHeldItemType() != EnumHeldItems.abilityShield) {
+            return NEUTRALIZED;
         }
-        return this.ability;
+        return ability;
+    }
+
+    private static final Ability NEUTRALIZED = new com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility("Neutralized");
+
+    /**
+     * Whether a Pokémon with Neutralizing Gas is on the field and not leaving it.
+     */
+    public static boolean isNeutralizingGasActive(BattleController bc) {
+        for (PixelmonWrapper pw : bc.getActiveUnfaintedPokemon()) {
+            Ability ability = pw.tempAbility != null ? pw.tempAbility : pw.ability;
+            if (ability instanceof NeutralizingGas gas && !gas.leaving) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
