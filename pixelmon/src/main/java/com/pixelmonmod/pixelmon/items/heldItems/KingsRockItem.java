@@ -1,6 +1,5 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
-import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.SheerForce;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.modifiers.ModifierBase;
@@ -23,11 +22,11 @@ public class KingsRockItem extends HeldItem {
 
     /**
      * A damaging move of the holder that cannot already make the target flinch gets a 10% chance
-     * to (not with Sheer Force).
+     * to; added after the holder's ability saw the move, it does not count for Sheer Force.
      */
     @Override
     public void startMove(PixelmonWrapper user) {
-        if (!Attack.dealsDamage(user.attack) || user.getBattleAbility() instanceof SheerForce) {
+        if (!Attack.dealsDamage(user.attack)) {
             return;
         }
         for (EffectBase effect : user.attack.getEffects()) {
