@@ -137,6 +137,12 @@ public class HeldItem extends PixelmonItem {
     }
 
     /**
+     * Run when a move of the user made contact with the holder (target).
+     */
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+    }
+
+    /**
      * Run after the holder (target) lost health to damage and is still standing.
      */
     public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {

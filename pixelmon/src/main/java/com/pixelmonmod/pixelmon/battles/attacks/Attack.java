@@ -459,6 +459,7 @@ public class Attack {
         if (user.attack != null && user.attack.getMoveResultForPixelmonWrapper(target).getMadeContact()) {
             target.getBattleAbility(user).applyEffectOnContactTarget(user, target);
             user.getBattleAbility().applyEffectOnContactUser(user, target);
+            target.getUsableHeldItem().applyEffectOnContact(user, target);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -12,5 +14,16 @@ import net.minecraft.world.item.Rarity;
 public class RockyHelmetItem extends HeldItem {
     public RockyHelmetItem() {
         super(EnumHeldItems.rockyHelmet, new Item.Properties().rarity(Rarity.UNCOMMON));
+    }
+
+    /**
+     * An attacker that makes contact with the holder loses a sixth of its maximum health.
+     */
+    @Override
+    public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
+        if (user != target && user.isAlive()) {
+            user.bc.sendToAll("pixelmon.helditems.rockyhelmet", user.getNickname(), target.getNickname());
+            user.doBattleDamage(target, user.getPercentMaxHealth(100 / 6f), DamageTypeEnum.ABILITY);
+        }
     }
 }
