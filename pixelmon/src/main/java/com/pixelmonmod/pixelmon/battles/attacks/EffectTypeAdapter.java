@@ -47,10 +47,10 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         }
         EffectBase effect = construct(effectClass, values);
         if (effect instanceof StatsEffect stats && !values.isEmpty()) {
-            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" when the user's stat changes
+            // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" (or true) when the user's stat changes
             stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
             stats.amount = values.size() > 1 ? values.get(1).value : 1;
-            stats.isUser = values.size() > 2 && "user".equals(values.get(2).stringValue);
+            stats.isUser = values.size() > 2 && isUser(values.get(2));
         }
         if (object.has("fields")) {
             // {"fields": {"type": "water"}}: values for the effect's own fields, by name
@@ -92,11 +92,18 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         throw new JsonParseException("Unknown move effect " + type);
     }
 
+    /**
+     * A stat change's third value names the user as the one changed: "user", or true as most of the move data writes it.
+     */
+    private static boolean isUser(Value value) {
+        return "user".equals(value.stringValue) || "true".equals(value.stringValue);
+    }
+
     private static EffectBase construct(Class<?> effectClass, List<Value> values) {
         // A stat change: {"type": "StatsEffect", "values": ["ATTACK", 2, "user"]}, stages on the target unless "user".
         if (effectClass == StatsEffect.class && values.size() >= 2) {
             return new StatsEffect(BattleStatsType.valueOf(values.get(0).stringValue), values.get(1).value,
-                    values.size() > 2 && "user".equals(values.get(2).stringValue));
+                    values.size() > 2 && isUser(values.get(2)));
         }
         try {
             for (Constructor<?> constructor : effectClass.getConstructors()) {
