@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -25,6 +26,18 @@ public class PoisonBadly extends StatusPersist {
         if (checkChance(this, user, target)) {
             poisonBadly(user, target, user.attack, true);
         }
+    }
+
+    /**
+     * Toxic used by a Poison-type never misses: its accuracy is ignored.
+     */
+    @Override
+    public boolean cantMiss(PixelmonWrapper user, PixelmonWrapper target) {
+        if (user.attack != null && user.attack.isAttack(AttackRegistry.TOXIC) && user.hasType(Type.POISON)) {
+            user.attack.setMoveAccuracy(Attack.IGNORE_ACCURACY);
+            return true;
+        }
+        return false;
     }
 
     /**

@@ -31,8 +31,13 @@ public class BerryJuiceItem extends HeldItem {
     }
 
     /**
-     * Drunk at half health or less, healing 20 HP.
+     * Drunk at half health or less, healing 20 HP: when the holder is hurt, and once a move is over.
      */
+    @Override
+    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
+        tookDamage(user, target, 0, DamageTypeEnum.ATTACK);
+    }
+
     @Override
     public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
         if (target.getHealthPercent() <= 50 && !target.hasFullHealth()) {

@@ -23,8 +23,13 @@ public class BerryRestoreHPItem extends BerryItem {
 
     /**
      * Oran and Sitrus Berries are eaten at half health or less, the flavour berries at a quarter
-     * (half with Gluttony).
+     * (half with Gluttony): when the holder is hurt, and once a move is over (a berry Recycle gave back).
      */
+    @Override
+    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
+        tookDamage(user, target, 0, DamageTypeEnum.ATTACK);
+    }
+
     @Override
     public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
         float threshold = this.confuseStat == null || target.getBattleAbility() instanceof Gluttony ? 50 : 25;
