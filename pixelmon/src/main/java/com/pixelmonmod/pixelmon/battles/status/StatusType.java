@@ -25,6 +25,7 @@ public enum StatusType implements ITranslatable {
     Bide,
     BurningBulwark,
     ChiStrike,
+    CraftyShield,
     Commanded,
     Confusion,
     CopiedBoosts,
