@@ -12,6 +12,13 @@ public class Vanish extends StatusBase {
         super(StatusType.Vanish);
     }
 
+    /**
+     * Out of reach in a particular way: Flying (Fly, Bounce), UnderGround (Dig) or Submerged (Dive).
+     */
+    public Vanish(StatusType type) {
+        super(type);
+    }
+
     @Override
     public boolean stopsSwitching() {
         return true;

@@ -11,23 +11,29 @@ import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 /**
  * A move that charges on its first turn and strikes on the next (Solar Beam, Sky Attack; Fly and
  * Dig also take the user out of reach while charging). A Power Herb skips the charging turn.
- * Its values: the message shown while charging, and "vanish" for a move that hides the user.
+ * Its values: the message shown while charging, and "vanish" (or the status: "Flying",
+ * "UnderGround", "Submerged") for a move that hides the user.
  */
 public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
 
     private final String chargeMessage;
-    private final boolean vanish;
+    /** The status that takes the user out of reach while charging, or null. */
+    private final StatusType vanish;
 
     public MultiTurnCharge(Value... values) {
         this.chargeMessage = values.length > 0 && values[0].stringValue != null ? values[0].stringValue : "pixelmon.effect.charging";
-        this.vanish = values.length > 1 && "vanish".equals(values[1].stringValue);
+        // "vanish", or where the user goes: "Flying", "UnderGround" or "Submerged".
+        this.vanish = values.length > 1 && values[1].stringValue != null
+                ? ("vanish".equals(values[1].stringValue) ? StatusType.Vanish : StatusType.valueOf(values[1].stringValue)) : null;
     }
 
     @Override
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
         if (getTurnCount(user) > 0) {
             user.removeStatus(StatusType.MultiTurn, false);
-            user.removeStatus(StatusType.Vanish, false);
+            if (this.vanish != null) {
+                user.removeStatus(this.vanish, false);
+            }
             return AttackResult.proceed;
         }
         user.bc.sendToAll(this.chargeMessage, user.getNickname());
@@ -37,8 +43,8 @@ public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
             return AttackResult.proceed;
         }
         user.addStatus(new MultiTurn(2), user);
-        if (this.vanish) {
-            user.addStatus(new Vanish(), user);
+        if (this.vanish != null) {
+            user.addStatus(new Vanish(this.vanish), user);
         }
         return AttackResult.charging;
     }
