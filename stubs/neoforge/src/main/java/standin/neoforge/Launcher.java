@@ -50,6 +50,8 @@ import java.lang.reflect.Modifier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
@@ -77,7 +79,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.LevelResource;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -388,6 +393,7 @@ public final class Launcher {
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
         // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
+        postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers(client.getEntityRenderDispatcher()));
         client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
                 client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
                 client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));
@@ -537,7 +543,7 @@ public final class Launcher {
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
                 if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
                     try {
                         playerAction(line);
                     } catch (RuntimeException e) {
@@ -560,12 +566,14 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "tick [n]" lets the server run n ticks,
+     * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself.
+     * at the hit point first, then the entity itself; "useon <x> <y> <z> [face]" right-clicks that face
+     * of the block (up without one) holding the item in the main hand.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -574,12 +582,24 @@ public final class Launcher {
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
             return;
         }
+        if (words[0].equals("break")) {
+            player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            server.tickServer();
+            return;
+        }
         if (words[0].equals("look")) {
             double dx = Double.parseDouble(words[1]) - player.getX();
             double dy = Double.parseDouble(words[2]) - player.getEyeY();
             double dz = Double.parseDouble(words[3]) - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("useon")) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
+            useOn(pos, face == null ? Direction.UP : face, InteractionHand.MAIN_HAND);
+            server.tickServer();
             return;
         }
         if (words[0].equals("interact")) {
@@ -604,6 +624,12 @@ public final class Launcher {
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
         if (stack.isEmpty()) return;
+        if (words.length == 4) {
+            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+            stack.getItem().useOn(new UseOnContext(player, hand, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+            server.tickServer();
+            return;
+        }
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();
@@ -738,5 +764,11 @@ public final class Launcher {
     public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
         net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
         return result.consumesAction() ? result : player.interactOn(target, hand);
+    }
+
+    /** The player right-clicks the face of the block with the item in the hand, as the game's server handles it. */
+    public net.minecraft.world.InteractionResult useOn(BlockPos pos, Direction face, InteractionHand hand) {
+        net.minecraft.world.phys.BlockHitResult hit = new net.minecraft.world.phys.BlockHitResult(net.minecraft.world.phys.Vec3.atCenterOf(pos), face, pos, false);
+        return player.gameMode.useItemOn(player, player.level(), player.getItemInHand(hand), hand, hit);
     }
 }

@@ -17,13 +17,13 @@ public class RockyHelmetItem extends HeldItem {
     }
 
     /**
-     * An attacker that makes contact with the holder loses a sixth of its maximum health.
+     * A Pokémon touching the holder with a move loses a sixth of its maximum health.
      */
     @Override
     public void applyEffectOnContact(PixelmonWrapper user, PixelmonWrapper target) {
-        if (user != target && user.isAlive()) {
+        if (user.isAlive() && user != target) {
             user.bc.sendToAll("pixelmon.helditems.rockyhelmet", user.getNickname(), target.getNickname());
-            user.doBattleDamage(target, user.getPercentMaxHealth(100 / 6f), DamageTypeEnum.ABILITY);
+            user.dealDamageAndExecuteEffectsFromDamage(target, user.getMaxHealth() / 6, DamageTypeEnum.ABILITY);
         }
     }
 }

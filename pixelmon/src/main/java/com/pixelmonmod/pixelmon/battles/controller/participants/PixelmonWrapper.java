@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
@@ -14,6 +15,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
+import com.pixelmonmod.pixelmon.battles.status.DestinyBond;
+import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
@@ -48,6 +51,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 
 /**
  * A Pokémon while it takes part in a battle: a working copy of the Pokémon's health, moves,
@@ -368,6 +372,31 @@ public class PixelmonWrapper extends Pokemon {
         return true;
     }
 
+    /**
+     * Mega Evolves the Pokémon when it holds the Mega Stone of its species: it takes the Mega form
+     * (types, base stats) and that form's ability, which acts as on entering battle. Returns
+     * whether it Mega Evolved.
+     */
+    public boolean megaEvolve() {
+        this.willEvolve = false;
+        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+            return false;
+        }
+        Stats megaForm = getSpecies().getForm(stone.form);
+        if (megaForm == null || megaForm == getForm()) {
+            return false;
+        }
+        setForm(megaForm);
+        this.isMega = true;
+        this.bc.sendToAll("pixelmon.battletext.megaevolve", getNickname());
+        Ability[] abilities = megaForm.getAbilities().getAbilities();
+        if (abilities.length > 0) {
+            setTempAbility(abilities[0].getNewInstance());
+            getBattleAbility().applySwitchInEffect(this);
+        }
+        return true;
+    }
+
     public void syncTerastallizationFrom(PixelmonWrapper other) {
         this.terastallized = other.terastallized;
     }
@@ -391,6 +420,25 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
+        // ability the old form gave, in the same slot.
+        if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
+            List<String> oldNames = this.prevForm.getAbilities().getNames();
+            List<String> newNames = form.getAbilities().getNames();
+            int slot = -1;
+            for (int i = 0; i < oldNames.size(); i++) {
+                if (this.ability.getName().equals(oldNames.get(i).replaceAll("[^A-Za-z0-9]", ""))) {
+                    slot = i;
+                }
+            }
+            boolean kept = false;
+            for (String name : newNames) {
+                kept |= this.ability.getName().equals(name.replaceAll("[^A-Za-z0-9]", ""));
+            }
+            if (slot >= 0 && !kept && !newNames.isEmpty()) {
+                AbilityRegistry.getAbility(newNames.get(Math.min(slot, newNames.size() - 1))).ifPresent(this::setAbility);
+            }
+        }
     }
 
     @Nullable
@@ -426,7 +474,7 @@ public class PixelmonWrapper extends Pokemon {
         if (hasStatus(StatusType.SmackedDown, StatusType.Ingrain) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.ironBall) {
             return false;
         }
-        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis)) {
+        if (hasStatus(StatusType.MagnetRise, StatusType.Telekinesis) || getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
             return true;
         }
         return hasType(Type.FLYING) || "Levitate".equals(getBattleAbility().getName());
@@ -448,23 +496,22 @@ public class PixelmonWrapper extends Pokemon {
     public Ability getBattleAbility(boolean includeTemporary) {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
-        if (ability != null && this.bc != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && isNeutralizingGasActive(this.bc)
+        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
                 && getUsableHeldItem().getHeldItemType() != EnumHeldItems.abilityShield) {
-            return NEUTRALIZED;
+            return IGNORED_ABILITY;
         }
         return ability;
     }
-
-    private static final Ability NEUTRALIZED = new com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility("Neutralized");
 
     /**
      * Whether a Pokémon with Neutralizing Gas is on the field and not leaving it.
      */
     public static boolean isNeutralizingGasActive(BattleController bc) {
-        for (PixelmonWrapper pw : bc.getActiveUnfaintedPokemon()) {
-            Ability ability = pw.tempAbility != null ? pw.tempAbility : pw.ability;
-            if (ability instanceof NeutralizingGas gas && !gas.leaving) {
-                return true;
+        for (BattleParticipant participant : bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive() && (pw.tempAbility != null ? pw.tempAbility : pw.ability) instanceof NeutralizingGas gas && !gas.leaving) {
+                    return true;
+                }
             }
         }
         return false;
@@ -500,6 +547,10 @@ public class PixelmonWrapper extends Pokemon {
         Ability old = getBattleAbility();
         old.onAbilityLost(this);
         this.tempAbility = ability;
+        // An ability gained in battle (Skill Swap, Embody Aspect on Terastallizing) takes effect as on entry.
+        if (ability != null && this.bc != null && isAlive() && !ability.isAbility(old)) {
+            ability.applySwitchInEffect(this);
+        }
     }
 
     public boolean hasActiveAbilityShield() {
@@ -525,10 +576,18 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
+     * The item the Pokémon holds in this battle, as a stack.
+     */
+    @Override
+    public ItemStack getHeldItem() {
+        return this.heldItem == null || this.heldItem.isNoItem() ? ItemStack.EMPTY : this.heldItem.getDefaultInstance();
+    }
+
+    /**
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo)) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -711,6 +770,9 @@ public class PixelmonWrapper extends Pokemon {
         this.damageTakenThisTurn += dealt;
         if (dealt > 0 && getHealth() <= 0 && this.bc != null) {
             this.bc.recordFaintOrder(this, source, damageType);
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
+                bond.takeDown(this, source);
+            }
         }
         // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
         if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
@@ -979,6 +1041,7 @@ public class PixelmonWrapper extends Pokemon {
         stats = this.battleStats.applyStages(stats);
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
+        stats = getUsableHeldItem().modifyStats(this, stats);
         for (StatusBase status : this.statuses) {
             stats = status.modifyStats(this, stats);
         }
@@ -1184,7 +1247,9 @@ public class PixelmonWrapper extends Pokemon {
                 basePriority = modifier.modifyPriority(basePriority, this.attack.getMove(), this);
             }
         }
-        this.priority = getBattleAbility().modifyPriority(this, basePriority, new com.pixelmonmod.pixelmon.tools.MutableBoolean());
+        com.pixelmonmod.pixelmon.tools.MutableBoolean fractional = new com.pixelmonmod.pixelmon.tools.MutableBoolean();
+        this.priority = getBattleAbility().modifyPriority(this, basePriority, fractional);
+        this.priority = getUsableHeldItem().modifyPriority(this, this.priority, fractional);
         return this.priority;
     }
 
@@ -1229,6 +1294,9 @@ public class PixelmonWrapper extends Pokemon {
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
         getUsableHeldItem().startMove(this);
+        if (hasStatus(StatusType.Electrify)) {
+            this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
+        }
         this.bc.sendToAll("pixelmon.battletext.used", getNickname(), this.attack.getMove().getTranslatedName());
         if (takePP) {
             this.attack.takePP();
@@ -1287,9 +1355,13 @@ public class PixelmonWrapper extends Pokemon {
     /**
      * The move against one target: its start effects, accuracy, immunity, damage and effects.
      */
-    public AttackResult useAttackOnly(PixelmonWrapper target, int targetIndex) {
+    public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
-        SingleInstanceMoveResult result = move.moveResults.getMoveResultsList().get(targetIndex);
+        // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
+        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        if (!move.moveResults.getMoveResultsList().contains(result)) {
+            move.moveResults.getMoveResultsList().add(result);
+        }
         List<EffectBase> effects = new ArrayList<>(move.getEffects());
         Attack.modifyMoveEffects(this, target, effects);
         for (EffectBase effect : effects) {
@@ -1331,13 +1403,14 @@ public class PixelmonWrapper extends Pokemon {
         move.cantMiss = cantMiss;
         if (!cantMiss) {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
-            if (!this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
+            if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
                 for (EffectBase effect : effects) {
                     if (effect instanceof SpecialAttackBase special) {
                         special.applyMissEffect(this, target);
                     }
                 }
+                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
@@ -1390,6 +1463,9 @@ public class PixelmonWrapper extends Pokemon {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
+                if (!substitute) {
+                    target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
+                }
                 if (hit < hits && result.getMadeContact()) {
                     Attack.applyContactLate(this, target);
                 }
@@ -1550,6 +1626,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.tempAbility != null) {
             this.tempAbility = null;
         }
+        // A Mega Evolved Pokémon keeps its Mega form, and with it the form's ability.
+        if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
+            this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
+        }
         this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
@@ -1564,6 +1644,10 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void resetBattleEvolution() {
+        if (this.isMega && this.prevForm != null) {
+            setForm(this.prevForm);
+            this.tempAbility = null;
+        }
         this.isMega = false;
         this.willEvolve = false;
         this.terastallized = false;
@@ -1586,7 +1670,12 @@ public class PixelmonWrapper extends Pokemon {
      * Writes the battle's changes (health, PP, primary status, held item) back to the Pokémon.
      */
     public void writeChangesToOriginalPokemon() {
-        this.original.setHealth(getHealth());
+        if (getMaxHealth() != this.original.getMaxHealth() && getMaxHealth() > 0) {
+            // a form the battle gave it (Tera Shift) is left: its share of health carries back, full stays full
+            this.original.setHealth(getHealth() >= getMaxHealth() ? this.original.getMaxHealth() : Math.round((float) getHealth() / getMaxHealth() * this.original.getMaxHealth()));
+        } else {
+            this.original.setHealth(getHealth());
+        }
         this.original.setExperience(getExperience());
         StatusPersist primary = getPrimaryStatus();
         this.original.setStatus(primary.type == StatusType.None ? null : primary);
@@ -1604,5 +1693,16 @@ public class PixelmonWrapper extends Pokemon {
     @Override
     public String toString() {
         return getNickname().getString();
+    }
+
+    /**
+     * The Pokémon in the party follows the health it has in battle (not in a battle the AI only simulates).
+     */
+    @Override
+    public void setHealth(int health) {
+        super.setHealth(health);
+        if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
+            this.original.setHealth(getHealth());
+        }
     }
 }

@@ -19,6 +19,11 @@ public class NeutralizingGas extends AbstractAbility {
     }
 
     @Override
+    public boolean canBeSwapped() {
+        return false;
+    }
+
+    @Override
     public boolean canBeCopied() {
         return false;
     }
