@@ -497,7 +497,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && getUsableHeldItem().getHeldItemType() != EnumHeldItems.abilityShield) {
+                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
             return IGNORED_ABILITY;
         }
         return ability;
