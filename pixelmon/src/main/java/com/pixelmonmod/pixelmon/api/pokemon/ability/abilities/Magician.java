@@ -11,13 +11,13 @@ import com.pixelmonmod.pixelmon.items.heldItems.GemsItem;
 /**
  * Magician: when the user's move hits a target and the user holds nothing, it steals the target's
  * item (not with Fling or Natural Gift, which use up the user's own item, nor a move its gem
- * boosted, nor a delayed Future Sight or Doom Desire).
+ * boosted, nor a delayed Future Sight or Doom Desire, nor a move that knocks its user out).
  */
 public class Magician extends AbstractAbility {
 
     @Override
     public void tookDamageUser(int damage, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
-        if (user == target || user.isFainted() || user.hasHeldItem() || a.isAttack(AttackRegistry.FLING, AttackRegistry.NATURAL_GIFT, AttackRegistry.FUTURE_SIGHT, AttackRegistry.DOOM_DESIRE)
+        if (user == target || user.isFainted() || a.selfDestructs() || user.hasHeldItem() || a.isAttack(AttackRegistry.FLING, AttackRegistry.NATURAL_GIFT, AttackRegistry.FUTURE_SIGHT, AttackRegistry.DOOM_DESIRE)
                 || user.getConsumedItem() instanceof GemsItem gem && gem.boosts(a)) {
             return;
         }

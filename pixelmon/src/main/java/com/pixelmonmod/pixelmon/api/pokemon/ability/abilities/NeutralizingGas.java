@@ -71,7 +71,8 @@ public class NeutralizingGas extends AbstractAbility {
         }
         holder.bc.sendToAll("pixelmon.abilities.neutralizinggasend");
         for (PixelmonWrapper pw : holder.bc.getActiveUnfaintedPokemon()) {
-            if (pw != holder) {
+            // Imposter acts only when its holder enters.
+            if (pw != holder && !(pw.getBattleAbility() instanceof Imposter)) {
                 pw.getBattleAbility().applySwitchInEffect(pw);
             }
         }
