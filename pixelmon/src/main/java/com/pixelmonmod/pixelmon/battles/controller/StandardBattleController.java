@@ -422,7 +422,10 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
-            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()) {
+            // Heavy-Duty Boots keep the holder clear of hazards; a Poison type still absorbs Toxic Spikes.
+            boolean boots = newPokemon.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots;
+            if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()
+                    && (!boots || status instanceof com.pixelmonmod.pixelmon.battles.status.ToxicSpikes && newPokemon.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.POISON))) {
                 hazard.applyEntryEffect(newPokemon);
             }
         }
