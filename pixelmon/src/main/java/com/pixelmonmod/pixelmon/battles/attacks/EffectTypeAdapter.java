@@ -159,4 +159,11 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
         }
         throw new JsonParseException("Move effect " + effectClass.getSimpleName() + " takes no " + values.size() + " values");
     }
+
+    /**
+     * A stat change's third value names the user as the one changed: "user", or true as most of the move data writes it.
+     */
+    private static boolean isUser(Value value) {
+        return "user".equals(value.stringValue) || "true".equals(value.stringValue);
+    }
 }

@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.enums.BerryType;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
 import net.minecraft.world.item.Item;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 
 /**
  * Heals its holder when hit by a super effective move.
@@ -30,5 +31,16 @@ public class BerryEnigmaItem extends BerryItem {
     public void eatBerry(PixelmonWrapper user) {
         user.healEntityBy(user.getPercentMaxHealth(25));
         user.bc.sendToAll("pixelmon.helditems.berryrestorehp", user.getNickname(), getLocalizedName());
+    }
+
+    /**
+     * Eaten when a super effective move hits the holder, healing a quarter of its maximum health.
+     */
+    @Override
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
+        if (damageType == DamageTypeEnum.ATTACK && user != null && user.attack != null && user.attack.getTypeEffectiveness(user, target) > 1) {
+            eatBerry(target);
+            target.consumeItem();
+        }
     }
 }

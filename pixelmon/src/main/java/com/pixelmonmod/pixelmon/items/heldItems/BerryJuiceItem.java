@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import net.minecraft.world.item.Item;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 
 /**
  * Juice a Pokemon drinks to restore health; also drunk by players.
@@ -43,5 +44,19 @@ public class BerryJuiceItem extends HeldItem {
     @Override
     public void applyRepeatedEffectAfterStatus(PixelmonWrapper pw) {
         applyEffectAfterAllMoveEffects(pw, pw);
+    }
+
+    @Override
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
+        if (target.getHealthPercent() <= 50 && !target.hasFullHealth()) {
+            eatBerry(target);
+            target.consumeItem();
+        }
+    }
+
+    @Override
+    public void eatBerry(PixelmonWrapper user) {
+        user.bc.sendToAll("pixelmon.helditems.consumerestorehp", user.getNickname(), getLocalizedName());
+        user.healEntityBy(20);
     }
 }

@@ -6,6 +6,9 @@ import com.pixelmonmod.pixelmon.enums.BerryType;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
 import net.minecraft.world.item.Item;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Gluttony;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.status.Confusion;
 
 /**
  * Restores health when its holder is low; confuses a holder that dislikes the flavour of the stat.
@@ -46,5 +49,14 @@ public class BerryRestoreHPItem extends BerryItem {
         int heal = this.berry == BerryType.ORAN ? 10 : user.getPercentMaxHealth(this.berry == BerryType.SITRUS ? 25f : 100f / 3);
         user.healEntityBy(heal);
         user.bc.sendToAll("pixelmon.helditems.berryrestorehp", user.getNickname(), getLocalizedName());
+    }
+
+    @Override
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
+        float threshold = this.confuseStat == null || target.getBattleAbility() instanceof Gluttony ? 50 : 25;
+        if (target.getHealthPercent() <= threshold && !target.hasFullHealth()) {
+            eatBerry(target);
+            target.consumeItem();
+        }
     }
 }

@@ -38,4 +38,23 @@ public class KingsRockItem extends HeldItem {
         Attack.modifyMoveEffects(attacker, target, effects);
         effects.get(0).applyEffect(attacker, target);
     }
+
+    /**
+     * A damaging move of the holder that cannot already make the target flinch gets a 10% chance
+     * to; added after the holder's ability saw the move, it does not count for Sheer Force.
+     */
+    @Override
+    public void startMove(PixelmonWrapper user) {
+        if (!Attack.dealsDamage(user.attack)) {
+            return;
+        }
+        for (EffectBase effect : user.attack.getEffects()) {
+            if (effect instanceof Flinch) {
+                return;
+            }
+        }
+        Flinch flinch = new Flinch();
+        flinch.modifiers.add(new ModifierBase(ModifierType.Chance, 10));
+        user.attack.addEffect(flinch);
+    }
 }

@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.items.HeldItem;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 
 /**
  * The weakness policy held item.
@@ -27,6 +28,20 @@ public class WeaknessPolicyItem extends HeldItem {
             target.bc.sendToAll("pixelmon.helditems.weaknesspolicy", target.getNickname());
             target.consumeItem();
             target.getBattleStats().modifyStat(2, BattleStatsType.ATTACK, BattleStatsType.SPECIAL_ATTACK);
+        }
+    }
+
+    /**
+     * A super effective hit raises the holder's Attack and Special Attack by two stages, and the
+     * policy is used up.
+     */
+    @Override
+    public void tookDamage(PixelmonWrapper user, PixelmonWrapper target, int damage, DamageTypeEnum damageType) {
+        if (damageType == DamageTypeEnum.ATTACK && user != null && user.attack != null && user.attack.getTypeEffectiveness(user, target) > 1
+                && (target.getBattleStats().statCanBeRaised(BattleStatsType.ATTACK) || target.getBattleStats().statCanBeRaised(BattleStatsType.SPECIAL_ATTACK))) {
+            target.bc.sendToAll("pixelmon.helditems.weaknesspolicy", target.getNickname());
+            target.getBattleStats().modifyStat(2, BattleStatsType.ATTACK, BattleStatsType.SPECIAL_ATTACK);
+            target.consumeItem();
         }
     }
 }

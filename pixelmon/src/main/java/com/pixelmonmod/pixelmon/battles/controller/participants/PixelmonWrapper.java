@@ -503,7 +503,9 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(boolean includeTemporary) {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
-        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && neutralizingGasActive()) {
+        // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
+        if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
+                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -532,7 +534,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && attacker.getBattleAbility() instanceof MoldBreaker && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -793,6 +795,10 @@ public class PixelmonWrapper extends Pokemon {
             if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
                 bond.takeDown(this, source);
             }
+        }
+        // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
+        if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
+            getUsableHeldItem().tookDamage(source, this, dealt, damageType);
         }
         return dealt;
     }
@@ -1238,7 +1244,8 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean skipsTurn() {
-        return isFainted();
+        // A Tatsugiri in a Dondozo's mouth does not act.
+        return isFainted() || hasStatus(StatusType.InMouth);
     }
 
     public boolean hasMoved() {
@@ -1414,6 +1421,9 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
         }
+        if (getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Protean protean) {
+            protean.onMoveUsed(this, move);
+        }
         if (target != this) {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
@@ -1533,6 +1543,9 @@ public class PixelmonWrapper extends Pokemon {
             getBattleAbility().onTargetKnockedOut(this, target);
         }
         if (Attack.dealsDamage(move)) {
+            if (damage > 0 && !substitute && target.isAlive()) {
+                target.getUsableHeldItem().tookDamage(this, target, damage, DamageTypeEnum.ATTACK);
+            }
             getUsableHeldItem().postProcessAttackUser(this, target, move);
             for (EffectBase effect : effects) {
                 if (effect instanceof SpecialAttackBase special) {
@@ -1552,6 +1565,9 @@ public class PixelmonWrapper extends Pokemon {
         AttackResult effectResult = move.moveResults.getAttackResult();
         if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
             return finish(move, result, effectResult);
+        }
+        if (target != this && target.isFainted()) {
+            getBattleAbility().onTargetKnockedOut(this, target);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
@@ -1754,5 +1770,30 @@ public class PixelmonWrapper extends Pokemon {
         if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
             this.original.setHealth(getHealth());
         }
+    }
+
+    /**
+     * Whether a Pokémon with Neutralizing Gas is on the field and not leaving it.
+     */
+    public static boolean isNeutralizingGasActive(BattleController bc) {
+        for (BattleParticipant participant : bc.participants()) {
+            for (PixelmonWrapper pw : participant.controlledPokemon) {
+                if (pw.isAlive() && (pw.tempAbility != null ? pw.tempAbility : pw.ability) instanceof NeutralizingGas gas && !gas.leaving) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
+     * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
+     */
+    private static boolean isFixedItem(HeldItem item) {
+        return switch (item.getHeldItemType()) {
+            case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
+            default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
+        };
     }
 }

@@ -52,4 +52,9 @@ public class DesolateLand extends AbstractAbility {
         holder.bc.globalStatusController().removeGlobalStatus(weather);
         holder.bc.sendToAll("pixelmon.status.extremelyharshsunlightfaded");
     }
+
+    @Override
+    protected Weather createWeather() {
+        return new Sunny(true);
+    }
 }

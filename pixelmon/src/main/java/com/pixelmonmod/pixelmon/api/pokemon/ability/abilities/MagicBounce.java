@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 
 import java.util.List;
+import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 
 /**
  * Magic Bounce: another Pokémon's status move aimed at this one is reflected back at its user, once

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 /**
  * Pickpocket: when a contact move hits the Pokémon and it holds no item, it steals the attacker's item

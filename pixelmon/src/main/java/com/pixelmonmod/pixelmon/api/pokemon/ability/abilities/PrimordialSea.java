@@ -52,4 +52,9 @@ public class PrimordialSea extends AbstractAbility {
         holder.bc.globalStatusController().removeGlobalStatus(weather);
         holder.bc.sendToAll("pixelmon.status.extremelyharshrainstopped");
     }
+
+    @Override
+    protected Weather createWeather() {
+        return new Rainy(true);
+    }
 }

@@ -23,4 +23,12 @@ public class KnockOff extends SpecialAttackBase {
             target.removeHeldItem();
         }
     }
+
+    @Override
+    public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
+        if (target.hasHeldItem() && target.isItemRemovable(user)) {
+            user.attack.setOverridePower(user.attack.getMove().getBasePower() * 3 / 2);
+        }
+        return AttackResult.proceed;
+    }
 }

@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Simple;
 
 /**
  * Simple Beam: the target's ability becomes Simple. It fails when it is Simple already or its

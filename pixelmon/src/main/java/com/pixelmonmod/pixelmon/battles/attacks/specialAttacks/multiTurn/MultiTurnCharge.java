@@ -12,19 +12,24 @@ import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 /**
  * A move that charges on its first turn and strikes on the next (Solar Beam, Sky Attack; Fly and
  * Dig also take the user out of reach while charging). A Power Herb skips the charging turn.
- * Its values: the message shown while charging, "vanish" for a move that hides the user, and a
- * stat with its stages that the user raises as it charges (Meteor Beam, Skull Bash).
+ * Its values: the message shown while charging, "vanish" (or the status: "Flying", "UnderGround",
+ * "Submerged") for a move that hides the user, and a stat with its stages that the user raises as
+ * it charges (Meteor Beam, Skull Bash).
  */
 public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
 
     private final String chargeMessage;
-    private final boolean vanish;
+    /** The status that takes the user out of reach while charging, or null. */
+    private final StatusType vanish;
     private final BattleStatsType chargeStat;
     private final int chargeStages;
 
     public MultiTurnCharge(Value... values) {
         this.chargeMessage = values.length > 0 && values[0].stringValue != null ? values[0].stringValue : "pixelmon.effect.charging";
-        this.vanish = values.length > 1 && "vanish".equals(values[1].stringValue);
+        // "vanish", or where the user goes: "Flying", "UnderGround" or "Submerged".
+        String vanish = values.length > 1 ? values[1].stringValue : null;
+        this.vanish = "vanish".equals(vanish) ? StatusType.Vanish
+                : "Flying".equals(vanish) || "UnderGround".equals(vanish) || "Submerged".equals(vanish) ? StatusType.valueOf(vanish) : null;
         this.chargeStat = values.length > 2 && values[2].stringValue != null ? BattleStatsType.valueOf(values[2].stringValue) : null;
         this.chargeStages = values.length > 3 ? values[3].value : 1;
     }
@@ -33,7 +38,9 @@ public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
         if (getTurnCount(user) > 0) {
             user.removeStatus(StatusType.MultiTurn, false);
-            user.removeStatus(StatusType.Vanish, false);
+            if (this.vanish != null) {
+                user.removeStatus(this.vanish, false);
+            }
             return AttackResult.proceed;
         }
         user.bc.sendToAll(this.chargeMessage, user.getNickname());
@@ -46,8 +53,8 @@ public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
             return AttackResult.proceed;
         }
         user.addStatus(new MultiTurn(2), user);
-        if (this.vanish) {
-            user.addStatus(new Vanish(), user);
+        if (this.vanish != null) {
+            user.addStatus(new Vanish(this.vanish), user);
         }
         return AttackResult.charging;
     }
