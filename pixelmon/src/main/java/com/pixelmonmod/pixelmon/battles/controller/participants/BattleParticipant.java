@@ -247,6 +247,16 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         copy.numControlledPokemon = this.numControlledPokemon;
         copy.battleAI = this.battleAI;
         copy.originalPokemon = this.originalPokemon;
+        // The party as it is now in this battle (health, PP, status), those on the field first.
+        List<Pokemon> current = new ArrayList<>(this.controlledPokemon);
+        for (PixelmonWrapper pw : this.allPokemon) {
+            if (!current.contains(pw)) {
+                current.add(pw);
+            }
+        }
+        if (!current.isEmpty()) {
+            copy.originalPokemon = current.toArray(new Pokemon[0]);
+        }
     }
 
     // ---- the turn
