@@ -131,6 +131,10 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (BattleParticipant participant : this.participants) {
+            // What the participant's AI sees of its opponents is remembered from the start.
+            if (participant.get(ContextKeys.AI_MEMORY) == null) {
+                participant.set(ContextKeys.AI_MEMORY, new BattleParticipantMemory());
+            }
             participant.preBattleChecks();
             participant.startBattle();
         }
