@@ -3,8 +3,11 @@ package com.pixelmonmod.pixelmon.battles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.action.type.SwitchBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.action.type.UseBagItemBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -15,13 +18,16 @@ import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -100,6 +106,27 @@ class BattleRulesTest {
         assertTrue(battle.participants().getFirst().allPokemon[0].isFainted());
         assertEquals(buizel.getUUID(), battle.participants().getFirst().controlledPokemon.getFirst().getPokemonUUID());
         assertFalse(battle.battleEnded());
+    }
+
+    @Test
+    void aSwitchAndABagItemComeBeforeTheOpponentsMove() {
+        Pokemon magikarp = pokemon(PixelmonSpecies.MAGIKARP, 20, AttackRegistry.SPLASH);
+        Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), magikarp, buizel);
+        BattleParticipant mine = battle.participants().getFirst();
+
+        battle.takeFullTurn(() -> assertTrue(new SwitchBattleAction(buizel.getUUID(), magikarp.getUUID(), false).execute(battle, mine)));
+        PixelmonWrapper out = mine.controlledPokemon.getFirst();
+        assertEquals(buizel.getUUID(), out.getPokemonUUID());
+        // Buizel came in and took the Tackle
+        int tackle = out.getHealthDeficit();
+        assertTrue(tackle > 0);
+
+        player.getInventory().add(new ItemStack(ItemRegistration.POTION.value()));
+        battle.takeFullTurn(() -> assertTrue(new UseBagItemBattleAction(out.getPokemonUUID(), out.getPokemonUUID(), new ItemStack(ItemRegistration.POTION.value())).execute(battle, mine)));
+        // the Potion's 20 HP first, then the same Tackle again
+        assertEquals(tackle - Math.min(20, tackle) + tackle, out.getHealthDeficit());
+        assertEquals(null, BattleItemScanner.findMatchingItem(new ItemStack(ItemRegistration.POTION.value()), player));
     }
 
     @Test

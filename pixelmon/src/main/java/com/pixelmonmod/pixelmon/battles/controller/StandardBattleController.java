@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.controller;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
@@ -32,6 +33,7 @@ import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.EndSpectatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
+import com.pixelmonmod.pixelmon.items.PixelmonItem;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import java.util.ArrayList;
@@ -51,6 +53,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.ICancellableEvent;
 
 /**
@@ -238,6 +241,8 @@ public class StandardBattleController implements BattleController {
             this.switchAction = true;
             switchPokemon(pw.getPokemonUUID(), pw.switchTarget, false);
             this.switchAction = false;
+        } else if (pw.willUseItemInStack != null) {
+            useBagItem(pw);
         } else if (pw.attack != null && participant.onTakeTurn(this, pw)) {
             if (participant.onUseAttack(this, pw)) {
                 pw.takeTurn();
@@ -253,6 +258,20 @@ public class StandardBattleController implements BattleController {
         }
         this.currentlyActingPokemon = null;
         modifyStats();
+    }
+
+    /**
+     * The trainer uses the item chosen from the bag on the Pokémon it was aimed at (else on the one
+     * choosing it); an item that was used is taken from the trainer's bag.
+     */
+    private void useBagItem(PixelmonWrapper pw) {
+        ItemStack stack = pw.willUseItemInStack;
+        PixelmonWrapper target = pw.willUseItemPokemon != null ? getPartyPokemonFromUUID(pw.willUseItemPokemon) : pw;
+        pw.willUseItemInStack = null;
+        pw.willUseItemPokemon = null;
+        if (stack.getItem() instanceof PixelmonItem item && item.useFromBag(pw, target, stack) && pw.getParticipant().getEntity() instanceof ServerPlayer player) {
+            BattleItemScanner.consumeItem(stack, player);
+        }
     }
 
     private boolean isOnField(PixelmonWrapper pw) {
@@ -458,6 +477,13 @@ public class StandardBattleController implements BattleController {
                 continue;
             }
             if (!participant.isValidSwitchTarget(pw, switchId)) {
+                return;
+            }
+            // Chosen while picking actions, the switch is the Pokémon's action for the turn.
+            if (this.stage == BattleStage.PICKACTION && !bothFainted && pw.isAlive()) {
+                pw.switchTarget = switchId;
+                pw.setUpSwitchMove();
+                pw.wait = false;
                 return;
             }
             sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());

@@ -1114,7 +1114,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the Pokémon has an action for this turn.
      */
     public boolean validateAction() {
-        return this.attack != null || this.nextSwitchIsMove || skipsTurn();
+        return this.attack != null || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
     }
 
     public boolean skipsTurn() {
@@ -1136,7 +1136,8 @@ public class PixelmonWrapper extends Pokemon {
      */
     public float calculatePriority() {
         if (this.attack == null) {
-            this.priority = this.nextSwitchIsMove ? 6 : 0;
+            // Switching and using an item from the bag come before every move.
+            this.priority = this.nextSwitchIsMove || this.willUseItemInStack != null ? 6 : 0;
             return this.priority;
         }
         int basePriority = this.attack.getMove().getPriority();
