@@ -122,6 +122,7 @@ class BattleRulesTest {
         int tackle = out.getHealthDeficit();
         assertTrue(tackle > 0);
 
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
         player.getInventory().add(new ItemStack(ItemRegistration.POTION.value()));
         battle.takeFullTurn(() -> assertTrue(new UseBagItemBattleAction(out.getPokemonUUID(), out.getPokemonUUID(), new ItemStack(ItemRegistration.POTION.value())).execute(battle, mine)));
         // the Potion's 20 HP first, then the same Tackle again
