@@ -3,13 +3,14 @@ package com.pixelmonmod.pixelmon.battles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.player.SpawnAndEnterBattleInteractionResult;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
-import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
@@ -72,6 +73,8 @@ class WildBattleTest {
         assertTrue(ClientProxy.battleManager.isCurrentBattle(battle.battleIndex()));
         for (int tick = 0; tick < 200 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
+                // the client's battle screen is at its menu, where the player picks the move
+                assertEquals(BattleMode.MAIN_MENU, ClientProxy.battleManager.getMode());
                 PixelmonWrapper pw = side.controlledPokemon.getFirst();
                 PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
             }

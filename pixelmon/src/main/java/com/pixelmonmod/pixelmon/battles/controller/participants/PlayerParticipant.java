@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BackToMainMenuPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ExitBattlePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
 
@@ -111,6 +112,10 @@ public class PlayerParticipant extends BattleParticipant {
         for (PixelmonWrapper pw : this.controlledPokemon) {
             if (pw.isAlive() && !pw.validateAction()) {
                 setWait(true);
+                // The player's battle screen goes back to its menu to choose the turn's actions.
+                List<Boolean> canSwitch = this.controlledPokemon.stream().map(pokemon -> BattleParticipant.canSwitch(pokemon)[0]).toList();
+                boolean canFlee = getOpponents().stream().allMatch(BattleParticipant::isWild);
+                sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList()));
                 return;
             }
         }
