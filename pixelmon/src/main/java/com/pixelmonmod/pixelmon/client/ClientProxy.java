@@ -16,6 +16,12 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import com.pixelmonmod.pixelmon.api.storage.PCStorage;
+import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.entity.player.Player;
 
 /**
  * The client side's shared state and services.
@@ -75,5 +81,17 @@ public class ClientProxy {
      */
     public static boolean resourceLocationExists(ResourceLocation location) {
         return Minecraft.getInstance().getResourceManager().getResource(location).isPresent();
+    }
+
+    /**
+     * The screen the server asked this client to open (OpenScreenPacket), with its numbers; null
+     * when the client has nothing to show for it (no PC received yet, or a screen this build lacks).
+     */
+    public static Screen createScreen(Player player, EnumGuiScreen gui, List<Integer> data) {
+        if (gui == EnumGuiScreen.PC) {
+            PCStorage pc = ClientStorageManager.openPC();
+            return pc == null ? null : new PCScreen(pc, pc.getLastBox());
+        }
+        return null;
     }
 }

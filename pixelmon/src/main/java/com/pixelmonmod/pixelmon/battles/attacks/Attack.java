@@ -162,8 +162,10 @@ public class Attack {
      * (weather only while no Cloud Nine or Air Lock suppresses it): {power, accuracy}.
      */
     public int[] modifyPowerAndAccuracy(PixelmonWrapper user, PixelmonWrapper target, Ability userAbility, Ability targetAbility, int power) {
+        this.savedPower = power;
         int[] powerAccuracy = {power, this.moveAccuracy};
         powerAccuracy = userAbility.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        powerAccuracy = user.getUsableHeldItem().modifyPowerAndAccuracyUser(powerAccuracy, user, target, this);
         powerAccuracy = targetAbility.modifyPowerAndAccuracyTarget(powerAccuracy[0], powerAccuracy[1], user, target, this);
         for (StatusBase status : user.getStatuses()) {
             powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
@@ -180,6 +182,13 @@ public class Attack {
                 continue;
             }
             powerAccuracy = status.modifyPowerAndAccuracyUser(powerAccuracy[0], powerAccuracy[1], user, target, this);
+        }
+        // A Terastallized Pokémon's move of its Tera Type hits with at least 60 power, unless it
+        // strikes more than once or has raised priority.
+        if (user.isTerastallized() && dealsDamage(this) && powerAccuracy[0] > 0 && powerAccuracy[0] < 60 && getType() != null
+                && getType().value() == user.getTeraType().value() && this.move.getPriority() <= 0
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)) {
+            powerAccuracy[0] = 60;
         }
         return powerAccuracy;
     }
