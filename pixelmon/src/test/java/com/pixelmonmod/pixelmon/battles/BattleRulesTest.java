@@ -84,6 +84,21 @@ class BattleRulesTest {
     }
 
     @Test
+    void blazeStrengthensFireMovesAtLowHealth() {
+        // Level 50 Charmander's Ember (Sp. Atk 80, power 40, same type) into Mewtwo (Sp. Def 110): 14 * 1.5 = 21
+        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.CHARMANDER, 50, AttackRegistry.EMBER));
+        healthy.takeFullTurn(() -> attack(healthy));
+        assertEquals(21, damageTaken(healthy));
+
+        // at a third of its health or less the power is 60: 21 * 1.5 = 31
+        Pokemon weak = pokemon(PixelmonSpecies.CHARMANDER, 50, AttackRegistry.EMBER);
+        weak.setHealth(weak.getMaxHealth() / 3);
+        BattleController blaze = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), weak);
+        blaze.takeFullTurn(() -> attack(blaze));
+        assertEquals(31, damageTaken(blaze));
+    }
+
+    @Test
     void priorityGoesBeforeSpeedAndSpeedDecidesWithinAPriority() {
         BattleController quick = battle(pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.QUAGSIRE, 50, AttackRegistry.QUICK_ATTACK));
         attack(quick);
