@@ -22,6 +22,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipan
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
@@ -60,8 +61,12 @@ class BattleRulesTest {
     }
 
     private static void attack(BattleController battle) {
+        attack(battle, 0);
+    }
+
+    private static void attack(BattleController battle, int move) {
         PixelmonWrapper pw = battle.participants().getFirst().controlledPokemon.getFirst();
-        assertTrue(new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false).execute(battle, battle.participants().getFirst()));
+        assertTrue(new AttackBattleAction(pw.getPokemonUUID(), move, new boolean[][]{{false}, {true}}, false, false).execute(battle, battle.participants().getFirst()));
     }
 
     private static int damageTaken(BattleController battle) {
@@ -81,6 +86,23 @@ class BattleRulesTest {
         fireFlying.takeFullTurn(() -> attack(fireFlying));
         // Ho-Oh (Sp. Def 174): 10 * 1.5 = 15, super effective: 30
         assertEquals(30, damageTaken(fireFlying));
+    }
+
+    @Test
+    void poisonHurtsAtTheEndOfEachTurnAndRainStrengthensWaterMoves() {
+        Pokemon mewtwo = PokemonBuilder.builder().species(PixelmonSpecies.MEWTWO).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
+                .moves(AttackRegistry.SPLASH).status(new Poison()).build();
+        Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
+                .moves(AttackRegistry.RAIN_DANCE, AttackRegistry.WATER_GUN).build();
+        BattleController battle = battle(mewtwo, buizel);
+
+        battle.takeFullTurn(() -> attack(battle, 0));
+        // an eighth of Mewtwo's 181 HP
+        assertEquals(22, damageTaken(battle));
+
+        battle.takeFullTurn(() -> attack(battle, 1));
+        // Water Gun in the rain (power 60): 21 * 1.5 = 31, and the poison again
+        assertEquals(22 + 31 + 22, damageTaken(battle));
     }
 
     @Test
