@@ -36,6 +36,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WildBattleTest {
@@ -71,6 +72,7 @@ class WildBattleTest {
         BattleParticipant side = battle.getParticipantForEntity(player);
         // the player's client is in the battle
         assertTrue(ClientProxy.battleManager.isCurrentBattle(battle.battleIndex()));
+        assertSame(battle, wild.battleController);
         for (int tick = 0; tick < 200 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
                 // the client's battle screen is at its menu, where the player picks the move
@@ -87,6 +89,7 @@ class WildBattleTest {
         assertEquals(40, buizel.getExperience());
         assertNull(BattleRegistry.getBattle(player));
         assertTrue(ClientProxy.battleManager.battleEnded());
+        assertNull(wild.battleController);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.api.pokemon.requirement.impl.AIRequirement;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -43,6 +44,28 @@ public class WildPixelmonParticipant extends BattleParticipant {
     @Override
     public PixelmonEntity getEntity() {
         return this.entities.length > 0 ? this.entities[0] : null;
+    }
+
+    /**
+     * The wild Pokémon are in this battle (a simulated copy of it leaves them alone).
+     */
+    @Override
+    public void startBattle() {
+        if (!this.bc.simulateMode()) {
+            for (PixelmonEntity entity : this.entities) {
+                entity.battleController = this.bc;
+            }
+        }
+    }
+
+    @Override
+    public void endBattle(BattleEndCause cause) {
+        super.endBattle(cause);
+        for (PixelmonEntity entity : this.entities) {
+            if (entity.battleController == this.bc) {
+                entity.battleController = null;
+            }
+        }
     }
 
     @Override
