@@ -49,7 +49,8 @@ public class Experience {
             if (!pw.isAlive()) {
                 continue;
             }
-            boolean faced = participant.controlledPokemon.contains(pw) || fainted.getAttackers().contains(pw);
+            // (Pokémon equal by species and form: this very Pokémon is looked for)
+            boolean faced = participant.controlledPokemon.stream().anyMatch(other -> other == pw) || fainted.getAttackers().stream().anyMatch(other -> other == pw);
             boolean shared = participant.hasExpAll() || pw.getHeldItemAsItemHeld().getHeldItemType() == EnumHeldItems.expShare;
             if (faced || shared) {
                 gainExperience(bc, pw, fainted, faced ? full : full / 2);

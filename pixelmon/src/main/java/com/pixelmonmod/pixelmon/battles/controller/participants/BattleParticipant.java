@@ -250,7 +250,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         // The party as it is now in this battle (health, PP, status), those on the field first.
         List<Pokemon> current = new ArrayList<>(this.controlledPokemon);
         for (PixelmonWrapper pw : this.allPokemon) {
-            if (!current.contains(pw)) {
+            if (current.stream().noneMatch(other -> other == pw)) {
                 current.add(pw);
             }
         }
