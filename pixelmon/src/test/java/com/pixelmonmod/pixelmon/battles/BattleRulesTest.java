@@ -106,18 +106,18 @@ class BattleRulesTest {
     }
 
     @Test
-    void blazeStrengthensFireMovesAtLowHealth() {
-        // Level 50 Charmander's Ember (Sp. Atk 80, power 40, same type) into Mewtwo (Sp. Def 110): 14 * 1.5 = 21
-        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.CHARMANDER, 50, AttackRegistry.EMBER));
+    void torrentStrengthensWaterMovesAtLowHealth() {
+        // Level 50 Squirtle's Water Gun (Sp. Atk 70, power 40, same type) into Mewtwo (Sp. Def 110): 13 * 1.5 = 19
+        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.SQUIRTLE, 50, AttackRegistry.WATER_GUN));
         healthy.takeFullTurn(() -> attack(healthy));
-        assertEquals(21, damageTaken(healthy));
+        assertEquals(19, damageTaken(healthy));
 
-        // at a third of its health or less the power is 60: 21 * 1.5 = 31
-        Pokemon weak = pokemon(PixelmonSpecies.CHARMANDER, 50, AttackRegistry.EMBER);
+        // at a third of its health or less the power is 60: 18 * 1.5 = 27
+        Pokemon weak = pokemon(PixelmonSpecies.SQUIRTLE, 50, AttackRegistry.WATER_GUN);
         weak.setHealth(weak.getMaxHealth() / 3);
-        BattleController blaze = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), weak);
-        blaze.takeFullTurn(() -> attack(blaze));
-        assertEquals(31, damageTaken(blaze));
+        BattleController torrent = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), weak);
+        torrent.takeFullTurn(() -> attack(torrent));
+        assertEquals(27, damageTaken(torrent));
     }
 
     @Test
