@@ -29,8 +29,6 @@ import com.pixelmonmod.pixelmon.api.storage.research.ResearchStorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.research.manager.impl.SimpleResearchStorageManager;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.NBTStorageSaveAdapter;
 import com.pixelmonmod.pixelmon.api.storage.research.save.impl.PixelmonStorageAsyncScheduler;
-import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
-import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.test.BattleTestRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.BuildCreativeMenuTabs;
@@ -102,6 +100,8 @@ import net.neoforged.neoforge.event.server.ServerStartedEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
 
 import org.slf4j.Logger;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 
 @Mod("pixelmon")
 public final class Pixelmon {
@@ -450,10 +450,6 @@ public final class Pixelmon {
 
     @SubscribeEvent
     public void onServerStart(final ServerStartedEvent event) {
-        // The species and moves the server's Pokémon and battles use.
-        PixelmonSpecies.loadFromClasspath();
-        AttackRegistry.loadAttacks(event.getServer().registryAccess());
-
         // The null check keeps repeated starts from creating a second tracking spawner.
         // onServerStopping sets coordinator back to null, so the next start in the same process
         // creates a fresh one.
