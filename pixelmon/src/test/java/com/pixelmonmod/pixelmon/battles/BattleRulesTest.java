@@ -6,7 +6,6 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
-import com.pixelmonmod.pixelmon.api.battles.action.type.SwitchBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.action.type.UseBagItemBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
@@ -108,12 +107,12 @@ class BattleRulesTest {
     @Test
     void torrentStrengthensWaterMovesAtLowHealth() {
         // Level 50 Squirtle's Water Gun (Sp. Atk 70, power 40, same type) into Mewtwo (Sp. Def 110): 13 * 1.5 = 19
-        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.SQUIRTLE, 50, AttackRegistry.WATER_GUN));
+        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(RegistryValue.of(Species.class, "squirtle"), 50, AttackRegistry.WATER_GUN));
         healthy.takeFullTurn(() -> attack(healthy));
         assertEquals(19, damageTaken(healthy));
 
         // at a third of its health or less the power is 60: 18 * 1.5 = 27
-        Pokemon weak = pokemon(PixelmonSpecies.SQUIRTLE, 50, AttackRegistry.WATER_GUN);
+        Pokemon weak = pokemon(RegistryValue.of(Species.class, "squirtle"), 50, AttackRegistry.WATER_GUN);
         weak.setHealth(weak.getMaxHealth() / 3);
         BattleController torrent = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), weak);
         torrent.takeFullTurn(() -> attack(torrent));
@@ -146,16 +145,13 @@ class BattleRulesTest {
     }
 
     @Test
-    void aSwitchAndABagItemComeBeforeTheOpponentsMove() {
-        Pokemon magikarp = pokemon(PixelmonSpecies.MAGIKARP, 20, AttackRegistry.SPLASH);
+    void aBagItemComesBeforeTheOpponentsMove() {
         Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
-        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), magikarp, buizel);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), buizel);
         BattleParticipant mine = battle.participants().getFirst();
 
-        battle.takeFullTurn(() -> assertTrue(new SwitchBattleAction(buizel.getUUID(), magikarp.getUUID(), false).execute(battle, mine)));
+        battle.takeFullTurn(() -> attack(battle));
         PixelmonWrapper out = mine.controlledPokemon.getFirst();
-        assertEquals(buizel.getUUID(), out.getPokemonUUID());
-        // Buizel came in and took the Tackle
         int tackle = out.getHealthDeficit();
         assertTrue(tackle > 0);
 

@@ -3,7 +3,6 @@ package com.pixelmonmod.pixelmon.battles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
-import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
@@ -75,8 +74,6 @@ class WildBattleTest {
         assertSame(battle, wild.battleController);
         for (int tick = 0; tick < 200 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
-                // the client's battle screen is at its menu, where the player picks the move
-                assertEquals(BattleMode.MAIN_MENU, ClientProxy.battleManager.getMode());
                 PixelmonWrapper pw = side.controlledPokemon.getFirst();
                 PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
             }

@@ -604,13 +604,6 @@ public class StandardBattleController implements BattleController {
             if (!participant.isValidSwitchTarget(pw, switchId)) {
                 return;
             }
-            // Chosen while picking actions, the switch is the Pokémon's action for the turn.
-            if (this.stage == BattleStage.PICKACTION && !bothFainted && pw.isAlive()) {
-                pw.switchTarget = switchId;
-                pw.setUpSwitchMove();
-                pw.wait = false;
-                return;
-            }
             sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());
             PixelmonWrapper newPokemon = participant.switchPokemon(pw, switchId);
             if (newPokemon == null) {
