@@ -3,8 +3,10 @@ package com.pixelmonmod.pixelmon.battles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.action.type.UseBagItemBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -15,13 +17,17 @@ import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -54,8 +60,12 @@ class BattleRulesTest {
     }
 
     private static void attack(BattleController battle) {
+        attack(battle, 0);
+    }
+
+    private static void attack(BattleController battle, int move) {
         PixelmonWrapper pw = battle.participants().getFirst().controlledPokemon.getFirst();
-        assertTrue(new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false).execute(battle, battle.participants().getFirst()));
+        assertTrue(new AttackBattleAction(pw.getPokemonUUID(), move, new boolean[][]{{false}, {true}}, false, false).execute(battle, battle.participants().getFirst()));
     }
 
     private static int damageTaken(BattleController battle) {
@@ -75,6 +85,38 @@ class BattleRulesTest {
         fireFlying.takeFullTurn(() -> attack(fireFlying));
         // Ho-Oh (Sp. Def 174): 10 * 1.5 = 15, super effective: 30
         assertEquals(30, damageTaken(fireFlying));
+    }
+
+    @Test
+    void poisonHurtsAtTheEndOfEachTurnAndRainStrengthensWaterMoves() {
+        Pokemon mewtwo = PokemonBuilder.builder().species(PixelmonSpecies.MEWTWO).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
+                .moves(AttackRegistry.SPLASH).status(new Poison()).build();
+        Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
+                .moves(AttackRegistry.RAIN_DANCE, AttackRegistry.WATER_GUN).build();
+        BattleController battle = battle(mewtwo, buizel);
+
+        battle.takeFullTurn(() -> attack(battle, 0));
+        // an eighth of Mewtwo's 181 HP
+        assertEquals(22, damageTaken(battle));
+
+        battle.takeFullTurn(() -> attack(battle, 1));
+        // Water Gun in the rain (power 60): 21 * 1.5 = 31, and the poison again
+        assertEquals(22 + 31 + 22, damageTaken(battle));
+    }
+
+    @Test
+    void torrentStrengthensWaterMovesAtLowHealth() {
+        // Level 50 Squirtle's Water Gun (Sp. Atk 70, power 40, same type) into Mewtwo (Sp. Def 110): 13 * 1.5 = 19
+        BattleController healthy = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), pokemon(RegistryValue.of(Species.class, "squirtle"), 50, AttackRegistry.WATER_GUN));
+        healthy.takeFullTurn(() -> attack(healthy));
+        assertEquals(19, damageTaken(healthy));
+
+        // at a third of its health or less the power is 60: 18 * 1.5 = 27
+        Pokemon weak = pokemon(RegistryValue.of(Species.class, "squirtle"), 50, AttackRegistry.WATER_GUN);
+        weak.setHealth(weak.getMaxHealth() / 3);
+        BattleController torrent = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), weak);
+        torrent.takeFullTurn(() -> attack(torrent));
+        assertEquals(27, damageTaken(torrent));
     }
 
     @Test
@@ -100,6 +142,25 @@ class BattleRulesTest {
         assertTrue(battle.participants().getFirst().allPokemon[0].isFainted());
         assertEquals(buizel.getUUID(), battle.participants().getFirst().controlledPokemon.getFirst().getPokemonUUID());
         assertFalse(battle.battleEnded());
+    }
+
+    @Test
+    void aBagItemComesBeforeTheOpponentsMove() {
+        Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), buizel);
+        BattleParticipant mine = battle.participants().getFirst();
+
+        battle.takeFullTurn(() -> attack(battle));
+        PixelmonWrapper out = mine.controlledPokemon.getFirst();
+        int tackle = out.getHealthDeficit();
+        assertTrue(tackle > 0);
+
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.getInventory().add(new ItemStack(ItemRegistration.POTION.value()));
+        battle.takeFullTurn(() -> assertTrue(new UseBagItemBattleAction(out.getPokemonUUID(), out.getPokemonUUID(), new ItemStack(ItemRegistration.POTION.value())).execute(battle, mine)));
+        // the Potion's 20 HP first, then the same Tackle again
+        assertEquals(tackle - Math.min(20, tackle) + tackle, out.getHealthDeficit());
+        assertEquals(null, BattleItemScanner.findMatchingItem(new ItemStack(ItemRegistration.POTION.value()), player));
     }
 
     @Test

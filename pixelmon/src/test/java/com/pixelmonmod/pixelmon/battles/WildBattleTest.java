@@ -4,12 +4,12 @@ import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.player.SpawnAndEnterBattleInteractionResult;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
-import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
@@ -35,6 +35,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class WildBattleTest {
@@ -70,6 +71,7 @@ class WildBattleTest {
         BattleParticipant side = battle.getParticipantForEntity(player);
         // the player's client is in the battle
         assertTrue(ClientProxy.battleManager.isCurrentBattle(battle.battleIndex()));
+        assertSame(battle, wild.battleController);
         for (int tick = 0; tick < 200 && !battle.battleEnded(); tick++) {
             if (side.getWait()) {
                 PixelmonWrapper pw = side.controlledPokemon.getFirst();
@@ -84,6 +86,7 @@ class WildBattleTest {
         assertEquals(40, buizel.getExperience());
         assertNull(BattleRegistry.getBattle(player));
         assertTrue(ClientProxy.battleManager.battleEnded());
+        assertNull(wild.battleController);
     }
 
     @Test

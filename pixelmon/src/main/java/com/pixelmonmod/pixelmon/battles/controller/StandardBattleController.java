@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.controller;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleOutcome;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.animation.runtime.ActiveBattleAnimation;
@@ -36,6 +37,7 @@ import com.pixelmonmod.pixelmon.battles.status.StatusBase;
 import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.EndSpectatePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartSpectatePacket;
+import com.pixelmonmod.pixelmon.items.PixelmonItem;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
 
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -58,6 +60,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.ICancellableEvent;
 
 /**
@@ -142,6 +145,10 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (BattleParticipant participant : this.participants) {
+            // What the participant's AI sees of its opponents is remembered from the start.
+            if (participant.get(ContextKeys.AI_MEMORY) == null) {
+                participant.set(ContextKeys.AI_MEMORY, new BattleParticipantMemory());
+            }
             participant.preBattleChecks();
             participant.startBattle();
         }
@@ -328,6 +335,8 @@ public class StandardBattleController implements BattleController {
             this.switchAction = true;
             switchPokemon(pw.getPokemonUUID(), pw.switchTarget, false);
             this.switchAction = false;
+        } else if (pw.willUseItemInStack != null) {
+            useBagItem(pw);
         } else if (pw.attack != null && participant.onTakeTurn(this, pw)) {
             if (participant.onUseAttack(this, pw)) {
                 pw.takeTurn();
@@ -343,6 +352,20 @@ public class StandardBattleController implements BattleController {
         }
         this.currentlyActingPokemon = null;
         modifyStats();
+    }
+
+    /**
+     * The trainer uses the item chosen from the bag on the Pokémon it was aimed at (else on the one
+     * choosing it); an item that was used is taken from the trainer's bag.
+     */
+    private void useBagItem(PixelmonWrapper pw) {
+        ItemStack stack = pw.willUseItemInStack;
+        PixelmonWrapper target = pw.willUseItemPokemon != null ? getPartyPokemonFromUUID(pw.willUseItemPokemon) : pw;
+        pw.willUseItemInStack = null;
+        pw.willUseItemPokemon = null;
+        if (stack.getItem() instanceof PixelmonItem item && item.useFromBag(pw, target, stack) && pw.getParticipant().getEntity() instanceof ServerPlayer player) {
+            BattleItemScanner.consumeItem(stack, player);
+        }
     }
 
     private boolean isOnField(PixelmonWrapper pw) {
