@@ -1,57 +1,12 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
-import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
-import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.Sunny;
 import com.pixelmonmod.pixelmon.battles.status.Weather;
 
 /**
- * Desolate Land: on entry the sunlight turns extremely harsh (Water moves fail, other weather cannot
- * replace it) until no Pokémon with the ability is left on the field.
+ * Desolate Land: extremely harsh sunlight while the holder is on the field.
  */
-public class DesolateLand extends AbstractAbility {
-
-    @Override
-    public void applySwitchInEffect(PixelmonWrapper newPokemon) {
-        Weather weather = newPokemon.bc.globalStatusController().getWeatherIgnoreAbility();
-        if (weather instanceof Sunny && weather.extreme) {
-            return;
-        }
-        newPokemon.addGlobalStatus(new Sunny(true));
-        newPokemon.bc.sendToAll("pixelmon.abilities.desolateland", newPokemon.getNickname());
-    }
-
-    @Override
-    public void applySwitchOutEffect(PixelmonWrapper oldPokemon) {
-        fade(oldPokemon);
-    }
-
-    @Override
-    public void onSelfFaint(PixelmonWrapper pokemon, PixelmonWrapper source) {
-        fade(pokemon);
-    }
-
-    @Override
-    public void onAbilityLost(PixelmonWrapper pw) {
-        fade(pw);
-    }
-
-    /**
-     * The extreme sun ends when the holder leaves and no other Pokémon on the field has the ability.
-     */
-    private void fade(PixelmonWrapper holder) {
-        Weather weather = holder.bc.globalStatusController().getWeatherIgnoreAbility();
-        if (!(weather instanceof Sunny) || !weather.extreme) {
-            return;
-        }
-        for (PixelmonWrapper pw : holder.bc.getActiveUnfaintedPokemon()) {
-            if (pw != holder && pw.getBattleAbility(false) instanceof DesolateLand) {
-                return;
-            }
-        }
-        holder.bc.globalStatusController().removeGlobalStatus(weather);
-        holder.bc.sendToAll("pixelmon.status.extremelyharshsunlightfaded");
-    }
+public class DesolateLand extends ExtremeWeatherAbility {
 
     @Override
     protected Weather createWeather() {
