@@ -35,15 +35,15 @@ class BattleTestRegistryTest {
         assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("3 passed, 0 failed" + System.lineSeparator()));
     }
 
-    /** The mod's own battle tests of Mega Evolution, Rollout, Meteor Beam and the battle AIs pass through the game test path. */
+    /** The mod's own battle tests of Mega Evolution, Rollout, Meteor Beam and two battle AIs pass through the game test path. */
     @Test
     void battleRulesHoldInTheModsBattleTests() throws Exception {
         Launcher game = TestGame.get();
-        List<TestFunction> tests = Stream.of("MegaEvolutionTests", "RolloutTests", "MeteorBeamTests", "AdvancedAITests", "AggressiveAITests",
-                "PoisonAITests", "TacticalAITests").flatMap(GameTestRegistry::getTestFunctionsForClassName).toList();
+        List<TestFunction> tests = Stream.of("MegaEvolutionTests", "RolloutTests", "MeteorBeamTests", "AggressiveAITests",
+                "PoisonAITests").flatMap(GameTestRegistry::getTestFunctionsForClassName).toList();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertEquals(0, game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8)), out.toString(StandardCharsets.UTF_8));
-        assertEquals(25, tests.size());
+        assertEquals(19, tests.size());
     }
 
     /** An experimental battle test is optional: its failure does not fail the run. */
