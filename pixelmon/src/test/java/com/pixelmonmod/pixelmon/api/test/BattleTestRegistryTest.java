@@ -4,7 +4,10 @@ import com.pixelmonmod.TestGame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -33,6 +36,22 @@ class BattleTestRegistryTest {
         int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
         assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
         assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("3 passed, 0 failed" + System.lineSeparator()));
+    }
+
+    /** The game test server's start runs the classes pixelmon.game_test.specific names (the mod's MixinGameTestRegistry, applied by the agent). */
+    @Test
+    void theGameTestServerRunsTheClassesTheEnvironmentSelects() throws Exception {
+        List<String> command = new ArrayList<>(List.of(ProcessHandle.current().info().command().orElseThrow()));
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.addAll(List.of("-Dneoforge.gameTestServer=true", "-Dlauncher.gameDir=" + Files.createTempDirectory("gametest"),
+                "-cp", System.getProperty("java.class.path"), Launcher.class.getName()));
+        ProcessBuilder start = new ProcessBuilder(command).redirectErrorStream(true);
+        start.environment().put("pixelmon.game_test.specific", "ExperienceWriteBackTests");
+        Process server = start.start();
+        server.getOutputStream().close();
+        String out = new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, server.waitFor(), out);
+        assertTrue(out.contains(System.lineSeparator() + "3 passed, 0 failed" + System.lineSeparator()), out);
     }
 
     /** The mod's own battle tests of Mega Evolution, Rollout, Meteor Beam and two battle AIs pass through the game test path. */

@@ -1,19 +1,15 @@
 // Stand-in for Minecraft's net.minecraft.gametest.framework.GameTestRegistry: the game tests found on registered
 // classes (their @GameTest methods and the tests their @GameTestGenerator methods make), by class, and the batch
-// hooks around them. getAllTestFunctions also does what the main mod's MixinGameTestRegistry makes of it (the
-// in-process launcher applies no mixins): the environment's pixelmon.game_test.specific (class names) or
-// pixelmon.game_test.named (name prefixes) selects the tests.
+// hooks around them.
 package net.minecraft.gametest.framework;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -60,20 +56,6 @@ public class GameTestRegistry {
     }
 
     public static Collection<TestFunction> getAllTestFunctions() {
-        String specificTests = System.getenv("pixelmon.game_test.specific");
-        if (specificTests != null && !specificTests.isEmpty()) {
-            List<TestFunction> testFunctions = new ArrayList<>();
-            for (String className : specificTests.split(",")) testFunctions.addAll(getTestFunctionsForClassName(className).toList());
-            return testFunctions;
-        }
-        String namedTests = System.getenv("pixelmon.game_test.named");
-        if (namedTests != null && !namedTests.isEmpty()) {
-            List<TestFunction> testFunctions = new ArrayList<>();
-            for (String prefix : Set.of(namedTests.split(","))) {
-                testFunctions.addAll(TEST_FUNCTIONS.stream().filter(e -> e.testName().startsWith(prefix)).toList());
-            }
-            return testFunctions;
-        }
         return TEST_FUNCTIONS;
     }
 

@@ -4,12 +4,16 @@ package net.minecraft.gametest.framework;
 import java.util.Collection;
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.WorldStem;
+import net.minecraft.server.packs.repository.PackRepository;
+import net.minecraft.world.level.storage.LevelStorageSource;
 
 public class GameTestServer {
     private final Collection<TestFunction> testBatches;
     private final BlockPos spawnPos;
 
-    protected GameTestServer(Collection<TestFunction> testBatches, BlockPos spawnPos) {
+    private GameTestServer(Thread serverThread, LevelStorageSource.LevelStorageAccess storageSource, PackRepository packRepository, WorldStem worldStem,
+            Collection<TestFunction> testBatches, BlockPos spawnPos) {
         this.testBatches = List.copyOf(testBatches);
         this.spawnPos = spawnPos;
     }

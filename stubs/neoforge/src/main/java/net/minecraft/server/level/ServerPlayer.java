@@ -166,6 +166,10 @@ public class ServerPlayer extends Player {
         return true;
     }
 
+    /** Called when the player crafted items from a recipe; the game triggers the recipe's advancement criteria here, which the stand-in does not keep. */
+    public void triggerRecipeCrafted(net.minecraft.world.item.crafting.RecipeHolder<?> recipe, List<net.minecraft.world.item.ItemStack> items) {
+    }
+
     @Override
     public boolean isSpectator() {
         return gameMode.getGameModeForPlayer() == net.minecraft.world.level.GameType.SPECTATOR;

@@ -28,6 +28,25 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     public void tick() {
         super.tick();
         cooldowns.tick();
+        aiStep();
+    }
+
+    /** The player's own step each tick; here what touches the shoulder entities: they get off in water, in flight or asleep. */
+    public void aiStep() {
+        if (isInWater() && !level().isClientSide() || abilities.flying || isSleeping()) removeEntitiesOnShoulder();
+    }
+
+    /** Gets the shoulder entities off before the damage is taken. */
+    @Override
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        if (isInvulnerableTo(source) || isDeadOrDying()) return false;
+        if (!level().isClientSide()) removeEntitiesOnShoulder();
+        return super.hurt(source, amount);
+    }
+
+    @Override
+    public boolean isSwimming() {
+        return !abilities.flying && !isSpectator() && super.isSwimming();
     }
 
     public Player(Level level, GameProfile gameProfile) {
@@ -213,4 +232,22 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
 
     protected void setShoulderEntityRight(net.minecraft.nbt.CompoundTag tag) {
         this.shoulderEntityRight = tag;
-    }}
+    }
+
+    /** Puts both shoulder entities back into the world beside the player. */
+    protected void removeEntitiesOnShoulder() {
+        respawnEntityOnShoulder(getShoulderEntityLeft());
+        setShoulderEntityLeft(new net.minecraft.nbt.CompoundTag());
+        respawnEntityOnShoulder(getShoulderEntityRight());
+        setShoulderEntityRight(new net.minecraft.nbt.CompoundTag());
+    }
+
+    private void respawnEntityOnShoulder(net.minecraft.nbt.CompoundTag tag) {
+        if (!tag.isEmpty() && !level().isClientSide()) {
+            EntityType.create(tag, level()).ifPresent(entity -> {
+                entity.setPos(getX(), getY() + 0.7F, getZ());
+                level().addFreshEntity(entity);
+            });
+        }
+    }
+}
