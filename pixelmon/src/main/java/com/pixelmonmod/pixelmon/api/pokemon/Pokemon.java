@@ -26,6 +26,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.PermanentStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Pokerus;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.extraStats.ShearableStats;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonForms;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PokemonStorage;
@@ -670,8 +672,14 @@ public class Pokemon extends PokemonBase {
         this.markDirty();
     }
 
+    /**
+     * A species with a shorn form carries its wool growth.
+     */
     @Nullable
     public ExtraStats getExtraStats() {
+        if (this.extraStats == null && this.getSpecies() != null && this.getSpecies().hasForm(PixelmonForms.SHORN)) {
+            this.extraStats = new ShearableStats();
+        }
         return this.extraStats;
     }
 

@@ -607,6 +607,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> VAROOM = RegistryValue.of(Species.class, "varoom");
     public static final RegistryValue<Species> VELUZA = RegistryValue.of(Species.class, "veluza");
     public static final RegistryValue<Species> VENUSAUR = RegistryValue.of(Species.class, "venusaur");
+    public static final RegistryValue<Species> COMBEE = RegistryValue.of(Species.class, "combee");
     public static final RegistryValue<Species> VESPIQUEN = RegistryValue.of(Species.class, "vespiquen");
     public static final RegistryValue<Species> VIKAVOLT = RegistryValue.of(Species.class, "vikavolt");
     public static final RegistryValue<Species> VIRIZION = RegistryValue.of(Species.class, "virizion");

@@ -19,6 +19,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionEvolut
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionHeldItem;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionRainbowWing;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionZombie;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.custom.PixelmonInteraction;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 
 import java.util.HashSet;
@@ -95,11 +96,15 @@ public class PixelmonEntity extends AbstractMovesEntity {
     }
 
     /**
-     * The first interaction that handles the click decides it.
+     * The species' own interaction (shearing, honey) first, then the first interaction that handles the click decides it.
      */
     @Override
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
+        PixelmonInteraction custom = PixelmonInteraction.getInteraction(this);
+        if (custom != null && custom.processInteract(this, player, hand, stack)) {
+            return InteractionResult.sidedSuccess(level().isClientSide());
+        }
         for (IInteraction interaction : INTERACTIONS) {
             boolean handled = stack.isEmpty() ? interaction.processOnEmptyHand(this, player, hand, stack) : interaction.processInteract(this, player, hand, stack);
             if (handled) {

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 import com.pixelmonmod.pixelmon.api.events.HeldItemChangedEvent;
 import com.pixelmonmod.pixelmon.api.events.pokemon.ItemFormChangeEvent;
+import com.pixelmonmod.pixelmon.api.events.pokemon.ShearInteractionEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
@@ -25,7 +26,10 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.EventPriority;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -41,6 +45,7 @@ class PokemonInteractionTest {
     private static boolean cancelEvolution;
     private static boolean cancelFormChange;
     private static boolean cancelHeldItem;
+    private static boolean cancelShear;
 
     @BeforeAll
     static void start() throws Exception {
@@ -51,6 +56,7 @@ class PokemonInteractionTest {
         Pixelmon.EVENT_BUS.addListener(EvolveEvent.Post.class, evolutions::add);
         Pixelmon.EVENT_BUS.addListener(ItemFormChangeEvent.Pre.class, event -> event.setCanceled(cancelFormChange));
         Pixelmon.EVENT_BUS.addListener(HeldItemChangedEvent.Pre.class, event -> event.setCanceled(cancelHeldItem));
+        Pixelmon.EVENT_BUS.addListener(EventPriority.HIGHEST, ShearInteractionEvent.class, event -> event.setCanceled(cancelShear));
     }
 
     private static PixelmonEntity sendOut(int slot, Pokemon pokemon) {
@@ -130,5 +136,36 @@ class PokemonInteractionTest {
         PixelmonEntity pikachu = sendOut(3, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
         assertFalse(interactHolding(pikachu, ItemRegistration.RAINBOW_WING.value()).consumesAction());
         assertTrue(pikachu.getPokemon().isPalette("none"));
+    }
+
+    @Test
+    void shearsShearAWoolooOnceAndAGlassBottleTakesHoneyFromAVespiquen() {
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.dropped.clear();
+        PixelmonEntity wooloo = sendOut(4, PokemonBuilder.builder().species(PixelmonSpecies.WOOLOO).level(10).build());
+        int sheared = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.SHEEP_PIXELMON_SHEARED.get());
+        cancelShear = true;
+        try {
+            assertFalse(interactHolding(wooloo, Items.SHEARS).consumesAction());
+        } finally {
+            cancelShear = false;
+        }
+        assertTrue(player.dropped.isEmpty());
+
+        assertTrue(interactHolding(wooloo, Items.SHEARS).consumesAction());
+        assertTrue(wooloo.getPokemon().getForm().isForm("shorn"));
+        assertEquals(sheared + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.SHEEP_PIXELMON_SHEARED.get()));
+        assertTrue(player.getCooldowns().isOnCooldown(Items.SHEARS));
+        ItemStack wool = player.dropped.get(0);
+        assertTrue(wool.is(Blocks.WHITE_WOOL.asItem()) && wool.getCount() >= 6 && wool.getCount() <= 8);
+        // a shorn Wooloo has no wool to give
+        assertFalse(interactHolding(wooloo, Items.SHEARS).consumesAction());
+
+        PixelmonEntity vespiquen = sendOut(5, PokemonBuilder.builder().species(PixelmonSpecies.VESPIQUEN).level(30).build());
+        assertTrue(interactHolding(vespiquen, Items.GLASS_BOTTLE).consumesAction());
+        assertEquals(1, player.getMainHandItem().getCount());
+        assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(Items.HONEY_BOTTLE)));
+        assertTrue(player.getCooldowns().isOnCooldown(Items.GLASS_BOTTLE));
+        assertFalse(interactHolding(wooloo, Items.GLASS_BOTTLE).consumesAction());
     }
 }
