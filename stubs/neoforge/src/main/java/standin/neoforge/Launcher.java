@@ -308,6 +308,8 @@ public final class Launcher {
         DataPackRegistryEvent.NewRegistry dataPackEvent = new DataPackRegistryEvent.NewRegistry();
         postToMods(dataPackEvent);
         dataPackRegistries.addAll(dataPackEvent.getRegistries());
+        // the loot tables are read the same way, from data/<namespace>/loot_table/
+        dataPackRegistries.add(new DataPackRegistryEvent.DataPackRegistryData<>(net.minecraft.core.registries.Registries.LOOT_TABLE, net.minecraft.world.level.storage.loot.LootTable.DIRECT_CODEC, null));
         List<Registry<?>> order = new ArrayList<>();
         order.add(BuiltInRegistries.BLOCK);
         order.add(BuiltInRegistries.ITEM);

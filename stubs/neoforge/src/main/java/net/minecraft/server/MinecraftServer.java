@@ -61,6 +61,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
         this.serverDirectory = serverDirectory;
         this.storageSource = new LevelStorageSource.LevelStorageAccess(serverDirectory.resolve(levelName));
         this.registryAccess = registryAccess instanceof RegistryAccess.Frozen frozen ? frozen : new RegistryAccess.ImmutableRegistryAccess(registryAccess.registries().toList());
+        this.reloadableRegistries = new ReloadableServerRegistries.Holder(this.registryAccess);
         this.dedicated = dedicated;
         this.serverThread = Thread.currentThread();
         this.playerList = new PlayerList(this);
@@ -78,7 +79,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
         this.commands = commands;
     }
 
-    private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
+    private final ReloadableServerRegistries.Holder reloadableRegistries;
 
     public ReloadableServerRegistries.Holder reloadableRegistries() {
         return reloadableRegistries;

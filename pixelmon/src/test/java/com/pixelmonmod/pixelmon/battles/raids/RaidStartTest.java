@@ -29,6 +29,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
 import net.minecraft.world.InteractionResult;
 import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -38,6 +39,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import standin.neoforge.Launcher;
 import org.junit.jupiter.api.Test;
 
@@ -94,7 +96,7 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
         DenEntity den = newDen(server, player, "~3 ~ ~");
-        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 magikarp");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 pixelmon:raid/dynamax magikarp");
         server.tickServer();
 
         den.interact(player, InteractionHand.MAIN_HAND);
@@ -107,6 +109,11 @@ class RaidStartTest {
 
         attackUntilTheEnd(server, battle, battle.getParticipantForEntity(player), new boolean[][]{{false, false, false, false}, {true}});
         assertNotNull(den.getInUseRaidData().getPlayer(player).possibleCatch);
+        // the raid's loot table gives its candies, into the inventory and onto the drops screen
+        List<ItemStack> drops = den.getInUseRaidData().getPlayer(player).drops;
+        assertTrue(drops.stream().anyMatch(stack -> stack.is(ItemRegistration.DYNAMAX_CANDY.get())));
+        assertTrue(drops.stream().anyMatch(stack -> stack.getCount() >= 1 && (stack.is(ItemRegistration.XS_EXP_CANDY.get()) || stack.is(ItemRegistration.S_EXP_CANDY.get()))));
+        assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ItemRegistration.DYNAMAX_CANDY.get())));
         assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
     }
 

@@ -144,7 +144,7 @@ public abstract class LivingEntity extends Entity {
         setHealth(getHealth() - amount);
         return true;
     }
-    /** What the entity drops on death; the stand-in has no loot tables, so nothing by default. */
+    /** What the entity drops on death; the stand-in looks up no entity loot tables, so nothing by default. */
     protected void dropAllDeathLoot(net.minecraft.server.level.ServerLevel level, net.minecraft.world.damagesource.DamageSource source) {
     }
 

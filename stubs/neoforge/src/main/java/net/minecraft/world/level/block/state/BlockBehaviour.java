@@ -74,7 +74,7 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.level.block.RenderShape.MODEL;
     }
 
-    /** The drops of a broken block; the stand-in has no loot tables, so a plain block drops itself as an item. */
+    /** The drops of a broken block; the stand-in looks up no block loot tables, so a plain block drops itself as an item. */
     public java.util.List<net.minecraft.world.item.ItemStack> getDrops(BlockState state, net.minecraft.world.level.storage.loot.LootParams.Builder params) {
         net.minecraft.world.item.Item item = state.getBlock().asItem();
         return item == null ? java.util.List.of() : java.util.List.of(new net.minecraft.world.item.ItemStack(item));

@@ -25,6 +25,10 @@ public class LootParams {
         return luck;
     }
 
+    Map<LootContextParam<?>, Object> getParams() {
+        return params;
+    }
+
     public static class Builder {
         private final ServerLevel level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
