@@ -139,7 +139,7 @@ class PokemonInteractionTest {
     }
 
     @Test
-    void shearsShearAWoolooOnceAndAGlassBottleTakesHoneyFromAVespiquen() {
+    void aDyedWoolooIsShornOnceForItsWoolAndAGlassBottleTakesHoneyFromAVespiquen() {
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
         player.dropped.clear();
         PixelmonEntity wooloo = sendOut(4, PokemonBuilder.builder().species(PixelmonSpecies.WOOLOO).level(10).build());
@@ -152,12 +152,17 @@ class PokemonInteractionTest {
         }
         assertTrue(player.dropped.isEmpty());
 
+        // a dye colours its wool
+        assertTrue(interactHolding(wooloo, Items.RED_DYE).consumesAction());
+        assertTrue(wooloo.getPokemon().isPalette("red"));
+        assertEquals(1, player.getMainHandItem().getCount());
+
         assertTrue(interactHolding(wooloo, Items.SHEARS).consumesAction());
         assertTrue(wooloo.getPokemon().getForm().isForm("shorn"));
         assertEquals(sheared + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.SHEEP_PIXELMON_SHEARED.get()));
         assertTrue(player.getCooldowns().isOnCooldown(Items.SHEARS));
         ItemStack wool = player.dropped.get(0);
-        assertTrue(wool.is(Blocks.WHITE_WOOL.asItem()) && wool.getCount() >= 6 && wool.getCount() <= 8);
+        assertTrue(wool.is(Blocks.RED_WOOL.asItem()) && wool.getCount() >= 6 && wool.getCount() <= 8);
         // a shorn Wooloo has no wool to give
         assertFalse(interactHolding(wooloo, Items.SHEARS).consumesAction());
 
