@@ -24,7 +24,9 @@ public class LootTable {
     public List<ItemStack> getRandomItems(LootParams params) {
         LootContext context = new LootContext(params.getParams(), params.getLevel().getRandom(), params.getLuck());
         List<ItemStack> stacks = new ArrayList<>();
+        // a stack over its item's size comes out as full stacks and the rest
         for (LootPool pool : pools) pool.addRandomItems(stack -> {
+            while (stack.getCount() > stack.getMaxStackSize()) stacks.add(stack.split(stack.getMaxStackSize()));
             if (!stack.isEmpty()) stacks.add(stack);
         }, context);
         return stacks;
