@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
@@ -68,6 +69,8 @@ class RaidStartTest {
         assertEquals("Set the den's raid to magikarp with 1 stars", run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 1 magikarp"));
         assertTrue(den.getRaidType().is(RaidType.TERA));
         assertNotNull(den.getServerData().getPokemon().getTeraType());
+        // the boss's tera type is drawn at random: Earthquake must hit it (a Flying one is immune)
+        den.getServerData().getPokemon().setTeraType(Type.WATER);
 
         server.tickServer();
         den.interact(player, InteractionHand.MAIN_HAND);
