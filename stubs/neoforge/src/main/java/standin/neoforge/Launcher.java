@@ -167,6 +167,8 @@ public final class Launcher {
         Files.createDirectories(FMLPaths.CONFIGDIR.get());
         Bootstrap.bootStrap();
         LOGGER.info("Starting as {} in {}", dist, gameDir);
+        // the client exists before the mods load, as the game's Minecraft constructor loads them
+        if (dist.isClient()) new Minecraft(gameDir.toFile());
 
         List<Class<?>> subscribers = new ArrayList<>();
         for (Class<?> modClass : inDependencyOrder(scan(subscribers))) loadMod(modClass);
@@ -385,7 +387,7 @@ public final class Launcher {
 
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
-        Minecraft client = new Minecraft(gameDir.toFile());
+        Minecraft client = Minecraft.getInstance();
         postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
 import com.pixelmonmod.pixelmon.client.gui.CameraOverlayScreen;
+import com.pixelmonmod.pixelmon.client.gui.ChatOverlayScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
@@ -82,13 +83,14 @@ public class ClientProxy {
     /**
      * The client's game-bus listeners held by instances: the battle manager (ticks the battle and its
      * animations) and the den beams drawn with the level; and the camera overlay's handlers (its keys,
-     * zoom, tilt, hidden hand, closing on death).
+     * zoom, tilt, hidden hand, closing on death); the HUD hidden under the camera and edited-player screens.
      */
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         NeoForge.EVENT_BUS.register(battleManager);
         NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
         NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
+        NeoForge.EVENT_BUS.register(new ChatOverlayScreen(Minecraft.getInstance()));
     }
 
     @SubscribeEvent

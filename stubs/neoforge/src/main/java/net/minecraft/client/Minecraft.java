@@ -188,29 +188,30 @@ public class Minecraft implements java.util.concurrent.Executor {
         }
     }
 
-    /** Draws one frame: the level's entities, then the open screen, or else the HUD. Returns what was drawn. */
+    /** Draws one frame: the level's entities, the HUD (unless hidden), then the open screen over it. Returns what was drawn. */
     public GuiGraphics render(int mouseX, int mouseY, float partialTick) {
         GuiGraphics graphics = new GuiGraphics(this, new MultiBufferSource.BufferSource());
         levelRenderer.renderLevel(partialTick, renderBuffers.bufferSource());
-        if (screen != null) {
-            screen.render(graphics, mouseX, mouseY, partialTick);
-        } else if (player != null) {
-            RenderGuiEvent.Pre pre = new RenderGuiEvent.Pre(graphics, partialTick);
-            NeoForge.EVENT_BUS.post(pre);
-            if (pre.isCanceled()) return graphics;
-            // The vanilla HUD layers, each announced before and after it is drawn (a cancelled Pre skips it).
-            for (var layer : java.util.List.of(VanillaGuiLayers.HOTBAR, VanillaGuiLayers.BOSS_OVERLAY, VanillaGuiLayers.TAB_LIST)) {
-                RenderGuiLayerEvent.Pre layerPre = new RenderGuiLayerEvent.Pre(graphics, layer);
-                NeoForge.EVENT_BUS.post(layerPre);
-                if (layerPre.isCanceled()) continue;
-                if (layer.equals(VanillaGuiLayers.BOSS_OVERLAY)) gui.getBossOverlay().render(graphics, font);
-                else if (layer.equals(VanillaGuiLayers.TAB_LIST) && options.keyPlayerList.isDown())
-                    graphics.drawCenteredString(font, player.getName(), window.getGuiScaledWidth() / 2, 10, 0xFFFFFFFF);
-                NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(graphics, layer));
-            }
-            NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, partialTick));
-        }
+        if (player != null && !options.hideGui) renderHud(graphics, partialTick);
+        if (screen != null) screen.render(graphics, mouseX, mouseY, partialTick);
         return graphics;
+    }
+
+    private void renderHud(GuiGraphics graphics, float partialTick) {
+        RenderGuiEvent.Pre pre = new RenderGuiEvent.Pre(graphics, partialTick);
+        NeoForge.EVENT_BUS.post(pre);
+        if (pre.isCanceled()) return;
+        // The vanilla HUD layers, each announced before and after it is drawn (a cancelled Pre skips it).
+        for (var layer : java.util.List.of(VanillaGuiLayers.HOTBAR, VanillaGuiLayers.BOSS_OVERLAY, VanillaGuiLayers.TAB_LIST)) {
+            RenderGuiLayerEvent.Pre layerPre = new RenderGuiLayerEvent.Pre(graphics, layer);
+            NeoForge.EVENT_BUS.post(layerPre);
+            if (layerPre.isCanceled()) continue;
+            if (layer.equals(VanillaGuiLayers.BOSS_OVERLAY)) gui.getBossOverlay().render(graphics, font);
+            else if (layer.equals(VanillaGuiLayers.TAB_LIST) && options.keyPlayerList.isDown())
+                graphics.drawCenteredString(font, player.getName(), window.getGuiScaledWidth() / 2, 10, 0xFFFFFFFF);
+            NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(graphics, layer));
+        }
+        NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, partialTick));
     }
 
     public void tick() {

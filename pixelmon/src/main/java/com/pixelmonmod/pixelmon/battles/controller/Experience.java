@@ -5,10 +5,16 @@ import com.pixelmonmod.pixelmon.api.enums.ExperienceGainType;
 import com.pixelmonmod.pixelmon.api.events.ExperienceGainEvent;
 import com.pixelmonmod.pixelmon.api.events.LevelUpEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
 import com.pixelmonmod.pixelmon.items.ExpAllItem;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -65,9 +71,15 @@ public class Experience {
             return;
         }
         int before = pokemon.getPokemonLevel();
+        Map<BattleStatsType, Integer> statsBefore = new EnumMap<>(BattleStatsType.class);
+        for (BattleStatsType stat : BattleStatsType.EV_IV_STATS) {
+            statsBefore.put(stat, pokemon.getStat(stat));
+        }
         pokemon.addExperience(event.getExperience());
         if (pokemon.getPokemonLevel() != before) {
             Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(pw.getPlayerOwner(), pokemon, ExperienceGainType.BATTLE, before, pokemon.getPokemonLevel()));
+            // the owner's client queues it for the level-up screen
+            NetworkHelper.sendPacket(new LevelUpPacket(pokemon, before, statsBefore), pokemon.getOwnerPlayer());
             pw.setLevel(pokemon.getPokemonLevel());
         }
         // The battle copy carries the experience gained, as it writes its own back at the end.

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
@@ -74,5 +75,6 @@ public class LevelUpPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ClientProxy.battleManager.levelUpList.add(this);
+        ClientProxy.battleManager.setMode(BattleMode.LEVEL_UP);
     }
 }

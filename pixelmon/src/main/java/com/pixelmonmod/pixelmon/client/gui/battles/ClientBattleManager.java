@@ -161,7 +161,8 @@ public class ClientBattleManager {
         this.battleControllerIndex = -1;
         this.selectedActions.clear();
         this.battleTasks.clear();
-        this.mode = BattleMode.WAITING;
+        // level-ups still queued stay on screen; the level-up screen closes it when they are done
+        this.mode = this.hasLevelUps() ? BattleMode.LEVEL_UP : BattleMode.WAITING;
     }
 
     /**

@@ -2,11 +2,30 @@ package com.pixelmonmod.pixelmon.client.gui.pokemoneditor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.client.screen.ModalSurvivalTab;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.CloseEditingPlayerPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.SetEditingPlayerPacket;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.PixelmonTabs;
@@ -19,6 +38,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -52,6 +75,63 @@ class ClientScreensTest {
         assertEquals(pikachu.getUUID(), edited.getUUID());
         assertEquals(30, edited.getPokemonLevel());
         minecraft.setScreen(null);
+    }
+
+    @Test
+    void aLevelUpInBattleOpensTheLevelUpScreenWhichTwoClicksCloseAfterTheBattle() throws Exception {
+        var game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(5).moves(AttackRegistry.WATER_GUN).build();
+        buizel.setExperience(buizel.getExperienceToLevelUp() - 1);
+        StorageProxy.getPartyNow(player).set(0, buizel);
+        player.teleportTo(-300, 70, -300);
+        PixelmonEntity wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build());
+        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
+        player.level().addFreshEntity(wild);
+        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
+        game.playerAction("key key.sendpokemon");
+        BattleController battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        for (int tick = 0; tick < 300 && !battle.battleEnded(); tick++) {
+            if (side.getWait()) {
+                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(buizel.getUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
+            }
+            game.getServer().tickServer();
+        }
+        assertEquals(6, buizel.getPokemonLevel());
+
+        // The level-up packet queued the level-up, and the battle screen shows it after the battle: old values, then new.
+        Minecraft minecraft = Minecraft.getInstance();
+        BattleScreen screen = assertInstanceOf(BattleScreen.class, minecraft.screen);
+        assertInstanceOf(LevelUpScreen.class, screen.getCurrentScreen());
+        LevelUpPacket levelUp = ClientProxy.battleManager.levelUpList.getFirst();
+        int hpGain = levelUp.statsLevel2.get(BattleStatsType.HP) - levelUp.statsLevel1.get(BattleStatsType.HP);
+        String shown = minecraft.render(0, 0, 0).allText();
+        assertTrue(shown.contains("5\n+1\n") && shown.contains(levelUp.statsLevel1.get(BattleStatsType.HP) + "\n+" + hpGain + "\n"), shown);
+        screen.mouseClicked(screen.width / 2.0, screen.height / 2.0, 0);
+        assertTrue(minecraft.render(0, 0, 0).allText().contains("6\n"));
+        screen.mouseClicked(screen.width / 2.0, screen.height / 2.0, 0);
+        assertFalse(ClientProxy.battleManager.hasLevelUps());
+        assertNull(minecraft.screen);
+    }
+
+    @Test
+    void theEditedPlayerScreenFromItsPacketHidesTheHud() throws Exception {
+        ServerPlayer player = TestGame.get().getPlayer();
+        Minecraft minecraft = Minecraft.getInstance();
+        List<RenderGuiLayerEvent.Post> layersDrawn = new ArrayList<>();
+        NeoForge.EVENT_BUS.addListener(RenderGuiLayerEvent.Post.class, layersDrawn::add);
+        minecraft.setScreen(null);
+        minecraft.render(0, 0, 0);
+        assertFalse(layersDrawn.isEmpty());
+
+        layersDrawn.clear();
+        NetworkHelper.sendPacket(new SetEditingPlayerPacket(), player);
+        assertInstanceOf(EditedPlayerScreen.class, minecraft.screen);
+        minecraft.render(0, 0, 0);
+        assertTrue(layersDrawn.isEmpty());
+        NetworkHelper.sendPacket(new CloseEditingPlayerPacket(), player);
+        assertNull(minecraft.screen);
     }
 
     @Test
