@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.economy.BankAccountManager;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientInitializeStoragePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.UpdateClientPlayerDataPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.ClientStorageResetPacket;
 
 import java.util.List;
@@ -108,7 +109,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
 
     /**
      * Has the joining player's client reset its storages (before the Pokédex and research are sent),
-     * then sends it every slot of the party, and its PC (the one the client opens) with the Pokémon in it.
+     * then sends it every slot of the party, its charms and money, and its PC (the one the client opens) with the Pokémon in it.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
@@ -121,6 +122,7 @@ public class PixelmonStorageManager implements StorageManager, BankAccountManage
                 party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
             }
             NetworkHelper.sendPacket(player, new UpdateClientCharmStatePacket(party.getCharmStates()));
+            NetworkHelper.sendPacket(player, new UpdateClientPlayerDataPacket(party.getBalance().intValue()));
         });
         this.getPC(player.getUUID()).thenAccept(pc -> {
             NetworkHelper.sendPacket(player, new ClientInitializeStoragePacket(pc.uuid, pc.getBoxCount()));

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.UpdateClientPlayerDataPacket;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.charms.UpdateClientCharmStatePacket;
@@ -317,6 +318,9 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     public void setBalance(BigDecimal balance) {
         this.balance = balance;
         this.setNeedsSaving();
+        for (ServerPlayer player : this.trackingPlayers()) {
+            NetworkHelper.sendPacket(player, new UpdateClientPlayerDataPacket(balance.intValue()));
+        }
     }
 
     // Saving

@@ -240,6 +240,21 @@ public abstract class AbstractShopScreen extends Screen {
 
     // region Scroll / Click / Keys
     @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (mouseY >= TAB_TOP_EDGES && mouseY < TAB_TOP_EDGES + TAB_HEIGHT) {
+            if (mouseX >= BUY_TAB_LEFT_EDGE && mouseX < BUY_TAB_LEFT_EDGE + TAB_WIDTH) {
+                currentTab = EnumBuySell.Buy;
+                selectedItem = -1;
+            } else if (sellable && mouseX >= SELL_TAB_LEFT_EDGE && mouseX < SELL_TAB_LEFT_EDGE + TAB_WIDTH) {
+                currentTab = EnumBuySell.Sell;
+                selectedItem = -1;
+            }
+        }
+        clickBuyScreen(mouseX, mouseY);
+        return true;
+    }
+
+    @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double deltaX, double deltaY) {
         // Any scroll amount moves exactly one row, whatever its size.
         if (deltaY != 0) {
@@ -537,6 +552,12 @@ public abstract class AbstractShopScreen extends Screen {
     // endregion
 
     // region Render
+    @Override
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+        renderBuyScreen(graphics, mouseX, mouseY);
+        renderDebugScreen(graphics);
+    }
+
     protected void sendBuyPacket() {
 
     }

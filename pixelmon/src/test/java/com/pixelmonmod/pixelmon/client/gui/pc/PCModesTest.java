@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.pc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -90,5 +91,27 @@ class PCModesTest {
         assertEquals(natu.getUUID(), pc.get(new StoragePosition(0, 11)).getUUID());
         assertNull(pc.get(new StoragePosition(0, 0)));
         Minecraft.getInstance().setScreen(null);
+    }
+
+    @Test
+    void theSummaryPanelShowsTheHoveredPokemonOrTheLockedOne() {
+        PCStorage pc = StorageProxy.getPCNow(player);
+        for (int i = 0; i < 2; i++) pc.set(new StoragePosition(0, i), null);
+        Pokemon abra = PokemonBuilder.builder().species(PixelmonSpecies.ABRA).build();
+        Pokemon natu = PokemonBuilder.builder().species(PixelmonSpecies.NATU).build();
+        pc.set(new StoragePosition(0, 0), abra);
+        pc.set(new StoragePosition(0, 1), natu);
+        PCScreen screen = new PCScreen(ClientStorageManager.openPC(), 0);
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setScreen(screen);
+        String abraName = abra.getSpecies().getNameTranslation().getString();
+        String natuName = natu.getSpecies().getNameTranslation().getString();
+
+        assertTrue(minecraft.render(screen.pcLeft + 5, screen.pcTop + 5, 0).allText().contains(abraName));
+        assertFalse(minecraft.render(0, 0, 0).allText().contains(abraName));
+        screen.showSummary(natu);
+        String shown = minecraft.render(screen.pcLeft + 5, screen.pcTop + 5, 0).allText();
+        assertTrue(shown.contains(natuName) && !shown.contains(abraName), shown);
+        minecraft.setScreen(null);
     }
 }

@@ -14,6 +14,13 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
+import com.pixelmonmod.pixelmon.api.context.StoredContext;
+import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.OpenShopInteractionResult;
+import com.pixelmonmod.pixelmon.api.shop.ShopItem;
+import com.pixelmonmod.pixelmon.client.gui.npc.AbstractShopScreen;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
@@ -31,6 +38,7 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.PixelmonTabs;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.impl.PokedexTab;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +47,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -132,6 +141,27 @@ class ClientScreensTest {
         assertTrue(layersDrawn.isEmpty());
         NetworkHelper.sendPacket(new CloseEditingPlayerPacket(), player);
         assertNull(minecraft.screen);
+    }
+
+    @Test
+    void aShopOpenedByItsInteractionSellsTheClickedLineForTheMoneyShown() throws Exception {
+        ServerPlayer player = TestGame.get().getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        party.setBalance(BigDecimal.valueOf(500));
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        OpenShopInteractionResult.of(new ShopItem(new ItemStack(ItemRegistration.CAMERA.get()), 200, 100)).handle(StoredContext.strict(ContextKeys.PLAYER, player));
+
+        Minecraft minecraft = Minecraft.getInstance();
+        AbstractShopScreen shop = assertInstanceOf(AbstractShopScreen.class, minecraft.screen);
+        assertTrue(minecraft.render(0, 0, 0).allText().contains("500"));
+        int left = shop.width / 2 - 98;
+        int top = shop.height / 2 - 104;
+        shop.mouseClicked(left + 20, top + 60, 0); // the first line
+        shop.mouseClicked(left + 215, top + 80, 0); // the buy button of the panel beside the list
+        assertEquals(300, party.getBalance().intValue());
+        assertEquals(1, player.getInventory().items.stream().filter(stack -> stack.is(ItemRegistration.CAMERA.get())).count());
+        assertTrue(minecraft.render(0, 0, 0).allText().contains("300"));
+        minecraft.setScreen(null);
     }
 
     @Test
