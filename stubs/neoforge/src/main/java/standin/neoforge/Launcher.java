@@ -620,6 +620,10 @@ public final class Launcher {
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
             if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
+            // the game's own binding: the inventory key opens the inventory screen
+            Minecraft client = Minecraft.getInstance();
+            if (mapping == client.options.keyInventory && client.screen == null && client.player != null)
+                client.setScreen(new net.minecraft.client.gui.screens.inventory.InventoryScreen(client.player));
             server.tickServer();
             return;
         }

@@ -180,6 +180,12 @@ public class Minecraft implements java.util.concurrent.Executor {
     }
 
     public void setScreen(Screen next) {
+        // NeoForge: the mods may open another screen instead, or cancel the opening
+        if (next != null) {
+            net.neoforged.neoforge.client.event.ScreenEvent.Opening opening = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ScreenEvent.Opening(screen, next));
+            if (opening.isCanceled()) return;
+            next = opening.getNewScreen();
+        }
         if (screen != null) screen.removed();
         screen = next;
         if (next != null) {

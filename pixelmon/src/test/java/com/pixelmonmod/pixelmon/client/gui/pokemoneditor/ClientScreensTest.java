@@ -20,6 +20,7 @@ import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.OpenShopInteractionResult;
 import com.pixelmonmod.pixelmon.api.shop.ShopItem;
 import com.pixelmonmod.pixelmon.client.gui.npc.AbstractShopScreen;
+import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
@@ -161,6 +162,26 @@ class ClientScreensTest {
         assertEquals(300, party.getBalance().intValue());
         assertEquals(1, player.getInventory().items.stream().filter(stack -> stack.is(ItemRegistration.CAMERA.get())).count());
         assertTrue(minecraft.render(0, 0, 0).allText().contains("300"));
+        minecraft.setScreen(null);
+    }
+
+    @Test
+    void theInventoryKeyOpensTheExtendedInventoryWhoseTabsSwitchOnAClick() throws Exception {
+        Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setScreen(null);
+        TestGame.get().playerAction("key key.inventory");
+        InventoryPixelmonExtendedScreen inventory = assertInstanceOf(InventoryPixelmonExtendedScreen.class, minecraft.screen);
+        assertEquals(PixelmonTabs.DEFAULT_TAB, inventory.getCurrentlySelectedTab());
+        minecraft.render(0, 0, 0);
+
+        for (var tab : List.of(PixelmonTabs.DEFAULT_POKDEX_TAB, PixelmonTabs.DEFAULT_TAB)) {
+            double x = inventory.getGuiLeft() + (tab == PixelmonTabs.DEFAULT_TAB ? 10 : 40);
+            double y = inventory.getGuiTop() - 15;
+            inventory.mouseClicked(x, y, 0);
+            inventory.mouseReleased(x, y, 0);
+            assertEquals(tab, inventory.getCurrentlySelectedTab());
+            minecraft.render(0, 0, 0);
+        }
         minecraft.setScreen(null);
     }
 

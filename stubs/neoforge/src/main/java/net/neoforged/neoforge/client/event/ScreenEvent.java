@@ -21,6 +21,24 @@ public abstract class ScreenEvent extends Event {
         return screen;
     }
 
+    /** Posted when a screen is about to open (getScreen is the one open now): a listener may open another instead, or none. */
+    public static class Opening extends ScreenEvent implements net.neoforged.bus.api.ICancellableEvent {
+        private Screen newScreen;
+
+        public Opening(Screen currentScreen, Screen newScreen) {
+            super(currentScreen);
+            this.newScreen = newScreen;
+        }
+
+        public Screen getNewScreen() {
+            return newScreen;
+        }
+
+        public void setNewScreen(Screen newScreen) {
+            this.newScreen = newScreen;
+        }
+    }
+
     public abstract static class Init extends ScreenEvent {
         private final Consumer<GuiEventListener> add;
         private final Consumer<GuiEventListener> remove;
