@@ -18,6 +18,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -54,6 +55,28 @@ class ClientRenderTest {
             client.tick();
             client.render(0, 0, 0.5F);
         }
+    }
+
+    @Test
+    void aTeraDenDrawsItsBeamAndStarsWithTheLevel() throws Exception {
+        Launcher game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        player.teleportTo(500, 70, 500);
+        server(game, player, "summon pixelmon:den ~ ~ ~40");
+        server(game, player, "setraid @n[type=pixelmon:den] pixelmon:tera 2 eevee");
+        game.getServer().tickServer();
+
+        Minecraft client = Minecraft.getInstance();
+        MultiBufferSource.BufferSource buffers = client.renderBuffers().bufferSource();
+        int beam = buffers.vertexCount(PixelmonRendering.TERA_DEN_BEAM_RENDER_TYPE);
+        int stars = buffers.vertexCount(PixelmonRendering.TERA_DEN_STAR_RENDER_TYPE);
+        client.render(0, 0, 0.5F);
+        assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_BEAM_RENDER_TYPE) > beam);
+        assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_STAR_RENDER_TYPE) > stars);
+    }
+
+    private static void server(Launcher game, ServerPlayer player, String command) {
+        game.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
     }
 
     @Test
