@@ -388,12 +388,19 @@ public final class Launcher {
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
         Minecraft client = Minecraft.getInstance();
+        postToMods(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
         postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
+        // each item's model is baked (the stand-in's hold no quads), then the mods may swap baked models
+        java.util.Map<net.minecraft.client.resources.model.ModelResourceLocation, net.minecraft.client.resources.model.BakedModel> models = new java.util.HashMap<>();
+        for (net.minecraft.resources.ResourceLocation item : BuiltInRegistries.ITEM.keySet())
+            models.put(net.minecraft.client.resources.model.ModelResourceLocation.inventory(item), client.getModelManager().getMissingModel());
+        postToMods(new net.neoforged.neoforge.client.event.ModelEvent.ModifyBakingResult(models));
+        models.forEach(client.getModelManager()::putModel);
         // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
         postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers(client.getEntityRenderDispatcher()));
         client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(

@@ -20,6 +20,12 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import com.pixelmonmod.pixelmon.client.render.DenBeamRenderEvents;
+import com.pixelmonmod.pixelmon.client.render.item.bewlr.PokeBallBEWLR;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.neoforged.neoforge.client.event.ModelEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.AnimationEntityRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
@@ -91,6 +97,29 @@ public class ClientProxy {
         NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
         NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
         NeoForge.EVENT_BUS.register(new ChatOverlayScreen(Minecraft.getInstance()));
+    }
+
+    /**
+     * The Poké Ball item is drawn by its own renderer: the 3D ball in the world and in hand, its sprite
+     * in slots.
+     */
+    @SubscribeEvent
+    public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
+        event.registerItem(new IClientItemExtensions() {
+            private PokeBallBEWLR renderer;
+
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                if (renderer == null) renderer = new PokeBallBEWLR();
+                return renderer;
+            }
+        }, ItemRegistration.POKE_BALL.get());
+    }
+
+    /** The baked item models the mod draws its own way (the Poké Ball's, the shrine orbs', ...) are swapped in. */
+    @SubscribeEvent
+    public static void modifyBakingResult(ModelEvent.ModifyBakingResult event) {
+        ItemRegistration.bakeModels(event);
     }
 
     @SubscribeEvent

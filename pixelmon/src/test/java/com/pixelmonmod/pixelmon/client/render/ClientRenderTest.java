@@ -1,12 +1,16 @@
 package com.pixelmonmod.pixelmon.client.render;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.AssimpMeshTest;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
@@ -19,11 +23,15 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import standin.neoforge.Launcher;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -73,6 +81,22 @@ class ClientRenderTest {
         client.render(0, 0, 0.5F);
         assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_BEAM_RENDER_TYPE) > beam);
         assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_STAR_RENDER_TYPE) > stars);
+    }
+
+    @Test
+    void thePokeBallItemIsDrawnAsItsBallModelOnTheGroundAndAsItsSpriteInASlot() throws Exception {
+        TestGame.get();
+        // the ball's model is uploaded to the GPU as it loads (its vertex array): that needs an OpenGL context
+        Assumptions.assumeTrue(AssimpMeshTest.makeHeadlessGlContextCurrent(), "no headless OpenGL (Mesa EGL) on this machine");
+        Minecraft client = Minecraft.getInstance();
+        ItemStack ball = PokeBallRegistry.POKE_BALL.getValue().orElseThrow().getBallItem();
+        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+
+        // a one-triangle test model stands in for the missing art (test resources, models/pokeballs/poke_ball.bmd)
+        client.getItemRenderer().renderStatic(ball, ItemDisplayContext.GROUND, PixelmonRendering.FULLBRIGHT, OverlayTexture.NO_OVERLAY, new PoseStack(), buffers, client.level, 0);
+        assertEquals(3, buffers.vertexCount("entity_smd"));
+        client.getItemRenderer().renderStatic(ball, ItemDisplayContext.GUI, PixelmonRendering.FULLBRIGHT, OverlayTexture.NO_OVERLAY, new PoseStack(), buffers, client.level, 0);
+        assertEquals(3, buffers.vertexCount("entity_smd"));
     }
 
     private static void server(Launcher game, ServerPlayer player, String command) {

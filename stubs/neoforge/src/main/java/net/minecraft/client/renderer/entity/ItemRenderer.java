@@ -30,6 +30,25 @@ public class ItemRenderer {
         return modelManager.getModel(ModelResourceLocation.inventory(BuiltInRegistries.ITEM.getKey(stack.getItem())));
     }
 
+    /** Draws the stack as it is shown in that place (hand, ground, slot, ...) with its model. */
+    public void renderStatic(ItemStack stack, net.minecraft.world.item.ItemDisplayContext displayContext, int packedLight, int packedOverlay,
+            PoseStack poseStack, MultiBufferSource bufferSource, Level level, int seed) {
+        if (stack.isEmpty()) return;
+        render(stack, displayContext, false, poseStack, bufferSource, packedLight, packedOverlay, getModel(stack, level, null, seed));
+    }
+
+    /** A custom-renderer model hands the drawing to the item's client extensions; any other emits its quads. */
+    public void render(ItemStack stack, net.minecraft.world.item.ItemDisplayContext displayContext, boolean leftHand, PoseStack poseStack,
+            MultiBufferSource bufferSource, int packedLight, int packedOverlay, BakedModel model) {
+        if (model.isCustomRenderer()) {
+            net.neoforged.neoforge.client.extensions.common.IClientItemExtensions.of(stack).getCustomRenderer()
+                    .renderByItem(stack, displayContext, poseStack, bufferSource, packedLight, packedOverlay);
+        } else {
+            renderModelLists(model, stack, packedLight, packedOverlay, poseStack,
+                    getFoilBufferDirect(bufferSource, net.minecraft.client.renderer.ItemBlockRenderTypes.getRenderType(stack, true), true, stack.hasFoil()));
+        }
+    }
+
     /** Emits the model's quads of every side and of no side, lit and overlaid as given. */
     public void renderModelLists(BakedModel model, ItemStack stack, int packedLight, int packedOverlay, PoseStack poseStack, VertexConsumer buffer) {
         RandomSource random = RandomSource.create();

@@ -24,7 +24,7 @@ import org.lwjgl.opengl.GL30;
 import org.lwjgl.system.MemoryStack;
 import org.lwjgl.system.MemoryUtil;
 
-class AssimpMeshTest {
+public class AssimpMeshTest {
 
     /** Imports a model as AssimpSceneLoader.loadScene does (same post-processing flags). */
     private static AIScene importModel(byte[] bytes) {
@@ -99,7 +99,7 @@ class AssimpMeshTest {
     }
 
     /** A software (llvmpipe) context through EGL's surfaceless platform; false where there is none. */
-    private static boolean makeHeadlessGlContextCurrent() {
+    public static boolean makeHeadlessGlContextCurrent() {
         try (MemoryStack stack = MemoryStack.stackPush()) {
             long display = EGL10.eglGetDisplay(EGL10.EGL_NO_DISPLAY);
             if (display == EGL10.EGL_NO_DISPLAY || !EGL10.eglInitialize(display, stack.mallocInt(1), stack.mallocInt(1))) return false;
