@@ -7,7 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.serialization.JsonOps;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.locator.ModelLocator;
+import com.pixelmonmod.pixelmon.entities.AnimationEntity;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.AssimpMeshTest;
@@ -27,6 +31,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.network.chat.contents.TranslatableContents;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -97,6 +102,28 @@ class ClientRenderTest {
         assertEquals(3, buffers.vertexCount("entity_smd"));
         client.getItemRenderer().renderStatic(ball, ItemDisplayContext.GUI, PixelmonRendering.FULLBRIGHT, OverlayTexture.NO_OVERLAY, new PoseStack(), buffers, client.level, 0);
         assertEquals(3, buffers.vertexCount("entity_smd"));
+    }
+
+    @Test
+    void aBattleAnimationsModelEntityIsDrawnThroughTheSmdRendererWithItsAnimationData() throws Exception {
+        Launcher game = TestGame.get();
+        Assumptions.assumeTrue(AssimpMeshTest.makeHeadlessGlContextCurrent(), "no headless OpenGL (Mesa EGL) on this machine");
+        Minecraft client = Minecraft.getInstance();
+        // the model a battle animation's model action names (the one-triangle test model, whose two skeleton frames
+        // also serve as its idle animation), as its data writes it
+        ModelLocator model = ModelLocator.CODEC.parse(RegistryOps.create(JsonOps.INSTANCE, game.getServer().registryAccess()), JsonParser.parseString("""
+                {"models": {"smooth": [{"type": "pixelmon:smd", "model": "pixelmon:models/pokeballs/poke_ball.bmd",
+                  "texture": {"type": "pixelmon:fallback", "texture": "pixelmon:textures/pokeballs/poke_ball.png"},
+                  "animations": [{"type": "idle", "animation": "pixelmon:models/pokeballs/poke_ball.bmd"}]}]}}
+                """)).getOrThrow();
+        AnimationEntity entity = new AnimationEntity(client.level, model, "idle");
+        entity.setPos(client.player.getX() + 2, client.player.getY(), client.player.getZ());
+        client.level.addEntity(entity);
+        MultiBufferSource.BufferSource buffers = client.renderBuffers().bufferSource();
+        int drawn = buffers.vertexCount("pixelmon_assimp");
+        client.render(0, 0, 0.5F);
+        assertEquals(drawn + 3, buffers.vertexCount("pixelmon_assimp"));
+        entity.discard();
     }
 
     private static void server(Launcher game, ServerPlayer player, String command) {
