@@ -93,7 +93,10 @@ class ClientScreensTest {
         ServerPlayer player = game.getPlayer();
         Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(5).moves(AttackRegistry.WATER_GUN).build();
         buizel.setExperience(buizel.getExperienceToLevelUp() - 1);
-        StorageProxy.getPartyNow(player).set(0, buizel);
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 1; i < 6; i++) party.set(i, null);
+        party.set(0, buizel);
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY); // no Exp. All sharing the experience
         player.teleportTo(-300, 70, -300);
         PixelmonEntity wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build());
         wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
