@@ -77,7 +77,7 @@ public class Experience {
         }
         pokemon.addExperience(event.getExperience());
         if (pokemon.getPokemonLevel() != before) {
-            Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(pw.getPlayerOwner(), pokemon, ExperienceGainType.BATTLE, before, pokemon.getPokemonLevel()));
+            Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(pokemon.getOwnerPlayer(), pokemon, ExperienceGainType.BATTLE, before, pokemon.getPokemonLevel()));
             // the owner's client queues it for the level-up screen
             NetworkHelper.sendPacket(new LevelUpPacket(pokemon, before, statsBefore), pokemon.getOwnerPlayer());
             pw.setLevel(pokemon.getPokemonLevel());

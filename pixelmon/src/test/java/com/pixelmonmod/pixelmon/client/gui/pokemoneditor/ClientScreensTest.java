@@ -22,6 +22,7 @@ import com.pixelmonmod.pixelmon.api.shop.ShopItem;
 import com.pixelmonmod.pixelmon.client.gui.npc.AbstractShopScreen;
 import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
@@ -48,6 +49,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -101,6 +103,7 @@ class ClientScreensTest {
         PixelmonEntity wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build());
         wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
         player.level().addFreshEntity(wild);
+        int levelUps = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_LEVEL_UPS.get());
         game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
         game.playerAction("key key.sendpokemon");
         BattleController battle = BattleRegistry.getBattle(player);
@@ -112,6 +115,7 @@ class ClientScreensTest {
             game.getServer().tickServer();
         }
         assertEquals(6, buizel.getPokemonLevel());
+        assertEquals(levelUps + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_LEVEL_UPS.get()));
 
         // The level-up packet queued the level-up, and the battle screen shows it after the battle: old values, then new.
         Minecraft minecraft = Minecraft.getInstance();
