@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.AssimpMeshTest;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.particle.particles.dust.DustParticleOptions;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
@@ -71,7 +72,7 @@ class ClientRenderTest {
     }
 
     @Test
-    void aTeraDenDrawsItsBeamAndStarsWithTheLevel() throws Exception {
+    void aTeraDenDrawsItsBeamStarsAndDustWithTheLevel() throws Exception {
         Launcher game = TestGame.get();
         ServerPlayer player = game.getPlayer();
         player.teleportTo(500, 70, 500);
@@ -86,6 +87,8 @@ class ClientRenderTest {
         client.render(0, 0, 0.5F);
         assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_BEAM_RENDER_TYPE) > beam);
         assertTrue(buffers.vertexCount(PixelmonRendering.TERA_DEN_STAR_RENDER_TYPE) > stars);
+        // and its dust rises (a burst every 20 ticks of the den's age: the client's copy is at 0)
+        assertTrue(client.level.addedParticles.stream().anyMatch(DustParticleOptions.class::isInstance));
     }
 
     @Test
