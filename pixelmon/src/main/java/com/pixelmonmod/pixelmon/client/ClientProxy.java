@@ -28,6 +28,7 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.AnimationEntityRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.NPCRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -76,14 +77,15 @@ public class ClientProxy {
      * The mod's key bindings join the game's controls.
      */
     /**
-     * The renderers of the mod's entities that are drawn with models: dens, Pokémon and attack
-     * animation entities.
+     * The renderers of the mod's entities that are drawn with models: dens, Pokémon, attack
+     * animation entities and NPCs.
      */
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(EntityRegistration.DEN.get(), DenRenderer::new);
         event.registerEntityRenderer(EntityRegistration.PIXELMON.get(), PixelmonRenderer::new);
         event.registerEntityRenderer(EntityRegistration.ANIMATION.get(), AnimationEntityRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.NPC_2.get(), NPCRenderer::new);
     }
 
     /**

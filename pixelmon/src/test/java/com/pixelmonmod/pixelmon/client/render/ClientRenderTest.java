@@ -17,7 +17,10 @@ import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.AssimpMeshTest;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.client.particle.particles.dust.DustParticleOptions;
+import com.pixelmonmod.pixelmon.api.model.type.PlayerRenderingHandler;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.NPCRenderer;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -127,6 +130,24 @@ class ClientRenderTest {
         client.render(0, 0, 0.5F);
         assertEquals(drawn + 3, buffers.vertexCount("pixelmon_assimp"));
         entity.discard();
+    }
+
+    @Test
+    void anNpcSpawnedByItsCommandIsDrawnByItsRenderingHandler() throws Exception {
+        Launcher game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        server(game, player, "npc spawn pixelmon:steve");
+        game.getServer().tickServer();
+
+        Minecraft client = Minecraft.getInstance();
+        NPC npc = (NPC) client.level.getAllEntities().stream().filter(NPC.class::isInstance).findFirst().orElseThrow();
+        assertInstanceOf(NPCRenderer.class, client.getEntityRenderDispatcher().getRenderer(npc));
+        assertInstanceOf(PlayerRenderingHandler.class, npc.getRenderingHandler());
+        MultiBufferSource.BufferSource buffers = client.renderBuffers().bufferSource();
+        int drawn = buffers.vertexCount("entity_cutout_no_cull");
+        client.render(0, 0, 0.5F);
+        // the player model's six boxes, four vertices on each of their faces
+        assertTrue(buffers.vertexCount("entity_cutout_no_cull") - drawn >= 6 * 6 * 4);
     }
 
     private static void server(Launcher game, ServerPlayer player, String command) {

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ModelPart: a named part of an entity model with its pose (offset,
-// rotation, scale), visibility and child parts; translateAndRotate applies that pose to a PoseStack.
+// rotation, scale), visibility, its boxes and child parts; translateAndRotate applies that pose to a
+// PoseStack, render emits each box's six faces (four vertices each, in sixteenths of a block).
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -23,8 +24,15 @@ public final class ModelPart {
     public boolean visible = true;
     public boolean skipDraw;
     private final Map<String, ModelPart> children;
+    /** The part's boxes: {minX, minY, minZ, maxX, maxY, maxZ} each. */
+    private final java.util.List<float[]> cubes;
 
     public ModelPart(Map<String, ModelPart> children) {
+        this(java.util.List.of(), children);
+    }
+
+    public ModelPart(java.util.List<float[]> cubes, Map<String, ModelPart> children) {
+        this.cubes = cubes;
         this.children = children;
     }
 
@@ -75,11 +83,24 @@ public final class ModelPart {
         render(poseStack, buffer, packedLight, packedOverlay, -1);
     }
 
-    /** The stand-in has no cubes to emit; the children are visited under this part's pose. */
+    /** Emits the boxes under this part's pose, then visits the children. */
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         if (!visible || skipDraw) return;
         poseStack.pushPose();
         translateAndRotate(poseStack);
+        for (float[] cube : cubes) {
+            for (int face = 0; face < 6; face++) {
+                int axis = face / 2;
+                for (int corner = 0; corner < 4; corner++) {
+                    float[] point = new float[3];
+                    point[axis] = face % 2 == 0 ? cube[axis] : cube[axis + 3];
+                    point[(axis + 1) % 3] = corner == 1 || corner == 2 ? cube[(axis + 1) % 3 + 3] : cube[(axis + 1) % 3];
+                    point[(axis + 2) % 3] = corner >= 2 ? cube[(axis + 2) % 3 + 3] : cube[(axis + 2) % 3];
+                    buffer.addVertex(poseStack.last(), point[0] / 16.0F, point[1] / 16.0F, point[2] / 16.0F).setColor(color)
+                            .setLight(packedLight).setOverlay(packedOverlay);
+                }
+            }
+        }
         for (ModelPart child : children.values()) {
             child.render(poseStack, buffer, packedLight, packedOverlay, color);
         }
