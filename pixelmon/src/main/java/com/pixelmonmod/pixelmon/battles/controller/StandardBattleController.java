@@ -101,6 +101,8 @@ public class StandardBattleController implements BattleController {
     private boolean simulateStats;
     private boolean hasSwitchedDuringThisMove;
     private boolean switchAction;
+    /** The moves of the last turn stay chosen (readable after it) until the next choosing starts. */
+    private boolean clearChoices;
     private int battleIndex = -1;
     private int battleTurn;
     private int ticks;
@@ -268,6 +270,17 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            if (this.clearChoices) {
+                this.clearChoices = false;
+                for (BattleParticipant participant : this.participants) {
+                    for (PixelmonWrapper pw : participant.controlledPokemon) {
+                        // A Pokémon in the middle of a multi-turn move keeps its move and targets.
+                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                            pw.attack = null;
+                        }
+                    }
+                }
+            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -412,15 +425,12 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
-                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                    pw.attack = null;
-                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
         }
         this.battleTurn++;
+        this.clearChoices = true;
         this.turnList = new ArrayList<>();
         this.stage = BattleStage.PICKACTION;
         modifyStats();

@@ -9,9 +9,6 @@ import com.pixelmonmod.pixelmon.battles.status.Flinch;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
@@ -20,23 +17,11 @@ import net.minecraft.world.item.Rarity;
  */
 public class KingsRockItem extends HeldItem {
     public KingsRockItem() {
-        super(EnumHeldItems.kingsRock, new Item.Properties().rarity(Rarity.UNCOMMON));
+        this(EnumHeldItems.kingsRock);
     }
 
-    /**
-     * A damaging move that cannot already make the target flinch has a 10% chance to (Serene Grace
-     * and the rainbow raise it as they raise the move's own chances).
-     */
-    @Override
-    public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
-        if (!Attack.dealsDamage(attack) || !target.isAlive() || target == attacker || attack.getMove().hasEffect(Flinch.class)) {
-            return;
-        }
-        Flinch flinch = new Flinch();
-        flinch.modifiers.add(new ModifierBase(ModifierType.Chance, 10));
-        List<EffectBase> effects = new ArrayList<>(List.of(flinch));
-        Attack.modifyMoveEffects(attacker, target, effects);
-        effects.get(0).applyEffect(attacker, target);
+    protected KingsRockItem(EnumHeldItems type) {
+        super(type, new Item.Properties().rarity(Rarity.UNCOMMON));
     }
 
     /**

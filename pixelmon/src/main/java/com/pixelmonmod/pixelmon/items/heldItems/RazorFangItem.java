@@ -1,16 +1,12 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
-import com.pixelmonmod.pixelmon.items.HeldItem;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Rarity;
 
 /**
- * The razor fang held item.
+ * The razor fang held item: the same flinch chance as King's Rock.
  */
-public class RazorFangItem extends HeldItem {
+public class RazorFangItem extends KingsRockItem {
     public RazorFangItem() {
-        super(EnumHeldItems.razorFang, new Item.Properties().rarity(Rarity.UNCOMMON));
+        super(EnumHeldItems.razorFang);
     }
 }

@@ -1330,6 +1330,7 @@ public class PixelmonWrapper extends Pokemon {
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        getUsableHeldItem().startMove(this);
         if (hasStatus(StatusType.Electrify)) {
             this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
         }
