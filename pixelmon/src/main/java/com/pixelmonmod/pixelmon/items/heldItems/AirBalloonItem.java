@@ -29,7 +29,9 @@ public class AirBalloonItem extends HeldItem {
         if (damage > 0) {
             target.bc.sendToAll("pixelmon.helditems.airballoonpop", target.getNickname());
             target.removeHeldItem();
-            target.getBattleAbility().onItemConsumed(target, target, this);
+            for (PixelmonWrapper pw : target.bc.getActiveUnfaintedPokemon()) {
+                pw.getBattleAbility().onItemConsumed(pw, target, this);
+            }
         }
     }
 }

@@ -1442,7 +1442,8 @@ public class PixelmonWrapper extends Pokemon {
                 return finish(move, result, AttackResult.failed);
             }
         }
-        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
+        // An effect may set the power of this use (Weather Ball) as the override power alone.
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.overridePower >= 0 ? move.overridePower : move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
