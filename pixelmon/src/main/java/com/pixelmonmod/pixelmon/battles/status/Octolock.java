@@ -7,18 +7,19 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
  * Octolock: the target cannot switch out, and its Defence and Special Defence fall by one stage
  * at the end of each turn while the user stays in.
  */
-public class Octolock extends StatusBase {
+public class Octolock extends MeanLook {
 
-    private final PixelmonWrapper user;
+    public Octolock() {
+        this(null);
+    }
 
     public Octolock(PixelmonWrapper user) {
-        super(StatusType.Octolock);
-        this.user = user;
+        super(user);
     }
 
     @Override
-    public boolean stopsSwitching() {
-        return true;
+    protected MeanLook lock(PixelmonWrapper user) {
+        return new Octolock(user);
     }
 
     @Override
