@@ -22,6 +22,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -1534,7 +1535,8 @@ public class PixelmonWrapper extends Pokemon {
             this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
-            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
+            // A change to the user's own stats (Draco Meteor) happens even when the target has fainted.
+            if (effect.isUser() || (effect instanceof StatsEffect stats && stats.getUser()) || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
@@ -1568,9 +1570,6 @@ public class PixelmonWrapper extends Pokemon {
         AttackResult effectResult = move.moveResults.getAttackResult();
         if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
             return finish(move, result, effectResult);
-        }
-        if (target != this && target.isFainted()) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
