@@ -98,7 +98,8 @@ public enum StatusType implements ITranslatable {
     WaterPledge,
     WonderRoom,
     Yawn,
-    Electrify;
+    Electrify,
+    Grudge;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

@@ -796,6 +796,9 @@ public class PixelmonWrapper extends Pokemon {
             if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
                 bond.takeDown(this, source);
             }
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.Grudge) instanceof com.pixelmonmod.pixelmon.battles.status.Grudge grudge) {
+                grudge.drainPP(this, source);
+            }
         }
         // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
         if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
@@ -1792,7 +1795,7 @@ public class PixelmonWrapper extends Pokemon {
      * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
      * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
      */
-    private static boolean isFixedItem(HeldItem item) {
+    public static boolean isFixedItem(HeldItem item) {
         return switch (item.getHeldItemType()) {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
