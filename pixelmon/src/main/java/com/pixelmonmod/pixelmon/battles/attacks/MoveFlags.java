@@ -19,4 +19,6 @@ public class MoveFlags {
     public boolean slicing;
     /** Bounced back by Magic Coat and Magic Bounce. */
     public boolean reflectable;
+    /** A powder or spore: Grass types, Overcoat and Safety Goggles keep it off. */
+    public boolean powder;
 }

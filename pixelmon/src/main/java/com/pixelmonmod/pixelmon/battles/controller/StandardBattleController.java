@@ -392,13 +392,20 @@ public class StandardBattleController implements BattleController {
     @Override
     public void endTurn() {
         for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
+            // Hydration cures its holder before the status does its damage.
+            boolean curesFirst = pw.getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Hydration;
+            if (curesFirst && pw.isAlive()) {
+                pw.getBattleAbility().applyRepeatedEffect(pw);
+            }
             for (StatusBase status : new ArrayList<>(pw.getStatuses())) {
                 if (pw.isAlive()) {
                     status.applyRepeatedEffect(pw);
                 }
             }
             if (pw.isAlive()) {
-                pw.getBattleAbility().applyRepeatedEffect(pw);
+                if (!curesFirst) {
+                    pw.getBattleAbility().applyRepeatedEffect(pw);
+                }
                 pw.getBattleAbility().onEndOfTurn(pw);
             }
             if (pw.isAlive()) {

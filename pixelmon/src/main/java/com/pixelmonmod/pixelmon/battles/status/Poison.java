@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -26,12 +27,19 @@ public class Poison extends StatusPersist {
     }
 
     /**
+     * Corrosion lets its holder poison Poison and Steel types (itself too, with a Toxic Orb).
+     */
+    public static boolean corrodes(PixelmonWrapper user) {
+        return user != null && user.getBattleAbility().isAbility(AbilityRegistry.CORROSION);
+    }
+
+    /**
      * Gives the target this status. With showMessage, a status move that fails says so and fails.
      */
     public static boolean poison(PixelmonWrapper user, PixelmonWrapper target, Attack attack, boolean showMessage) {
         boolean isStatusMove = attack != null && attack.getAttackCategory() == AttackCategory.STATUS;
         Poison status = new Poison();
-        if (status.isImmune(target)) {
+        if (status.isImmune(target) && !corrodes(user)) {
             if (showMessage && isStatusMove) {
                 user.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 user.setAttackFailed();

@@ -46,7 +46,7 @@ public class PoisonBadly extends StatusPersist {
     public static boolean poisonBadly(PixelmonWrapper user, PixelmonWrapper target, Attack attack, boolean showMessage) {
         boolean isStatusMove = attack != null && attack.getAttackCategory() == AttackCategory.STATUS;
         PoisonBadly status = new PoisonBadly();
-        if (status.isImmune(target)) {
+        if (status.isImmune(target) && !Poison.corrodes(user)) {
             if (showMessage && isStatusMove) {
                 user.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 user.setAttackFailed();

@@ -20,13 +20,15 @@ public class Powder extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
-        if (target.hasType(Type.GRASS)) {
+        // Overcoat and Safety Goggles turn the powder away before a Grass type is found immune.
+        boolean blocked = "Overcoat".equals(target.getBattleAbility(user).getName())
+                || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles;
+        if (!blocked && target.hasType(Type.GRASS)) {
             user.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
             user.attack.moveResults.setAttackResult(AttackResult.immune);
             return;
         }
-        if ("Overcoat".equals(target.getBattleAbility(user).getName())
-                || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles || !target.addStatus(new Powder(), user)) {
+        if (blocked || !target.addStatus(new Powder(), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
             return;
@@ -42,7 +44,8 @@ public class Powder extends StatusBase {
         // The move is still used up.
         attack.takePP();
         user.bc.sendToAll("pixelmon.status.powderexplodes", user.getNickname());
-        if (!(user.getBattleAbility() instanceof MagicGuard)) {
+        // In heavy rain the Fire move fails without the powder burning its user.
+        if (!(user.getBattleAbility() instanceof MagicGuard) && !(user.bc.globalStatusController().getWeather(user) instanceof Rainy rain && rain.extreme)) {
             user.doBattleDamage(user, user.getPercentMaxHealth(25), DamageTypeEnum.STATUS);
         }
         return false;

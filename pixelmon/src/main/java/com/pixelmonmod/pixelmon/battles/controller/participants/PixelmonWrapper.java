@@ -921,7 +921,8 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean addStatus(StatusBase status, PixelmonWrapper user, @Nullable Component message) {
-        if (isFainted() || hasStatus(status.type) || status.isImmune(this)) {
+        if (isFainted() || hasStatus(status.type) || status.isImmune(this)
+                && !((status.type == StatusType.Poison || status.type == StatusType.PoisonBadly) && com.pixelmonmod.pixelmon.battles.status.Poison.corrodes(user))) {
             return false;
         }
         if (status instanceof StatusPersist && hasNonVolatileStatus()) {
@@ -1444,6 +1445,21 @@ public class PixelmonWrapper extends Pokemon {
             if (!getBattleAbility().allowsAttack(this, this, target, move)) {
                 this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
+            }
+            // A powder or spore misses nothing: Overcoat and Safety Goggles turn it away, and Grass types are immune.
+            if (move.getMove().getFlags().powder) {
+                if (target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles) {
+                    this.bc.sendToAll("pixelmon.helditems.safetygoggles", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if ("Overcoat".equals(target.getBattleAbility(this).getName())) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if (target.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.GRASS)) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.immune);
+                }
             }
         }
         // An effect may set the power of this use (Weather Ball) as the override power alone.
