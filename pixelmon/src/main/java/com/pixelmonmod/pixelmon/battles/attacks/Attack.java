@@ -296,6 +296,11 @@ public class Attack {
         // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
         // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
         if (getType().is(Type.GROUND)) {
+            // A Flying type held down by an Iron Ball (Gravity aside) takes neutral damage from Ground moves.
+            if (target.hasType(Type.FLYING) && target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ironBall
+                    && !user.bc.globalStatusController().hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Gravity)) {
+                return target.getBattleAbility(user).modifyTypeEffectivenessTarget(user, target, types, 1);
+            }
             if (target.isGrounded()) {
                 types = new ArrayList<>(types);
                 types.removeIf(type -> type.is(Type.FLYING));

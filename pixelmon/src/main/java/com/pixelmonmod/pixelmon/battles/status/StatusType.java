@@ -99,7 +99,8 @@ public enum StatusType implements ITranslatable {
     WonderRoom,
     Yawn,
     Electrify,
-    Grudge;
+    Grudge,
+    MagicRoom;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

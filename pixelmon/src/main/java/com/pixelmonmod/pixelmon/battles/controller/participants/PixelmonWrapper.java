@@ -599,7 +599,8 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())
+                || this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.MagicRoom)) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -926,6 +927,11 @@ public class PixelmonWrapper extends Pokemon {
             return false;
         }
         if (status instanceof StatusPersist && hasNonVolatileStatus()) {
+            return false;
+        }
+        // Electric Terrain keeps a Pokémon on the ground from falling asleep.
+        if (this.bc != null && this.bc.globalStatusController().getTerrain() instanceof com.pixelmonmod.pixelmon.battles.status.ElectricTerrain terrain
+                && terrain.affectsPokemon(this) && status.isStatus(StatusType.Sleep, StatusType.Yawn)) {
             return false;
         }
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
@@ -1535,7 +1541,8 @@ public class PixelmonWrapper extends Pokemon {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
-                if (!substitute) {
+                // A hit on a substitute still pops an Air Balloon.
+                if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
                 if (hit < hits && result.getMadeContact()) {
