@@ -101,8 +101,6 @@ public class StandardBattleController implements BattleController {
     private boolean simulateStats;
     private boolean hasSwitchedDuringThisMove;
     private boolean switchAction;
-    /** The moves of the last turn stay chosen (readable after it) until the next choosing starts. */
-    private boolean clearChoices;
     private int battleIndex = -1;
     private int battleTurn;
     private int ticks;
@@ -270,17 +268,6 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
-            if (this.clearChoices) {
-                this.clearChoices = false;
-                for (BattleParticipant participant : this.participants) {
-                    for (PixelmonWrapper pw : participant.controlledPokemon) {
-                        // A Pokémon in the middle of a multi-turn move keeps its move and targets.
-                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                            pw.attack = null;
-                        }
-                    }
-                }
-            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -294,6 +281,15 @@ public class StandardBattleController implements BattleController {
                 for (PixelmonWrapper pw : participant.controlledPokemon) {
                     if (pw.isAlive() && !pw.validateAction()) {
                         return;
+                    }
+                }
+            }
+            for (BattleParticipant participant : this.participants) {
+                for (PixelmonWrapper pw : participant.controlledPokemon) {
+                    // The move of the last turn that no new choice replaced is gone.
+                    if (pw.attackFromLastTurn) {
+                        pw.attack = null;
+                        pw.attackFromLastTurn = false;
                     }
                 }
             }
@@ -432,12 +428,16 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
+                // A Pokémon in the middle of a multi-turn move keeps its move and targets; the others' moves stay
+                // readable until the next turn's choices are made, but are no choice for it.
+                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                    pw.attackFromLastTurn = pw.attack != null;
+                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
         }
         this.battleTurn++;
-        this.clearChoices = true;
         this.turnList = new ArrayList<>();
         this.stage = BattleStage.PICKACTION;
         modifyStats();

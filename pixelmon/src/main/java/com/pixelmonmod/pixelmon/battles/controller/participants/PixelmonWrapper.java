@@ -119,6 +119,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean isMega;
     public boolean willEvolve;
     public boolean willTerastallize;
+    /** The attack is the one used last turn, kept to be read after it: no choice for the coming turn. */
+    public boolean attackFromLastTurn;
     public boolean eatingBerry;
     public boolean forceEatingBerry;
     public boolean changeBurmy;
@@ -1173,6 +1175,7 @@ public class PixelmonWrapper extends Pokemon {
 
     public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
         this.attack = attack;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>(targets);
         this.willEvolve = willEvolve;
         this.willTerastallize = willTerastallize;
@@ -1230,6 +1233,7 @@ public class PixelmonWrapper extends Pokemon {
     public void chooseMove(MoveChoice choice) {
         if (choice.isAttack()) {
             this.attack = choice.attack;
+            this.attackFromLastTurn = false;
             this.targets = new ArrayList<>(choice.targets);
             this.nextSwitchIsMove = false;
         } else {
@@ -1251,7 +1255,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the Pokémon has an action for this turn.
      */
     public boolean validateAction() {
-        return this.attack != null || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
+        return this.attack != null && !this.attackFromLastTurn || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
     }
 
     public boolean skipsTurn() {
@@ -1725,6 +1729,7 @@ public class PixelmonWrapper extends Pokemon {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
         this.attack = null;
+        this.attackFromLastTurn = false;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
