@@ -1,7 +1,6 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
-import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
@@ -18,7 +17,8 @@ public class WhiteHerbItem extends HeldItem {
     }
 
     /**
-     * Once a move or an effect has lowered any of the holder's stats, the herb restores them all and is used up.
+     * Once a move or an effect has lowered any of the holder's stats, the herb restores them all and is used up
+     * (after a move, once the whole move is done: see PixelmonWrapper.useAttack).
      */
     public void restore(PixelmonWrapper pw) {
         if (!pw.isAlive()) {
@@ -34,16 +34,6 @@ public class WhiteHerbItem extends HeldItem {
                 return;
             }
         }
-    }
-
-    @Override
-    public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
-        restore(target);
-    }
-
-    @Override
-    public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
-        restore(attacker);
     }
 
     @Override

@@ -1388,6 +1388,12 @@ public class PixelmonWrapper extends Pokemon {
                 special.applyAfterEffect(this);
             }
         }
+        // A White Herb acts once the whole move is done (after Magician or Pickpocket may have taken it).
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
+            }
+        }
         // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
         if (used.moveResults.getAttackResult() == AttackResult.charging) {
             return;
