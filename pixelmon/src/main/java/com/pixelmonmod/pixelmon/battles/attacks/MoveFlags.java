@@ -21,4 +21,6 @@ public class MoveFlags {
     public boolean reflectable;
     /** A powder or spore: Grass types, Overcoat and Safety Goggles keep it off. */
     public boolean powder;
+    /** Taken over by a Pokémon that has used Snatch this turn. */
+    public boolean snatchable;
 }

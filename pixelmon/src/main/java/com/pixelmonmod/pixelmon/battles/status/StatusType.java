@@ -100,7 +100,8 @@ public enum StatusType implements ITranslatable {
     Yawn,
     Electrify,
     Grudge,
-    MagicRoom;
+    MagicRoom,
+    Snatch;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

@@ -1354,6 +1354,20 @@ public class PixelmonWrapper extends Pokemon {
         if (takePP && !deferPP) {
             takePP(this.attack);
         }
+        // A Pokémon that used Snatch this turn takes the move over and uses it itself.
+        if (this.attack.getMove().getFlags().snatchable) {
+            for (PixelmonWrapper snatcher : this.bc.getActiveUnfaintedPokemon()) {
+                if (snatcher != this && snatcher.getStatus(StatusType.Snatch) instanceof com.pixelmonmod.pixelmon.battles.status.Snatch snatch) {
+                    snatcher.removeStatus(snatch, false);
+                    this.bc.sendToAll("pixelmon.effect.snatched", snatcher.getNickname(), getNickname());
+                    snatcher.useTempAttack(new Attack(this.attack.getActualMove()), List.of(snatcher), false);
+                    this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+                    this.attack.moveResults.setAttackResult(AttackResult.failed);
+                    this.lastAttack = this.attack;
+                    return;
+                }
+            }
+        }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
