@@ -316,8 +316,12 @@ public class StandardBattleController implements BattleController {
                 }
             }
             for (PixelmonWrapper pw : this.turnList) {
-                if (pw.willEvolve && pw.isAlive() && isOnField(pw)) {
-                    pw.megaEvolve();
+                // Without a Mega Stone to use, the Pokémon Dynamaxes instead.
+                // A Pokémon that can only Struggle neither Mega Evolves nor Dynamaxes.
+                if (pw.willEvolve && pw.isAlive() && isOnField(pw) && pw.attack != null && pw.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+                    pw.willEvolve = false;
+                } else if (pw.willEvolve && pw.isAlive() && isOnField(pw) && !pw.megaEvolve()) {
+                    pw.dynamax();
                 }
             }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
@@ -406,6 +410,14 @@ public class StandardBattleController implements BattleController {
             }
             if (pw.isAlive()) {
                 pw.getUsableHeldItem().applyRepeatedEffectAfterStatus(pw);
+            }
+            // A Dynamax lasts three turns (a raid boss's does not run out).
+            if (pw.isAlive() && pw.isDynamax() && pw.dynamaxTurns != Integer.MAX_VALUE) {
+                if (pw.dynamaxTurns == 1) {
+                    pw.endDynamax();
+                } else {
+                    pw.dynamaxTurns--;
+                }
             }
             checkFainted();
         }

@@ -416,6 +416,57 @@ public class PixelmonWrapper extends Pokemon {
         return this.dynamaxTurns > 0;
     }
 
+    /**
+     * Dynamaxes the Pokémon for three turns when its trainer may and none of its side has this
+     * battle: its HP grows by half (and 5% per Dynamax Level) and its damaging moves become Max Moves.
+     * Returns whether it Dynamaxed.
+     */
+    public boolean dynamax() {
+        this.willEvolve = false;
+        if (isDynamax() || this.participant == null || this.participant.dynamax != null || !this.bc.participantCanDynamax(this.participant)) {
+            return false;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 3;
+        this.dynamaxState = DynamaxState.DYNAMAX;
+        this.participant.dynamax = getPokemonUUID();
+        rescaleHealth(oldMax);
+        this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
+        return true;
+    }
+
+    /**
+     * The Dynamax ends (after its turns, or on leaving the field): the HP goes back in proportion.
+     */
+    public void endDynamax() {
+        if (!isDynamax()) {
+            return;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 0;
+        this.dynamaxState = DynamaxState.NONE;
+        rescaleHealth(oldMax);
+        if (this.bc != null && isAlive()) {
+            this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
+        }
+    }
+
+    private void rescaleHealth(int oldMax) {
+        int health = super.getHealth();
+        if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {
+            super.setHealth(Math.max(1, (int) Math.ceil((double) health * getMaxHealth() / oldMax)));
+        }
+    }
+
+    /**
+     * While Dynamaxed, the maximum HP is 1.5 times (and 5% more per Dynamax Level) the normal one.
+     */
+    @Override
+    public int getMaxHealth() {
+        int max = super.getMaxHealth();
+        return this.dynamaxTurns > 0 && this.dynamaxTurns != Integer.MAX_VALUE ? (int) (max * (1.5 + 0.05 * getDynamaxLevel())) : max;
+    }
+
     public DynamaxState getDynamaxState() {
         return this.dynamaxState;
     }
@@ -1339,6 +1390,19 @@ public class PixelmonWrapper extends Pokemon {
                 zMove.applyTo(this.attack);
             }
         }
+        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
+        if (isDynamax() && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            Attack maxMove = com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(this.attack, this);
+            if (maxMove != null) {
+                com.pixelmonmod.pixelmon.api.battles.AttackCategory category = this.attack.getAttackCategory();
+                this.attack.setMove(maxMove.getMove());
+                this.attack.setMoveAccuracy(Attack.NEVER_MISS);
+                if (Attack.dealsDamage(maxMove) || category != com.pixelmonmod.pixelmon.api.battles.AttackCategory.STATUS) {
+                    this.attack.setOverridePower(maxMove.movePower);
+                    this.attack.overrideAttackCategory(category);
+                }
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
@@ -1753,6 +1817,7 @@ public class PixelmonWrapper extends Pokemon {
         this.lastAttack = null;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
+        endDynamax();
         this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
