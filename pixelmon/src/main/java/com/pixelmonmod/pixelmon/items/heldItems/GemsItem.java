@@ -41,12 +41,12 @@ public class GemsItem extends HeldItem {
     }
 
     /**
-     * The gem is used up once its move has hit.
+     * The gem is used up once its move has hit, when the whole move is done (every hit of Beat Up
+     * is boosted): see PixelmonWrapper.useAttack.
      */
-    @Override
-    public void postProcessAttackUser(PixelmonWrapper attacker, PixelmonWrapper target, Attack attack) {
-        if (boosts(attack)) {
-            attacker.consumeItem();
+    public void afterMove(PixelmonWrapper user, Attack attack) {
+        if (boosts(attack) && attack.moveResults != null && attack.moveResults.getAttackResult().isSuccess()) {
+            user.consumeItem();
         }
     }
 }

@@ -1466,6 +1466,9 @@ public class PixelmonWrapper extends Pokemon {
                 special.applyAfterEffect(this);
             }
         }
+        if (getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.GemsItem gem) {
+            gem.afterMove(this, used);
+        }
         // A White Herb acts once the whole move is done (after Magician or Pickpocket may have taken it).
         for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
             if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
@@ -1508,7 +1511,9 @@ public class PixelmonWrapper extends Pokemon {
     public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
         // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
-        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        // Each later hit of Beat Up (one per party member) has a result of its own.
+        SingleInstanceMoveResult result = hitNumber > 1 && move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.BeatUp.class)
+                ? new SingleInstanceMoveResult(target) : move.getMoveResultForPixelmonWrapper(target);
         if (!move.moveResults.getMoveResultsList().contains(result)) {
             move.moveResults.getMoveResultsList().add(result);
         }
