@@ -278,8 +278,9 @@ public class StandardBattleController implements BattleController {
                 if (participant.getWait()) {
                     return;
                 }
+                // A test participant's Pokémon with no queued choice is skipped (see TestParticipant.selectAction).
                 for (PixelmonWrapper pw : participant.controlledPokemon) {
-                    if (pw.isAlive() && !pw.validateAction()) {
+                    if (pw.isAlive() && !pw.validateAction() && !(participant instanceof com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant)) {
                         return;
                     }
                 }
