@@ -310,6 +310,13 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
+            // A Pokémon about to use Shell Trap sets its trap before anyone moves.
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.attack != null && pw.isAlive() && pw.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.ShellTrap.class)
+                        && pw.addStatus(new com.pixelmonmod.pixelmon.battles.status.ShellTrap(), pw)) {
+                    sendToAll("pixelmon.effect.shelltrapset", pw.getNickname());
+                }
+            }
             // Terastallization and Mega Evolution come before every other action of the turn, in turn order.
             for (PixelmonWrapper pw : this.turnList) {
                 if (pw.willTerastallize && pw.isAlive() && isOnField(pw)) {

@@ -101,7 +101,8 @@ public enum StatusType implements ITranslatable {
     Electrify,
     Grudge,
     MagicRoom,
-    Snatch;
+    Snatch,
+    ShellTrap;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

@@ -1629,6 +1629,10 @@ public class PixelmonWrapper extends Pokemon {
                     damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
                 }
                 total += damage;
+                if (damage > 0 && !substitute && move.getAttackCategory() == com.pixelmonmod.pixelmon.api.battles.AttackCategory.PHYSICAL
+                        && target.getStatus(StatusType.ShellTrap) instanceof com.pixelmonmod.pixelmon.battles.status.ShellTrap trap) {
+                    trap.triggered = true;
+                }
                 result.setMadeContact(move.attackMakesContact(this, target));
                 if (move.didCrit) {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
