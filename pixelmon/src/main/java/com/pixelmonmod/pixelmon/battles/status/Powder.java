@@ -41,8 +41,9 @@ public class Powder extends StatusBase {
         if (attack == null || attack.getType() == null || !attack.getType().is(Type.FIRE)) {
             return true;
         }
-        // The move is still used up.
+        // The move is still used up, and counts as the move used.
         attack.takePP();
+        user.lastAttack = attack;
         user.bc.sendToAll("pixelmon.status.powderexplodes", user.getNickname());
         // In heavy rain the Fire move fails without the powder burning its user.
         if (!(user.getBattleAbility() instanceof MagicGuard) && !(user.bc.globalStatusController().getWeather(user) instanceof Rainy rain && rain.extreme)) {
