@@ -1353,10 +1353,13 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
-        // Natural Gift takes its berry's type before anything can stop it (Powder sees a Fire-type one).
+        // Natural Gift and Revelation Dance take their type before anything can stop them (Powder sees a Fire-type one).
         if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.class)) {
             this.attack.resetForUse();
             com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.applyGift(this);
+        } else if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.applyType(this);
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
