@@ -40,6 +40,8 @@ public class ImmutableAttack implements ITranslatable {
     private TargetingInfo targetingInfo = new TargetingInfo();
     private MoveFlags flags = new MoveFlags();
     public List<EffectBase> effects = new ArrayList<>();
+    /** The Z-Power a status move gives its user when used as a Z-Move, before the move itself (Z-Sunny Day: +1 Speed). */
+    public List<EffectBase> zEffects = new ArrayList<>();
     private transient ResourceLocation resourceLocation;
 
     public String getAttackName() {

@@ -1353,6 +1353,12 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A status Z-Move's Z-Power comes first, even if the move is then stopped.
+        if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
+            for (EffectBase effect : this.attack.getMove().zEffects) {
+                effect.applyEffect(this, this);
+            }
+        }
         // Natural Gift and Revelation Dance take their type before anything can stop them (Powder sees a Fire-type one).
         if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.class)) {
             this.attack.resetForUse();
