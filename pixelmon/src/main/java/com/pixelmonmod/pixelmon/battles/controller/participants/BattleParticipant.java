@@ -641,6 +641,8 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         StatusBase passedSubstitute = pw.batonPassing ? pw.getStatus(StatusType.Substitute) : null;
         pw.batonPassing = false;
         pw.resetOnSwitch();
+        // A Pokémon leaving the field forgets its last move (at the end of the battle it is still there to read).
+        pw.lastAttack = null;
         newPokemon.battlePosition = pw.battlePosition;
         newPokemon.onBattlefield = true;
         newPokemon.hasBeenInBattle = true;

@@ -1837,7 +1837,6 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.attack = null;
         this.attackFromLastTurn = false;
-        this.lastAttack = null;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
         endDynamax();
