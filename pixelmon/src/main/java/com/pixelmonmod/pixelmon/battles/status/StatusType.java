@@ -98,7 +98,11 @@ public enum StatusType implements ITranslatable {
     WaterPledge,
     WonderRoom,
     Yawn,
-    Electrify;
+    Electrify,
+    Grudge,
+    MagicRoom,
+    Snatch,
+    ShellTrap;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

@@ -22,6 +22,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -118,6 +119,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean isMega;
     public boolean willEvolve;
     public boolean willTerastallize;
+    /** The attack is the one used last turn, kept to be read after it: no choice for the coming turn. */
+    public boolean attackFromLastTurn;
     public boolean eatingBerry;
     public boolean forceEatingBerry;
     public boolean changeBurmy;
@@ -413,6 +416,57 @@ public class PixelmonWrapper extends Pokemon {
         return this.dynamaxTurns > 0;
     }
 
+    /**
+     * Dynamaxes the Pokémon for three turns when its trainer may and none of its side has this
+     * battle: its HP grows by half (and 5% per Dynamax Level) and its damaging moves become Max Moves.
+     * Returns whether it Dynamaxed.
+     */
+    public boolean dynamax() {
+        this.willEvolve = false;
+        if (isDynamax() || this.participant == null || this.participant.dynamax != null || !this.bc.participantCanDynamax(this.participant)) {
+            return false;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 3;
+        this.dynamaxState = DynamaxState.DYNAMAX;
+        this.participant.dynamax = getPokemonUUID();
+        rescaleHealth(oldMax);
+        this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
+        return true;
+    }
+
+    /**
+     * The Dynamax ends (after its turns, or on leaving the field): the HP goes back in proportion.
+     */
+    public void endDynamax() {
+        if (!isDynamax()) {
+            return;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 0;
+        this.dynamaxState = DynamaxState.NONE;
+        rescaleHealth(oldMax);
+        if (this.bc != null && isAlive()) {
+            this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
+        }
+    }
+
+    private void rescaleHealth(int oldMax) {
+        int health = super.getHealth();
+        if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {
+            super.setHealth(Math.max(1, (int) Math.ceil((double) health * getMaxHealth() / oldMax)));
+        }
+    }
+
+    /**
+     * While Dynamaxed, the maximum HP is 1.5 times (and 5% more per Dynamax Level) the normal one.
+     */
+    @Override
+    public int getMaxHealth() {
+        int max = super.getMaxHealth();
+        return this.dynamaxTurns > 0 && this.dynamaxTurns != Integer.MAX_VALUE ? (int) (max * (1.5 + 0.05 * getDynamaxLevel())) : max;
+    }
+
     public DynamaxState getDynamaxState() {
         return this.dynamaxState;
     }
@@ -598,7 +652,8 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())
+                || this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.MagicRoom)) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -795,6 +850,9 @@ public class PixelmonWrapper extends Pokemon {
             if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
                 bond.takeDown(this, source);
             }
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.Grudge) instanceof com.pixelmonmod.pixelmon.battles.status.Grudge grudge) {
+                grudge.drainPP(this, source);
+            }
         }
         // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
         if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
@@ -917,10 +975,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean addStatus(StatusBase status, PixelmonWrapper user, @Nullable Component message) {
-        if (isFainted() || hasStatus(status.type) || status.isImmune(this)) {
+        if (isFainted() || hasStatus(status.type) || status.isImmune(this)
+                && !((status.type == StatusType.Poison || status.type == StatusType.PoisonBadly) && com.pixelmonmod.pixelmon.battles.status.Poison.corrodes(user))) {
             return false;
         }
         if (status instanceof StatusPersist && hasNonVolatileStatus()) {
+            return false;
+        }
+        // Electric Terrain keeps a Pokémon on the ground from falling asleep.
+        if (this.bc != null && this.bc.globalStatusController().getTerrain() instanceof com.pixelmonmod.pixelmon.battles.status.ElectricTerrain terrain
+                && terrain.affectsPokemon(this) && status.isStatus(StatusType.Sleep, StatusType.Yawn)) {
             return false;
         }
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
@@ -1162,6 +1226,7 @@ public class PixelmonWrapper extends Pokemon {
 
     public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
         this.attack = attack;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>(targets);
         this.willEvolve = willEvolve;
         this.willTerastallize = willTerastallize;
@@ -1219,6 +1284,7 @@ public class PixelmonWrapper extends Pokemon {
     public void chooseMove(MoveChoice choice) {
         if (choice.isAttack()) {
             this.attack = choice.attack;
+            this.attackFromLastTurn = false;
             this.targets = new ArrayList<>(choice.targets);
             this.nextSwitchIsMove = false;
         } else {
@@ -1240,7 +1306,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the Pokémon has an action for this turn.
      */
     public boolean validateAction() {
-        return this.attack != null || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
+        return this.attack != null && !this.attackFromLastTurn || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
     }
 
     public boolean skipsTurn() {
@@ -1287,6 +1353,20 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A status Z-Move's Z-Power comes first, even if the move is then stopped.
+        if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
+            for (EffectBase effect : this.attack.getMove().zEffects) {
+                effect.applyEffect(this, this);
+            }
+        }
+        // Natural Gift and Revelation Dance take their type before anything can stop them (Powder sees a Fire-type one).
+        if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.applyGift(this);
+        } else if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.applyType(this);
+        }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
@@ -1324,12 +1404,26 @@ public class PixelmonWrapper extends Pokemon {
                 zMove.applyTo(this.attack);
             }
         }
+        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
+        if (isDynamax() && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            Attack maxMove = com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(this.attack, this);
+            if (maxMove != null) {
+                com.pixelmonmod.pixelmon.api.battles.AttackCategory category = this.attack.getAttackCategory();
+                this.attack.setMove(maxMove.getMove());
+                this.attack.setMoveAccuracy(Attack.NEVER_MISS);
+                if (Attack.dealsDamage(maxMove) || category != com.pixelmonmod.pixelmon.api.battles.AttackCategory.STATUS) {
+                    this.attack.setOverridePower(maxMove.movePower);
+                    this.attack.overrideAttackCategory(category);
+                }
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        getUsableHeldItem().startMove(this);
         if (hasStatus(StatusType.Electrify)) {
             this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
         }
@@ -1337,6 +1431,20 @@ public class PixelmonWrapper extends Pokemon {
         boolean deferPP = takePP && this.attack.getMove().hasEffect(MultiTurnCharge.class);
         if (takePP && !deferPP) {
             takePP(this.attack);
+        }
+        // A Pokémon that used Snatch this turn takes the move over and uses it itself.
+        if (this.attack.getMove().getFlags().snatchable) {
+            for (PixelmonWrapper snatcher : this.bc.getActiveUnfaintedPokemon()) {
+                if (snatcher != this && snatcher.getStatus(StatusType.Snatch) instanceof com.pixelmonmod.pixelmon.battles.status.Snatch snatch) {
+                    snatcher.removeStatus(snatch, false);
+                    this.bc.sendToAll("pixelmon.effect.snatched", snatcher.getNickname(), getNickname());
+                    snatcher.useTempAttack(new Attack(this.attack.getActualMove()), List.of(snatcher), false);
+                    this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+                    this.attack.moveResults.setAttackResult(AttackResult.failed);
+                    this.lastAttack = this.attack;
+                    return;
+                }
+            }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         for (PixelmonWrapper target : this.targets) {
@@ -1370,6 +1478,15 @@ public class PixelmonWrapper extends Pokemon {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
+            }
+        }
+        if (getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.GemsItem gem) {
+            gem.afterMove(this, used);
+        }
+        // A White Herb acts once the whole move is done (after Magician or Pickpocket may have taken it).
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
             }
         }
         // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
@@ -1408,7 +1525,9 @@ public class PixelmonWrapper extends Pokemon {
     public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
         // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
-        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        // Each later hit of Beat Up (one per party member) has a result of its own.
+        SingleInstanceMoveResult result = hitNumber > 1 && move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.BeatUp.class)
+                ? new SingleInstanceMoveResult(target) : move.getMoveResultForPixelmonWrapper(target);
         if (!move.moveResults.getMoveResultsList().contains(result)) {
             move.moveResults.getMoveResultsList().add(result);
         }
@@ -1440,8 +1559,24 @@ public class PixelmonWrapper extends Pokemon {
                 this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
+            // A powder or spore misses nothing: Overcoat and Safety Goggles turn it away, and Grass types are immune.
+            if (move.getMove().getFlags().powder) {
+                if (target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles) {
+                    this.bc.sendToAll("pixelmon.helditems.safetygoggles", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if ("Overcoat".equals(target.getBattleAbility(this).getName())) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if (target.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.GRASS)) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.immune);
+                }
+            }
         }
-        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
+        // An effect may set the power of this use (Weather Ball) as the override power alone.
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.overridePower >= 0 ? move.overridePower : move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1508,12 +1643,17 @@ public class PixelmonWrapper extends Pokemon {
                     damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
                 }
                 total += damage;
+                if (damage > 0 && !substitute && move.getAttackCategory() == com.pixelmonmod.pixelmon.api.battles.AttackCategory.PHYSICAL
+                        && target.getStatus(StatusType.ShellTrap) instanceof com.pixelmonmod.pixelmon.battles.status.ShellTrap trap) {
+                    trap.triggered = true;
+                }
                 result.setMadeContact(move.attackMakesContact(this, target));
                 if (move.didCrit) {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
-                if (!substitute) {
+                // A hit on a substitute still pops an Air Balloon.
+                if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
                 if (hit < hits && result.getMadeContact()) {
@@ -1532,7 +1672,8 @@ public class PixelmonWrapper extends Pokemon {
             this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
-            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
+            // A change to the user's own stats (Draco Meteor) happens even when the target has fainted.
+            if (effect.isUser() || (effect instanceof StatsEffect stats && stats.getUser()) || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
@@ -1566,9 +1707,6 @@ public class PixelmonWrapper extends Pokemon {
         AttackResult effectResult = move.moveResults.getAttackResult();
         if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
             return finish(move, result, effectResult);
-        }
-        if (target != this && target.isFainted()) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
@@ -1698,9 +1836,10 @@ public class PixelmonWrapper extends Pokemon {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
         this.attack = null;
-        this.lastAttack = null;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
+        endDynamax();
         this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
@@ -1791,7 +1930,7 @@ public class PixelmonWrapper extends Pokemon {
      * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
      * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
      */
-    private static boolean isFixedItem(HeldItem item) {
+    public static boolean isFixedItem(HeldItem item) {
         return switch (item.getHeldItemType()) {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
