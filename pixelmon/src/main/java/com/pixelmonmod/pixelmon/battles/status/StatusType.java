@@ -71,6 +71,7 @@ public enum StatusType implements ITranslatable {
     Recharge,
     Reflect,
     Resonance,
+    Roosting,
     SaltCure,
     Sandstorm,
     SkyDropped,

@@ -49,7 +49,7 @@ public class Transformed extends StatusBase {
         if (!user.addStatus(new Transformed(user, target), user)) {
             return false;
         }
-        user.setTempType(target.getTypes());
+        user.setTempType(target.getTypes(false));
         user.getBattleStats().copyStats(target.getBattleStats());
         boolean sameAbility = user.getBattleAbility().getName().equals(target.getBattleAbility().getName());
         user.setTempAbility(target.getBattleAbility());

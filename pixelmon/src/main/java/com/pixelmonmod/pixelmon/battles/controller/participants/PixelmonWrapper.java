@@ -266,10 +266,21 @@ public class PixelmonWrapper extends Pokemon {
     // ---- typing
 
     public List<Holder<Type>> getTypes() {
+        return getTypes(true);
+    }
+
+    /**
+     * The types, with or without Roost's loss of the Flying type for the turn (Transform copies them without).
+     */
+    public List<Holder<Type>> getTypes(boolean roosting) {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
         List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : getForm().getTypes());
+        // Roosting: no Flying type for the rest of the turn, and a pure Flying type is Normal meanwhile.
+        if (roosting && this.statuses != null && this.statuses.stream().anyMatch(status -> status.type == StatusType.Roosting) && types.removeIf(type -> type.is(Type.FLYING)) && types.isEmpty()) {
+            types.add(this.bc.holder(Type.NORMAL));
+        }
         if (this.addedType != null && !types.contains(this.addedType)) {
             types.add(this.addedType);
         }
@@ -298,19 +309,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
-     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
-     * typeless. Returns whether it had the type.
+     * Removes one of the Pokémon's types (Burn Up, Double Shock): it becomes typeless (Mystery) in
+     * that type's place. Returns whether it had the type.
      */
     public boolean removeType(ResourceKey<Type> type) {
         if (!hasType(type)) {
             return false;
         }
         List<Holder<Type>> types = getTypes();
-        types.removeIf(t -> t.is(type));
-        if (types.isEmpty()) {
-            types.add(this.bc.holder(Type.MYSTERY));
-        }
-        setTempType(types);
+        types.replaceAll(t -> t.is(type) ? this.bc.holder(Type.MYSTERY) : t);
+        setTempType(types.stream().distinct().toList());
         return true;
     }
 

@@ -13,7 +13,7 @@ import net.minecraft.resources.ResourceKey;
 
 /**
  * Mimicry: the Pokémon takes the type of the terrain (Electric, Grass, Fairy or Psychic) and its own types
- * back when the terrain ends; a type added on top (Trick-or-Treat) stays.
+ * back when the terrain ends; a type added on top (Trick-or-Treat) stays unless it is the terrain's.
  */
 public class Mimicry extends AbstractAbility {
 
@@ -34,7 +34,8 @@ public class Mimicry extends AbstractAbility {
         Holder<Type> added = user.getAddedType();
         boolean changed = type != null ? user.setTempType(type) : user.setTempType(user.getForm().getTypes());
         if (changed) {
-            user.setAddedType(added);
+            // An added type that is the terrain's own type is lost.
+            user.setAddedType(added != null && type != null && added.is(type) ? null : added);
             bc.sendToAll("pixelmon.abilities.mimicry", user.getNickname());
         }
     }
