@@ -27,13 +27,13 @@ public class GlobalStatusController {
 
     /**
      * The weather in effect, or null when there is none or a Pokémon on the field with Cloud Nine
-     * or Air Lock suppresses it.
+     * or Air Lock suppresses it (they do not suppress the extreme weathers).
      */
     @Nullable
     public Weather getWeather() {
         Weather weather = getWeatherIgnoreAbility();
-        if (weather == null) {
-            return null;
+        if (weather == null || weather.extreme) {
+            return weather;
         }
         for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
             String ability = pw.getBattleAbility().getName();

@@ -458,6 +458,9 @@ public class StandardBattleController implements BattleController {
                 hazard.applyEntryEffect(newPokemon);
             }
         }
+        if (newPokemon.isAlive() && newPokemon.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.OrbItem orb) {
+            orb.primalRevert(newPokemon);
+        }
         if (newPokemon.isAlive()) {
             newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);
         }
