@@ -36,6 +36,7 @@ public enum StatusType implements ITranslatable {
     ElectricTerrain,
     Embargo,
     Encore,
+    Endure,
     Flinch,
     Flying,
     GastroAcid,

@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
@@ -395,10 +396,13 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
-        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+        // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
+        boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
+                && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
+        if (this.isMega || (!dragonAscent && (!(getUsableHeldItem() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getUsableHeldItem()).species)))) {
             return false;
         }
-        Stats megaForm = getSpecies().getForm(stone.form);
+        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getUsableHeldItem()).form);
         if (megaForm == null || megaForm == getForm()) {
             return false;
         }
@@ -1514,6 +1518,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
