@@ -938,6 +938,13 @@ public class PixelmonWrapper extends Pokemon {
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
             return false;
         }
+        if (this.participant != null) {
+            for (PixelmonWrapper ally : getTeamPokemon()) {
+                if (ally != this && ally.isAlive() && !ally.getBattleAbility(user).allowsStatusTeammate(status.type, ally, this, user)) {
+                    return false;
+                }
+            }
+        }
         if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
             return false;
         }
@@ -1305,6 +1312,9 @@ public class PixelmonWrapper extends Pokemon {
                 this.moved = true;
                 if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
                     Rampage.disrupt(this);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
+                    // A Rollout that cannot go on this turn ends.
+                    removeStatus(StatusType.MultiTurn, false);
                 }
                 return;
             }
