@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -26,7 +29,20 @@ public class Vanish extends StatusBase {
 
     @Override
     public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
-        return pokemon != user && user.attack != null && !user.attack.cantMiss;
+        return pokemon != user && user.attack != null && !user.attack.cantMiss && !reaches(user.attack);
+    }
+
+    /**
+     * The moves that reach a Pokémon up in the air, underground or under water.
+     */
+    private boolean reaches(Attack attack) {
+        return switch (this.type) {
+            case Flying -> attack.isAttack(AttackRegistry.SMACK_DOWN, AttackRegistry.GUST, AttackRegistry.TWISTER, AttackRegistry.THUNDER,
+                    AttackRegistry.SKY_UPPERCUT, AttackRegistry.HURRICANE, AttackRegistry.THOUSAND_ARROWS);
+            case UnderGround -> attack.isAttack(AttackRegistry.EARTHQUAKE, AttackRegistry.MAGNITUDE, AttackRegistry.FISSURE);
+            case Submerged -> attack.isAttack(AttackRegistry.SURF);
+            default -> false;
+        };
     }
 
     @Override

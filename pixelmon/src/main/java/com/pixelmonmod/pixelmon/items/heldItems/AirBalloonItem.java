@@ -28,8 +28,7 @@ public class AirBalloonItem extends HeldItem {
     public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
         if (damage > 0) {
             target.bc.sendToAll("pixelmon.helditems.airballoonpop", target.getNickname());
-            target.removeHeldItem();
-            target.getBattleAbility().onItemConsumed(target, target, this);
+            target.consumeItem();
         }
     }
 }

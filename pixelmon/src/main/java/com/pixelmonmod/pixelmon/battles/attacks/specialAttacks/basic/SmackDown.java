@@ -16,6 +16,11 @@ public class SmackDown extends SpecialAttackBase {
         if (target.hasSubstituteBlockingAttacker(user) || target.hasStatus(StatusType.SkyDropped, StatusType.SkyDropping, StatusType.SmackedDown)) {
             return AttackResult.proceed;
         }
+        // A target up in the air with Fly or Bounce is knocked out of it, its move cut short.
+        if (target.removeStatus(StatusType.Flying, false)) {
+            target.removeStatus(StatusType.MultiTurn, false);
+            user.bc.sendToAll("pixelmon.effect.smackdown", target.getNickname());
+        }
         boolean lifted = target.removeStatus(StatusType.MagnetRise, false) | target.removeStatus(StatusType.Telekinesis, false);
         if (lifted || target.isAirborne()) {
             target.addStatus(new SmackedDown(), user);
