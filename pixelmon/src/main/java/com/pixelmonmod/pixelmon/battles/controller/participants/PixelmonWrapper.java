@@ -293,7 +293,8 @@ public class PixelmonWrapper extends Pokemon {
      * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
     public boolean setTempType(List<Holder<Type>> types) {
-        if (this.terastallized) {
+        // Arceus and Silvally keep the type their Plate or Memory gives them.
+        if (this.terastallized || (getSpecies() != null && getSpecies().is(PixelmonSpecies.ARCEUS, PixelmonSpecies.SILVALLY))) {
             return false;
         }
         this.tempTypes = new ArrayList<>(types);
@@ -440,6 +441,11 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A new form brings its own types: a type given in battle (Soak) or added (Trick-or-Treat) is lost.
+        if (this.prevForm != null && this.prevForm != form) {
+            this.tempTypes = null;
+            this.addedType = null;
+        }
         // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
         // ability the old form gave, in the same slot.
         if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
