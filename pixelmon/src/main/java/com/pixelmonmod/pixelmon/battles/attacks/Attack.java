@@ -304,6 +304,10 @@ public class Attack {
             }
         }
         double effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        // Tar Shot doubles the effect of Fire moves on the target.
+        if (getType().is(Type.FIRE) && target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.TarShot)) {
+            effectiveness *= 2;
+        }
         for (EffectBase effect : getEffects()) {
             if (effect instanceof SpecialAttackBase special) {
                 effectiveness = special.modifyTypeEffectiveness(types, getType(), effectiveness, user.bc);
