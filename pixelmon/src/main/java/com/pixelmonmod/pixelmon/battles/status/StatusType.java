@@ -51,6 +51,7 @@ public enum StatusType implements ITranslatable {
     Infatuated,
     Ingrain,
     LightScreen,
+    LuckyChant,
     MagnetRise,
     MeanLook,
     MistyTerrain,

@@ -400,10 +400,11 @@ public class PixelmonWrapper extends Pokemon {
         // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
         boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
                 && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
-        if (this.isMega || (!dragonAscent && (!(getUsableHeldItem() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getUsableHeldItem()).species)))) {
+        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room).
+        if (this.isMega || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
             return false;
         }
-        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getUsableHeldItem()).form);
+        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getHeldItemAsItemHeld()).form);
         if (megaForm == null || megaForm == getForm()) {
             return false;
         }
@@ -1100,6 +1101,10 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (this.bc != null) {
             for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+                // A weather that Cloud Nine or Air Lock suppresses changes no stats (Snow's Defense, Sandstorm's Special Defense).
+                if (status instanceof com.pixelmonmod.pixelmon.battles.status.Weather && this.bc.globalStatusController().getWeather() != status) {
+                    continue;
+                }
                 stats = status.modifyStats(this, stats);
                 stats = status.modifyStatsCancellable(this, stats);
             }
