@@ -375,7 +375,7 @@ public class Attack {
 
     /**
      * The damage formula: ((2 × level / 5 + 2) × power × attack / defence / 50 + 2), then the
-     * spread, weather, critical, random, same-type, type, burn and ability modifiers in turn.
+     * spread, weather, critical, random, same-type and type (together), and burn modifiers in turn.
      */
     public int calculateDamage(PixelmonWrapper user, PixelmonWrapper target, double critMultiplier, AttackDamageCalculator calculator) {
         for (EffectBase effect : getEffects()) {
@@ -415,12 +415,15 @@ public class Attack {
         if (this.moveResults != null && this.moveResults.getTargetList().size() > 1) {
             damage = Math.floor(damage * 0.75);
         }
+        Weather weather = user.bc.globalStatusController().getWeather();
+        if (weather != null) {
+            damage = Math.round(damage * weather.getDamageMultiplier(this));
+        }
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
-        if (hasSTAB(user)) {
-            damage = Math.floor(damage * user.getBattleAbility().modifyStab(user, 1.5));
-        }
-        damage = Math.floor(damage * getTypeEffectiveness(user, target));
+        // The same-type and type factors are applied together.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
         }

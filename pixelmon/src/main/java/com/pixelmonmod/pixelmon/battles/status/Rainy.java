@@ -30,14 +30,15 @@ public class Rainy extends Weather {
 
     @Override
     public int[] modifyPowerAndAccuracyUser(int power, int accuracy, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
-        if (Attack.dealsDamage(a)) {
-            if (a.getType().is(Type.WATER)) {
-                power = (int) (power * 1.5);
-            } else if (a.getType().is(Type.FIRE)) {
-                power = this.extreme ? 0 : power / 2;
-            }
+        if (Attack.dealsDamage(a) && this.extreme && a.getType().is(Type.FIRE)) {
+            power = 0;
         }
         return new int[]{power, accuracy};
+    }
+
+    @Override
+    public double getDamageMultiplier(Attack a) {
+        return a.getType().is(Type.WATER) ? 1.5 : a.getType().is(Type.FIRE) ? 0.5 : 1;
     }
 
     @Override

@@ -101,6 +101,13 @@ public abstract class Weather extends GlobalStatusBase {
     }
 
     /**
+     * The factor on the damage of a move in this weather (sun and rain on Fire and Water moves).
+     */
+    public double getDamageMultiplier(com.pixelmonmod.pixelmon.battles.attacks.Attack a) {
+        return 1;
+    }
+
+    /**
      * What the weather does to the battle each turn it goes on (sandstorm damage, ...).
      */
     protected void applyRepeatedEffect(BattleController bc) {
