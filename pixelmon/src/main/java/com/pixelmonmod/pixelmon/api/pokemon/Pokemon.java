@@ -744,10 +744,13 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
-     * The Tera Type; the form's first type until one is set.
+     * The Tera Type; the form's first type until one is set (Stellar for Terapagos, which has no other).
      */
     public Holder<Type> getTeraType() {
         if (this.teraType == null) {
+            if (this.getSpecies() != null && this.getSpecies().is(PixelmonSpecies.TERAPAGOS)) {
+                return RegistryHelper.registryAccess().holderOrThrow(Type.STELLAR);
+            }
             return this.getForm().getTypes().get(0);
         }
         return RegistryHelper.registryAccess().holderOrThrow(this.teraType);

@@ -386,6 +386,13 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.terastallized = true;
         this.willTerastallize = false;
+        // Terapagos Terastallized into the Stellar type takes its Stellar Form (and Teraform Zero), keeping its health ratio.
+        if (getSpecies() != null && getSpecies().is(PixelmonSpecies.TERAPAGOS) && getTeraType().is(Type.STELLAR) && getSpecies().hasForm("stellar")) {
+            float healthPercent = getHealthPercent();
+            setForm("stellar");
+            recalculateMaxHP();
+            setHealth(Math.max(1, Math.round(healthPercent / 100 * getMaxHealth())));
+        }
         getBattleAbility().applyTerastalEffect(this);
         return true;
     }

@@ -35,7 +35,7 @@ public class TeraStarstorm extends SpecialAttackBase {
             for(PixelmonWrapper pw : adj) {
                 // Allies are skipped, so only adjacent opponents are added.
                 if (!user.isAlly(pw)) {
-                    user.targets.add(pw);
+                    targets.add(pw);
                 }
             }
         }
