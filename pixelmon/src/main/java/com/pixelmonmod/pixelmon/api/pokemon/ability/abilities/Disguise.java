@@ -1,0 +1,58 @@
+package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
+
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+/**
+ * Disguise: the first damaging hit on Mimikyu only breaks its disguise (its Busted form); it loses
+ * an eighth of its maximum HP instead of the hit's damage.
+ */
+public class Disguise extends AbstractAbility {
+
+    @Override
+    public int modifyDamageTarget(int damage, PixelmonWrapper user, PixelmonWrapper pokemon, Attack a) {
+        if (damage <= 0 || !pokemon.getSpecies().is(PixelmonSpecies.MIMIKYU) || pokemon.getForm().isForm("busted") || pokemon.bc.simulateMode()) {
+            return damage;
+        }
+        pokemon.bc.sendToAll("pixelmon.abilities.disguise", pokemon.getNickname());
+        pokemon.setForm("busted");
+        return Math.min(pokemon.getHealth() - 1, pokemon.getPercentMaxHealth(12.5f));
+    }
+
+    @Override
+    public boolean canBeCopied() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeRoleplayed() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeTraced() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeReceived() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeEntrained() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeSwapped() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeReplaced() {
+        return false;
+    }
+}
