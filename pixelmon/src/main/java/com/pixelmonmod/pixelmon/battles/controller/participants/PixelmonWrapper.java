@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
@@ -269,10 +270,21 @@ public class PixelmonWrapper extends Pokemon {
     // ---- typing
 
     public List<Holder<Type>> getTypes() {
+        return getTypes(true);
+    }
+
+    /**
+     * The types, with or without Roost's loss of the Flying type for the turn (Transform copies them without).
+     */
+    public List<Holder<Type>> getTypes(boolean roosting) {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
         List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : getForm().getTypes());
+        // Roosting: no Flying type for the rest of the turn, and a pure Flying type is Normal meanwhile.
+        if (roosting && this.statuses != null && this.statuses.stream().anyMatch(status -> status.type == StatusType.Roosting) && types.removeIf(type -> type.is(Type.FLYING)) && types.isEmpty()) {
+            types.add(this.bc.holder(Type.NORMAL));
+        }
         if (this.addedType != null && !types.contains(this.addedType)) {
             types.add(this.addedType);
         }
@@ -284,7 +296,8 @@ public class PixelmonWrapper extends Pokemon {
      * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
     public boolean setTempType(List<Holder<Type>> types) {
-        if (this.terastallized) {
+        // Arceus and Silvally keep the type their Plate or Memory gives them.
+        if (this.terastallized || (getSpecies() != null && getSpecies().is(PixelmonSpecies.ARCEUS, PixelmonSpecies.SILVALLY))) {
             return false;
         }
         this.tempTypes = new ArrayList<>(types);
@@ -301,19 +314,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
-     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
-     * typeless. Returns whether it had the type.
+     * Removes one of the Pokémon's types (Burn Up, Double Shock): it becomes typeless (Mystery) in
+     * that type's place. Returns whether it had the type.
      */
     public boolean removeType(ResourceKey<Type> type) {
         if (!hasType(type)) {
             return false;
         }
         List<Holder<Type>> types = getTypes();
-        types.removeIf(t -> t.is(type));
-        if (types.isEmpty()) {
-            types.add(this.bc.holder(Type.MYSTERY));
-        }
-        setTempType(types);
+        types.replaceAll(t -> t.is(type) ? this.bc.holder(Type.MYSTERY) : t);
+        setTempType(types.stream().distinct().toList());
         return true;
     }
 
@@ -379,6 +389,13 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.terastallized = true;
         this.willTerastallize = false;
+        // Terapagos Terastallized into the Stellar type takes its Stellar Form (and Teraform Zero), keeping its health ratio.
+        if (getSpecies() != null && getSpecies().is(PixelmonSpecies.TERAPAGOS) && getTeraType().is(Type.STELLAR) && getSpecies().hasForm("stellar")) {
+            float healthPercent = getHealthPercent();
+            setForm("stellar");
+            recalculateMaxHP();
+            setHealth(Math.max(1, Math.round(healthPercent / 100 * getMaxHealth())));
+        }
         getBattleAbility().applyTerastalEffect(this);
         return true;
     }
@@ -390,10 +407,14 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
-        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+        // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
+        boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
+                && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
+        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room).
+        if (this.isMega || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
             return false;
         }
-        Stats megaForm = getSpecies().getForm(stone.form);
+        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getHeldItemAsItemHeld()).form);
         if (megaForm == null || megaForm == getForm()) {
             return false;
         }
@@ -482,6 +503,11 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A new form brings its own types: a type given in battle (Soak) or added (Trick-or-Treat) is lost.
+        if (this.prevForm != null && this.prevForm != form) {
+            this.tempTypes = null;
+            this.addedType = null;
+        }
         // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
         // ability the old form gave, in the same slot.
         if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
@@ -990,6 +1016,13 @@ public class PixelmonWrapper extends Pokemon {
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
             return false;
         }
+        if (this.participant != null) {
+            for (PixelmonWrapper ally : getTeamPokemon()) {
+                if (ally != this && ally.isAlive() && !ally.getBattleAbility(user).allowsStatusTeammate(status.type, ally, this, user)) {
+                    return false;
+                }
+            }
+        }
         if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
             return false;
         }
@@ -1139,6 +1172,10 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (this.bc != null) {
             for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+                // A weather that Cloud Nine or Air Lock suppresses changes no stats (Snow's Defense, Sandstorm's Special Defense).
+                if (status instanceof com.pixelmonmod.pixelmon.battles.status.Weather && this.bc.globalStatusController().getWeather() != status) {
+                    continue;
+                }
                 stats = status.modifyStats(this, stats);
                 stats = status.modifyStatsCancellable(this, stats);
             }
@@ -1373,6 +1410,9 @@ public class PixelmonWrapper extends Pokemon {
                 this.moved = true;
                 if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
                     Rampage.disrupt(this);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
+                    // A Rollout that cannot go on this turn ends.
+                    removeStatus(StatusType.MultiTurn, false);
                 }
                 return;
             }
@@ -1473,6 +1513,12 @@ public class PixelmonWrapper extends Pokemon {
         Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
+        }
+        // Moxie and its kind act once the move is done, once for each target it knocked out.
+        for (PixelmonWrapper target : targetList) {
+            if (target != this && target.isFainted()) {
+                getBattleAbility().onTargetKnockedOut(this, target);
+            }
         }
         for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
@@ -1635,6 +1681,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1680,9 +1727,6 @@ public class PixelmonWrapper extends Pokemon {
         // The target's item reacts to the move (berries, Weakness Policy) before the user's ability and contact effects.
         if (target != this && target.isAlive()) {
             target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
-        }
-        if (target.isFainted() && target != this) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         if (Attack.dealsDamage(move)) {
             if (damage > 0 && !substitute && target.isAlive()) {

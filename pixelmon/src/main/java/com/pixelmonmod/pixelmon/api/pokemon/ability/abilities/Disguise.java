@@ -44,4 +44,19 @@ public class Disguise extends AbstractAbility {
     public boolean canBeSwapped() {
         return false;
     }
+
+    @Override
+    public boolean canBeCopied() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeTraced() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeReplaced() {
+        return false;
+    }
 }
