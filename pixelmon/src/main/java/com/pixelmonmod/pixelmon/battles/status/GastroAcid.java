@@ -14,6 +14,10 @@ public class GastroAcid extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
+        if (target.hasActiveAbilityShield()) {
+            user.setAttackFailed();
+            return;
+        }
         if (!target.getBattleAbility().canBeDisabled() || !target.addStatus(new GastroAcid(), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();

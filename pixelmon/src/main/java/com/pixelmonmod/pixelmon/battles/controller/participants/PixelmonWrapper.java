@@ -505,7 +505,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
+                && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -534,7 +534,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored() && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -568,8 +568,16 @@ public class PixelmonWrapper extends Pokemon {
         return hasActiveAbilityShield(true);
     }
 
+    /**
+     * Whether the Pokémon holds a working Ability Shield (Klutz does not stop it, Embargo does);
+     * with showMessage the shield announces that it protects the ability.
+     */
     public boolean hasActiveAbilityShield(boolean showMessage) {
-        return false;
+        boolean active = this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo);
+        if (active && showMessage && this.bc != null) {
+            this.bc.sendToAll("pixelmon.helditems.abilityshield", getNickname());
+        }
+        return active;
     }
 
     // ---- held item

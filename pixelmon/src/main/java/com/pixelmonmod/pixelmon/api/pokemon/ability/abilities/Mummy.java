@@ -10,7 +10,7 @@ public class Mummy extends AbstractAbility {
 
     @Override
     public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target) {
-        if (user.isAlive() && user.getBattleAbility().canBeReplaced() && !(user.getBattleAbility() instanceof Mummy)) {
+        if (user.isAlive() && user.getBattleAbility().canBeReplaced() && !(user.getBattleAbility() instanceof Mummy) && !user.hasActiveAbilityShield()) {
             user.setTempAbility(new Mummy());
             user.bc.sendToAll("pixelmon.abilities.mummy", user.getNickname());
         }

@@ -47,6 +47,11 @@ public class NeutralizingGas extends AbstractAbility {
     public void applySwitchInEffect(PixelmonWrapper newPokemon) {
         this.leaving = false;
         newPokemon.bc.sendToAll("pixelmon.abilities.neutralizinggas", newPokemon.getNickname());
+        for (PixelmonWrapper pw : newPokemon.bc.getActiveUnfaintedPokemon()) {
+            if (pw != newPokemon && pw.getBattleAbility(false).canBeDisabled()) {
+                pw.hasActiveAbilityShield();
+            }
+        }
     }
 
     @Override

@@ -14,7 +14,7 @@ public class Entrainment extends SpecialAttackBase {
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
         Ability ability = user.getBattleAbility();
         Ability old = target.getBattleAbility();
-        if (target == user || ability.getName().equals(old.getName()) || !ability.canBeEntrained() || !old.canBeReplaced()) {
+        if (target == user || ability.getName().equals(old.getName()) || !ability.canBeEntrained() || !old.canBeReplaced() || target.hasActiveAbilityShield()) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }

@@ -16,7 +16,7 @@ public class SimpleBeam extends SpecialAttackBase {
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
         Ability ability = AbilityRegistry.SIMPLE.getValueUnsafe();
         Ability old = target.getBattleAbility();
-        if (ability == null || ability.getName().equals(old.getName()) || !old.canBeReplaced()) {
+        if (ability == null || ability.getName().equals(old.getName()) || !old.canBeReplaced() || target.hasActiveAbilityShield()) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }

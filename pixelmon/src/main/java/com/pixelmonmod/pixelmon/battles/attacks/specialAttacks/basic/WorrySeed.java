@@ -1,0 +1,27 @@
+package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
+
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+
+/**
+ * Worry Seed: the target's ability becomes Insomnia. It fails when it is Insomnia already or its
+ * ability cannot be replaced.
+ */
+public class WorrySeed extends SpecialAttackBase {
+
+    @Override
+    public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
+        Ability ability = AbilityRegistry.INSOMNIA.getValueUnsafe();
+        Ability old = target.getBattleAbility();
+        if (ability == null || ability.getName().equals(old.getName()) || !old.canBeReplaced() || target.hasActiveAbilityShield()) {
+            user.bc.sendToAll("pixelmon.effect.effectfailed");
+            return AttackResult.failed;
+        }
+        target.setTempAbility(ability.getNewInstance());
+        user.bc.sendToAll("pixelmon.effect.worryseed", target.getNickname(), ability.getName());
+        target.getBattleAbility().applySwitchInEffect(target);
+        return AttackResult.succeeded;
+    }
+}
