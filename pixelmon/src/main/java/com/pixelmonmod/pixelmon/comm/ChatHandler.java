@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm;
 
 import com.pixelmonmod.pixelmon.battles.controller.BattleViewer;
+import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 
 import java.util.List;
 
@@ -53,6 +54,10 @@ public class ChatHandler {
     public static void sendBattleMessage(List<? extends BattleViewer> viewers, Component message) {
         for (BattleViewer viewer : viewers) {
             viewer.sendBattleMessage(message);
+            // A test participant keeps every message it is shown for the test to read.
+            if (viewer instanceof TestParticipant test) {
+                test.logBattleMessage(message);
+            }
         }
     }
 }

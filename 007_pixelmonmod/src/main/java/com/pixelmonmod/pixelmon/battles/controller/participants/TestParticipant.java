@@ -101,13 +101,6 @@ public class TestParticipant extends BattleParticipant {
         this.battleMessages.add(message);
     }
 
-    @Override
-    public void sendBattleMessage(Component message) {
-        if (!this.bc.disableCommunication()) {
-            logBattleMessage(message);
-        }
-    }
-
     /**
      * Throws IndexOutOfBoundsException when no message has been logged yet.
      */
