@@ -3,12 +3,20 @@ package com.pixelmonmod.pixelmon.battles.status;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
- * Focus Energy: the Pokémon's critical-hit stage is raised by two.
+ * Focus Energy: the Pokémon's critical-hit stage is raised by two (Dragon Cheer: by one, by two
+ * for a Dragon type).
  */
 public class Pumped extends StatusBase {
 
+    public final int stages;
+
     public Pumped() {
+        this(2);
+    }
+
+    public Pumped(int stages) {
         super(StatusType.Pumped);
+        this.stages = stages;
     }
 
     @Override

@@ -13,12 +13,14 @@ public class Transformed extends StatusBase {
     public final Species transformedPokemon;
     public final String transformedForm;
     private final int[] baseStats;
+    public final float weight;
 
     public Transformed(PixelmonWrapper user, PixelmonWrapper target) {
         super(StatusType.Transformed);
         this.transformedPokemon = target.getSpecies();
         this.transformedForm = target.getForm().getName();
         this.baseStats = target.getBattleStats().getBaseBattleStats();
+        this.weight = target.getWeight(false);
     }
 
     /**
@@ -51,16 +53,14 @@ public class Transformed extends StatusBase {
         }
         user.setTempType(target.getTypes());
         user.getBattleStats().copyStats(target.getBattleStats());
-        boolean sameAbility = user.getBattleAbility().getName().equals(target.getBattleAbility().getName());
+        // The copied ability acts as on entry (setTempAbility), unless the user had it already.
         user.setTempAbility(target.getBattleAbility());
-        if (target.hasStatus(StatusType.Pumped) && !user.hasStatus(StatusType.Pumped)) {
-            user.addStatus(new Pumped(), user);
+        // Focus Energy and Dragon Cheer are copied at the target's strength, or lost when it has neither.
+        user.removeStatus(StatusType.Pumped, false);
+        if (target.getStatus(StatusType.Pumped) instanceof Pumped pumped) {
+            user.addStatus(new Pumped(pumped.stages), user);
         }
         user.modifyStats();
-        // The copied ability acts as on entry, unless the user had it already.
-        if (!sameAbility) {
-            user.getBattleAbility().applySwitchInEffect(user);
-        }
         user.bc.sendToAll("pixelmon.effect.transform", user.getNickname(), target.getNickname());
         return true;
     }

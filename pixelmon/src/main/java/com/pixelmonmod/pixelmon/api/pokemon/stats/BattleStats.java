@@ -140,12 +140,12 @@ public class BattleStats {
     }
 
     /**
-     * The critical-hit stage: raised by two by Focus Energy.
+     * The critical-hit stage: raised by Focus Energy and Dragon Cheer.
      */
     public int getCritStage() {
         int stage = 0;
-        if (this.pokemon.hasStatus(StatusType.Pumped)) {
-            stage += 2;
+        if (this.pokemon.getStatus(StatusType.Pumped) instanceof com.pixelmonmod.pixelmon.battles.status.Pumped pumped) {
+            stage += pumped.stages;
         }
         if (this.pokemon.getStatus(StatusType.ChiStrike) instanceof com.pixelmonmod.pixelmon.battles.status.ChiStrikeStatus chiStrike) {
             stage += chiStrike.getStacks();

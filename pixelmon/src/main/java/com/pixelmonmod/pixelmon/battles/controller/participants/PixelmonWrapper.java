@@ -239,6 +239,10 @@ public class PixelmonWrapper extends Pokemon {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
+        // A transformed Pokémon weighs what the Pokémon it copied weighs.
+        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
+            return transformed.weight;
+        }
         return getForm().getWeight();
     }
 

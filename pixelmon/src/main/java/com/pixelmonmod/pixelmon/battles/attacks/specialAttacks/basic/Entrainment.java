@@ -20,7 +20,6 @@ public class Entrainment extends SpecialAttackBase {
         }
         target.setTempAbility(ability.getNewInstance());
         user.bc.sendToAll("pixelmon.effect.entrainment", target.getNickname(), ability.getName());
-        target.getBattleAbility().applySwitchInEffect(target);
         return AttackResult.succeeded;
     }
 }

@@ -22,7 +22,6 @@ public class SimpleBeam extends SpecialAttackBase {
         }
         target.setTempAbility(ability.getNewInstance());
         user.bc.sendToAll("pixelmon.effect.simplebeam", target.getNickname(), ability.getName());
-        target.getBattleAbility().applySwitchInEffect(target);
         return AttackResult.succeeded;
     }
 }

@@ -17,14 +17,15 @@ public class Transform extends SpecialAttackBase {
     public static final int TRANSFORMED_PP = 5;
 
     /**
-     * Neither may be transformed already, the target must be in the battle and not behind a
-     * substitute or an illusion.
+     * Neither may be transformed already or behind an illusion, the target must be in the battle
+     * and not behind a substitute.
      */
     public static boolean canTransformInto(PixelmonWrapper user, PixelmonWrapper target) {
         return target != null && target != user && target.isAlive()
                 && !user.hasStatus(StatusType.Transformed) && !target.hasStatus(StatusType.Transformed)
                 && !target.hasSubstituteBlockingAttacker(user)
-                && !(target.getBattleAbility() instanceof Illusion illusion && illusion.disguisedPokemon != null);
+                && !(target.getBattleAbility() instanceof Illusion illusion && illusion.disguisedPokemon != null)
+                && !(user.getBattleAbility() instanceof Illusion own && own.disguisedPokemon != null);
     }
 
     public static void transform(PixelmonWrapper user, PixelmonWrapper target) {
@@ -45,7 +46,8 @@ public class Transform extends SpecialAttackBase {
 
     @Override
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
-        if (!canTransformInto(user, target)) {
+        // Transform goes past Protect, but not past Crafty Shield.
+        if (!canTransformInto(user, target) || target.hasStatus(StatusType.CraftyShield)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }

@@ -21,7 +21,6 @@ public class WorrySeed extends SpecialAttackBase {
         }
         target.setTempAbility(ability.getNewInstance());
         user.bc.sendToAll("pixelmon.effect.worryseed", target.getNickname(), ability.getName());
-        target.getBattleAbility().applySwitchInEffect(target);
         return AttackResult.succeeded;
     }
 }
