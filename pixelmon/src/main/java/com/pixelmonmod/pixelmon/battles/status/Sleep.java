@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -67,7 +68,8 @@ public class Sleep extends StatusPersist {
             return true;
         }
         user.bc.sendToAll("pixelmon.status.stillsleeping", user.getNickname());
-        return false;
+        // Sleep Talk and Snore are used while asleep.
+        return attack != null && attack.isAttack(AttackRegistry.SLEEP_TALK, AttackRegistry.SNORE);
     }
 
     @Override
