@@ -50,6 +50,7 @@ public enum StatusType implements ITranslatable {
     Infatuated,
     Ingrain,
     LightScreen,
+    LuckyChant,
     MagnetRise,
     MeanLook,
     MistyTerrain,

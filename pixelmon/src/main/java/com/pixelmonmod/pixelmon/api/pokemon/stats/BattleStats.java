@@ -158,7 +158,7 @@ public class BattleStats {
      */
     public boolean rollCrit(PixelmonWrapper target) {
         BattleController bc = this.pokemon.bc;
-        if (bc.getOrDefault(ContextKeys.NO_CRITS, false)) {
+        if (bc.getOrDefault(ContextKeys.NO_CRITS, false) || target.hasStatus(StatusType.LuckyChant)) {
             return false;
         }
         int stage = getCritStage();

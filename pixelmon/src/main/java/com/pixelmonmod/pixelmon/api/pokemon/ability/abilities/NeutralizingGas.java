@@ -51,6 +51,7 @@ public class NeutralizingGas extends AbstractAbility {
             if (pw != newPokemon && pw.getBattleAbility(false).canBeDisabled()) {
                 pw.hasActiveAbilityShield();
             }
+            pw.modifyStats();
         }
     }
 
