@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MagicBounce;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -28,6 +29,14 @@ public abstract class EntryHazard extends StatusBase {
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         PixelmonWrapper side = target == user || target.isSameTeam(user) ? user.getOppositePokemon() : target;
+        // Magic Bounce on the opposing side lays the hazard on the user's side instead.
+        if (side != null && side != target) {
+            for (PixelmonWrapper pw : user.getOpponentPokemon()) {
+                if (pw.getBattleAbility(user) instanceof MagicBounce bounce && !bounce.allowsIncomingAttack(pw, user, user.attack)) {
+                    return;
+                }
+            }
+        }
         if (side == null || !applyHazards(user, side)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
@@ -40,16 +49,25 @@ public abstract class EntryHazard extends StatusBase {
      */
     public boolean applyHazards(PixelmonWrapper user, PixelmonWrapper target) {
         StatusBase existing = target.getStatus(this.type);
-        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : this;
+        // A side without the hazard gets its own instance (this one is the move's, shared by every use).
+        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : newLayer();
         if (hazard.numLayers >= hazard.maxLayers) {
             return false;
         }
         hazard.numLayers++;
-        if (hazard == this) {
-            target.addTeamStatus(this, user);
+        if (hazard != existing) {
+            target.addTeamStatus(hazard, user);
         }
         user.bc.sendToAll(this.langLaid, target.getParticipant().getDisplayName());
         return true;
+    }
+
+    private EntryHazard newLayer() {
+        try {
+            return getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return this;
+        }
     }
 
     /**

@@ -38,6 +38,7 @@ public enum StatusType implements ITranslatable {
     Encore,
     Flinch,
     Flying,
+    FutureSight,
     GastroAcid,
     GlaiveRush,
     GrassyTerrain,
