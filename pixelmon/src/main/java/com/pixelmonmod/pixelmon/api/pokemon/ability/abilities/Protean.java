@@ -27,23 +27,6 @@ public class Protean extends AbstractAbility {
         this.activated = false;
     }
 
-    @Override
-    public void startMove(PixelmonWrapper pokemon) {
-        if (this.activated || pokemon.attack == null || pokemon.attack.getType() == null || pokemon.attack.isAttack(AttackRegistry.STRUGGLE)) {
-            return;
-        }
-        Holder<Type> type = pokemon.attack.getType();
-        List<Holder<Type>> types = pokemon.getTypes();
-        if (types.size() == 1 && types.getFirst().equals(type)) {
-            return;
-        }
-        if (pokemon.setTempType(type)) {
-            this.activated = true;
-            sendActivatedMessage(pokemon);
-            pokemon.bc.sendToAll("pixelmon.effect.changetype", pokemon.getNickname(), type.value().name());
-        }
-    }
-
     /**
      * Called when the move has started against its first target; a move that fails before then
      * changes nothing.
