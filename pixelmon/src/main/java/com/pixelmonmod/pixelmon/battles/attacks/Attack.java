@@ -296,10 +296,11 @@ public class Attack {
         // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
         // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
         if (getType().is(Type.GROUND)) {
-            if (target.isGrounded()) {
+            // Thousand Arrows hits an airborne Pokémon too, its Flying type counting as neutral.
+            if (target.isGrounded() || isAttack(AttackRegistry.THOUSAND_ARROWS)) {
                 types = new ArrayList<>(types);
                 types.removeIf(type -> type.is(Type.FLYING));
-            } else if (!isAttack(AttackRegistry.THOUSAND_ARROWS)) {
+            } else {
                 return 0;
             }
         }

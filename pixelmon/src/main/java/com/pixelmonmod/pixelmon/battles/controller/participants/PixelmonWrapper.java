@@ -1727,6 +1727,10 @@ public class PixelmonWrapper extends Pokemon {
             setForm(this.prevForm);
             this.tempAbility = null;
         }
+        // Zygarde's Complete Forme (Power Construct) lasts until the battle ends.
+        if (this.ability instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.PowerConstruct construct && (this.bc == null || this.bc.battleEnded())) {
+            construct.revert(this);
+        }
         this.isMega = false;
         this.willEvolve = false;
         this.terastallized = false;

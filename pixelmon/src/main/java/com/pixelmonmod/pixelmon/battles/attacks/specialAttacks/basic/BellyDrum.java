@@ -21,6 +21,8 @@ public class BellyDrum extends SpecialAttackBase {
         user.doBattleDamage(user, cost, DamageTypeEnum.SELF);
         user.getBattleStats().modifyStat(12, BattleStatsType.ATTACK, user, false);
         user.bc.sendToAll("pixelmon.effect.bellydrum", user.getNickname());
+        // The health paid can set off the user's berry (Sitrus Berry).
+        user.getUsableHeldItem().tookDamage(user, user, cost, DamageTypeEnum.SELF);
         return AttackResult.succeeded;
     }
 }
