@@ -3,11 +3,11 @@ package com.pixelmonmod.pixelmon.battles.status;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
- * Lucky Chant: for five turns no move lands a critical hit on the user's side.
+ * Lucky Chant: for five turns no critical hit lands on the user's side (see BattleStats.rollCrit).
  */
 public class LuckyChant extends StatusBase {
 
-    private int turns = 5;
+    private int effectTurns = 5;
 
     public LuckyChant() {
         super(StatusType.LuckyChant);
@@ -24,8 +24,13 @@ public class LuckyChant extends StatusBase {
     }
 
     @Override
+    public boolean isUser() {
+        return true;
+    }
+
+    @Override
     public void applyRepeatedEffect(PixelmonWrapper pw) {
-        if (--this.turns <= 0) {
+        if (--this.effectTurns <= 0) {
             pw.removeTeamStatus(this.type);
             pw.bc.sendToAll("pixelmon.status.luckychantend", pw.getParticipant().getDisplayName());
         }

@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.stats;
 
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Contrary;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Simple;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
@@ -158,7 +159,13 @@ public class BattleStats {
      */
     public boolean rollCrit(PixelmonWrapper target) {
         BattleController bc = this.pokemon.bc;
-        if (bc.getOrDefault(ContextKeys.NO_CRITS, false) || target.hasStatus(StatusType.LuckyChant)) {
+        if (bc.getOrDefault(ContextKeys.NO_CRITS, false)) {
+            return false;
+        }
+        // Battle Armour and Shell Armour keep critical hits off the target, as Lucky Chant does off its side.
+        if (target != null && (target.hasStatus(StatusType.LuckyChant)
+                || target.getBattleAbility(this.pokemon).isAbility(AbilityRegistry.BATTLE_ARMOUR)
+                || target.getBattleAbility(this.pokemon).isAbility(AbilityRegistry.SHELL_ARMOUR))) {
             return false;
         }
         int stage = getCritStage();
