@@ -103,6 +103,8 @@ public interface Ability extends ITranslatable {
 
     default boolean allowsStatus(StatusType status, PixelmonWrapper pokemon, PixelmonWrapper user) { return true; }
     default boolean allowsStatusOpponent(StatusType status, PixelmonWrapper pokemon, PixelmonWrapper target, PixelmonWrapper user) { return true; }
+    /** Whether the Pokémon lets the status onto the target, an ally of its (Aroma Veil). */
+    default boolean allowsStatusTeammate(StatusType status, PixelmonWrapper pokemon, PixelmonWrapper target, PixelmonWrapper user) { return true; }
     default boolean allowsStatChange(PixelmonWrapper pokemon, PixelmonWrapper user, StatsEffect e) { return true; }
     default boolean allowsStatChangeTeammate(PixelmonWrapper pokemon, PixelmonWrapper target, PixelmonWrapper user, StatsEffect e) { return true; }
     default boolean allowsAttack(PixelmonWrapper pokemon, PixelmonWrapper user, PixelmonWrapper target, Attack attack) { return true; }

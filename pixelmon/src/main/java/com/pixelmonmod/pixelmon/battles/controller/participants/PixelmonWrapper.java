@@ -938,8 +938,12 @@ public class PixelmonWrapper extends Pokemon {
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
             return false;
         }
-        if (com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.AromaVeil.blocks(this, status.type, user)) {
-            return false;
+        if (this.participant != null) {
+            for (PixelmonWrapper ally : getTeamPokemon()) {
+                if (ally != this && ally.isAlive() && !ally.getBattleAbility(user).allowsStatusTeammate(status.type, ally, this, user)) {
+                    return false;
+                }
+            }
         }
         if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
             return false;
