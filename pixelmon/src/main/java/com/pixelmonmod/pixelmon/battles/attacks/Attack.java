@@ -296,11 +296,10 @@ public class Attack {
         // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
         // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
         if (getType().is(Type.GROUND)) {
-            // Thousand Arrows hits an airborne Pokémon too, its Flying type counting as neutral.
-            if (target.isGrounded() || isAttack(AttackRegistry.THOUSAND_ARROWS)) {
+            if (target.isGrounded()) {
                 types = new ArrayList<>(types);
                 types.removeIf(type -> type.is(Type.FLYING));
-            } else {
+            } else if (!isAttack(AttackRegistry.THOUSAND_ARROWS)) {
                 return 0;
             }
         }
