@@ -44,13 +44,16 @@ public abstract class EntryHazard extends StatusBase {
     }
 
     /**
-     * Lays one more layer on the side of the target: this instance when the side has none yet.
+     * Lays one more layer on the side of the target: a copy of this one when the side has none yet.
      * Returns false when the side already has every layer.
      */
     public boolean applyHazards(PixelmonWrapper user, PixelmonWrapper target) {
         StatusBase existing = target.getStatus(this.type);
-        // A side without the hazard gets its own instance (this one is the move's, shared by every use).
-        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : newLayer();
+        // A side with none yet gets a hazard of its own (this one is the move's, shared by every use).
+        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : (EntryHazard) this.copy();
+        if (hazard != existing) {
+            hazard.numLayers = 0;
+        }
         if (hazard.numLayers >= hazard.maxLayers) {
             return false;
         }
@@ -60,14 +63,6 @@ public abstract class EntryHazard extends StatusBase {
         }
         user.bc.sendToAll(this.langLaid, target.getParticipant().getDisplayName());
         return true;
-    }
-
-    private EntryHazard newLayer() {
-        try {
-            return getClass().getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return this;
-        }
     }
 
     /**
