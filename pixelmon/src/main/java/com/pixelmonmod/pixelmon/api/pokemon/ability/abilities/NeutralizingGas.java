@@ -71,14 +71,18 @@ public class NeutralizingGas extends AbstractAbility {
     }
 
     private void gasLeaves(PixelmonWrapper holder) {
+        // The gas leaves once (a holder that faints is not sent back out).
+        if (this.leaving) {
+            return;
+        }
         this.leaving = true;
         if (PixelmonWrapper.isNeutralizingGasActive(holder.bc)) {
             return;
         }
         holder.bc.sendToAll("pixelmon.abilities.neutralizinggasend");
         for (PixelmonWrapper pw : holder.bc.getActiveUnfaintedPokemon()) {
-            // Imposter acts only when its holder enters.
-            if (pw != holder && !(pw.getBattleAbility() instanceof Imposter)) {
+            // Imposter and Frisk act only when their holder enters.
+            if (pw != holder && !(pw.getBattleAbility() instanceof Imposter) && !(pw.getBattleAbility() instanceof Frisk)) {
                 pw.getBattleAbility().applySwitchInEffect(pw);
             }
         }

@@ -1,7 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
-import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
@@ -9,7 +8,7 @@ import java.util.List;
 
 /**
  * Skill Swap: the user and the target exchange abilities while they stay on the field; each new ability
- * then takes effect as on entry, the faster Pokémon's first.
+ * then takes effect as on entry, the user's first.
  */
 public class SkillSwap extends SpecialAttackBase {
 
@@ -26,8 +25,7 @@ public class SkillSwap extends SpecialAttackBase {
         targetAbility.onAbilityLost(target);
         user.tempAbility = targetAbility.getNewInstance();
         target.tempAbility = userAbility.getNewInstance();
-        boolean userFirst = user.getBattleStats().getStatWithMod(BattleStatsType.SPEED) >= target.getBattleStats().getStatWithMod(BattleStatsType.SPEED);
-        for (PixelmonWrapper pw : userFirst ? List.of(user, target) : List.of(target, user)) {
+        for (PixelmonWrapper pw : List.of(user, target)) {
             if (pw.isAlive()) {
                 pw.getBattleAbility().applySwitchInEffect(pw);
             }
