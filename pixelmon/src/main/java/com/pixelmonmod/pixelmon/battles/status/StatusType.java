@@ -39,6 +39,7 @@ public enum StatusType implements ITranslatable {
     Endure,
     Flinch,
     Flying,
+    FutureSight,
     GastroAcid,
     GlaiveRush,
     GrassyTerrain,

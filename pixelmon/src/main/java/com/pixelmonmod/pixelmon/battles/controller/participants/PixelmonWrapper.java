@@ -243,6 +243,10 @@ public class PixelmonWrapper extends Pokemon {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
+        // A transformed Pokémon weighs what the Pokémon it copied weighs.
+        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
+            return transformed.weight;
+        }
         return getForm().getWeight();
     }
 
@@ -585,7 +589,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
+                && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -614,7 +618,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored() && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -648,8 +652,16 @@ public class PixelmonWrapper extends Pokemon {
         return hasActiveAbilityShield(true);
     }
 
+    /**
+     * Whether the Pokémon holds a working Ability Shield (Klutz does not stop it, Embargo does);
+     * with showMessage the shield announces that it protects the ability.
+     */
     public boolean hasActiveAbilityShield(boolean showMessage) {
-        return false;
+        boolean active = this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo);
+        if (active && showMessage && this.bc != null) {
+            this.bc.sendToAll("pixelmon.helditems.abilityshield", getNickname());
+        }
+        return active;
     }
 
     // ---- held item
@@ -1897,6 +1909,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && this.prevForm != null) {
             setForm(this.prevForm);
             this.tempAbility = null;
+        }
+        // Zygarde's Complete Forme (Power Construct) lasts until the battle ends.
+        if (this.ability instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.PowerConstruct construct && (this.bc == null || this.bc.battleEnded())) {
+            construct.revert(this);
         }
         this.isMega = false;
         this.willEvolve = false;
