@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm;
 
 import com.pixelmonmod.pixelmon.battles.controller.BattleViewer;
+import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 
 import java.util.List;
 
@@ -48,11 +49,14 @@ public class ChatHandler {
     }
 
     /**
-     * Shows a battle message to each of the viewers (the participants of a battle).
+     * Shows a battle message to each of the viewers (the participants of a battle); a test participant keeps it.
      */
     public static void sendBattleMessage(List<? extends BattleViewer> viewers, Component message) {
         for (BattleViewer viewer : viewers) {
             viewer.sendBattleMessage(message);
+            if (viewer instanceof TestParticipant test) {
+                test.logBattleMessage(message);
+            }
         }
     }
 }

@@ -323,8 +323,15 @@ public class Attack {
         return dealsDamage(this) && getTypeEffectiveness(user, target) == 0;
     }
 
+    /**
+     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else on
+     * the field when next to the user (a spread move reaches all).
+     */
     public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
-        return user == target || user.bc.onBattlefield(target);
+        if (user == target) {
+            return getMove().getTargetingInfo().hitsSelf;
+        }
+        return user.bc.onBattlefield(target) && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
     }
 
     /**

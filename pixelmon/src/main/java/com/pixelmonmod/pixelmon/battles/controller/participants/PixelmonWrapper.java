@@ -1429,11 +1429,13 @@ public class PixelmonWrapper extends Pokemon {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
                     status.stopsIncomingAttackMessage(target, this);
+                    applyMissEffects(effects, target);
                     return finish(move, result, AttackResult.failed);
                 }
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                applyMissEffects(effects, target);
                 return finish(move, result, AttackResult.failed);
             }
             if (!getBattleAbility().allowsAttack(this, this, target, move)) {
@@ -1455,17 +1457,14 @@ public class PixelmonWrapper extends Pokemon {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
-                for (EffectBase effect : effects) {
-                    if (effect instanceof SpecialAttackBase special) {
-                        special.applyMissEffect(this, target);
-                    }
-                }
+                applyMissEffects(effects, target);
                 getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
         if (Attack.dealsDamage(move) && move.getTypeEffectiveness(this, target) == 0) {
             this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            applyMissEffects(effects, target);
             return finish(move, result, AttackResult.immune);
         }
         for (EffectBase effect : effects) {
@@ -1572,6 +1571,18 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
+    }
+
+    /**
+     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
+     * Darts aims elsewhere.
+     */
+    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyMissEffect(this, target);
+            }
+        }
     }
 
     private AttackResult finish(Attack move, SingleInstanceMoveResult result, AttackResult attackResult) {
