@@ -209,7 +209,9 @@ public class Attack {
         // strikes more than once or has raised priority.
         if (user.isTerastallized() && dealsDamage(this) && powerAccuracy[0] > 0 && powerAccuracy[0] < 60 && getType() != null
                 && getType().value() == user.getTeraType().value() && this.move.getPriority() <= 0
-                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)) {
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)) {
             powerAccuracy[0] = 60;
         }
         return powerAccuracy;

@@ -108,6 +108,7 @@ public class StandardBattleController implements BattleController {
     private final List<ActiveBattleAnimation> battleAnimations = new ArrayList<>();
     private boolean sendBattleStartPackets = true;
     private int actionIndex = -1;
+    private boolean clearChoices;
 
     public StandardBattleController(RegistryAccess registryAccess, List<BattleParticipant> teamOne, List<BattleParticipant> teamTwo) {
         this.registryAccess = registryAccess;
@@ -268,6 +269,18 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // The moves of the last turn stay readable until the next choice; a Pokémon in the middle of a
+            // multi-turn move keeps its move and targets.
+            if (this.clearChoices) {
+                this.clearChoices = false;
+                for (BattleParticipant participant : this.participants) {
+                    for (PixelmonWrapper pw : participant.controlledPokemon) {
+                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                            pw.attack = null;
+                        }
+                    }
+                }
+            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -412,15 +425,12 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                // A Pokémon in the middle of a multi-turn move keeps its move and targets.
-                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                    pw.attack = null;
-                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
         }
         this.battleTurn++;
+        this.clearChoices = true;
         this.turnList = new ArrayList<>();
         this.stage = BattleStage.PICKACTION;
         modifyStats();

@@ -641,6 +641,8 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         StatusBase passedSubstitute = pw.batonPassing ? pw.getStatus(StatusType.Substitute) : null;
         pw.batonPassing = false;
         pw.resetOnSwitch();
+        // The Pokémon leaving drops its chosen move (the move of a Pokémon at the end of the battle stays readable).
+        pw.attack = null;
         newPokemon.battlePosition = pw.battlePosition;
         newPokemon.onBattlefield = true;
         newPokemon.hasBeenInBattle = true;

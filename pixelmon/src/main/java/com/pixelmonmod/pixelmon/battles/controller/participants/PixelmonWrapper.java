@@ -1458,7 +1458,10 @@ public class PixelmonWrapper extends Pokemon {
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
                 applyMissEffects(effects, target);
-                getUsableHeldItem().applyMissEffect(this, target, move);
+                // Blunder Policy: not for a later strike of a multi-strike move (Population Bomb ending early).
+                if (hitNumber <= 1 || !move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)) {
+                    getUsableHeldItem().applyMissEffect(this, target, move);
+                }
                 return finish(move, result, AttackResult.missed);
             }
         }
@@ -1708,7 +1711,6 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
-        this.attack = null;
         this.lastAttack = null;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
