@@ -8,7 +8,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
  */
 public class Perish extends StatusBase {
 
-    public int effectTurns = 3;
+    public int effectTurns = 4;
 
     public Perish() {
         super(StatusType.Perish);

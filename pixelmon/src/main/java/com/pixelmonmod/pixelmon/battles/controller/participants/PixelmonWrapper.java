@@ -387,6 +387,10 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
+        // A Pokémon left to Struggle cannot Mega Evolve.
+        if (this.attack != null && this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            return false;
+        }
         if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
             return false;
         }
@@ -1339,6 +1343,11 @@ public class PixelmonWrapper extends Pokemon {
             takePP(this.attack);
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
+        // A move that can only be aimed at its user goes to its user, whatever was chosen.
+        var targeting = this.attack.getMove().getTargetingInfo();
+        if (targeting.hitsSelf && !targeting.hitsAll && !targeting.hitsAdjacentAlly && !targeting.hitsExtendedAlly) {
+            this.targets = new ArrayList<>(List.of(this));
+        }
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
                 targetList.add(target);

@@ -24,7 +24,7 @@ public class Struggle extends SpecialAttackBase
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target)
     {
         user.bc.sendToAll("recoil.damage", user.getNickname());
-        // A quarter of the user's own max HP, whatever damage was dealt: 200 max HP gives 50.
-        user.dealDamageAndExecuteEffectsFromDamage(user, user.getPercentMaxHealth(25), DamageTypeEnum.STRUGGLE);
+        // A quarter of the user's own max HP, rounded half up, whatever damage was dealt: 200 max HP gives 50, 202 gives 51.
+        user.dealDamageAndExecuteEffectsFromDamage(user, Math.max(1, Math.round(user.getMaxHealth() / 4f)), DamageTypeEnum.STRUGGLE);
     }
 }

@@ -24,6 +24,14 @@ public class Recoil extends AttackModifierBase {
         return damage * this.percent / 100F;
     }
 
+    /**
+     * The recoil falls on the user, also when the hit went to the target's substitute.
+     */
+    @Override
+    public boolean isUser() {
+        return true;
+    }
+
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         int damage = user.attack.getMoveResultForPixelmonWrapper(target).getDamage();
