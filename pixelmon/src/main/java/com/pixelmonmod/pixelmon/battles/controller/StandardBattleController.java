@@ -108,7 +108,6 @@ public class StandardBattleController implements BattleController {
     private final List<ActiveBattleAnimation> battleAnimations = new ArrayList<>();
     private boolean sendBattleStartPackets = true;
     private int actionIndex = -1;
-    private boolean clearChoices;
 
     public StandardBattleController(RegistryAccess registryAccess, List<BattleParticipant> teamOne, List<BattleParticipant> teamTwo) {
         this.registryAccess = registryAccess;
@@ -271,14 +270,12 @@ public class StandardBattleController implements BattleController {
         if (this.stage == BattleStage.PICKACTION) {
             // The moves of the last turn stay readable until the next choice; a Pokémon in the middle of a
             // multi-turn move keeps its move and targets.
-            if (this.clearChoices) {
-                this.clearChoices = false;
-                for (BattleParticipant participant : this.participants) {
-                    for (PixelmonWrapper pw : participant.controlledPokemon) {
-                        if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                            pw.attack = null;
-                        }
+            for (BattleParticipant participant : this.participants) {
+                for (PixelmonWrapper pw : participant.controlledPokemon) {
+                    if (pw.attackFromLastTurn && !pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                        pw.attack = null;
                     }
+                    pw.attackFromLastTurn = false;
                 }
             }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
@@ -425,12 +422,12 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
+                pw.attackFromLastTurn = pw.attack != null;
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
         }
         this.battleTurn++;
-        this.clearChoices = true;
         this.turnList = new ArrayList<>();
         this.stage = BattleStage.PICKACTION;
         modifyStats();

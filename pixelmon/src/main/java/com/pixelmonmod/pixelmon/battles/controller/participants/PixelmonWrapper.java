@@ -93,6 +93,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean hasBeenInBattle;
 
     public Attack attack;
+    /** The attack is last turn's (kept readable until the next choice, then dropped). */
+    public boolean attackFromLastTurn;
     public Attack lastAttack;
     public Attack lastTempAttack;
     public Attack selectedAttack;
@@ -1166,6 +1168,7 @@ public class PixelmonWrapper extends Pokemon {
 
     public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
         this.attack = attack;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>(targets);
         this.willEvolve = willEvolve;
         this.willTerastallize = willTerastallize;
@@ -1221,6 +1224,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void chooseMove(MoveChoice choice) {
+        this.attackFromLastTurn = false;
         if (choice.isAttack()) {
             this.attack = choice.attack;
             this.targets = new ArrayList<>(choice.targets);
