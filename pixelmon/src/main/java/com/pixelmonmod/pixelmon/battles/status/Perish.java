@@ -21,6 +21,10 @@ public class Perish extends StatusBase {
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         boolean any = false;
         for (PixelmonWrapper pw : user.bc.getActiveUnfaintedPokemon()) {
+            // Another Pokémon's ability may keep the song out (Soundproof).
+            if (pw != user && !pw.getBattleAbility(user).allowsIncomingAttack(pw, user, user.attack)) {
+                continue;
+            }
             if (pw.getBattleAbility().canPerish() && pw.addStatus(new Perish(), user)) {
                 any = true;
             }
