@@ -173,6 +173,18 @@ public class ZMove {
     }
 
     /**
+     * The Z-Power of a status move used as a Z-Move, on its user before the move itself: Z-Mirror Move raises
+     * Attack by two stages, Z-Perish Song clears the lowered stats.
+     */
+    public void applyZPower(PixelmonWrapper user) {
+        if (this.baseAttack.isAttack(AttackRegistry.MIRROR_MOVE)) {
+            user.getBattleStats().modifyStat(2, com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType.ATTACK, user, true);
+        } else if (this.baseAttack.isAttack(AttackRegistry.PERISH_SONG)) {
+            user.getBattleStats().resetLoweredBattleStats();
+        }
+    }
+
+    /**
      * The type a type Z-Crystal powers, or null for a crystal of one species' own move.
      */
     @Nullable

@@ -1324,12 +1324,18 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
-        this.attack.resetForUse();
+        // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
+        if (!(this.isTempAttack && this.attack.isZ)) {
+            this.attack.resetForUse();
+        }
         if (this.usingZ) {
             this.usingZ = false;
             ZMove zMove = this.attack.getMove().getZMove(this, false);
             if (zMove != null) {
                 zMove.applyTo(this.attack);
+                if (zMove.isStatus()) {
+                    zMove.applyZPower(this);
+                }
             }
         }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
@@ -1393,8 +1399,11 @@ public class PixelmonWrapper extends Pokemon {
             takePP(used);
         }
         // A move that called another (Mirror Move) counts as the move it called.
-        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
-        this.lastTargets = targetList;
+        boolean called = this.lastTempAttack != calledBefore && this.lastTempAttack != null;
+        this.lastAttack = called ? this.lastTempAttack : used;
+        if (!called) {
+            this.lastTargets = targetList;
+        }
         if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
             addStatus(new Recharge(), this);
         }
