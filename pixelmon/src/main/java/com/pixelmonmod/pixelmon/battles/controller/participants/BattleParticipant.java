@@ -754,4 +754,11 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public String toString() {
         return getName().getString();
     }
+
+    /**
+     * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
+     */
+    private static final List<StatusType> BATON_PASSED = List.of(StatusType.Perish, StatusType.Confusion, StatusType.Pumped, StatusType.Cursed,
+            StatusType.Ingrain, StatusType.MagnetRise, StatusType.Embargo, StatusType.HealBlock, StatusType.GastroAcid, StatusType.PowerTrick,
+            StatusType.Telekinesis);
 }

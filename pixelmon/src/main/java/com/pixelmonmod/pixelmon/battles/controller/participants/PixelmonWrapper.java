@@ -1331,6 +1331,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void chooseMove(MoveChoice choice) {
+        this.attackFromLastTurn = false;
         if (choice.isAttack()) {
             this.attack = choice.attack;
             this.attackFromLastTurn = false;
@@ -1448,12 +1449,18 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
-        this.attack.resetForUse();
+        // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
+        if (!(this.isTempAttack && this.attack.isZ)) {
+            this.attack.resetForUse();
+        }
         if (this.usingZ) {
             this.usingZ = false;
             ZMove zMove = this.attack.getMove().getZMove(this, false);
             if (zMove != null) {
                 zMove.applyTo(this.attack);
+                if (zMove.isStatus()) {
+                    zMove.applyZPower(this);
+                }
             }
         }
         // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
@@ -1499,6 +1506,11 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
+        // A move that can only be aimed at its user goes to its user, whatever was chosen.
+        var targeting = this.attack.getMove().getTargetingInfo();
+        if (targeting.hitsSelf && !targeting.hitsAll && !targeting.hitsAdjacentAlly && !targeting.hitsExtendedAlly) {
+            this.targets = new ArrayList<>(List.of(this));
+        }
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
                 targetList.add(target);
@@ -1555,8 +1567,11 @@ public class PixelmonWrapper extends Pokemon {
             takePP(used);
         }
         // A move that called another (Mirror Move) counts as the move it called.
-        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
-        this.lastTargets = targetList;
+        boolean called = this.lastTempAttack != calledBefore && this.lastTempAttack != null;
+        this.lastAttack = called ? this.lastTempAttack : used;
+        if (!called) {
+            this.lastTargets = targetList;
+        }
         if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
             addStatus(new Recharge(), this);
         }
@@ -1606,11 +1621,13 @@ public class PixelmonWrapper extends Pokemon {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
                     status.stopsIncomingAttackMessage(target, this);
+                    applyMissEffects(effects, target);
                     return finish(move, result, AttackResult.failed);
                 }
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                applyMissEffects(effects, target);
                 return finish(move, result, AttackResult.failed);
             }
             if (!getBattleAbility().allowsAttack(this, this, target, move)) {
@@ -1648,17 +1665,17 @@ public class PixelmonWrapper extends Pokemon {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
-                for (EffectBase effect : effects) {
-                    if (effect instanceof SpecialAttackBase special) {
-                        special.applyMissEffect(this, target);
-                    }
+                applyMissEffects(effects, target);
+                // Blunder Policy: not for a later strike of a multi-strike move (Population Bomb ending early).
+                if (hitNumber <= 1 || !move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)) {
+                    getUsableHeldItem().applyMissEffect(this, target, move);
                 }
-                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
         if (Attack.dealsDamage(move) && move.getTypeEffectiveness(this, target) == 0) {
             this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            applyMissEffects(effects, target);
             return finish(move, result, AttackResult.immune);
         }
         for (EffectBase effect : effects) {
@@ -1995,5 +2012,17 @@ public class PixelmonWrapper extends Pokemon {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
         };
+    }
+
+    /**
+     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
+     * Darts aims elsewhere.
+     */
+    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyMissEffect(this, target);
+            }
+        }
     }
 }
