@@ -297,20 +297,35 @@ public class Attack {
         }
         // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
         // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
+        boolean neutral = false;
+        // A Ring Target takes away the holder's type immunities (and so the Flying type's to Ground moves).
+        boolean ringTarget = target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ringTarget;
         if (getType().is(Type.GROUND)) {
-            // A Flying type held down by an Iron Ball (Gravity aside) takes neutral damage from Ground moves.
-            if (target.hasType(Type.FLYING) && target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ironBall
-                    && !user.bc.globalStatusController().hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Gravity)) {
-                return target.getBattleAbility(user).modifyTypeEffectivenessTarget(user, target, types, 1);
-            }
-            if (target.isGrounded()) {
+            if (target.isGrounded() || (ringTarget && !target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MagnetRise, com.pixelmonmod.pixelmon.battles.status.StatusType.Telekinesis)
+                    && !"Levitate".equals(target.getBattleAbility(user).getName()))) {
+                // A Flying type held down by its Iron Ball alone takes neutral damage from Ground moves.
+                neutral = types.stream().anyMatch(type -> type.is(Type.FLYING)) && target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ironBall
+                        && !user.bc.globalStatusController().hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Gravity)
+                        && !target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.SmackedDown, com.pixelmonmod.pixelmon.battles.status.StatusType.Ingrain);
                 types = new ArrayList<>(types);
                 types.removeIf(type -> type.is(Type.FLYING));
             } else if (!isAttack(AttackRegistry.THOUSAND_ARROWS)) {
                 return 0;
             }
         }
-        double effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        double effectiveness = 1;
+        if (ringTarget) {
+            for (Holder<Type> type : types) {
+                double single = getType().value().getEffectivenessAgainst(type, user.bc.isInverseBattle());
+                effectiveness *= single == 0 ? 1 : single;
+            }
+        } else if (!neutral) {
+            effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        }
+        // Tar Shot doubles the effect of Fire moves on the target.
+        if (getType().is(Type.FIRE) && target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.TarShot)) {
+            effectiveness *= 2;
+        }
         for (EffectBase effect : getEffects()) {
             if (effect instanceof SpecialAttackBase special) {
                 effectiveness = special.modifyTypeEffectiveness(types, getType(), effectiveness, user.bc);

@@ -268,16 +268,6 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
-            // The moves of the last turn stay readable until the next choice; a Pokémon in the middle of a
-            // multi-turn move keeps its move and targets.
-            for (BattleParticipant participant : this.participants) {
-                for (PixelmonWrapper pw : participant.controlledPokemon) {
-                    if (pw.attackFromLastTurn && !pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                        pw.attack = null;
-                    }
-                    pw.attackFromLastTurn = false;
-                }
-            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {

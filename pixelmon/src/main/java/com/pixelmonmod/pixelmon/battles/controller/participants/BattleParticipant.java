@@ -628,6 +628,9 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     /**
      * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
      */
+    /**
+     * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
+     */
     @Nullable
     public PixelmonWrapper switchPokemon(PixelmonWrapper pw, UUID newPixelmonUUID) {
         PixelmonWrapper newPokemon = getPokemonFromParty(newPixelmonUUID);
@@ -639,8 +642,19 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         // Baton Pass hands on the stat stages, Baton Pass and Shed Tail the substitute.
         BattleStats passedStats = pw.batonPassing && pw.attack != null && pw.attack.isAttack(AttackRegistry.BATON_PASS) ? new BattleStats(pw.getBattleStats()) : null;
         StatusBase passedSubstitute = pw.batonPassing ? pw.getStatus(StatusType.Substitute) : null;
+        // Baton Pass also hands on the volatile statuses that go with the user's place (the perish count, confusion, ...).
+        List<StatusBase> passedStatuses = new ArrayList<>();
+        if (passedStats != null) {
+            for (StatusBase status : pw.getStatuses()) {
+                if (BATON_PASSED.contains(status.type)) {
+                    passedStatuses.add(status);
+                }
+            }
+        }
         pw.batonPassing = false;
         pw.resetOnSwitch();
+        // The Pokémon leaving drops its chosen move (the move of a Pokémon at the end of the battle stays readable).
+        pw.attack = null;
         // A Pokémon leaving the field forgets its last move (at the end of the battle it is still there to read).
         pw.lastAttack = null;
         newPokemon.battlePosition = pw.battlePosition;
@@ -653,6 +667,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         if (passedSubstitute != null) {
             newPokemon.getStatuses().add(passedSubstitute);
         }
+        newPokemon.getStatuses().addAll(passedStatuses);
         return newPokemon;
     }
 
@@ -755,9 +770,6 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         return getName().getString();
     }
 
-    /**
-     * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
-     */
     private static final List<StatusType> BATON_PASSED = List.of(StatusType.Perish, StatusType.Confusion, StatusType.Pumped, StatusType.Cursed,
             StatusType.Ingrain, StatusType.MagnetRise, StatusType.Embargo, StatusType.HealBlock, StatusType.GastroAcid, StatusType.PowerTrick,
             StatusType.Telekinesis);

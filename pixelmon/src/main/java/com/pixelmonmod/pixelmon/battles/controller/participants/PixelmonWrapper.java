@@ -411,6 +411,10 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
+        // A Pokémon left to Struggle cannot Mega Evolve.
+        if (this.attack != null && this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            return false;
+        }
         // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
         boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
                 && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
@@ -1334,7 +1338,6 @@ public class PixelmonWrapper extends Pokemon {
         this.attackFromLastTurn = false;
         if (choice.isAttack()) {
             this.attack = choice.attack;
-            this.attackFromLastTurn = false;
             this.targets = new ArrayList<>(choice.targets);
             this.nextSwitchIsMove = false;
         } else {
@@ -1908,7 +1911,6 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
-        this.attack = null;
         this.attackFromLastTurn = false;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
