@@ -1911,6 +1911,7 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
+        this.attack = null;
         this.attackFromLastTurn = false;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
