@@ -324,8 +324,7 @@ public class StandardBattleController implements BattleController {
                 }
             }
             for (PixelmonWrapper pw : this.turnList) {
-                // Without a Mega Stone to use, the Pokémon Dynamaxes instead.
-                // A Pokémon that can only Struggle neither Mega Evolves nor Dynamaxes.
+                // Without a Mega Stone to use, the Pokémon Dynamaxes instead; one that can only Struggle does neither.
                 if (pw.willEvolve && pw.isAlive() && isOnField(pw) && pw.attack != null && pw.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
                     pw.willEvolve = false;
                 } else if (pw.willEvolve && pw.isAlive() && isOnField(pw) && !pw.megaEvolve()) {
