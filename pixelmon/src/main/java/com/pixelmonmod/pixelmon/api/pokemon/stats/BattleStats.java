@@ -104,12 +104,20 @@ public class BattleStats {
     }
 
     public void setStatsForTurn(int[] stats) {
+        setStatsForTurn(stats, stats);
+    }
+
+    /**
+     * The stats with the stages (read through getStatWithMod), and the ones before them that the
+     * stat fields show.
+     */
+    public void setStatsForTurn(int[] stats, int[] beforeStages) {
         this.currentStats = stats;
-        this.attackStat = stats[BattleStatsType.ATTACK.getStatIndex()];
-        this.defenseStat = stats[BattleStatsType.DEFENSE.getStatIndex()];
-        this.specialAttackStat = stats[BattleStatsType.SPECIAL_ATTACK.getStatIndex()];
-        this.specialDefenseStat = stats[BattleStatsType.SPECIAL_DEFENSE.getStatIndex()];
-        this.speedStat = stats[BattleStatsType.SPEED.getStatIndex()];
+        this.attackStat = beforeStages[BattleStatsType.ATTACK.getStatIndex()];
+        this.defenseStat = beforeStages[BattleStatsType.DEFENSE.getStatIndex()];
+        this.specialAttackStat = beforeStages[BattleStatsType.SPECIAL_ATTACK.getStatIndex()];
+        this.specialDefenseStat = beforeStages[BattleStatsType.SPECIAL_DEFENSE.getStatIndex()];
+        this.speedStat = beforeStages[BattleStatsType.SPEED.getStatIndex()];
     }
 
     /**

@@ -1127,7 +1127,12 @@ public class PixelmonWrapper extends Pokemon {
         for (StatusBase status : this.statuses) {
             stats = status.modifyBaseStats(this, stats);
         }
-        stats = this.battleStats.applyStages(stats);
+        // The stats the Pokémon shows (attackStat, ..., speedStat) are before its stages; the ones it battles with after.
+        int[] shown = modifyStats(stats.clone());
+        this.battleStats.setStatsForTurn(modifyStats(this.battleStats.applyStages(stats)), shown);
+    }
+
+    private int[] modifyStats(int[] stats) {
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
         stats = getUsableHeldItem().modifyStats(this, stats);
@@ -1143,7 +1148,7 @@ public class PixelmonWrapper extends Pokemon {
                 stats = status.modifyStatsCancellable(this, stats);
             }
         }
-        this.battleStats.setStatsForTurn(stats);
+        return stats;
     }
 
     // ---- moves
