@@ -209,7 +209,9 @@ public class Attack {
         // strikes more than once or has raised priority.
         if (user.isTerastallized() && dealsDamage(this) && powerAccuracy[0] > 0 && powerAccuracy[0] < 60 && getType() != null
                 && getType().value() == user.getTeraType().value() && this.move.getPriority() <= 0
-                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)) {
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)) {
             powerAccuracy[0] = 60;
         }
         return powerAccuracy;
@@ -295,20 +297,35 @@ public class Attack {
         }
         // A grounded Pokémon (Gravity, Iron Ball, Smack Down, ...) loses its Flying immunity to Ground moves; one
         // that is not grounded (Levitate, Air Balloon, Magnet Rise) is not hit by them.
+        boolean neutral = false;
+        // A Ring Target takes away the holder's type immunities (and so the Flying type's to Ground moves).
+        boolean ringTarget = target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ringTarget;
         if (getType().is(Type.GROUND)) {
-            // A Flying type held down by an Iron Ball (Gravity aside) takes neutral damage from Ground moves.
-            if (target.hasType(Type.FLYING) && target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ironBall
-                    && !user.bc.globalStatusController().hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Gravity)) {
-                return target.getBattleAbility(user).modifyTypeEffectivenessTarget(user, target, types, 1);
-            }
-            if (target.isGrounded()) {
+            if (target.isGrounded() || (ringTarget && !target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MagnetRise, com.pixelmonmod.pixelmon.battles.status.StatusType.Telekinesis)
+                    && !"Levitate".equals(target.getBattleAbility(user).getName()))) {
+                // A Flying type held down by its Iron Ball alone takes neutral damage from Ground moves.
+                neutral = types.stream().anyMatch(type -> type.is(Type.FLYING)) && target.getUsableHeldItem().getHeldItemType() == com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.ironBall
+                        && !user.bc.globalStatusController().hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Gravity)
+                        && !target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.SmackedDown, com.pixelmonmod.pixelmon.battles.status.StatusType.Ingrain);
                 types = new ArrayList<>(types);
                 types.removeIf(type -> type.is(Type.FLYING));
             } else if (!isAttack(AttackRegistry.THOUSAND_ARROWS)) {
                 return 0;
             }
         }
-        double effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        double effectiveness = 1;
+        if (ringTarget) {
+            for (Holder<Type> type : types) {
+                double single = getType().value().getEffectivenessAgainst(type, user.bc.isInverseBattle());
+                effectiveness *= single == 0 ? 1 : single;
+            }
+        } else if (!neutral) {
+            effectiveness = Type.getTotalEffectiveness(types, getType(), user.bc.isInverseBattle());
+        }
+        // Tar Shot doubles the effect of Fire moves on the target.
+        if (getType().is(Type.FIRE) && target.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.TarShot)) {
+            effectiveness *= 2;
+        }
         for (EffectBase effect : getEffects()) {
             if (effect instanceof SpecialAttackBase special) {
                 effectiveness = special.modifyTypeEffectiveness(types, getType(), effectiveness, user.bc);
@@ -328,8 +345,15 @@ public class Attack {
         return dealsDamage(this) && getTypeEffectiveness(user, target) == 0;
     }
 
+    /**
+     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else on
+     * the field when next to the user (a spread move reaches all).
+     */
     public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
-        return user == target || user.bc.onBattlefield(target);
+        if (user == target) {
+            return getMove().getTargetingInfo().hitsSelf;
+        }
+        return user.bc.onBattlefield(target) && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
     }
 
     /**
@@ -376,7 +400,7 @@ public class Attack {
 
     /**
      * The damage formula: ((2 × level / 5 + 2) × power × attack / defence / 50 + 2), then the
-     * spread, weather, critical, random, same-type, type, burn and ability modifiers in turn.
+     * spread, weather, critical, random, same-type and type (together), and burn modifiers in turn.
      */
     public int calculateDamage(PixelmonWrapper user, PixelmonWrapper target, double critMultiplier, AttackDamageCalculator calculator) {
         for (EffectBase effect : getEffects()) {
@@ -416,12 +440,15 @@ public class Attack {
         if (this.moveResults != null && this.moveResults.getTargetList().size() > 1) {
             damage = Math.floor(damage * 0.75);
         }
+        Weather weather = user.bc.globalStatusController().getWeather();
+        if (weather != null) {
+            damage = Math.round(damage * weather.getDamageMultiplier(this));
+        }
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
-        if (hasSTAB(user)) {
-            damage = Math.floor(damage * user.getBattleAbility().modifyStab(user, 1.5));
-        }
-        damage = Math.floor(damage * getTypeEffectiveness(user, target));
+        // The same-type and type factors are applied together.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
         }

@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
@@ -242,6 +243,10 @@ public class PixelmonWrapper extends Pokemon {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
+        // A transformed Pokémon weighs what the Pokémon it copied weighs.
+        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
+            return transformed.weight;
+        }
         return getForm().getWeight();
     }
 
@@ -269,10 +274,21 @@ public class PixelmonWrapper extends Pokemon {
     // ---- typing
 
     public List<Holder<Type>> getTypes() {
+        return getTypes(true);
+    }
+
+    /**
+     * The types, with or without Roost's loss of the Flying type for the turn (Transform copies them without).
+     */
+    public List<Holder<Type>> getTypes(boolean roosting) {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
         List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : getForm().getTypes());
+        // Roosting: no Flying type for the rest of the turn, and a pure Flying type is Normal meanwhile.
+        if (roosting && this.statuses != null && this.statuses.stream().anyMatch(status -> status.type == StatusType.Roosting) && types.removeIf(type -> type.is(Type.FLYING)) && types.isEmpty()) {
+            types.add(this.bc.holder(Type.NORMAL));
+        }
         if (this.addedType != null && !types.contains(this.addedType)) {
             types.add(this.addedType);
         }
@@ -284,7 +300,8 @@ public class PixelmonWrapper extends Pokemon {
      * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
     public boolean setTempType(List<Holder<Type>> types) {
-        if (this.terastallized) {
+        // Arceus and Silvally keep the type their Plate or Memory gives them.
+        if (this.terastallized || (getSpecies() != null && getSpecies().is(PixelmonSpecies.ARCEUS, PixelmonSpecies.SILVALLY))) {
             return false;
         }
         this.tempTypes = new ArrayList<>(types);
@@ -301,19 +318,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
-     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
-     * typeless. Returns whether it had the type.
+     * Removes one of the Pokémon's types (Burn Up, Double Shock): it becomes typeless (Mystery) in
+     * that type's place. Returns whether it had the type.
      */
     public boolean removeType(ResourceKey<Type> type) {
         if (!hasType(type)) {
             return false;
         }
         List<Holder<Type>> types = getTypes();
-        types.removeIf(t -> t.is(type));
-        if (types.isEmpty()) {
-            types.add(this.bc.holder(Type.MYSTERY));
-        }
-        setTempType(types);
+        types.replaceAll(t -> t.is(type) ? this.bc.holder(Type.MYSTERY) : t);
+        setTempType(types.stream().distinct().toList());
         return true;
     }
 
@@ -379,6 +393,13 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.terastallized = true;
         this.willTerastallize = false;
+        // Terapagos Terastallized into the Stellar type takes its Stellar Form (and Teraform Zero), keeping its health ratio.
+        if (getSpecies() != null && getSpecies().is(PixelmonSpecies.TERAPAGOS) && getTeraType().is(Type.STELLAR) && getSpecies().hasForm("stellar")) {
+            float healthPercent = getHealthPercent();
+            setForm("stellar");
+            recalculateMaxHP();
+            setHealth(Math.max(1, Math.round(healthPercent / 100 * getMaxHealth())));
+        }
         getBattleAbility().applyTerastalEffect(this);
         return true;
     }
@@ -390,10 +411,18 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
-        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+        // A Pokémon left to Struggle cannot Mega Evolve.
+        if (this.attack != null && this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
             return false;
         }
-        Stats megaForm = getSpecies().getForm(stone.form);
+        // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
+        boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
+                && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
+        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room).
+        if (this.isMega || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
+            return false;
+        }
+        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getHeldItemAsItemHeld()).form);
         if (megaForm == null || megaForm == getForm()) {
             return false;
         }
@@ -482,6 +511,11 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A new form brings its own types: a type given in battle (Soak) or added (Trick-or-Treat) is lost.
+        if (this.prevForm != null && this.prevForm != form) {
+            this.tempTypes = null;
+            this.addedType = null;
+        }
         // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
         // ability the old form gave, in the same slot.
         if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
@@ -559,7 +593,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
+                && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -588,7 +622,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored() && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -622,8 +656,16 @@ public class PixelmonWrapper extends Pokemon {
         return hasActiveAbilityShield(true);
     }
 
+    /**
+     * Whether the Pokémon holds a working Ability Shield (Klutz does not stop it, Embargo does);
+     * with showMessage the shield announces that it protects the ability.
+     */
     public boolean hasActiveAbilityShield(boolean showMessage) {
-        return false;
+        boolean active = this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo);
+        if (active && showMessage && this.bc != null) {
+            this.bc.sendToAll("pixelmon.helditems.abilityshield", getNickname());
+        }
+        return active;
     }
 
     // ---- held item
@@ -990,6 +1032,13 @@ public class PixelmonWrapper extends Pokemon {
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
             return false;
         }
+        if (this.participant != null) {
+            for (PixelmonWrapper ally : getTeamPokemon()) {
+                if (ally != this && ally.isAlive() && !ally.getBattleAbility(user).allowsStatusTeammate(status.type, ally, this, user)) {
+                    return false;
+                }
+            }
+        }
         if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
             return false;
         }
@@ -1144,6 +1193,10 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (this.bc != null) {
             for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+                // A weather that Cloud Nine or Air Lock suppresses changes no stats (Snow's Defense, Sandstorm's Special Defense).
+                if (status instanceof com.pixelmonmod.pixelmon.battles.status.Weather && this.bc.globalStatusController().getWeather() != status) {
+                    continue;
+                }
                 stats = status.modifyStats(this, stats);
                 stats = status.modifyStatsCancellable(this, stats);
             }
@@ -1287,9 +1340,9 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void chooseMove(MoveChoice choice) {
+        this.attackFromLastTurn = false;
         if (choice.isAttack()) {
             this.attack = choice.attack;
-            this.attackFromLastTurn = false;
             this.targets = new ArrayList<>(choice.targets);
             this.nextSwitchIsMove = false;
         } else {
@@ -1378,6 +1431,9 @@ public class PixelmonWrapper extends Pokemon {
                 this.moved = true;
                 if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
                     Rampage.disrupt(this);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
+                    // A Rollout that cannot go on this turn ends.
+                    removeStatus(StatusType.MultiTurn, false);
                 }
                 return;
             }
@@ -1401,12 +1457,18 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
-        this.attack.resetForUse();
+        // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
+        if (!(this.isTempAttack && this.attack.isZ)) {
+            this.attack.resetForUse();
+        }
         if (this.usingZ) {
             this.usingZ = false;
             ZMove zMove = this.attack.getMove().getZMove(this, false);
             if (zMove != null) {
                 zMove.applyTo(this.attack);
+                if (zMove.isStatus()) {
+                    zMove.applyZPower(this);
+                }
             }
         }
         // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
@@ -1452,6 +1514,11 @@ public class PixelmonWrapper extends Pokemon {
             }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
+        // A move that can only be aimed at its user goes to its user, whatever was chosen.
+        var targeting = this.attack.getMove().getTargetingInfo();
+        if (targeting.hitsSelf && !targeting.hitsAll && !targeting.hitsAdjacentAlly && !targeting.hitsExtendedAlly) {
+            this.targets = new ArrayList<>(List.of(this));
+        }
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
                 targetList.add(target);
@@ -1479,6 +1546,12 @@ public class PixelmonWrapper extends Pokemon {
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
+        // Moxie and its kind act once the move is done, once for each target it knocked out.
+        for (PixelmonWrapper target : targetList) {
+            if (target != this && target.isFainted()) {
+                getBattleAbility().onTargetKnockedOut(this, target);
+            }
+        }
         for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
@@ -1502,8 +1575,11 @@ public class PixelmonWrapper extends Pokemon {
             takePP(used);
         }
         // A move that called another (Mirror Move) counts as the move it called.
-        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
-        this.lastTargets = targetList;
+        boolean called = this.lastTempAttack != calledBefore && this.lastTempAttack != null;
+        this.lastAttack = called ? this.lastTempAttack : used;
+        if (!called) {
+            this.lastTargets = targetList;
+        }
         if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
             addStatus(new Recharge(), this);
         }
@@ -1553,11 +1629,13 @@ public class PixelmonWrapper extends Pokemon {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
                     status.stopsIncomingAttackMessage(target, this);
+                    applyMissEffects(effects, target);
                     return finish(move, result, AttackResult.failed);
                 }
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                applyMissEffects(effects, target);
                 return finish(move, result, AttackResult.failed);
             }
             if (!getBattleAbility().allowsAttack(this, this, target, move)) {
@@ -1595,17 +1673,17 @@ public class PixelmonWrapper extends Pokemon {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
-                for (EffectBase effect : effects) {
-                    if (effect instanceof SpecialAttackBase special) {
-                        special.applyMissEffect(this, target);
-                    }
+                applyMissEffects(effects, target);
+                // Blunder Policy: not for a later strike of a multi-strike move (Population Bomb ending early).
+                if (hitNumber <= 1 || !move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)) {
+                    getUsableHeldItem().applyMissEffect(this, target, move);
                 }
-                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
         if (Attack.dealsDamage(move) && move.getTypeEffectiveness(this, target) == 0) {
             this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            applyMissEffects(effects, target);
             return finish(move, result, AttackResult.immune);
         }
         for (EffectBase effect : effects) {
@@ -1640,6 +1718,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1685,9 +1764,6 @@ public class PixelmonWrapper extends Pokemon {
         // The target's item reacts to the move (berries, Weakness Policy) before the user's ability and contact effects.
         if (target != this && target.isAlive()) {
             target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
-        }
-        if (target.isFainted() && target != this) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         if (Attack.dealsDamage(move)) {
             if (damage > 0 && !substitute && target.isAlive()) {
@@ -1859,6 +1935,10 @@ public class PixelmonWrapper extends Pokemon {
             setForm(this.prevForm);
             this.tempAbility = null;
         }
+        // Zygarde's Complete Forme (Power Construct) lasts until the battle ends.
+        if (this.ability instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.PowerConstruct construct && (this.bc == null || this.bc.battleEnded())) {
+            construct.revert(this);
+        }
         this.isMega = false;
         this.willEvolve = false;
         this.terastallized = false;
@@ -1940,5 +2020,17 @@ public class PixelmonWrapper extends Pokemon {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
         };
+    }
+
+    /**
+     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
+     * Darts aims elsewhere.
+     */
+    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyMissEffect(this, target);
+            }
+        }
     }
 }

@@ -16,13 +16,12 @@ public class SimpleBeam extends SpecialAttackBase {
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
         Ability ability = AbilityRegistry.SIMPLE.getValueUnsafe();
         Ability old = target.getBattleAbility();
-        if (ability == null || ability.getName().equals(old.getName()) || !old.canBeReplaced()) {
+        if (ability == null || ability.getName().equals(old.getName()) || !old.canBeReplaced() || target.hasActiveAbilityShield()) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }
         target.setTempAbility(ability.getNewInstance());
         user.bc.sendToAll("pixelmon.effect.simplebeam", target.getNickname(), ability.getName());
-        target.getBattleAbility().applySwitchInEffect(target);
         return AttackResult.succeeded;
     }
 }
