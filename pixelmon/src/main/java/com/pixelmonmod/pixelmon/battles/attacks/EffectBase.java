@@ -95,6 +95,12 @@ public abstract class EffectBase implements Cloneable {
         if (chance <= 0f) {
             return false;
         }
+        // A test battle's log shows each roll of a chance (one per hit of a multi-strike move).
+        if (user.bc.containsParticipantType(com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant.class)) {
+            float rolled = chance;
+            user.bc.battleLog().logEvent(() -> new com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessageAction(user.bc.battleTurn(),
+                    "Chance: " + rolled + "% for " + getClass().getSimpleName() + " of " + user.getNickname().getString()));
+        }
         return user.bc.randomness().rollSecondaryEffect(chance / 100.0);
     }
 
