@@ -456,6 +456,12 @@ public class StandardBattleController implements BattleController {
                 pw.switchTarget = null;
             }
         }
+        // A White Herb undoes what the abilities of the Pokémon sent in lowered (Intimidate), once they are all in.
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
+            }
+        }
         this.battleTurn++;
         this.turnList = new ArrayList<>();
         this.stage = BattleStage.PICKACTION;
