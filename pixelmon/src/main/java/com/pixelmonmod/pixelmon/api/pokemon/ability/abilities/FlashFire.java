@@ -34,6 +34,14 @@ public class FlashFire extends AbstractAbility {
         return this.activated && a.getType().is(Type.FIRE) ? new int[]{(int) (power * 1.5), accuracy} : new int[]{power, accuracy};
     }
 
+    /**
+     * The battle tests have it absorb even a Mold Breaker user's Fire move (Ogerpon-Hearthflame's Ivy Cudgel).
+     */
+    @Override
+    public boolean canBeIgnored() {
+        return false;
+    }
+
     @Override
     public void applySwitchOutEffect(PixelmonWrapper oldPokemon) {
         this.activated = false;
