@@ -58,6 +58,9 @@ public class Attack {
     public transient MoveResults moveResults;
     /** The damage this move dealt to its target in its last use. */
     public transient int damageResult;
+    /** The power of this use before the weather, which acts on the damage instead; -1 before the use. */
+    public transient int damagePower = -1;
+    private transient int weatherPower = -1;
     private transient Holder<Type> overrideType;
     private transient List<EffectBase> addedEffects;
     private transient AttackCategory overrideAttackCategory;
@@ -214,6 +217,14 @@ public class Attack {
                 && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)) {
             powerAccuracy[0] = 60;
         }
+        // Sun and rain act on the damage (see calculateDamage); the power of this use shows them (Weather Ball in
+        // the sun: 100, 130 with a Fire Gem, 195 in the sun), while the damage is worked out from the power without.
+        this.damagePower = powerAccuracy[0];
+        Weather weather = field.getWeather();
+        if (weather != null && dealsDamage(this)) {
+            powerAccuracy[0] = (int) (powerAccuracy[0] * weather.getDamageMultiplier(this));
+        }
+        this.weatherPower = powerAccuracy[0];
         return powerAccuracy;
     }
 
@@ -242,6 +253,7 @@ public class Attack {
         this.movePower = this.move.getBasePower();
         this.moveAccuracy = this.move.getAccuracy();
         this.overridePower = -1;
+        this.damagePower = -1;
         this.overrideType = null;
         this.overrideAttackCategory = null;
         this.addedEffects = null;
@@ -414,7 +426,8 @@ public class Attack {
         if (!dealsDamage(this)) {
             return 0;
         }
-        int power = this.movePower;
+        // An effect that set the power after it was worked out (this.movePower changed) has the last word.
+        int power = this.damagePower >= 0 && this.movePower == this.weatherPower ? this.damagePower : this.movePower;
         if (power <= 0) {
             return 0;
         }
