@@ -20,11 +20,13 @@ public class BlunderPolicyItem extends HeldItem {
 
     /**
      * When the holder's move misses on its accuracy (not a one-hit KO move, not a later hit of a multi-hit
-     * move), its Speed rises by two stages and the policy is used up.
+     * move; either dart of Dragon Darts), its Speed rises by two stages and the policy is used up.
      */
     @Override
     public void applyMissEffect(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
-        if (user.inMultipleHit || attack.getMove().hasEffect(OHKO.class)) {
+        // Each dart of Dragon Darts is aimed on its own, so a miss with either one counts.
+        if (user.inMultipleHit && !attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)
+                || attack.getMove().hasEffect(OHKO.class)) {
             return;
         }
         user.bc.sendToAll("pixelmon.helditems.blunderpolicy", user.getNickname());
