@@ -460,6 +460,8 @@ public class PixelmonWrapper extends Pokemon {
         this.dynamaxState = DynamaxState.DYNAMAX;
         this.participant.dynamax = getPokemonUUID();
         rescaleHealth(oldMax);
+        // A Dynamaxed Pokémon is too big for its substitute.
+        removeStatus(StatusType.Substitute, false);
         this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
         return true;
     }
