@@ -482,6 +482,14 @@ public class PixelmonWrapper extends Pokemon {
         }
     }
 
+    /**
+     * The HP the Pokémon would have without its Dynamax (Pain Split ignores the extra HP).
+     */
+    public int getHealthWithoutDynamax() {
+        int max = getMaxHealth();
+        return isDynamax() && max > 0 ? (int) ((long) getHealth() * super.getMaxHealth() / max) : getHealth();
+    }
+
     private void rescaleHealth(int oldMax) {
         int health = super.getHealth();
         if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {

@@ -15,9 +15,12 @@ public class PainSplit extends SpecialAttackBase {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }
-        int average = (user.getHealth() + target.getHealth()) / 2;
-        user.setHealth(Math.min(average, user.getMaxHealth()));
-        target.setHealth(Math.min(average, target.getMaxHealth()));
+        // A Dynamaxed Pokémon counts with its HP without the Dynamax, and gains or loses that much.
+        int userHealth = user.getHealthWithoutDynamax();
+        int targetHealth = target.getHealthWithoutDynamax();
+        int average = (userHealth + targetHealth) / 2;
+        user.setHealth(Math.min(user.getHealth() + average - userHealth, user.getMaxHealth()));
+        target.setHealth(Math.min(target.getHealth() + average - targetHealth, target.getMaxHealth()));
         user.bc.sendToAll("pixelmon.effect.painsplit");
         return AttackResult.succeeded;
     }
