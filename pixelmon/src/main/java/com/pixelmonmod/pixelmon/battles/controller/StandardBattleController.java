@@ -324,8 +324,7 @@ public class StandardBattleController implements BattleController {
                 }
             }
             for (PixelmonWrapper pw : this.turnList) {
-                // Without a Mega Stone to use, the Pokémon Dynamaxes instead.
-                // A Pokémon that can only Struggle neither Mega Evolves nor Dynamaxes.
+                // Without a Mega Stone to use, the Pokémon Dynamaxes instead; one that can only Struggle does neither.
                 if (pw.willEvolve && pw.isAlive() && isOnField(pw) && pw.attack != null && pw.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
                     pw.willEvolve = false;
                 } else if (pw.willEvolve && pw.isAlive() && isOnField(pw) && !pw.megaEvolve()) {
@@ -455,6 +454,12 @@ public class StandardBattleController implements BattleController {
                 }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
+            }
+        }
+        // A White Herb undoes what the abilities of the Pokémon sent in lowered (Intimidate), once they are all in.
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
             }
         }
         this.battleTurn++;

@@ -460,6 +460,8 @@ public class PixelmonWrapper extends Pokemon {
         this.dynamaxState = DynamaxState.DYNAMAX;
         this.participant.dynamax = getPokemonUUID();
         rescaleHealth(oldMax);
+        // A Dynamaxed Pokémon is too big for its substitute.
+        removeStatus(StatusType.Substitute, false);
         this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
         return true;
     }
@@ -478,6 +480,14 @@ public class PixelmonWrapper extends Pokemon {
         if (this.bc != null && isAlive()) {
             this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
         }
+    }
+
+    /**
+     * The HP the Pokémon would have without its Dynamax (Pain Split ignores the extra HP).
+     */
+    public int getHealthWithoutDynamax() {
+        int max = getMaxHealth();
+        return isDynamax() && max > 0 ? (int) ((long) getHealth() * super.getMaxHealth() / max) : getHealth();
     }
 
     private void rescaleHealth(int oldMax) {
@@ -1176,7 +1186,12 @@ public class PixelmonWrapper extends Pokemon {
         for (StatusBase status : this.statuses) {
             stats = status.modifyBaseStats(this, stats);
         }
-        stats = this.battleStats.applyStages(stats);
+        // The stats the Pokémon shows (attackStat, ..., speedStat) are before its stages; the ones it battles with after.
+        int[] shown = modifyStats(stats.clone());
+        this.battleStats.setStatsForTurn(modifyStats(this.battleStats.applyStages(stats)), shown);
+    }
+
+    private int[] modifyStats(int[] stats) {
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
         stats = getUsableHeldItem().modifyStats(this, stats);
@@ -1196,7 +1211,7 @@ public class PixelmonWrapper extends Pokemon {
                 stats = status.modifyStatsCancellable(this, stats);
             }
         }
-        this.battleStats.setStatsForTurn(stats);
+        return stats;
     }
 
     // ---- moves
