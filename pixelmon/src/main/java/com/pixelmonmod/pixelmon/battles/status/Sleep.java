@@ -19,6 +19,27 @@ public class Sleep extends StatusPersist {
         super(StatusType.Sleep);
     }
 
+    /**
+     * A sleep of a set number of turns (Rest).
+     */
+    public Sleep(int effectTurns) {
+        this();
+        this.effectTurns = effectTurns;
+    }
+
+    /**
+     * No Pokémon falls asleep during an uproar, nor one on the ground in Electric Terrain.
+     */
+    @Override
+    public boolean isImmune(PixelmonWrapper pokemon) {
+        for (PixelmonWrapper pw : pokemon.bc.getActiveUnfaintedPokemon()) {
+            if (pw.hasStatus(StatusType.Uproar)) {
+                return true;
+            }
+        }
+        return pokemon.bc.globalStatusController().getTerrain() instanceof ElectricTerrain terrain && terrain.affectsPokemon(pokemon);
+    }
+
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         if (checkChance(this, user, target)) {

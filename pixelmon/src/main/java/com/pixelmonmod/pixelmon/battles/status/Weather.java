@@ -133,12 +133,16 @@ public abstract class Weather extends GlobalStatusBase {
     }
 
     /**
-     * Lets every Pokémon's ability know the weather changed.
+     * Lets every Pokémon's ability know the weather changed, and orders the rest of the turn anew.
      */
     public static void notifyWeatherChange(BattleController bc, Weather weather) {
         for (PixelmonWrapper pw : bc.getActiveUnfaintedPokemon()) {
             Ability ability = pw.getBattleAbility();
             ability.onWeatherChange(pw, weather);
+        }
+        // Speed that the weather changes (Swift Swim, Chlorophyll) changes the order of the rest of the turn at once.
+        if (bc.turnList() != null) {
+            com.pixelmonmod.pixelmon.battles.controller.BattlePriorityHelper.checkMoveSpeed(bc);
         }
     }
 }

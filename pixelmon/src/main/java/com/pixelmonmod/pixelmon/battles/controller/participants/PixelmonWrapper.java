@@ -1333,6 +1333,8 @@ public class PixelmonWrapper extends Pokemon {
                 } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
                     // A Rollout that cannot go on this turn ends.
                     removeStatus(StatusType.MultiTurn, false);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.class)) {
+                    com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.disrupt(this);
                 }
                 return;
             }
