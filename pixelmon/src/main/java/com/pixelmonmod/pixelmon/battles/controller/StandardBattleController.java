@@ -157,6 +157,9 @@ public class StandardBattleController implements BattleController {
             switchedIn(pw.getParticipant(), pw);
             this.abilityGainOrder.add(pw);
         }
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            pw.updateDisabledMoves();
+        }
         modifyStats();
         if (shouldSendBattleStartPackets()) {
             sendStartPackets();
@@ -418,6 +421,7 @@ public class StandardBattleController implements BattleController {
                 }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
+                pw.updateDisabledMoves();
             }
         }
         this.battleTurn++;

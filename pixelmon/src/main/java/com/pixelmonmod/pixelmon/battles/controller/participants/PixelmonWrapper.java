@@ -1073,6 +1073,21 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the field or the Pokémon's statuses stop the move right now (Heal Block, Gravity,
      * Taunt, Disable, ...).
      */
+    /**
+     * Marks the moves the Pokémon cannot choose: the one under Disable, and its status moves while
+     * it holds an Assault Vest that works.
+     */
+    public void updateDisabledMoves() {
+        boolean vest = getUsableHeldItem().getHeldItemType() == EnumHeldItems.assaultVest;
+        StatusBase disable = getStatus(StatusType.Disable);
+        for (Attack move : getMoveset()) {
+            if (move != null) {
+                boolean disabled = disable instanceof com.pixelmonmod.pixelmon.battles.status.Disable status && status.getDisabledMove() == move;
+                move.setDisabled(disabled || (vest && move.getActualMove().getAttackCategory() == AttackCategory.STATUS), this);
+            }
+        }
+    }
+
     public boolean isBlockedByBattleState(Attack attack) {
         return attack.getDisabled() || (hasStatus(StatusType.Taunt) && attack.getAttackCategory() == AttackCategory.STATUS);
     }
