@@ -167,6 +167,8 @@ public final class Launcher {
         Files.createDirectories(FMLPaths.CONFIGDIR.get());
         Bootstrap.bootStrap();
         LOGGER.info("Starting as {} in {}", dist, gameDir);
+        // the client exists before the mods load, as the game's Minecraft constructor loads them
+        if (dist.isClient()) new Minecraft(gameDir.toFile());
 
         List<Class<?>> subscribers = new ArrayList<>();
         for (Class<?> modClass : inDependencyOrder(scan(subscribers))) loadMod(modClass);
@@ -308,6 +310,8 @@ public final class Launcher {
         DataPackRegistryEvent.NewRegistry dataPackEvent = new DataPackRegistryEvent.NewRegistry();
         postToMods(dataPackEvent);
         dataPackRegistries.addAll(dataPackEvent.getRegistries());
+        // the loot tables are read the same way, from data/<namespace>/loot_table/
+        dataPackRegistries.add(new DataPackRegistryEvent.DataPackRegistryData<>(net.minecraft.core.registries.Registries.LOOT_TABLE, net.minecraft.world.level.storage.loot.LootTable.DIRECT_CODEC, null));
         List<Registry<?>> order = new ArrayList<>();
         order.add(BuiltInRegistries.BLOCK);
         order.add(BuiltInRegistries.ITEM);
@@ -385,13 +389,20 @@ public final class Launcher {
 
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
-        Minecraft client = new Minecraft(gameDir.toFile());
+        Minecraft client = Minecraft.getInstance();
+        postToMods(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
         postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
         postToMods(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, client.getResourcePackRepository()::addSource));
         client.reloadResourcePacks().join();
+        // each item's model is baked (the stand-in's hold no quads), then the mods may swap baked models
+        java.util.Map<net.minecraft.client.resources.model.ModelResourceLocation, net.minecraft.client.resources.model.BakedModel> models = new java.util.HashMap<>();
+        for (net.minecraft.resources.ResourceLocation item : BuiltInRegistries.ITEM.keySet())
+            models.put(net.minecraft.client.resources.model.ModelResourceLocation.inventory(item), client.getModelManager().getMissingModel());
+        postToMods(new net.neoforged.neoforge.client.event.ModelEvent.ModifyBakingResult(models));
+        models.forEach(client.getModelManager()::putModel);
         // the entity renderers are built after the resource reload, then mods add their layers to the player renderers
         postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers(client.getEntityRenderDispatcher()));
         client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
@@ -618,6 +629,10 @@ public final class Launcher {
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
             if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
+            // the game's own binding: the inventory key opens the inventory screen
+            Minecraft client = Minecraft.getInstance();
+            if (mapping == client.options.keyInventory && client.screen == null && client.player != null)
+                client.setScreen(new net.minecraft.client.gui.screens.inventory.InventoryScreen(client.player));
             server.tickServer();
             return;
         }

@@ -209,7 +209,9 @@ public class Attack {
         // strikes more than once or has raised priority.
         if (user.isTerastallized() && dealsDamage(this) && powerAccuracy[0] > 0 && powerAccuracy[0] < 60 && getType() != null
                 && getType().value() == user.getTeraType().value() && this.move.getPriority() <= 0
-                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)) {
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.MultipleHit.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)
+                && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)) {
             powerAccuracy[0] = 60;
         }
         return powerAccuracy;
@@ -343,8 +345,15 @@ public class Attack {
         return dealsDamage(this) && getTypeEffectiveness(user, target) == 0;
     }
 
+    /**
+     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else on
+     * the field when next to the user (a spread move reaches all).
+     */
     public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
-        return user == target || user.bc.onBattlefield(target);
+        if (user == target) {
+            return getMove().getTargetingInfo().hitsSelf;
+        }
+        return user.bc.onBattlefield(target) && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
     }
 
     /**

@@ -39,6 +39,7 @@ public enum StatusType implements ITranslatable {
     Endure,
     Flinch,
     Flying,
+    FutureSight,
     GastroAcid,
     GlaiveRush,
     GrassyTerrain,
@@ -101,7 +102,11 @@ public enum StatusType implements ITranslatable {
     WaterPledge,
     WonderRoom,
     Yawn,
-    Electrify;
+    Electrify,
+    Grudge,
+    MagicRoom,
+    Snatch,
+    ShellTrap;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

@@ -28,7 +28,10 @@ public class AirBalloonItem extends HeldItem {
     public void onDamageReceived(PixelmonWrapper user, PixelmonWrapper target, Attack attack, int damage) {
         if (damage > 0) {
             target.bc.sendToAll("pixelmon.helditems.airballoonpop", target.getNickname());
-            target.consumeItem();
+            target.removeHeldItem();
+            for (PixelmonWrapper pw : target.bc.getActiveUnfaintedPokemon()) {
+                pw.getBattleAbility().onItemConsumed(pw, target, this);
+            }
         }
     }
 }

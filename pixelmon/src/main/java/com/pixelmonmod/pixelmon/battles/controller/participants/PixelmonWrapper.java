@@ -23,6 +23,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -119,6 +120,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean isMega;
     public boolean willEvolve;
     public boolean willTerastallize;
+    /** The attack is the one used last turn, kept to be read after it: no choice for the coming turn. */
+    public boolean attackFromLastTurn;
     public boolean eatingBerry;
     public boolean forceEatingBerry;
     public boolean changeBurmy;
@@ -240,6 +243,10 @@ public class PixelmonWrapper extends Pokemon {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
+        // A transformed Pokémon weighs what the Pokémon it copied weighs.
+        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
+            return transformed.weight;
+        }
         return getForm().getWeight();
     }
 
@@ -404,6 +411,10 @@ public class PixelmonWrapper extends Pokemon {
      */
     public boolean megaEvolve() {
         this.willEvolve = false;
+        // A Pokémon left to Struggle cannot Mega Evolve.
+        if (this.attack != null && this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            return false;
+        }
         // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
         boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
                 && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
@@ -432,6 +443,57 @@ public class PixelmonWrapper extends Pokemon {
 
     public boolean isDynamax() {
         return this.dynamaxTurns > 0;
+    }
+
+    /**
+     * Dynamaxes the Pokémon for three turns when its trainer may and none of its side has this
+     * battle: its HP grows by half (and 5% per Dynamax Level) and its damaging moves become Max Moves.
+     * Returns whether it Dynamaxed.
+     */
+    public boolean dynamax() {
+        this.willEvolve = false;
+        if (isDynamax() || this.participant == null || this.participant.dynamax != null || !this.bc.participantCanDynamax(this.participant)) {
+            return false;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 3;
+        this.dynamaxState = DynamaxState.DYNAMAX;
+        this.participant.dynamax = getPokemonUUID();
+        rescaleHealth(oldMax);
+        this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
+        return true;
+    }
+
+    /**
+     * The Dynamax ends (after its turns, or on leaving the field): the HP goes back in proportion.
+     */
+    public void endDynamax() {
+        if (!isDynamax()) {
+            return;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 0;
+        this.dynamaxState = DynamaxState.NONE;
+        rescaleHealth(oldMax);
+        if (this.bc != null && isAlive()) {
+            this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
+        }
+    }
+
+    private void rescaleHealth(int oldMax) {
+        int health = super.getHealth();
+        if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {
+            super.setHealth(Math.max(1, (int) Math.ceil((double) health * getMaxHealth() / oldMax)));
+        }
+    }
+
+    /**
+     * While Dynamaxed, the maximum HP is 1.5 times (and 5% more per Dynamax Level) the normal one.
+     */
+    @Override
+    public int getMaxHealth() {
+        int max = super.getMaxHealth();
+        return this.dynamaxTurns > 0 && this.dynamaxTurns != Integer.MAX_VALUE ? (int) (max * (1.5 + 0.05 * getDynamaxLevel())) : max;
     }
 
     public DynamaxState getDynamaxState() {
@@ -531,7 +593,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
+                && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -560,7 +622,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored() && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -594,8 +656,16 @@ public class PixelmonWrapper extends Pokemon {
         return hasActiveAbilityShield(true);
     }
 
+    /**
+     * Whether the Pokémon holds a working Ability Shield (Klutz does not stop it, Embargo does);
+     * with showMessage the shield announces that it protects the ability.
+     */
     public boolean hasActiveAbilityShield(boolean showMessage) {
-        return false;
+        boolean active = this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo);
+        if (active && showMessage && this.bc != null) {
+            this.bc.sendToAll("pixelmon.helditems.abilityshield", getNickname());
+        }
+        return active;
     }
 
     // ---- held item
@@ -624,7 +694,8 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())
+                || this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.MagicRoom)) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -821,6 +892,9 @@ public class PixelmonWrapper extends Pokemon {
             if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
                 bond.takeDown(this, source);
             }
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.Grudge) instanceof com.pixelmonmod.pixelmon.battles.status.Grudge grudge) {
+                grudge.drainPP(this, source);
+            }
         }
         // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
         if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
@@ -943,10 +1017,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean addStatus(StatusBase status, PixelmonWrapper user, @Nullable Component message) {
-        if (isFainted() || hasStatus(status.type) || status.isImmune(this)) {
+        if (isFainted() || hasStatus(status.type) || status.isImmune(this)
+                && !((status.type == StatusType.Poison || status.type == StatusType.PoisonBadly) && com.pixelmonmod.pixelmon.battles.status.Poison.corrodes(user))) {
             return false;
         }
         if (status instanceof StatusPersist && hasNonVolatileStatus()) {
+            return false;
+        }
+        // Electric Terrain keeps a Pokémon on the ground from falling asleep.
+        if (this.bc != null && this.bc.globalStatusController().getTerrain() instanceof com.pixelmonmod.pixelmon.battles.status.ElectricTerrain terrain
+                && terrain.affectsPokemon(this) && status.isStatus(StatusType.Sleep, StatusType.Yawn)) {
             return false;
         }
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
@@ -1214,6 +1294,7 @@ public class PixelmonWrapper extends Pokemon {
 
     public void setAttack(Attack attack, List<PixelmonWrapper> targets, boolean willEvolve, boolean willTerastallize) {
         this.attack = attack;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>(targets);
         this.willEvolve = willEvolve;
         this.willTerastallize = willTerastallize;
@@ -1269,6 +1350,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public void chooseMove(MoveChoice choice) {
+        this.attackFromLastTurn = false;
         if (choice.isAttack()) {
             this.attack = choice.attack;
             this.targets = new ArrayList<>(choice.targets);
@@ -1292,7 +1374,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the Pokémon has an action for this turn.
      */
     public boolean validateAction() {
-        return this.attack != null || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
+        return this.attack != null && !this.attackFromLastTurn || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
     }
 
     public boolean skipsTurn() {
@@ -1339,6 +1421,20 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A status Z-Move's Z-Power comes first, even if the move is then stopped.
+        if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
+            for (EffectBase effect : this.attack.getMove().zEffects) {
+                effect.applyEffect(this, this);
+            }
+        }
+        // Natural Gift and Revelation Dance take their type before anything can stop them (Powder sees a Fire-type one).
+        if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.applyGift(this);
+        } else if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.applyType(this);
+        }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
@@ -1373,12 +1469,31 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
-        this.attack.resetForUse();
+        // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
+        if (!(this.isTempAttack && this.attack.isZ)) {
+            this.attack.resetForUse();
+        }
         if (this.usingZ) {
             this.usingZ = false;
             ZMove zMove = this.attack.getMove().getZMove(this, false);
             if (zMove != null) {
                 zMove.applyTo(this.attack);
+                if (zMove.isStatus()) {
+                    zMove.applyZPower(this);
+                }
+            }
+        }
+        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
+        if (isDynamax() && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            Attack maxMove = com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(this.attack, this);
+            if (maxMove != null) {
+                com.pixelmonmod.pixelmon.api.battles.AttackCategory category = this.attack.getAttackCategory();
+                this.attack.setMove(maxMove.getMove());
+                this.attack.setMoveAccuracy(Attack.NEVER_MISS);
+                if (Attack.dealsDamage(maxMove) || category != com.pixelmonmod.pixelmon.api.battles.AttackCategory.STATUS) {
+                    this.attack.setOverridePower(maxMove.movePower);
+                    this.attack.overrideAttackCategory(category);
+                }
             }
         }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
@@ -1387,6 +1502,7 @@ public class PixelmonWrapper extends Pokemon {
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        getUsableHeldItem().startMove(this);
         if (hasStatus(StatusType.Electrify)) {
             this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
         }
@@ -1395,7 +1511,26 @@ public class PixelmonWrapper extends Pokemon {
         if (takePP && !deferPP) {
             takePP(this.attack);
         }
+        // A Pokémon that used Snatch this turn takes the move over and uses it itself.
+        if (this.attack.getMove().getFlags().snatchable) {
+            for (PixelmonWrapper snatcher : this.bc.getActiveUnfaintedPokemon()) {
+                if (snatcher != this && snatcher.getStatus(StatusType.Snatch) instanceof com.pixelmonmod.pixelmon.battles.status.Snatch snatch) {
+                    snatcher.removeStatus(snatch, false);
+                    this.bc.sendToAll("pixelmon.effect.snatched", snatcher.getNickname(), getNickname());
+                    snatcher.useTempAttack(new Attack(this.attack.getActualMove()), List.of(snatcher), false);
+                    this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+                    this.attack.moveResults.setAttackResult(AttackResult.failed);
+                    this.lastAttack = this.attack;
+                    return;
+                }
+            }
+        }
         List<PixelmonWrapper> targetList = new ArrayList<>();
+        // A move that can only be aimed at its user goes to its user, whatever was chosen.
+        var targeting = this.attack.getMove().getTargetingInfo();
+        if (targeting.hitsSelf && !targeting.hitsAll && !targeting.hitsAdjacentAlly && !targeting.hitsExtendedAlly) {
+            this.targets = new ArrayList<>(List.of(this));
+        }
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
                 targetList.add(target);
@@ -1435,6 +1570,15 @@ public class PixelmonWrapper extends Pokemon {
                 special.applyAfterEffect(this);
             }
         }
+        if (getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.GemsItem gem) {
+            gem.afterMove(this, used);
+        }
+        // A White Herb acts once the whole move is done (after Magician or Pickpocket may have taken it).
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
+            }
+        }
         // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
         if (used.moveResults.getAttackResult() == AttackResult.charging) {
             return;
@@ -1443,8 +1587,11 @@ public class PixelmonWrapper extends Pokemon {
             takePP(used);
         }
         // A move that called another (Mirror Move) counts as the move it called.
-        this.lastAttack = this.lastTempAttack != calledBefore && this.lastTempAttack != null ? this.lastTempAttack : used;
-        this.lastTargets = targetList;
+        boolean called = this.lastTempAttack != calledBefore && this.lastTempAttack != null;
+        this.lastAttack = called ? this.lastTempAttack : used;
+        if (!called) {
+            this.lastTargets = targetList;
+        }
         if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
             addStatus(new Recharge(), this);
         }
@@ -1471,7 +1618,9 @@ public class PixelmonWrapper extends Pokemon {
     public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
         // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
-        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        // Each later hit of Beat Up (one per party member) has a result of its own.
+        SingleInstanceMoveResult result = hitNumber > 1 && move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.BeatUp.class)
+                ? new SingleInstanceMoveResult(target) : move.getMoveResultForPixelmonWrapper(target);
         if (!move.moveResults.getMoveResultsList().contains(result)) {
             move.moveResults.getMoveResultsList().add(result);
         }
@@ -1492,19 +1641,37 @@ public class PixelmonWrapper extends Pokemon {
             for (StatusBase status : target.getStatuses()) {
                 if (status.stopsIncomingAttack(target, this)) {
                     status.stopsIncomingAttackMessage(target, this);
+                    applyMissEffects(effects, target);
                     return finish(move, result, AttackResult.failed);
                 }
             }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
+                applyMissEffects(effects, target);
                 return finish(move, result, AttackResult.failed);
             }
             if (!getBattleAbility().allowsAttack(this, this, target, move)) {
                 this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
+            // A powder or spore misses nothing: Overcoat and Safety Goggles turn it away, and Grass types are immune.
+            if (move.getMove().getFlags().powder) {
+                if (target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles) {
+                    this.bc.sendToAll("pixelmon.helditems.safetygoggles", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if ("Overcoat".equals(target.getBattleAbility(this).getName())) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if (target.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.GRASS)) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.immune);
+                }
+            }
         }
-        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
+        // An effect may set the power of this use (Weather Ball) as the override power alone.
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.overridePower >= 0 ? move.overridePower : move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1518,17 +1685,17 @@ public class PixelmonWrapper extends Pokemon {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
                 this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
-                for (EffectBase effect : effects) {
-                    if (effect instanceof SpecialAttackBase special) {
-                        special.applyMissEffect(this, target);
-                    }
+                applyMissEffects(effects, target);
+                // Blunder Policy: not for a later strike of a multi-strike move (Population Bomb ending early).
+                if (hitNumber <= 1 || !move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)) {
+                    getUsableHeldItem().applyMissEffect(this, target, move);
                 }
-                getUsableHeldItem().applyMissEffect(this, target, move);
                 return finish(move, result, AttackResult.missed);
             }
         }
         if (Attack.dealsDamage(move) && move.getTypeEffectiveness(this, target) == 0) {
             this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+            applyMissEffects(effects, target);
             return finish(move, result, AttackResult.immune);
         }
         for (EffectBase effect : effects) {
@@ -1572,12 +1739,17 @@ public class PixelmonWrapper extends Pokemon {
                     damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
                 }
                 total += damage;
+                if (damage > 0 && !substitute && move.getAttackCategory() == com.pixelmonmod.pixelmon.api.battles.AttackCategory.PHYSICAL
+                        && target.getStatus(StatusType.ShellTrap) instanceof com.pixelmonmod.pixelmon.battles.status.ShellTrap trap) {
+                    trap.triggered = true;
+                }
                 result.setMadeContact(move.attackMakesContact(this, target));
                 if (move.didCrit) {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
-                if (!substitute) {
+                // A hit on a substitute still pops an Air Balloon.
+                if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
                 if (hit < hits && result.getMadeContact()) {
@@ -1596,7 +1768,8 @@ public class PixelmonWrapper extends Pokemon {
             this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
-            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
+            // A change to the user's own stats (Draco Meteor) happens even when the target has fainted.
+            if (effect.isUser() || (effect instanceof StatsEffect stats && stats.getUser()) || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
@@ -1756,9 +1929,10 @@ public class PixelmonWrapper extends Pokemon {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
         this.attack = null;
-        this.lastAttack = null;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
+        endDynamax();
         this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
@@ -1772,6 +1946,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && this.prevForm != null) {
             setForm(this.prevForm);
             this.tempAbility = null;
+        }
+        // Zygarde's Complete Forme (Power Construct) lasts until the battle ends.
+        if (this.ability instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.PowerConstruct construct && (this.bc == null || this.bc.battleEnded())) {
+            construct.revert(this);
         }
         this.isMega = false;
         this.willEvolve = false;
@@ -1849,10 +2027,22 @@ public class PixelmonWrapper extends Pokemon {
      * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
      * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
      */
-    private static boolean isFixedItem(HeldItem item) {
+    public static boolean isFixedItem(HeldItem item) {
         return switch (item.getHeldItemType()) {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
         };
+    }
+
+    /**
+     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
+     * Darts aims elsewhere.
+     */
+    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyMissEffect(this, target);
+            }
+        }
     }
 }

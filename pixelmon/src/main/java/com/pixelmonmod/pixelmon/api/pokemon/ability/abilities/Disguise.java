@@ -1,38 +1,32 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonForms;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
- * Disguise: the first damaging hit on Mimikyu only breaks its disguise (its Busted form); it loses
- * an eighth of its maximum HP instead of the hit's damage.
+ * Disguise: the first damaging move to hit Mimikyu only breaks its disguise (it takes the Busted
+ * form), and the Mimikyu loses an eighth of its maximum HP instead of the move's damage.
  */
 public class Disguise extends AbstractAbility {
 
     @Override
     public int modifyDamageTarget(int damage, PixelmonWrapper user, PixelmonWrapper pokemon, Attack a) {
-        if (damage <= 0 || !pokemon.getSpecies().is(PixelmonSpecies.MIMIKYU) || pokemon.getForm().isForm("busted") || pokemon.bc.simulateMode()) {
+        if (damage <= 0 || !Attack.dealsDamage(a) || user == pokemon || !pokemon.getSpecies().is(PixelmonSpecies.MIMIKYU)
+                || pokemon.getForm().isForm(PixelmonForms.BUSTED) || pokemon.hasSubstituteBlockingAttacker(user)) {
             return damage;
         }
-        pokemon.bc.sendToAll("pixelmon.abilities.disguise", pokemon.getNickname());
-        pokemon.setForm("busted");
-        return Math.min(pokemon.getHealth() - 1, pokemon.getPercentMaxHealth(12.5f));
-    }
-
-    @Override
-    public boolean canBeCopied() {
-        return false;
+        if (!pokemon.bc.simulateMode()) {
+            pokemon.bc.sendToAll("pixelmon.abilities.disguise", pokemon.getNickname());
+            pokemon.setForm(PixelmonForms.BUSTED);
+        }
+        return Math.max(1, pokemon.getPercentMaxHealth(12.5f));
     }
 
     @Override
     public boolean canBeRoleplayed() {
-        return false;
-    }
-
-    @Override
-    public boolean canBeTraced() {
         return false;
     }
 
@@ -48,6 +42,16 @@ public class Disguise extends AbstractAbility {
 
     @Override
     public boolean canBeSwapped() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeCopied() {
+        return false;
+    }
+
+    @Override
+    public boolean canBeTraced() {
         return false;
     }
 
