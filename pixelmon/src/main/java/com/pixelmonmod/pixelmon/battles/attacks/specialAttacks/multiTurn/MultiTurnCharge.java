@@ -1,17 +1,20 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.attacks.Value;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.MultiTurn;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
+import com.pixelmonmod.pixelmon.battles.status.Sunny;
 import com.pixelmonmod.pixelmon.battles.status.Vanish;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
 /**
  * A move that charges on its first turn and strikes on the next (Solar Beam, Sky Attack; Fly and
- * Dig also take the user out of reach while charging). A Power Herb skips the charging turn.
+ * Dig also take the user out of reach while charging). A Power Herb skips the charging turn, as
+ * harsh sunlight does for Solar Beam and Solar Blade.
  * Its values: the message shown while charging, "vanish" (or the status: "Flying", "UnderGround",
  * "Submerged") for a move that hides the user, and a stat with its stages that the user raises as
  * it charges (Meteor Beam, Skull Bash).
@@ -46,6 +49,11 @@ public class MultiTurnCharge extends MultiTurnSpecialAttackBase {
         user.bc.sendToAll(this.chargeMessage, user.getNickname());
         if (this.chargeStat != null) {
             user.getBattleStats().modifyStat(this.chargeStages, this.chargeStat, user, true);
+        }
+        // Solar Beam and Solar Blade need no charging turn in harsh sunlight.
+        if (user.attack != null && user.attack.isAttack(AttackRegistry.SOLAR_BEAM, AttackRegistry.SOLAR_BLADE)
+                && user.bc.globalStatusController().getWeather(user) instanceof Sunny) {
+            return AttackResult.proceed;
         }
         if (user.hasHeldItem() && user.getUsableHeldItem().getHeldItemType() == EnumHeldItems.powerHerb) {
             user.bc.sendToAll("pixelmon.helditems.powerherb", user.getNickname());
