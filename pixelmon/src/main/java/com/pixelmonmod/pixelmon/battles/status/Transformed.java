@@ -51,7 +51,11 @@ public class Transformed extends StatusBase {
         if (!user.addStatus(new Transformed(user, target), user)) {
             return false;
         }
-        user.setTempType(target.getTypes(false));
+        // The target's own types and its added type (Trick-or-Treat) are copied apart.
+        java.util.List<net.minecraft.core.Holder<com.pixelmonmod.pixelmon.api.pokemon.type.Type>> types = new java.util.ArrayList<>(target.getTypes(false));
+        types.remove(target.getAddedType());
+        user.setTempType(types);
+        user.setAddedType(target.getAddedType());
         user.getBattleStats().copyStats(target.getBattleStats());
         // The copied ability acts as on entry (setTempAbility), unless the user had it already.
         user.setTempAbility(target.getBattleAbility());
