@@ -157,6 +157,9 @@ public class StandardBattleController implements BattleController {
             switchedIn(pw.getParticipant(), pw);
             this.abilityGainOrder.add(pw);
         }
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            pw.updateDisabledMoves();
+        }
         modifyStats();
         if (shouldSendBattleStartPackets()) {
             sendStartPackets();
@@ -454,6 +457,7 @@ public class StandardBattleController implements BattleController {
                 }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
+                pw.updateDisabledMoves();
             }
         }
         // A White Herb undoes what the abilities of the Pokémon sent in lowered (Intimidate), once they are all in.

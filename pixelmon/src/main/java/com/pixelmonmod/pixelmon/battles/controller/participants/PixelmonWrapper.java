@@ -1163,6 +1163,21 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the field or the Pokémon's statuses stop the move right now (Heal Block, Gravity,
      * Taunt, Disable, ...).
      */
+    /**
+     * Marks the moves the Pokémon cannot choose: the one under Disable, and its status moves while
+     * it holds an Assault Vest that works.
+     */
+    public void updateDisabledMoves() {
+        boolean vest = getUsableHeldItem().getHeldItemType() == EnumHeldItems.assaultVest;
+        StatusBase disable = getStatus(StatusType.Disable);
+        for (Attack move : getMoveset()) {
+            if (move != null) {
+                boolean disabled = disable instanceof com.pixelmonmod.pixelmon.battles.status.Disable status && status.getDisabledMove() == move;
+                move.setDisabled(disabled || (vest && move.getActualMove().getAttackCategory() == AttackCategory.STATUS), this);
+            }
+        }
+    }
+
     public boolean isBlockedByBattleState(Attack attack) {
         return attack.getDisabled() || (hasStatus(StatusType.Taunt) && attack.getAttackCategory() == AttackCategory.STATUS);
     }
@@ -1444,6 +1459,8 @@ public class PixelmonWrapper extends Pokemon {
                 } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
                     // A Rollout that cannot go on this turn ends.
                     removeStatus(StatusType.MultiTurn, false);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.class)) {
+                    com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.disrupt(this);
                 }
                 return;
             }
