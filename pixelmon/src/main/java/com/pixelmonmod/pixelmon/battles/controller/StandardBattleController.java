@@ -618,6 +618,10 @@ public class StandardBattleController implements BattleController {
             if (!participant.isValidSwitchTarget(pw, switchId)) {
                 return;
             }
+            // A switch chosen as the turn's action is refused for a Pokémon held on the field (Commander, Ingrain, a binding move).
+            if (this.stage == BattleStage.PICKACTION && pw.isAlive() && !BattleParticipant.canSwitch(pw)[0]) {
+                return;
+            }
             sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());
             PixelmonWrapper newPokemon = participant.switchPokemon(pw, switchId);
             if (newPokemon == null) {

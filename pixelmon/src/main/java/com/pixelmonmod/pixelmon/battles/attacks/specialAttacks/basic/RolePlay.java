@@ -13,7 +13,7 @@ public class RolePlay extends SpecialAttackBase {
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
         Ability targetAbility = target.getBattleAbility(false);
         Ability userAbility = user.getBattleAbility(false);
-        if (!targetAbility.canBeRoleplayed() || !userAbility.canBeDisabled() || userAbility.isAbility(targetAbility)) {
+        if (!targetAbility.canBeRoleplayed() || !userAbility.canBeDisabled() || !userAbility.canBeReplaced() || userAbility.isAbility(targetAbility)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             return AttackResult.failed;
         }
