@@ -1385,6 +1385,12 @@ public class PixelmonWrapper extends Pokemon {
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
+        // Moxie and its kind act once the move is done, once for each target it knocked out.
+        for (PixelmonWrapper target : targetList) {
+            if (target != this && target.isFainted()) {
+                getBattleAbility().onTargetKnockedOut(this, target);
+            }
+        }
         for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
@@ -1559,9 +1565,6 @@ public class PixelmonWrapper extends Pokemon {
         if (target != this && target.isAlive()) {
             target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
         }
-        if (target.isFainted() && target != this) {
-            getBattleAbility().onTargetKnockedOut(this, target);
-        }
         if (Attack.dealsDamage(move)) {
             if (damage > 0 && !substitute && target.isAlive()) {
                 target.getUsableHeldItem().tookDamage(this, target, damage, DamageTypeEnum.ATTACK);
@@ -1585,9 +1588,6 @@ public class PixelmonWrapper extends Pokemon {
         AttackResult effectResult = move.moveResults.getAttackResult();
         if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
             return finish(move, result, effectResult);
-        }
-        if (target != this && target.isFainted()) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
