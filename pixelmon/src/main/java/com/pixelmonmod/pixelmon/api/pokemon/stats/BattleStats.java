@@ -183,6 +183,10 @@ public class BattleStats {
      */
     public boolean statsCanChange(PixelmonWrapper target, PixelmonWrapper user, boolean isAttack, BattleStatsType... types) {
         for (BattleStatsType type : types) {
+            // A Pokémon raising its own stat cannot raise it past the highest stage.
+            if (user == target && !target.getBattleStats().statCanBeRaised(type)) {
+                return false;
+            }
             StatsEffect effect = new StatsEffect(type, -1, false);
             for (StatusBase status : target.getStatuses()) {
                 if (!status.allowsStatChange(target, user, effect)) {
