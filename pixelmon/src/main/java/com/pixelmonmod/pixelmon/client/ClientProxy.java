@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
 import com.pixelmonmod.pixelmon.client.gui.CameraOverlayScreen;
+import com.pixelmonmod.pixelmon.client.gui.ChatOverlayScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
@@ -19,8 +20,15 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import com.pixelmonmod.pixelmon.client.render.DenBeamRenderEvents;
+import com.pixelmonmod.pixelmon.client.render.item.bewlr.PokeBallBEWLR;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.neoforged.neoforge.client.event.ModelEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.AnimationEntityRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.DenRenderer;
+import com.pixelmonmod.pixelmon.client.render.entity.renderers.NPCRenderer;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.PixelmonRenderer;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -69,26 +77,51 @@ public class ClientProxy {
      * The mod's key bindings join the game's controls.
      */
     /**
-     * The renderers of the mod's entities that are drawn with models: dens, Pokémon and attack
-     * animation entities.
+     * The renderers of the mod's entities that are drawn with models: dens, Pokémon, attack
+     * animation entities and NPCs.
      */
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(EntityRegistration.DEN.get(), DenRenderer::new);
         event.registerEntityRenderer(EntityRegistration.PIXELMON.get(), PixelmonRenderer::new);
         event.registerEntityRenderer(EntityRegistration.ANIMATION.get(), AnimationEntityRenderer::new);
+        event.registerEntityRenderer(EntityRegistration.NPC_2.get(), NPCRenderer::new);
     }
 
     /**
      * The client's game-bus listeners held by instances: the battle manager (ticks the battle and its
      * animations) and the den beams drawn with the level; and the camera overlay's handlers (its keys,
-     * zoom, tilt, hidden hand, closing on death).
+     * zoom, tilt, hidden hand, closing on death); the HUD hidden under the camera and edited-player screens.
      */
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
         NeoForge.EVENT_BUS.register(battleManager);
         NeoForge.EVENT_BUS.register(new DenBeamRenderEvents());
         NeoForge.EVENT_BUS.register(CameraOverlayScreen.class);
+        NeoForge.EVENT_BUS.register(new ChatOverlayScreen(Minecraft.getInstance()));
+    }
+
+    /**
+     * The Poké Ball item is drawn by its own renderer: the 3D ball in the world and in hand, its sprite
+     * in slots.
+     */
+    @SubscribeEvent
+    public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
+        event.registerItem(new IClientItemExtensions() {
+            private PokeBallBEWLR renderer;
+
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                if (renderer == null) renderer = new PokeBallBEWLR();
+                return renderer;
+            }
+        }, ItemRegistration.POKE_BALL.get());
+    }
+
+    /** The baked item models the mod draws its own way (the Poké Ball's, the shrine orbs', ...) are swapped in. */
+    @SubscribeEvent
+    public static void modifyBakingResult(ModelEvent.ModifyBakingResult event) {
+        ItemRegistration.bakeModels(event);
     }
 
     @SubscribeEvent

@@ -36,6 +36,7 @@ public enum StatusType implements ITranslatable {
     ElectricTerrain,
     Embargo,
     Encore,
+    Endure,
     Flinch,
     Flying,
     FutureSight,
@@ -73,6 +74,7 @@ public enum StatusType implements ITranslatable {
     Recharge,
     Reflect,
     Resonance,
+    Roosting,
     SaltCure,
     Sandstorm,
     SkyDropped,
@@ -100,7 +102,11 @@ public enum StatusType implements ITranslatable {
     WaterPledge,
     WonderRoom,
     Yawn,
-    Electrify;
+    Electrify,
+    Grudge,
+    MagicRoom,
+    Snatch,
+    ShellTrap;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

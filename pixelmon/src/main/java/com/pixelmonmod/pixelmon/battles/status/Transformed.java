@@ -51,7 +51,7 @@ public class Transformed extends StatusBase {
         if (!user.addStatus(new Transformed(user, target), user)) {
             return false;
         }
-        user.setTempType(target.getTypes());
+        user.setTempType(target.getTypes(false));
         user.getBattleStats().copyStats(target.getBattleStats());
         // The copied ability acts as on entry (setTempAbility), unless the user had it already.
         user.setTempAbility(target.getBattleAbility());
