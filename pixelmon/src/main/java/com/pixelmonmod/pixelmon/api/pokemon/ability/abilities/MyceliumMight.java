@@ -12,7 +12,8 @@ import com.pixelmonmod.pixelmon.tools.MutableBoolean;
 public class MyceliumMight extends AbstractAbility {
 
     public static boolean ignoresAbilities(PixelmonWrapper user) {
-        return user.getBattleAbility() instanceof MyceliumMight && user.attack != null && user.attack.getAttackCategory() == AttackCategory.STATUS;
+        // A move called by a status move (Sleep Talk) counts as used by a status move.
+        return user.getBattleAbility() instanceof MyceliumMight && user.attack != null && (user.attack.getAttackCategory() == AttackCategory.STATUS || user.isTempAttack);
     }
 
     @Override
