@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
@@ -48,8 +49,13 @@ public class NeutralizingGas extends AbstractAbility {
         this.leaving = false;
         newPokemon.bc.sendToAll("pixelmon.abilities.neutralizinggas", newPokemon.getNickname());
         for (PixelmonWrapper pw : newPokemon.bc.getActiveUnfaintedPokemon()) {
-            if (pw != newPokemon && pw.getBattleAbility(false).canBeDisabled()) {
-                pw.hasActiveAbilityShield();
+            // The ability as it was before this gas came.
+            this.leaving = true;
+            Ability own = pw.getBattleAbility(false);
+            this.leaving = false;
+            if (pw != newPokemon && own.canBeDisabled() && !pw.hasActiveAbilityShield() && own instanceof ExtremeWeatherAbility weather) {
+                // The extreme weather of a suppressed Desolate Land or Primordial Sea ends.
+                weather.onAbilityLost(pw);
             }
             pw.modifyStats();
         }
