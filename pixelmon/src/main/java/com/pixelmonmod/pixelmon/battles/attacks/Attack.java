@@ -271,6 +271,10 @@ public class Attack {
      */
     public boolean hasSTAB(PixelmonWrapper user) {
         Holder<Type> type = getType();
+        // A typeless move (Revelation Dance from a typeless user) gets no same-type bonus.
+        if (type.is(Type.MYSTERY)) {
+            return false;
+        }
         for (Holder<Type> userType : user.getTypes()) {
             if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
                 return true;

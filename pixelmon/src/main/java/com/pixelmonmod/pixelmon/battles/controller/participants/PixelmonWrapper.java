@@ -82,6 +82,8 @@ public class PixelmonWrapper extends Pokemon {
 
     private Ability ability;
     public Ability tempAbility;
+    /** The ability a spread move's user takes on once the move is done (Mummy on one of its targets). */
+    public Ability pendingAbility;
     private HeldItem heldItem;
     private HeldItem consumedItem;
     private int tempLevel = -1;
@@ -1540,6 +1542,11 @@ public class PixelmonWrapper extends Pokemon {
         Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
+        }
+        // An ability a target's contact ability gave (Mummy) is taken on once the move has hit every target.
+        if (this.pendingAbility != null) {
+            setTempAbility(this.pendingAbility);
+            this.pendingAbility = null;
         }
         // Moxie and its kind act once the move is done, once for each target it knocked out.
         for (PixelmonWrapper target : targetList) {
