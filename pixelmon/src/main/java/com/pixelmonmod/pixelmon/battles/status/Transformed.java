@@ -54,7 +54,7 @@ public class Transformed extends StatusBase {
         user.setTempType(target.getTypes(false));
         user.getBattleStats().copyStats(target.getBattleStats());
         // The copied ability acts as on entry (setTempAbility), unless the user had it already.
-        user.setTempAbility(target.getBattleAbility());
+        user.setTempAbility(target.getBattleAbility().getNewInstance());
         // Focus Energy and Dragon Cheer are copied at the target's strength, or lost when it has neither.
         user.removeStatus(StatusType.Pumped, false);
         if (target.getStatus(StatusType.Pumped) instanceof Pumped pumped) {
