@@ -280,6 +280,16 @@ public class Attack {
                 return true;
             }
         }
+        // A Terastallized Pokémon keeps the bonus for the types it had before.
+        return user.isTerastallized() && isOriginalType(user, type);
+    }
+
+    private static boolean isOriginalType(PixelmonWrapper user, Holder<Type> type) {
+        for (Holder<Type> userType : user.getForm().getTypes()) {
+            if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
+                return true;
+            }
+        }
         return false;
     }
 
@@ -451,7 +461,9 @@ public class Attack {
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
         // The same-type and type factors are applied together.
-        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        // Terastallizing into one of its own types makes the bonus 2.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, user.isTerastallized() && user.getTeraType() != null
+                && user.getTeraType().unwrapKey().equals(getType().unwrapKey()) && isOriginalType(user, getType()) ? 2 : 1.5) : 1;
         damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
