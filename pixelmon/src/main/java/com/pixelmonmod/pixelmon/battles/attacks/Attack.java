@@ -464,7 +464,9 @@ public class Attack {
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
         // The same-type and type factors are applied together.
-        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        // Terastallizing into one of its own types makes the bonus 2.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, user.isTerastallized() && user.getTeraType() != null
+                && user.getTeraType().unwrapKey().equals(getType().unwrapKey()) && isOriginalType(user, getType()) ? 2 : 1.5) : 1;
         damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
@@ -545,5 +547,14 @@ public class Attack {
     @Override
     public String toString() {
         return this.move.getAttackName();
+    }
+
+    private static boolean isOriginalType(PixelmonWrapper user, Holder<Type> type) {
+        for (Holder<Type> userType : user.getForm().getTypes()) {
+            if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.HeldItem;
+import com.pixelmonmod.pixelmon.items.heldItems.GemsItem;
 
 /**
  * Incinerate: the target's berry or gem burns up; Sticky Hold keeps it.
