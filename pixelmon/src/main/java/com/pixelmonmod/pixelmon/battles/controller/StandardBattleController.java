@@ -25,6 +25,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessage
 import com.pixelmonmod.pixelmon.battles.controller.log.action.type.TurnBeginAction;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.DynamaxMegaRulePacket;
@@ -435,13 +436,22 @@ public class StandardBattleController implements BattleController {
 
     private void replaceFainted(BattleParticipant participant) {
         for (PixelmonWrapper pw : new ArrayList<>(participant.controlledPokemon)) {
-            if (pw.isFainted() && participant.hasMorePokemonReserve()) {
+            // One sent in that faints at once (entry hazards) is replaced in turn.
+            while (pw.isFainted() && participant.hasMorePokemonReserve()) {
                 int index = participant.controlledPokemon.indexOf(pw);
-                participant.getNextPokemon(pw.battlePosition);
-                PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
-                if (newPokemon != pw) {
-                    switchedIn(participant, newPokemon);
+                // A test participant sends in the Pokémon it queued a switch to.
+                UUID chosen = participant instanceof TestParticipant test ? test.getNextSwitch(pw) : null;
+                if (chosen != null && participant.isValidSwitchTarget(pw, chosen)) {
+                    participant.switchPokemon(pw, chosen);
+                } else {
+                    participant.getNextPokemon(pw.battlePosition);
                 }
+                PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
+                if (newPokemon == pw) {
+                    break;
+                }
+                switchedIn(participant, newPokemon);
+                pw = newPokemon;
             }
         }
     }

@@ -16,7 +16,7 @@ public class DestinyBond extends StatusBase {
 
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
-        if (user.hasStatus(StatusType.DestinyBond) || !user.addStatus(new DestinyBond(), user)) {
+        if (user.destinyBondLastAction || user.hasStatus(StatusType.DestinyBond) || !user.addStatus(new DestinyBond(), user)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
             return;

@@ -95,6 +95,8 @@ public class PixelmonWrapper extends Pokemon {
     public Attack attack;
     /** The attack is last turn's (kept readable until the next choice, then dropped). */
     public boolean attackFromLastTurn;
+    /** The Pokémon's last action set up a Destiny Bond (a second one in a row fails). */
+    public boolean destinyBondLastAction;
     public Attack lastAttack;
     public Attack lastTempAttack;
     public Attack selectedAttack;
@@ -1295,6 +1297,8 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A Destiny Bond lasts until the Pokémon's next action, also one lost to sleep or flinching.
+        this.destinyBondLastAction = removeStatus(StatusType.DestinyBond, false);
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
