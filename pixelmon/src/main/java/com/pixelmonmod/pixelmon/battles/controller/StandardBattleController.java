@@ -289,8 +289,9 @@ public class StandardBattleController implements BattleController {
                 if (participant.getWait()) {
                     return;
                 }
+                // A test participant's Pokémon with no queued action does nothing this turn.
                 for (PixelmonWrapper pw : participant.controlledPokemon) {
-                    if (pw.isAlive() && !pw.validateAction()) {
+                    if (pw.isAlive() && !pw.validateAction() && !(participant instanceof TestParticipant)) {
                         return;
                     }
                 }

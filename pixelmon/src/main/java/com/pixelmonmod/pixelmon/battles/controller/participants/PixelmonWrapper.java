@@ -1544,7 +1544,8 @@ public class PixelmonWrapper extends Pokemon {
                 if (!substitute) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
-                if (hit < hits && result.getMadeContact()) {
+                // A hit on a substitute sets off no contact effects.
+                if (hit < hits && result.getMadeContact() && !substitute) {
                     Attack.applyContactLate(this, target);
                 }
             }
@@ -1581,7 +1582,9 @@ public class PixelmonWrapper extends Pokemon {
                     special.applyEffectBeforeContactLate(this, target);
                 }
             }
-            Attack.applyContactLate(this, target);
+            if (!substitute) {
+                Attack.applyContactLate(this, target);
+            }
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
             for (EffectBase effect : effects) {
