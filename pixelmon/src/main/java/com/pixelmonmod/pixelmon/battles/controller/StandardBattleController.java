@@ -470,9 +470,12 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
-            // Heavy-Duty Boots keep their holder clear of the hazards (a Poison type still absorbs Toxic Spikes, by the boots).
+            // Heavy-Duty Boots keep their holder clear of the hazards (a Poison type still absorbs Toxic Spikes, by the boots),
+            // and so does a substitute passed on by Baton Pass or Shed Tail (a Poison type behind one still absorbs Toxic Spikes).
             if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()
-                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots) {
+                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots
+                    && (!newPokemon.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Substitute)
+                        || (hazard instanceof com.pixelmonmod.pixelmon.battles.status.ToxicSpikes && newPokemon.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.POISON)))) {
                 hazard.applyEntryEffect(newPokemon);
             }
         }

@@ -16,7 +16,8 @@ public class Substitute extends StatusBase {
     private static final List<String> BYPASSING = List.of("Attract", "Conversion 2", "Curse", "Defog", "Destiny Bond", "Disable", "Encore",
             "Foresight", "Grudge", "Guard Swap", "Haze", "Heal Block", "Heart Swap", "Imprison", "Miracle Eye", "Odor Sleuth", "Perish Song",
             "Psych Up", "Roar", "Role Play", "Skill Swap", "Spikes", "Spite", "Stealth Rock", "Taunt", "Torment", "Toxic Spikes",
-            "Whirlwind", "Sticky Web", "Transform", "Speed Swap", "Power Swap", "Embargo");
+            "Whirlwind", "Sticky Web", "Transform", "Speed Swap", "Power Swap", "Embargo", "Play Nice", "Tearful Look", "Reflect Type",
+            "Helping Hand", "Hold Hands", "Instruct", "Sketch", "Snatch", "Gear Up", "Magnetic Flux", "Aromatic Mist");
 
     public float health;
 
@@ -57,11 +58,20 @@ public class Substitute extends StatusBase {
     @Override
     public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
         Attack attack = user.attack;
-        if (attack == null || user == pokemon || attack.getAttackCategory() != AttackCategory.STATUS || attack.isSoundBased()
-                || "Infiltrator".equals(user.getBattleAbility().getName()) || !attack.getMove().getTargetingInfo().hitsAdjacentFoe) {
+        if (attack == null || user == pokemon || attack.getAttackCategory() != AttackCategory.STATUS || !attack.getMove().getTargetingInfo().hitsAdjacentFoe) {
             return false;
         }
-        return !BYPASSING.contains(attack.getMove().getAttackName());
+        return !isBypassedBy(user);
+    }
+
+    /**
+     * Whether the user's move goes past a substitute: a sound move, a move of a user with Infiltrator, or one of
+     * the moves that do.
+     */
+    public static boolean isBypassedBy(PixelmonWrapper user) {
+        Attack attack = user.attack;
+        return attack != null && (attack.isSoundBased() || "Infiltrator".equals(user.getBattleAbility().getName())
+                || BYPASSING.contains(attack.getMove().getAttackName()));
     }
 
     @Override

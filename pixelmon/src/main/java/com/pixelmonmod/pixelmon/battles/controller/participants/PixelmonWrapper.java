@@ -1041,7 +1041,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean hasSubstituteBlockingAttacker(PixelmonWrapper attacker) {
-        return attacker != this && hasStatus(StatusType.Substitute) && (attacker.attack == null || !attacker.attack.isSoundBased());
+        return attacker != this && hasStatus(StatusType.Substitute) && !com.pixelmonmod.pixelmon.battles.status.Substitute.isBypassedBy(attacker);
     }
 
     /**

@@ -23,7 +23,7 @@ public class Transform extends SpecialAttackBase {
     public static boolean canTransformInto(PixelmonWrapper user, PixelmonWrapper target) {
         return target != null && target != user && target.isAlive()
                 && !user.hasStatus(StatusType.Transformed) && !target.hasStatus(StatusType.Transformed)
-                && !target.hasSubstituteBlockingAttacker(user)
+                && !target.hasStatus(StatusType.Substitute)
                 && !(target.getBattleAbility() instanceof Illusion illusion && illusion.disguisedPokemon != null);
     }
 
