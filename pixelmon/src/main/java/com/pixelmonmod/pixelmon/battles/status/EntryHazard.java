@@ -35,18 +35,19 @@ public abstract class EntryHazard extends StatusBase {
     }
 
     /**
-     * Lays one more layer on the side of the target: this instance when the side has none yet.
+     * Lays one more layer on the side of the target: a copy of this one when the side has none yet.
      * Returns false when the side already has every layer.
      */
     public boolean applyHazards(PixelmonWrapper user, PixelmonWrapper target) {
         StatusBase existing = target.getStatus(this.type);
-        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : this;
+        // The move's effect is shared by every use of the move: a side gets its own copy.
+        EntryHazard hazard = existing instanceof EntryHazard laid ? laid : (EntryHazard) this.copy();
         if (hazard.numLayers >= hazard.maxLayers) {
             return false;
         }
         hazard.numLayers++;
-        if (hazard == this) {
-            target.addTeamStatus(this, user);
+        if (hazard != existing) {
+            target.addTeamStatus(hazard, user);
         }
         user.bc.sendToAll(this.langLaid, target.getParticipant().getDisplayName());
         return true;
