@@ -49,11 +49,12 @@ public class ChatHandler {
     }
 
     /**
-     * Shows a battle message to each of the viewers (the participants of a battle); a test participant keeps it.
+     * Shows a battle message to each of the viewers (the participants of a battle).
      */
     public static void sendBattleMessage(List<? extends BattleViewer> viewers, Component message) {
         for (BattleViewer viewer : viewers) {
             viewer.sendBattleMessage(message);
+            // A test participant keeps every message it is shown for the test to read.
             if (viewer instanceof TestParticipant test) {
                 test.logBattleMessage(message);
             }

@@ -269,16 +269,6 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
-            // The moves of the last turn stay readable until the next choice; a Pokémon in the middle of a
-            // multi-turn move keeps its move and targets.
-            for (BattleParticipant participant : this.participants) {
-                for (PixelmonWrapper pw : participant.controlledPokemon) {
-                    if (pw.attackFromLastTurn && !pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
-                        pw.attack = null;
-                    }
-                    pw.attackFromLastTurn = false;
-                }
-            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -289,10 +279,19 @@ public class StandardBattleController implements BattleController {
                 if (participant.getWait()) {
                     return;
                 }
-                // A test participant's Pokémon with no queued action does nothing this turn.
+                // A test participant's Pokémon with no queued choice is skipped (see TestParticipant.selectAction).
                 for (PixelmonWrapper pw : participant.controlledPokemon) {
-                    if (pw.isAlive() && !pw.validateAction() && !(participant instanceof TestParticipant)) {
+                    if (pw.isAlive() && !pw.validateAction() && !(participant instanceof com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant)) {
                         return;
+                    }
+                }
+            }
+            for (BattleParticipant participant : this.participants) {
+                for (PixelmonWrapper pw : participant.controlledPokemon) {
+                    // The move of the last turn that no new choice replaced is gone.
+                    if (pw.attackFromLastTurn) {
+                        pw.attack = null;
+                        pw.attackFromLastTurn = false;
                     }
                 }
             }
@@ -312,6 +311,13 @@ public class StandardBattleController implements BattleController {
             return;
         }
         if (this.stage == BattleStage.DOACTION) {
+            // A Pokémon about to use Shell Trap sets its trap before anyone moves.
+            for (PixelmonWrapper pw : this.turnList) {
+                if (pw.attack != null && pw.isAlive() && pw.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.ShellTrap.class)
+                        && pw.addStatus(new com.pixelmonmod.pixelmon.battles.status.ShellTrap(), pw)) {
+                    sendToAll("pixelmon.effect.shelltrapset", pw.getNickname());
+                }
+            }
             // Terastallization and Mega Evolution come before every other action of the turn, in turn order.
             for (PixelmonWrapper pw : this.turnList) {
                 if (pw.willTerastallize && pw.isAlive() && isOnField(pw)) {
@@ -319,8 +325,12 @@ public class StandardBattleController implements BattleController {
                 }
             }
             for (PixelmonWrapper pw : this.turnList) {
-                if (pw.willEvolve && pw.isAlive() && isOnField(pw)) {
-                    pw.megaEvolve();
+                // Without a Mega Stone to use, the Pokémon Dynamaxes instead.
+                // A Pokémon that can only Struggle neither Mega Evolves nor Dynamaxes.
+                if (pw.willEvolve && pw.isAlive() && isOnField(pw) && pw.attack != null && pw.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+                    pw.willEvolve = false;
+                } else if (pw.willEvolve && pw.isAlive() && isOnField(pw) && !pw.megaEvolve()) {
+                    pw.dynamax();
                 }
             }
             for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
@@ -391,17 +401,32 @@ public class StandardBattleController implements BattleController {
     @Override
     public void endTurn() {
         for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
+            // Hydration cures its holder before the status does its damage.
+            boolean curesFirst = pw.getBattleAbility() instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Hydration;
+            if (curesFirst && pw.isAlive()) {
+                pw.getBattleAbility().applyRepeatedEffect(pw);
+            }
             for (StatusBase status : new ArrayList<>(pw.getStatuses())) {
                 if (pw.isAlive()) {
                     status.applyRepeatedEffect(pw);
                 }
             }
             if (pw.isAlive()) {
-                pw.getBattleAbility().applyRepeatedEffect(pw);
+                if (!curesFirst) {
+                    pw.getBattleAbility().applyRepeatedEffect(pw);
+                }
                 pw.getBattleAbility().onEndOfTurn(pw);
             }
             if (pw.isAlive()) {
                 pw.getUsableHeldItem().applyRepeatedEffectAfterStatus(pw);
+            }
+            // A Dynamax lasts three turns (a raid boss's does not run out).
+            if (pw.isAlive() && pw.isDynamax() && pw.dynamaxTurns != Integer.MAX_VALUE) {
+                if (pw.dynamaxTurns == 1) {
+                    pw.endDynamax();
+                } else {
+                    pw.dynamaxTurns--;
+                }
             }
             checkFainted();
         }
@@ -424,7 +449,11 @@ public class StandardBattleController implements BattleController {
             participant.onEndTurn(this);
             participant.clearTurnVariables();
             for (PixelmonWrapper pw : participant.controlledPokemon) {
-                pw.attackFromLastTurn = pw.attack != null;
+                // A Pokémon in the middle of a multi-turn move keeps its move and targets; the others' moves stay
+                // readable until the next turn's choices are made, but are no choice for it.
+                if (!pw.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.MultiTurn)) {
+                    pw.attackFromLastTurn = pw.attack != null;
+                }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
             }
@@ -478,6 +507,9 @@ public class StandardBattleController implements BattleController {
                         || (hazard instanceof com.pixelmonmod.pixelmon.battles.status.ToxicSpikes && newPokemon.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.POISON)))) {
                 hazard.applyEntryEffect(newPokemon);
             }
+        }
+        if (newPokemon.isAlive() && newPokemon.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.OrbItem orb) {
+            orb.primalRevert(newPokemon);
         }
         if (newPokemon.isAlive()) {
             newPokemon.getBattleAbility().applySwitchInEffect(newPokemon);

@@ -36,8 +36,10 @@ public enum StatusType implements ITranslatable {
     ElectricTerrain,
     Embargo,
     Encore,
+    Endure,
     Flinch,
     Flying,
+    FutureSight,
     GastroAcid,
     GlaiveRush,
     GrassyTerrain,
@@ -50,6 +52,7 @@ public enum StatusType implements ITranslatable {
     Infatuated,
     Ingrain,
     LightScreen,
+    LuckyChant,
     MagnetRise,
     MeanLook,
     MistyTerrain,
@@ -71,6 +74,7 @@ public enum StatusType implements ITranslatable {
     Recharge,
     Reflect,
     Resonance,
+    Roosting,
     SaltCure,
     Sandstorm,
     SkyDropped,
@@ -98,7 +102,11 @@ public enum StatusType implements ITranslatable {
     WaterPledge,
     WonderRoom,
     Yawn,
-    Electrify;
+    Electrify,
+    Grudge,
+    MagicRoom,
+    Snatch,
+    ShellTrap;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 

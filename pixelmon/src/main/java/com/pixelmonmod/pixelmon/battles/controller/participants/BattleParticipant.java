@@ -628,10 +628,9 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     /**
      * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
      */
-    private static final List<StatusType> BATON_PASSED = List.of(StatusType.Perish, StatusType.Confusion, StatusType.Pumped, StatusType.Cursed,
-            StatusType.Ingrain, StatusType.MagnetRise, StatusType.Embargo, StatusType.HealBlock, StatusType.GastroAcid, StatusType.PowerTrick,
-            StatusType.Telekinesis);
-
+    /**
+     * Puts the party Pokémon with the UUID in the place of the Pokémon on the field.
+     */
     @Nullable
     public PixelmonWrapper switchPokemon(PixelmonWrapper pw, UUID newPixelmonUUID) {
         PixelmonWrapper newPokemon = getPokemonFromParty(newPixelmonUUID);
@@ -656,6 +655,8 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
         pw.resetOnSwitch();
         // The Pokémon leaving drops its chosen move (the move of a Pokémon at the end of the battle stays readable).
         pw.attack = null;
+        // A Pokémon leaving the field forgets its last move (at the end of the battle it is still there to read).
+        pw.lastAttack = null;
         newPokemon.battlePosition = pw.battlePosition;
         newPokemon.onBattlefield = true;
         newPokemon.hasBeenInBattle = true;
@@ -768,4 +769,8 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public String toString() {
         return getName().getString();
     }
+
+    private static final List<StatusType> BATON_PASSED = List.of(StatusType.Perish, StatusType.Confusion, StatusType.Pumped, StatusType.Cursed,
+            StatusType.Ingrain, StatusType.MagnetRise, StatusType.Embargo, StatusType.HealBlock, StatusType.GastroAcid, StatusType.PowerTrick,
+            StatusType.Telekinesis);
 }

@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.ZMove;
@@ -22,6 +23,7 @@ import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rampage;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.multiTurn.MultiTurnCharge;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.StatsEffect;
 import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.SpecialAttackBase;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -93,8 +95,6 @@ public class PixelmonWrapper extends Pokemon {
     public boolean hasBeenInBattle;
 
     public Attack attack;
-    /** The attack is last turn's (kept readable until the next choice, then dropped). */
-    public boolean attackFromLastTurn;
     /** The Pokémon's last action set up a Destiny Bond (a second one in a row fails). */
     public boolean destinyBondLastAction;
     public Attack lastAttack;
@@ -122,6 +122,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean isMega;
     public boolean willEvolve;
     public boolean willTerastallize;
+    /** The attack is the one used last turn, kept to be read after it: no choice for the coming turn. */
+    public boolean attackFromLastTurn;
     public boolean eatingBerry;
     public boolean forceEatingBerry;
     public boolean changeBurmy;
@@ -243,6 +245,10 @@ public class PixelmonWrapper extends Pokemon {
      * Heavy Metal, ...).
      */
     public float getWeight(boolean modified) {
+        // A transformed Pokémon weighs what the Pokémon it copied weighs.
+        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
+            return transformed.weight;
+        }
         return getForm().getWeight();
     }
 
@@ -270,10 +276,21 @@ public class PixelmonWrapper extends Pokemon {
     // ---- typing
 
     public List<Holder<Type>> getTypes() {
+        return getTypes(true);
+    }
+
+    /**
+     * The types, with or without Roost's loss of the Flying type for the turn (Transform copies them without).
+     */
+    public List<Holder<Type>> getTypes(boolean roosting) {
         if (this.terastallized) {
             return List.of(getTeraType());
         }
         List<Holder<Type>> types = new ArrayList<>(this.tempTypes != null ? this.tempTypes : getForm().getTypes());
+        // Roosting: no Flying type for the rest of the turn, and a pure Flying type is Normal meanwhile.
+        if (roosting && this.statuses != null && this.statuses.stream().anyMatch(status -> status.type == StatusType.Roosting) && types.removeIf(type -> type.is(Type.FLYING)) && types.isEmpty()) {
+            types.add(this.bc.holder(Type.NORMAL));
+        }
         if (this.addedType != null && !types.contains(this.addedType)) {
             types.add(this.addedType);
         }
@@ -285,7 +302,8 @@ public class PixelmonWrapper extends Pokemon {
      * A Terastallized Pokémon keeps its type; returns whether the types were replaced.
      */
     public boolean setTempType(List<Holder<Type>> types) {
-        if (this.terastallized) {
+        // Arceus and Silvally keep the type their Plate or Memory gives them.
+        if (this.terastallized || (getSpecies() != null && getSpecies().is(PixelmonSpecies.ARCEUS, PixelmonSpecies.SILVALLY))) {
             return false;
         }
         this.tempTypes = new ArrayList<>(types);
@@ -302,19 +320,16 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     /**
-     * Removes one of the Pokémon's types (Burn Up, Double Shock); a Pokémon left with none is
-     * typeless. Returns whether it had the type.
+     * Removes one of the Pokémon's types (Burn Up, Double Shock): it becomes typeless (Mystery) in
+     * that type's place. Returns whether it had the type.
      */
     public boolean removeType(ResourceKey<Type> type) {
         if (!hasType(type)) {
             return false;
         }
         List<Holder<Type>> types = getTypes();
-        types.removeIf(t -> t.is(type));
-        if (types.isEmpty()) {
-            types.add(this.bc.holder(Type.MYSTERY));
-        }
-        setTempType(types);
+        types.replaceAll(t -> t.is(type) ? this.bc.holder(Type.MYSTERY) : t);
+        setTempType(types.stream().distinct().toList());
         return true;
     }
 
@@ -380,6 +395,13 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.terastallized = true;
         this.willTerastallize = false;
+        // Terapagos Terastallized into the Stellar type takes its Stellar Form (and Teraform Zero), keeping its health ratio.
+        if (getSpecies() != null && getSpecies().is(PixelmonSpecies.TERAPAGOS) && getTeraType().is(Type.STELLAR) && getSpecies().hasForm("stellar")) {
+            float healthPercent = getHealthPercent();
+            setForm("stellar");
+            recalculateMaxHP();
+            setHealth(Math.max(1, Math.round(healthPercent / 100 * getMaxHealth())));
+        }
         getBattleAbility().applyTerastalEffect(this);
         return true;
     }
@@ -395,10 +417,14 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack != null && this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
             return false;
         }
-        if (this.isMega || !(getUsableHeldItem() instanceof MegaStoneItem stone) || getSpecies() == null || !getSpecies().is(stone.species)) {
+        // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
+        boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
+                && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
+        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room).
+        if (this.isMega || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
             return false;
         }
-        Stats megaForm = getSpecies().getForm(stone.form);
+        Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getHeldItemAsItemHeld()).form);
         if (megaForm == null || megaForm == getForm()) {
             return false;
         }
@@ -421,6 +447,57 @@ public class PixelmonWrapper extends Pokemon {
         return this.dynamaxTurns > 0;
     }
 
+    /**
+     * Dynamaxes the Pokémon for three turns when its trainer may and none of its side has this
+     * battle: its HP grows by half (and 5% per Dynamax Level) and its damaging moves become Max Moves.
+     * Returns whether it Dynamaxed.
+     */
+    public boolean dynamax() {
+        this.willEvolve = false;
+        if (isDynamax() || this.participant == null || this.participant.dynamax != null || !this.bc.participantCanDynamax(this.participant)) {
+            return false;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 3;
+        this.dynamaxState = DynamaxState.DYNAMAX;
+        this.participant.dynamax = getPokemonUUID();
+        rescaleHealth(oldMax);
+        this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
+        return true;
+    }
+
+    /**
+     * The Dynamax ends (after its turns, or on leaving the field): the HP goes back in proportion.
+     */
+    public void endDynamax() {
+        if (!isDynamax()) {
+            return;
+        }
+        int oldMax = getMaxHealth();
+        this.dynamaxTurns = 0;
+        this.dynamaxState = DynamaxState.NONE;
+        rescaleHealth(oldMax);
+        if (this.bc != null && isAlive()) {
+            this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
+        }
+    }
+
+    private void rescaleHealth(int oldMax) {
+        int health = super.getHealth();
+        if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {
+            super.setHealth(Math.max(1, (int) Math.ceil((double) health * getMaxHealth() / oldMax)));
+        }
+    }
+
+    /**
+     * While Dynamaxed, the maximum HP is 1.5 times (and 5% more per Dynamax Level) the normal one.
+     */
+    @Override
+    public int getMaxHealth() {
+        int max = super.getMaxHealth();
+        return this.dynamaxTurns > 0 && this.dynamaxTurns != Integer.MAX_VALUE ? (int) (max * (1.5 + 0.05 * getDynamaxLevel())) : max;
+    }
+
     public DynamaxState getDynamaxState() {
         return this.dynamaxState;
     }
@@ -436,6 +513,11 @@ public class PixelmonWrapper extends Pokemon {
     public void setForm(Stats form) {
         this.prevForm = getForm();
         super.setForm(form);
+        // A new form brings its own types: a type given in battle (Soak) or added (Trick-or-Treat) is lost.
+        if (this.prevForm != null && this.prevForm != form) {
+            this.tempTypes = null;
+            this.addedType = null;
+        }
         // A form change that brings its own ability (Terapagos' Terastal Form and Tera Shell) replaces the
         // ability the old form gave, in the same slot.
         if (this.ability != null && this.prevForm != null && this.prevForm != form && form.getAbilities() != null && this.prevForm.getAbilities() != null) {
@@ -513,7 +595,7 @@ public class PixelmonWrapper extends Pokemon {
         Ability ability = includeTemporary && this.tempAbility != null ? this.tempAbility : this.ability;
         // Neutralizing Gas on the field stops every other ability that can be disabled, unless an Ability Shield guards it.
         if (ability != null && !(ability instanceof NeutralizingGas) && ability.canBeDisabled() && this.bc != null && isNeutralizingGasActive(this.bc)
-                && !(this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo))) {
+                && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -542,7 +624,7 @@ public class PixelmonWrapper extends Pokemon {
      */
     public Ability getBattleAbility(PixelmonWrapper attacker) {
         Ability ability = getBattleAbility();
-        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored()) {
+        if (attacker != null && attacker != this && (attacker.getBattleAbility() instanceof MoldBreaker || com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MyceliumMight.ignoresAbilities(attacker)) && ability.canBeIgnored() && !hasActiveAbilityShield(false)) {
             return IGNORED_ABILITY;
         }
         return ability;
@@ -576,8 +658,16 @@ public class PixelmonWrapper extends Pokemon {
         return hasActiveAbilityShield(true);
     }
 
+    /**
+     * Whether the Pokémon holds a working Ability Shield (Klutz does not stop it, Embargo does);
+     * with showMessage the shield announces that it protects the ability.
+     */
     public boolean hasActiveAbilityShield(boolean showMessage) {
-        return false;
+        boolean active = this.heldItem != null && this.heldItem.getHeldItemType() == EnumHeldItems.abilityShield && !hasStatus(StatusType.Embargo);
+        if (active && showMessage && this.bc != null) {
+            this.bc.sendToAll("pixelmon.helditems.abilityshield", getNickname());
+        }
+        return active;
     }
 
     // ---- held item
@@ -606,7 +696,8 @@ public class PixelmonWrapper extends Pokemon {
      * The held item as it acts in battle; an item under Embargo or Magic Room does nothing.
      */
     public HeldItem getUsableHeldItem() {
-        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())) {
+        if (hasStatus(StatusType.Embargo) || "Klutz".equals(getBattleAbility().getName())
+                || this.bc != null && this.bc.globalStatusController().hasStatus(StatusType.MagicRoom)) {
             return HeldItem.noItem();
         }
         return this.heldItem;
@@ -803,6 +894,9 @@ public class PixelmonWrapper extends Pokemon {
             if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.DestinyBond) instanceof DestinyBond bond) {
                 bond.takeDown(this, source);
             }
+            if (damageType == DamageTypeEnum.ATTACK && getStatus(StatusType.Grudge) instanceof com.pixelmonmod.pixelmon.battles.status.Grudge grudge) {
+                grudge.drainPP(this, source);
+            }
         }
         // A confused Pokémon hurting itself does not set off its item; a move's hit does after the move's effects.
         if (dealt > 0 && getHealth() > 0 && this.bc != null && damageType != DamageTypeEnum.SELF && damageType != DamageTypeEnum.ATTACK) {
@@ -925,14 +1019,27 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean addStatus(StatusBase status, PixelmonWrapper user, @Nullable Component message) {
-        if (isFainted() || hasStatus(status.type) || status.isImmune(this)) {
+        if (isFainted() || hasStatus(status.type) || status.isImmune(this)
+                && !((status.type == StatusType.Poison || status.type == StatusType.PoisonBadly) && com.pixelmonmod.pixelmon.battles.status.Poison.corrodes(user))) {
             return false;
         }
         if (status instanceof StatusPersist && hasNonVolatileStatus()) {
             return false;
         }
+        // Electric Terrain keeps a Pokémon on the ground from falling asleep.
+        if (this.bc != null && this.bc.globalStatusController().getTerrain() instanceof com.pixelmonmod.pixelmon.battles.status.ElectricTerrain terrain
+                && terrain.affectsPokemon(this) && status.isStatus(StatusType.Sleep, StatusType.Yawn)) {
+            return false;
+        }
         if (!getBattleAbility(user).allowsStatus(status.type, this, user)) {
             return false;
+        }
+        if (this.participant != null) {
+            for (PixelmonWrapper ally : getTeamPokemon()) {
+                if (ally != this && ally.isAlive() && !ally.getBattleAbility(user).allowsStatusTeammate(status.type, ally, this, user)) {
+                    return false;
+                }
+            }
         }
         if (user != null && user != this && !user.getBattleAbility().allowsStatusOpponent(status.type, user, this, user)) {
             return false;
@@ -1083,6 +1190,10 @@ public class PixelmonWrapper extends Pokemon {
         }
         if (this.bc != null) {
             for (GlobalStatusBase status : this.bc.globalStatusController().getGlobalStatuses()) {
+                // A weather that Cloud Nine or Air Lock suppresses changes no stats (Snow's Defense, Sandstorm's Special Defense).
+                if (status instanceof com.pixelmonmod.pixelmon.battles.status.Weather && this.bc.globalStatusController().getWeather() != status) {
+                    continue;
+                }
                 stats = status.modifyStats(this, stats);
                 stats = status.modifyStatsCancellable(this, stats);
             }
@@ -1250,7 +1361,7 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the Pokémon has an action for this turn.
      */
     public boolean validateAction() {
-        return this.attack != null || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
+        return this.attack != null && !this.attackFromLastTurn || this.nextSwitchIsMove || this.willUseItemInStack != null || skipsTurn();
     }
 
     public boolean skipsTurn() {
@@ -1299,12 +1410,29 @@ public class PixelmonWrapper extends Pokemon {
         }
         // A Destiny Bond lasts until the Pokémon's next action, also one lost to sleep or flinching.
         this.destinyBondLastAction = removeStatus(StatusType.DestinyBond, false);
+        // A status Z-Move's Z-Power comes first, even if the move is then stopped.
+        if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
+            for (EffectBase effect : this.attack.getMove().zEffects) {
+                effect.applyEffect(this, this);
+            }
+        }
+        // Natural Gift and Revelation Dance take their type before anything can stop them (Powder sees a Fire-type one).
+        if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.NaturalGift.applyGift(this);
+        } else if (this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.class)) {
+            this.attack.resetForUse();
+            com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.RevelationDance.applyType(this);
+        }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
             if (!status.canAttackThisTurn(this, this.attack)) {
                 this.canAttack = false;
                 this.moved = true;
                 if (this.attack != null && this.attack.getMove().hasEffect(Rampage.class)) {
                     Rampage.disrupt(this);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
+                    // A Rollout that cannot go on this turn ends.
+                    removeStatus(StatusType.MultiTurn, false);
                 }
                 return;
             }
@@ -1342,12 +1470,26 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
         }
+        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
+        if (isDynamax() && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            Attack maxMove = com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(this.attack, this);
+            if (maxMove != null) {
+                com.pixelmonmod.pixelmon.api.battles.AttackCategory category = this.attack.getAttackCategory();
+                this.attack.setMove(maxMove.getMove());
+                this.attack.setMoveAccuracy(Attack.NEVER_MISS);
+                if (Attack.dealsDamage(maxMove) || category != com.pixelmonmod.pixelmon.api.battles.AttackCategory.STATUS) {
+                    this.attack.setOverridePower(maxMove.movePower);
+                    this.attack.overrideAttackCategory(category);
+                }
+            }
+        }
         if (!this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.Protect.class)) {
             this.protectsInARow = 0;
         }
         this.moved = true;
         this.attackSucceeded = false;
         getBattleAbility().startMove(this);
+        getUsableHeldItem().startMove(this);
         if (hasStatus(StatusType.Electrify)) {
             this.attack.overrideType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.ELECTRIC);
         }
@@ -1355,6 +1497,20 @@ public class PixelmonWrapper extends Pokemon {
         boolean deferPP = takePP && this.attack.getMove().hasEffect(MultiTurnCharge.class);
         if (takePP && !deferPP) {
             takePP(this.attack);
+        }
+        // A Pokémon that used Snatch this turn takes the move over and uses it itself.
+        if (this.attack.getMove().getFlags().snatchable) {
+            for (PixelmonWrapper snatcher : this.bc.getActiveUnfaintedPokemon()) {
+                if (snatcher != this && snatcher.getStatus(StatusType.Snatch) instanceof com.pixelmonmod.pixelmon.battles.status.Snatch snatch) {
+                    snatcher.removeStatus(snatch, false);
+                    this.bc.sendToAll("pixelmon.effect.snatched", snatcher.getNickname(), getNickname());
+                    snatcher.useTempAttack(new Attack(this.attack.getActualMove()), List.of(snatcher), false);
+                    this.attack.moveResults = new MoveResults(new ArrayList<>(this.targets), this.priority);
+                    this.attack.moveResults.setAttackResult(AttackResult.failed);
+                    this.lastAttack = this.attack;
+                    return;
+                }
+            }
         }
         List<PixelmonWrapper> targetList = new ArrayList<>();
         // A move that can only be aimed at its user goes to its user, whatever was chosen.
@@ -1389,10 +1545,25 @@ public class PixelmonWrapper extends Pokemon {
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
         }
+        // Moxie and its kind act once the move is done, once for each target it knocked out.
+        for (PixelmonWrapper target : targetList) {
+            if (target != this && target.isFainted()) {
+                getBattleAbility().onTargetKnockedOut(this, target);
+            }
+        }
         for (EffectBase effect : used.getEffects()) {
             effect.applyEffectAfterAllTargets(this);
             if (effect instanceof SpecialAttackBase special) {
                 special.applyAfterEffect(this);
+            }
+        }
+        if (getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.GemsItem gem) {
+            gem.afterMove(this, used);
+        }
+        // A White Herb acts once the whole move is done (after Magician or Pickpocket may have taken it).
+        for (PixelmonWrapper pw : this.bc.getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
             }
         }
         // A move still charging is not used yet: it takes its PP and counts as the last move when it strikes.
@@ -1434,7 +1605,9 @@ public class PixelmonWrapper extends Pokemon {
     public AttackResult useAttackOnly(PixelmonWrapper target, int hitNumber) {
         Attack move = this.attack;
         // The hit number counts the hits of a multi-hit move (Triple Kick, Dragon Darts); the result is the target's.
-        SingleInstanceMoveResult result = move.getMoveResultForPixelmonWrapper(target);
+        // Each later hit of Beat Up (one per party member) has a result of its own.
+        SingleInstanceMoveResult result = hitNumber > 1 && move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.BeatUp.class)
+                ? new SingleInstanceMoveResult(target) : move.getMoveResultForPixelmonWrapper(target);
         if (!move.moveResults.getMoveResultsList().contains(result)) {
             move.moveResults.getMoveResultsList().add(result);
         }
@@ -1468,8 +1641,24 @@ public class PixelmonWrapper extends Pokemon {
                 this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
                 return finish(move, result, AttackResult.failed);
             }
+            // A powder or spore misses nothing: Overcoat and Safety Goggles turn it away, and Grass types are immune.
+            if (move.getMove().getFlags().powder) {
+                if (target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.safetyGoggles) {
+                    this.bc.sendToAll("pixelmon.helditems.safetygoggles", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if ("Overcoat".equals(target.getBattleAbility(this).getName())) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.failed);
+                }
+                if (target.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.GRASS)) {
+                    this.bc.sendToAll("pixelmon.battletext.noeffect", target.getNickname());
+                    return finish(move, result, AttackResult.immune);
+                }
+            }
         }
-        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.movePower);
+        // An effect may set the power of this use (Weather Ball) as the override power alone.
+        int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.overridePower >= 0 ? move.overridePower : move.movePower);
         move.movePower = powerAccuracy[0];
         move.moveAccuracy = powerAccuracy[1];
         result.setPower(move.movePower);
@@ -1528,6 +1717,7 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
                 if (substitute && target.getStatus(StatusType.Substitute) instanceof com.pixelmonmod.pixelmon.battles.status.Substitute sub) {
@@ -1536,12 +1726,17 @@ public class PixelmonWrapper extends Pokemon {
                     damage = target.doBattleDamage(this, damage, DamageTypeEnum.ATTACK);
                 }
                 total += damage;
+                if (damage > 0 && !substitute && move.getAttackCategory() == com.pixelmonmod.pixelmon.api.battles.AttackCategory.PHYSICAL
+                        && target.getStatus(StatusType.ShellTrap) instanceof com.pixelmonmod.pixelmon.battles.status.ShellTrap trap) {
+                    trap.triggered = true;
+                }
                 result.setMadeContact(move.attackMakesContact(this, target));
                 if (move.didCrit) {
                     this.bc.sendToAll("pixelmon.battletext.criticalhit");
                 }
                 target.getBattleAbility(this).onDamageReceived(this, target, move, damage, DamageTypeEnum.ATTACK);
-                if (!substitute) {
+                // A hit on a substitute still pops an Air Balloon.
+                if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
                 // A hit on a substitute sets off no contact effects.
@@ -1561,16 +1756,14 @@ public class PixelmonWrapper extends Pokemon {
             this.inMultipleHit = false;
         }
         for (EffectBase effect : effects) {
-            if (effect.isUser() || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
+            // A change to the user's own stats (Draco Meteor) happens even when the target has fainted.
+            if (effect.isUser() || (effect instanceof StatsEffect stats && stats.getUser()) || (target.isAlive() && !substitute) || (effect instanceof SpecialAttackBase && !substitute)) {
                 effect.applyEffect(this, target);
             }
         }
         // The target's item reacts to the move (berries, Weakness Policy) before the user's ability and contact effects.
         if (target != this && target.isAlive()) {
             target.getUsableHeldItem().applyEffectAfterAllMoveEffects(this, target);
-        }
-        if (target.isFainted() && target != this) {
-            getBattleAbility().onTargetKnockedOut(this, target);
         }
         if (Attack.dealsDamage(move)) {
             if (damage > 0 && !substitute && target.isAlive()) {
@@ -1598,23 +1791,8 @@ public class PixelmonWrapper extends Pokemon {
         if (!Attack.dealsDamage(move) && (effectResult == AttackResult.failed || effectResult == AttackResult.immune)) {
             return finish(move, result, effectResult);
         }
-        if (target != this && target.isFainted()) {
-            getBattleAbility().onTargetKnockedOut(this, target);
-        }
         this.attackSucceeded = true;
         return finish(move, result, target.isFainted() ? AttackResult.killed : (Attack.dealsDamage(move) ? AttackResult.hit : AttackResult.succeeded));
-    }
-
-    /**
-     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
-     * Darts aims elsewhere.
-     */
-    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
-        for (EffectBase effect : effects) {
-            if (effect instanceof SpecialAttackBase special) {
-                special.applyMissEffect(this, target);
-            }
-        }
     }
 
     private AttackResult finish(Attack move, SingleInstanceMoveResult result, AttackResult attackResult) {
@@ -1740,9 +1918,11 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && getForm().getAbilities().getAbilities().length > 0) {
             this.tempAbility = getForm().getAbilities().getAbilities()[0].getNewInstance();
         }
-        this.lastAttack = null;
+        this.attack = null;
+        this.attackFromLastTurn = false;
         this.targets = new ArrayList<>();
         this.choiceLocked = null;
+        endDynamax();
         this.dynamaxState = DynamaxState.NONE;
         this.onBattlefield = false;
         this.moved = false;
@@ -1756,6 +1936,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.isMega && this.prevForm != null) {
             setForm(this.prevForm);
             this.tempAbility = null;
+        }
+        // Zygarde's Complete Forme (Power Construct) lasts until the battle ends.
+        if (this.ability instanceof com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.PowerConstruct construct && (this.bc == null || this.bc.battleEnded())) {
+            construct.revert(this);
         }
         this.isMega = false;
         this.willEvolve = false;
@@ -1833,10 +2017,22 @@ public class PixelmonWrapper extends Pokemon {
      * Items that never leave their holder in battle: mail, Mega Stones, Z-Crystals, Booster Energy
      * and the items that set a form (orbs, plates, memories, drives, rusted weapons).
      */
-    private static boolean isFixedItem(HeldItem item) {
+    public static boolean isFixedItem(HeldItem item) {
         return switch (item.getHeldItemType()) {
             case mail, megaStone, zCrystal, memory, drive, redBlueJadeOrb, rustedShield, rustedSword, boosterEnergy -> true;
             default -> item instanceof com.pixelmonmod.pixelmon.items.heldItems.PlateItem || item instanceof com.pixelmonmod.pixelmon.items.heldItems.TimespaceOrbItem;
         };
+    }
+
+    /**
+     * The move's effects told that it did not reach the target (missed, blocked or no effect): Rollout ends, Dragon
+     * Darts aims elsewhere.
+     */
+    private void applyMissEffects(List<EffectBase> effects, PixelmonWrapper target) {
+        for (EffectBase effect : effects) {
+            if (effect instanceof SpecialAttackBase special) {
+                special.applyMissEffect(this, target);
+            }
+        }
     }
 }
