@@ -346,14 +346,14 @@ public class Attack {
     }
 
     /**
-     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else on
-     * the field when next to the user (a spread move reaches all).
+     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else
+     * standing on the field when next to the user (a spread move reaches all).
      */
     public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
         if (user == target) {
             return getMove().getTargetingInfo().hitsSelf;
         }
-        return user.bc.onBattlefield(target) && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
+        return user.bc.onBattlefield(target) && target.isAlive() && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
     }
 
     /**

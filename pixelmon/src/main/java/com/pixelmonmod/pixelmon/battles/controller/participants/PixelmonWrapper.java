@@ -1536,7 +1536,8 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.attack.moveResults = new MoveResults(targetList, this.priority);
         if (targetList.isEmpty()) {
-            this.bc.sendToAll("pixelmon.battletext.noTarget");
+            // With no target left the move fails ("But it failed!").
+            this.bc.sendToAll("pixelmon.effect.effectfailed");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
         // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.

@@ -102,9 +102,8 @@ public class DragonDarts extends SpecialAttackBase
                 break;
             }
             // Keep the targets list pointing at the next target.
-            if (user.targets.remove(target) || user.targets.isEmpty()) {
-                user.targets.add(nextTarget);
-            }
+            user.targets.clear();
+            user.targets.add(nextTarget);
             ++whileLoopCounter;
         }
         if (whileLoopCounter >= 5)
