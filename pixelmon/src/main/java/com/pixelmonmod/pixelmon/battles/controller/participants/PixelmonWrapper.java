@@ -97,6 +97,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean hasBeenInBattle;
 
     public Attack attack;
+    /** The Pokémon's last action set up a Destiny Bond (a second one in a row fails). */
+    public boolean destinyBondLastAction;
     public Attack lastAttack;
     public Attack lastTempAttack;
     public Attack selectedAttack;
@@ -1158,7 +1160,7 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean hasSubstituteBlockingAttacker(PixelmonWrapper attacker) {
-        return attacker != this && hasStatus(StatusType.Substitute) && (attacker.attack == null || !attacker.attack.isSoundBased());
+        return attacker != this && hasStatus(StatusType.Substitute) && !com.pixelmonmod.pixelmon.battles.status.Substitute.isBypassedBy(attacker);
     }
 
     /**
@@ -1438,6 +1440,8 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A Destiny Bond lasts until the Pokémon's next action, also one lost to sleep or flinching.
+        this.destinyBondLastAction = removeStatus(StatusType.DestinyBond, false);
         // A status Z-Move's Z-Power comes first, even if the move is then stopped.
         if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
             for (EffectBase effect : this.attack.getMove().zEffects) {
@@ -1566,7 +1570,8 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.attack.moveResults = new MoveResults(targetList, this.priority);
         if (targetList.isEmpty()) {
-            this.bc.sendToAll("pixelmon.battletext.noTarget");
+            // With no target left the move fails ("But it failed!").
+            this.bc.sendToAll("pixelmon.effect.effectfailed");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
         // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
@@ -1774,7 +1779,8 @@ public class PixelmonWrapper extends Pokemon {
                 if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
-                if (hit < hits && result.getMadeContact()) {
+                // A hit on a substitute sets off no contact effects.
+                if (hit < hits && result.getMadeContact() && !substitute) {
                     Attack.applyContactLate(this, target);
                 }
             }
@@ -1809,7 +1815,9 @@ public class PixelmonWrapper extends Pokemon {
                     special.applyEffectBeforeContactLate(this, target);
                 }
             }
-            Attack.applyContactLate(this, target);
+            if (!substitute) {
+                Attack.applyContactLate(this, target);
+            }
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
             for (EffectBase effect : effects) {
