@@ -283,7 +283,7 @@ public class Attack {
      */
     public boolean hasSTAB(PixelmonWrapper user) {
         Holder<Type> type = getType();
-        // A typeless move gets no same-type bonus, even from a typeless user.
+        // A typeless move (Revelation Dance from a typeless user) gets no same-type bonus.
         if (type.is(Type.MYSTERY)) {
             return false;
         }
@@ -292,7 +292,8 @@ public class Attack {
                 return true;
             }
         }
-        return false;
+        // A Terastallized Pokémon keeps the bonus for the types it had before.
+        return user.isTerastallized() && isOriginalType(user, type);
     }
 
     /**
