@@ -53,8 +53,9 @@ public class Transformed extends StatusBase {
         }
         user.setTempType(target.getTypes(false));
         user.getBattleStats().copyStats(target.getBattleStats());
-        // The copied ability acts as on entry (setTempAbility), unless the user had it already.
-        user.setTempAbility(target.getBattleAbility());
+        // The copied ability acts as on entry (setTempAbility), unless the user had it already; it is an instance of
+        // its own, so what the target's keeps (Unburden's boost) is not copied.
+        user.setTempAbility(target.getBattleAbility().getNewInstance());
         // Focus Energy and Dragon Cheer are copied at the target's strength, or lost when it has neither.
         user.removeStatus(StatusType.Pumped, false);
         if (target.getStatus(StatusType.Pumped) instanceof Pumped pumped) {
