@@ -283,12 +283,17 @@ public class Attack {
      */
     public boolean hasSTAB(PixelmonWrapper user) {
         Holder<Type> type = getType();
+        // A typeless move (Revelation Dance from a typeless user) gets no same-type bonus.
+        if (type.is(Type.MYSTERY)) {
+            return false;
+        }
         for (Holder<Type> userType : user.getTypes()) {
             if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
                 return true;
             }
         }
-        return false;
+        // A Terastallized Pokémon keeps the bonus for the types it had before.
+        return user.isTerastallized() && isOriginalType(user, type);
     }
 
     /**
@@ -358,14 +363,14 @@ public class Attack {
     }
 
     /**
-     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else on
-     * the field when next to the user (a spread move reaches all).
+     * Whether the move can be aimed at the target: its user only when the move may hit its user, anyone else
+     * standing on the field when next to the user (a spread move reaches all).
      */
     public boolean canReachTarget(PixelmonWrapper user, PixelmonWrapper target) {
         if (user == target) {
             return getMove().getTargetingInfo().hitsSelf;
         }
-        return user.bc.onBattlefield(target) && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
+        return user.bc.onBattlefield(target) && target.isAlive() && (getMove().getTargetingInfo().hitsAll || user.isAdjacentTo(target));
     }
 
     /**
@@ -460,7 +465,9 @@ public class Attack {
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
         // The same-type and type factors are applied together.
-        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        // Terastallizing into one of its own types makes the bonus 2.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, user.isTerastallized() && user.getTeraType() != null
+                && user.getTeraType().unwrapKey().equals(getType().unwrapKey()) && isOriginalType(user, getType()) ? 2 : 1.5) : 1;
         damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
@@ -541,5 +548,14 @@ public class Attack {
     @Override
     public String toString() {
         return this.move.getAttackName();
+    }
+
+    private static boolean isOriginalType(PixelmonWrapper user, Holder<Type> type) {
+        for (Holder<Type> userType : user.getForm().getTypes()) {
+            if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

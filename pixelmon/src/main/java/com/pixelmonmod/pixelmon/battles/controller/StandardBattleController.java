@@ -25,6 +25,7 @@ import com.pixelmonmod.pixelmon.battles.controller.log.action.type.BattleMessage
 import com.pixelmonmod.pixelmon.battles.controller.log.action.type.TurnBeginAction;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.DynamaxMegaRulePacket;
@@ -156,6 +157,9 @@ public class StandardBattleController implements BattleController {
         for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
             switchedIn(pw.getParticipant(), pw);
             this.abilityGainOrder.add(pw);
+        }
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            pw.updateDisabledMoves();
         }
         modifyStats();
         if (shouldSendBattleStartPackets()) {
@@ -454,6 +458,7 @@ public class StandardBattleController implements BattleController {
                 }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
+                pw.updateDisabledMoves();
             }
         }
         // A White Herb undoes what the abilities of the Pokémon sent in lowered (Intimidate), once they are all in.
@@ -470,13 +475,22 @@ public class StandardBattleController implements BattleController {
 
     private void replaceFainted(BattleParticipant participant) {
         for (PixelmonWrapper pw : new ArrayList<>(participant.controlledPokemon)) {
-            if (pw.isFainted() && participant.hasMorePokemonReserve()) {
+            // One sent in that faints at once (entry hazards) is replaced in turn.
+            while (pw.isFainted() && participant.hasMorePokemonReserve()) {
                 int index = participant.controlledPokemon.indexOf(pw);
-                participant.getNextPokemon(pw.battlePosition);
-                PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
-                if (newPokemon != pw) {
-                    switchedIn(participant, newPokemon);
+                // A test participant sends in the Pokémon it queued a switch to.
+                UUID chosen = participant instanceof TestParticipant test ? test.getNextSwitch(pw) : null;
+                if (chosen != null && participant.isValidSwitchTarget(pw, chosen)) {
+                    participant.switchPokemon(pw, chosen);
+                } else {
+                    participant.getNextPokemon(pw.battlePosition);
                 }
+                PixelmonWrapper newPokemon = participant.controlledPokemon.get(index);
+                if (newPokemon == pw) {
+                    break;
+                }
+                switchedIn(participant, newPokemon);
+                pw = newPokemon;
             }
         }
     }
@@ -494,9 +508,12 @@ public class StandardBattleController implements BattleController {
             }
         }
         for (StatusBase status : new ArrayList<>(participant.teamStatuses)) {
-            // Heavy-Duty Boots keep their holder clear of the hazards (a Poison type still absorbs Toxic Spikes, by the boots).
+            // Heavy-Duty Boots keep their holder clear of the hazards (a Poison type still absorbs Toxic Spikes, by the boots),
+            // and so does a substitute passed on by Baton Pass or Shed Tail (a Poison type behind one still absorbs Toxic Spikes).
             if (status instanceof com.pixelmonmod.pixelmon.battles.status.EntryHazard hazard && newPokemon.isAlive()
-                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots) {
+                    && newPokemon.getUsableHeldItem().getHeldItemType() != com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems.heavyDutyBoots
+                    && (!newPokemon.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Substitute)
+                        || (hazard instanceof com.pixelmonmod.pixelmon.battles.status.ToxicSpikes && newPokemon.hasType(com.pixelmonmod.pixelmon.api.pokemon.type.Type.POISON)))) {
                 hazard.applyEntryEffect(newPokemon);
             }
         }
@@ -661,6 +678,10 @@ public class StandardBattleController implements BattleController {
                 continue;
             }
             if (!participant.isValidSwitchTarget(pw, switchId)) {
+                return;
+            }
+            // A switch chosen as the turn's action is refused for a Pokémon held on the field (Commander, Ingrain, a binding move).
+            if (this.stage == BattleStage.PICKACTION && pw.isAlive() && !BattleParticipant.canSwitch(pw)[0]) {
                 return;
             }
             sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());

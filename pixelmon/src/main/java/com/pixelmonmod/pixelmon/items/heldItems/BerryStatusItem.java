@@ -20,16 +20,13 @@ public class BerryStatusItem extends BerryItem {
         this.statuses = List.of(statuses);
     }
 
-    private boolean canCure(PixelmonWrapper pw) {
-        return pw.isAlive() && pw.hasStatus(this.statuses.toArray(new StatusType[0]));
-    }
-
     /**
-     * Eaten as soon as a move has given the holder one of its conditions.
+     * The holder eats the berry as soon as it has one of the conditions the berry cures: after a
+     * move's effects, or at the end of the turn.
      */
     @Override
     public void applyEffectAfterAllMoveEffects(PixelmonWrapper user, PixelmonWrapper target) {
-        if (canCure(target)) {
+        if (target.isAlive() && target.hasStatus(this.statuses.toArray(new StatusType[0]))) {
             target.consumeItem();
             eatBerry(target);
         }
@@ -43,10 +40,8 @@ public class BerryStatusItem extends BerryItem {
     @Override
     public void eatBerry(PixelmonWrapper user) {
         for (StatusType status : this.statuses) {
-            if (user.hasStatus(status)) {
-                user.removeStatus(status, false);
-                user.bc.sendToAll("pixelmon.helditems.berrystatus", user.getNickname(), getLocalizedName());
-            }
+            user.removeStatus(status, false);
         }
+        user.bc.sendToAll("pixelmon.helditems.berrystatus", user.getNickname(), getLocalizedName());
     }
 }

@@ -82,6 +82,8 @@ public class PixelmonWrapper extends Pokemon {
 
     private Ability ability;
     public Ability tempAbility;
+    /** The ability a spread move's user takes on once the move is done (Mummy on one of its targets). */
+    public Ability pendingAbility;
     private HeldItem heldItem;
     private HeldItem consumedItem;
     private int tempLevel = -1;
@@ -95,6 +97,8 @@ public class PixelmonWrapper extends Pokemon {
     public boolean hasBeenInBattle;
 
     public Attack attack;
+    /** The Pokémon's last action set up a Destiny Bond (a second one in a row fails). */
+    public boolean destinyBondLastAction;
     public Attack lastAttack;
     public Attack lastTempAttack;
     public Attack selectedAttack;
@@ -1156,13 +1160,28 @@ public class PixelmonWrapper extends Pokemon {
     }
 
     public boolean hasSubstituteBlockingAttacker(PixelmonWrapper attacker) {
-        return attacker != this && hasStatus(StatusType.Substitute) && (attacker.attack == null || !attacker.attack.isSoundBased());
+        return attacker != this && hasStatus(StatusType.Substitute) && !com.pixelmonmod.pixelmon.battles.status.Substitute.isBypassedBy(attacker);
     }
 
     /**
      * Whether the field or the Pokémon's statuses stop the move right now (Heal Block, Gravity,
      * Taunt, Disable, ...).
      */
+    /**
+     * Marks the moves the Pokémon cannot choose: the one under Disable, and its status moves while
+     * it holds an Assault Vest that works.
+     */
+    public void updateDisabledMoves() {
+        boolean vest = getUsableHeldItem().getHeldItemType() == EnumHeldItems.assaultVest;
+        StatusBase disable = getStatus(StatusType.Disable);
+        for (Attack move : getMoveset()) {
+            if (move != null) {
+                boolean disabled = disable instanceof com.pixelmonmod.pixelmon.battles.status.Disable status && status.getDisabledMove() == move;
+                move.setDisabled(disabled || (vest && move.getActualMove().getAttackCategory() == AttackCategory.STATUS), this);
+            }
+        }
+    }
+
     public boolean isBlockedByBattleState(Attack attack) {
         return attack.getDisabled() || (hasStatus(StatusType.Taunt) && attack.getAttackCategory() == AttackCategory.STATUS);
     }
@@ -1421,6 +1440,8 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null || isFainted()) {
             return;
         }
+        // A Destiny Bond lasts until the Pokémon's next action, also one lost to sleep or flinching.
+        this.destinyBondLastAction = removeStatus(StatusType.DestinyBond, false);
         // A status Z-Move's Z-Power comes first, even if the move is then stopped.
         if (this.usingZ && !Attack.dealsDamage(this.attack) && this.attack.getMove().getZMove(this, false) != null) {
             for (EffectBase effect : this.attack.getMove().zEffects) {
@@ -1444,6 +1465,8 @@ public class PixelmonWrapper extends Pokemon {
                 } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
                     // A Rollout that cannot go on this turn ends.
                     removeStatus(StatusType.MultiTurn, false);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.class)) {
+                    com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.disrupt(this);
                 }
                 return;
             }
@@ -1547,7 +1570,8 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.attack.moveResults = new MoveResults(targetList, this.priority);
         if (targetList.isEmpty()) {
-            this.bc.sendToAll("pixelmon.battletext.noTarget");
+            // With no target left the move fails ("But it failed!").
+            this.bc.sendToAll("pixelmon.effect.effectfailed");
             this.attack.moveResults.setAttackResult(AttackResult.notarget);
         }
         // A move that switches its user out (U-turn) clears the chosen attack; the rest of the use works on the move used.
@@ -1555,6 +1579,11 @@ public class PixelmonWrapper extends Pokemon {
         Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
+        }
+        // An ability a target's contact ability gave (Mummy) is taken on once the move has hit every target.
+        if (this.pendingAbility != null) {
+            setTempAbility(this.pendingAbility);
+            this.pendingAbility = null;
         }
         // Moxie and its kind act once the move is done, once for each target it knocked out.
         for (PixelmonWrapper target : targetList) {
@@ -1750,7 +1779,8 @@ public class PixelmonWrapper extends Pokemon {
                 if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
-                if (hit < hits && result.getMadeContact()) {
+                // A hit on a substitute sets off no contact effects.
+                if (hit < hits && result.getMadeContact() && !substitute) {
                     Attack.applyContactLate(this, target);
                 }
             }
@@ -1785,7 +1815,9 @@ public class PixelmonWrapper extends Pokemon {
                     special.applyEffectBeforeContactLate(this, target);
                 }
             }
-            Attack.applyContactLate(this, target);
+            if (!substitute) {
+                Attack.applyContactLate(this, target);
+            }
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
             Attack.applyOnDamageAbilityLate(this, target);
             for (EffectBase effect : effects) {
