@@ -24,7 +24,9 @@ public class BlunderPolicyItem extends HeldItem {
      */
     @Override
     public void applyMissEffect(PixelmonWrapper user, PixelmonWrapper target, Attack attack) {
-        if (user.inMultipleHit || attack.getMove().hasEffect(OHKO.class)) {
+        // Each dart of Dragon Darts checks its own accuracy, so a missed dart counts.
+        if ((user.inMultipleHit && !attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class))
+                || attack.getMove().hasEffect(OHKO.class)) {
             return;
         }
         user.bc.sendToAll("pixelmon.helditems.blunderpolicy", user.getNickname());

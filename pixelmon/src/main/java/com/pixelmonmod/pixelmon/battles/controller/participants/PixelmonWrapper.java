@@ -1672,7 +1672,10 @@ public class PixelmonWrapper extends Pokemon {
         if (!cantMiss) {
             double accuracy = move.moveAccuracy * this.battleStats.getAccuracyMultiplier(target);
             if (this.participant.shouldForceMiss(this, target) || !this.bc.randomness().rollAccuracy(accuracy / 100.0)) {
-                this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
+                // Within a multi-strike move (Dragon Darts, a later strike) the move reports its misses itself.
+                if (!this.inMultipleHit) {
+                    this.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
+                }
                 applyMissEffects(effects, target);
                 // Blunder Policy: not for a later strike of a multi-strike move (Population Bomb ending early).
                 if (hitNumber <= 1 || !move.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.CheckedStrikes.class)) {
