@@ -58,6 +58,9 @@ public class Attack {
     public transient MoveResults moveResults;
     /** The damage this move dealt to its target in its last use. */
     public transient int damageResult;
+    /** The power of this use before the weather, which acts on the damage instead; -1 before the use. */
+    public transient int damagePower = -1;
+    private transient int weatherPower = -1;
     private transient Holder<Type> overrideType;
     private transient List<EffectBase> addedEffects;
     private transient AttackCategory overrideAttackCategory;
@@ -214,6 +217,14 @@ public class Attack {
                 && !this.move.hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.DragonDarts.class)) {
             powerAccuracy[0] = 60;
         }
+        // Sun and rain act on the damage (see calculateDamage); the power of this use shows them (Weather Ball in
+        // the sun: 100, 130 with a Fire Gem, 195 in the sun), while the damage is worked out from the power without.
+        this.damagePower = powerAccuracy[0];
+        Weather weather = field.getWeather();
+        if (weather != null && dealsDamage(this)) {
+            powerAccuracy[0] = (int) (powerAccuracy[0] * weather.getDamageMultiplier(this));
+        }
+        this.weatherPower = powerAccuracy[0];
         return powerAccuracy;
     }
 
@@ -242,6 +253,7 @@ public class Attack {
         this.movePower = this.move.getBasePower();
         this.moveAccuracy = this.move.getAccuracy();
         this.overridePower = -1;
+        this.damagePower = -1;
         this.overrideType = null;
         this.overrideAttackCategory = null;
         this.addedEffects = null;
@@ -271,12 +283,17 @@ public class Attack {
      */
     public boolean hasSTAB(PixelmonWrapper user) {
         Holder<Type> type = getType();
+        // A typeless move (Revelation Dance from a typeless user) gets no same-type bonus.
+        if (type.is(Type.MYSTERY)) {
+            return false;
+        }
         for (Holder<Type> userType : user.getTypes()) {
             if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
                 return true;
             }
         }
-        return false;
+        // A Terastallized Pokémon keeps the bonus for the types it had before.
+        return user.isTerastallized() && isOriginalType(user, type);
     }
 
     /**
@@ -414,7 +431,8 @@ public class Attack {
         if (!dealsDamage(this)) {
             return 0;
         }
-        int power = this.movePower;
+        // An effect that set the power after it was worked out (this.movePower changed) has the last word.
+        int power = this.damagePower >= 0 && this.movePower == this.weatherPower ? this.damagePower : this.movePower;
         if (power <= 0) {
             return 0;
         }
@@ -447,7 +465,9 @@ public class Attack {
         damage = Math.floor(damage * critMultiplier);
         damage = Math.floor(damage * calculator.getRandomDamageModifier(user));
         // The same-type and type factors are applied together.
-        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, 1.5) : 1;
+        // Terastallizing into one of its own types makes the bonus 2.
+        double stab = hasSTAB(user) ? user.getBattleAbility().modifyStab(user, user.isTerastallized() && user.getTeraType() != null
+                && user.getTeraType().unwrapKey().equals(getType().unwrapKey()) && isOriginalType(user, getType()) ? 2 : 1.5) : 1;
         damage = Math.floor(damage * stab * getTypeEffectiveness(user, target));
         if (physical && user.hasStatus(com.pixelmonmod.pixelmon.battles.status.StatusType.Burn)) {
             damage = Math.floor(damage * Burn.DAMAGE_MULTIPLIER);
@@ -528,5 +548,14 @@ public class Attack {
     @Override
     public String toString() {
         return this.move.getAttackName();
+    }
+
+    private static boolean isOriginalType(PixelmonWrapper user, Holder<Type> type) {
+        for (Holder<Type> userType : user.getForm().getTypes()) {
+            if (userType.equals(type) || (userType.unwrapKey().isPresent() && userType.unwrapKey().equals(type.unwrapKey()))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

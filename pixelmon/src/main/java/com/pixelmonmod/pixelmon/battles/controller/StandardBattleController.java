@@ -158,6 +158,9 @@ public class StandardBattleController implements BattleController {
             switchedIn(pw.getParticipant(), pw);
             this.abilityGainOrder.add(pw);
         }
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            pw.updateDisabledMoves();
+        }
         modifyStats();
         if (shouldSendBattleStartPackets()) {
             sendStartPackets();
@@ -325,8 +328,7 @@ public class StandardBattleController implements BattleController {
                 }
             }
             for (PixelmonWrapper pw : this.turnList) {
-                // Without a Mega Stone to use, the Pokémon Dynamaxes instead.
-                // A Pokémon that can only Struggle neither Mega Evolves nor Dynamaxes.
+                // Without a Mega Stone to use, the Pokémon Dynamaxes instead; one that can only Struggle does neither.
                 if (pw.willEvolve && pw.isAlive() && isOnField(pw) && pw.attack != null && pw.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
                     pw.willEvolve = false;
                 } else if (pw.willEvolve && pw.isAlive() && isOnField(pw) && !pw.megaEvolve()) {
@@ -456,6 +458,13 @@ public class StandardBattleController implements BattleController {
                 }
                 pw.nextSwitchIsMove = false;
                 pw.switchTarget = null;
+                pw.updateDisabledMoves();
+            }
+        }
+        // A White Herb undoes what the abilities of the Pokémon sent in lowered (Intimidate), once they are all in.
+        for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
+            if (pw.getUsableHeldItem() instanceof com.pixelmonmod.pixelmon.items.heldItems.WhiteHerbItem herb) {
+                herb.restore(pw);
             }
         }
         this.battleTurn++;
@@ -669,6 +678,10 @@ public class StandardBattleController implements BattleController {
                 continue;
             }
             if (!participant.isValidSwitchTarget(pw, switchId)) {
+                return;
+            }
+            // A switch chosen as the turn's action is refused for a Pokémon held on the field (Commander, Ingrain, a binding move).
+            if (this.stage == BattleStage.PICKACTION && pw.isAlive() && !BattleParticipant.canSwitch(pw)[0]) {
                 return;
             }
             sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());

@@ -82,6 +82,8 @@ public class PixelmonWrapper extends Pokemon {
 
     private Ability ability;
     public Ability tempAbility;
+    /** The ability a spread move's user takes on once the move is done (Mummy on one of its targets). */
+    public Ability pendingAbility;
     private HeldItem heldItem;
     private HeldItem consumedItem;
     private int tempLevel = -1;
@@ -462,6 +464,8 @@ public class PixelmonWrapper extends Pokemon {
         this.dynamaxState = DynamaxState.DYNAMAX;
         this.participant.dynamax = getPokemonUUID();
         rescaleHealth(oldMax);
+        // A Dynamaxed Pokémon is too big for its substitute.
+        removeStatus(StatusType.Substitute, false);
         this.bc.sendToAll("pixelmon.battletext.dynamax", getNickname());
         return true;
     }
@@ -480,6 +484,14 @@ public class PixelmonWrapper extends Pokemon {
         if (this.bc != null && isAlive()) {
             this.bc.sendToAll("pixelmon.battletext.dynamaxend", getNickname());
         }
+    }
+
+    /**
+     * The HP the Pokémon would have without its Dynamax (Pain Split ignores the extra HP).
+     */
+    public int getHealthWithoutDynamax() {
+        int max = getMaxHealth();
+        return isDynamax() && max > 0 ? (int) ((long) getHealth() * super.getMaxHealth() / max) : getHealth();
     }
 
     private void rescaleHealth(int oldMax) {
@@ -1155,6 +1167,21 @@ public class PixelmonWrapper extends Pokemon {
      * Whether the field or the Pokémon's statuses stop the move right now (Heal Block, Gravity,
      * Taunt, Disable, ...).
      */
+    /**
+     * Marks the moves the Pokémon cannot choose: the one under Disable, and its status moves while
+     * it holds an Assault Vest that works.
+     */
+    public void updateDisabledMoves() {
+        boolean vest = getUsableHeldItem().getHeldItemType() == EnumHeldItems.assaultVest;
+        StatusBase disable = getStatus(StatusType.Disable);
+        for (Attack move : getMoveset()) {
+            if (move != null) {
+                boolean disabled = disable instanceof com.pixelmonmod.pixelmon.battles.status.Disable status && status.getDisabledMove() == move;
+                move.setDisabled(disabled || (vest && move.getActualMove().getAttackCategory() == AttackCategory.STATUS), this);
+            }
+        }
+    }
+
     public boolean isBlockedByBattleState(Attack attack) {
         return attack.getDisabled() || (hasStatus(StatusType.Taunt) && attack.getAttackCategory() == AttackCategory.STATUS);
     }
@@ -1178,7 +1205,12 @@ public class PixelmonWrapper extends Pokemon {
         for (StatusBase status : this.statuses) {
             stats = status.modifyBaseStats(this, stats);
         }
-        stats = this.battleStats.applyStages(stats);
+        // The stats the Pokémon shows (attackStat, ..., speedStat) are before its stages; the ones it battles with after.
+        int[] shown = modifyStats(stats.clone());
+        this.battleStats.setStatsForTurn(modifyStats(this.battleStats.applyStages(stats)), shown);
+    }
+
+    private int[] modifyStats(int[] stats) {
         stats = getBattleAbility().modifyStats(this, stats);
         stats = getBattleAbility().modifyStatsCancellable(this, stats);
         stats = getUsableHeldItem().modifyStats(this, stats);
@@ -1198,7 +1230,7 @@ public class PixelmonWrapper extends Pokemon {
                 stats = status.modifyStatsCancellable(this, stats);
             }
         }
-        this.battleStats.setStatsForTurn(stats);
+        return stats;
     }
 
     // ---- moves
@@ -1433,6 +1465,8 @@ public class PixelmonWrapper extends Pokemon {
                 } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Rollout.class)) {
                     // A Rollout that cannot go on this turn ends.
                     removeStatus(StatusType.MultiTurn, false);
+                } else if (this.attack != null && this.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.class)) {
+                    com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.Uproar.disrupt(this);
                 }
                 return;
             }
@@ -1545,6 +1579,11 @@ public class PixelmonWrapper extends Pokemon {
         Attack calledBefore = this.lastTempAttack;
         for (int i = 0; i < targetList.size(); i++) {
             useAttackOnly(targetList.get(i), i);
+        }
+        // An ability a target's contact ability gave (Mummy) is taken on once the move has hit every target.
+        if (this.pendingAbility != null) {
+            setTempAbility(this.pendingAbility);
+            this.pendingAbility = null;
         }
         // Moxie and its kind act once the move is done, once for each target it knocked out.
         for (PixelmonWrapper target : targetList) {
