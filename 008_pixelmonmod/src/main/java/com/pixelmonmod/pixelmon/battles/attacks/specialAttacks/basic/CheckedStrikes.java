@@ -91,9 +91,7 @@ public class CheckedStrikes extends SpecialAttackBase {
             Attack.postProcessAttackAllHits(user, target, user.attack, user.attack.moveResults.getTotalDamage(),
                     DamageTypeEnum.ATTACK, hasSubstitute);
             if (!hasSubstitute) {
-                // Contact is read from the last hit's result.
-                if (user.attack.getMoveResultForPixelmonWrapper(target).getMadeContact())
-                    Attack.applyContactLate(user, target);
+                // Each strike's contact effects came with the strike itself.
                 Attack.applyOnDamageAbilityLate(user, target);
             }
             if (lastResult == AttackResult.killed)
