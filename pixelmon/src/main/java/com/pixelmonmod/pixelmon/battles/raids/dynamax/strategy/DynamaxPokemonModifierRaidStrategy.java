@@ -14,7 +14,7 @@ import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 
 /**
  * Sets up a Max Raid boss: a random ability of its form, and its level-up moves turned into the
- * Max Moves it uses while Dynamaxed (a move without a loaded Max Move is kept as it is).
+ * Max Moves it uses while Dynamaxed (a status move, or a move without a loaded Max Move, is kept as it is).
  */
 public class DynamaxPokemonModifierRaidStrategy implements PokemonModifierRaidStrategy {
     public static final MapCodec<DynamaxPokemonModifierRaidStrategy> CODEC = MapCodec.unit(DynamaxPokemonModifierRaidStrategy::new);
@@ -42,7 +42,7 @@ public class DynamaxPokemonModifierRaidStrategy implements PokemonModifierRaidSt
         Moveset generatedMoveset = pokemon.getForm().getMoves().loadMoveset(pokemon.getPokemonLevel()).withPokemon(pokemon);
         for (Attack attack : generatedMoveset.attacks) {
             if (attack != null) {
-                Attack maxMove = this.getMaxMove(pokemon, attack);
+                Attack maxMove = Attack.dealsDamage(attack) ? this.getMaxMove(pokemon, attack) : null;
                 moveset.add(maxMove != null ? maxMove : attack);
             }
         }
