@@ -1504,9 +1504,8 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
         }
-        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle); a raid
-        // boss (a Dynamax that does not run out) keeps its own moves.
-        if (isDynamax() && this.dynamaxTurns != Integer.MAX_VALUE && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+        // A Dynamaxed Pokémon's moves are its Max Moves, a status move Max Guard (Struggle stays Struggle).
+        if (isDynamax() && !this.attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
             Attack maxMove = com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(this.attack, this);
             if (maxMove != null) {
                 com.pixelmonmod.pixelmon.api.battles.AttackCategory category = this.attack.getAttackCategory();
