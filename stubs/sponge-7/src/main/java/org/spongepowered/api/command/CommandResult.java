@@ -15,8 +15,4 @@ public class CommandResult {
     public static CommandResult success() {
         return new CommandResult(1);
     }
-
-    public int getSuccessCount() {
-        return successCount;
-    }
 }
