@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 @Mod(modid = Pixelmon.MODID, name = "Pixelmon", version = "1.12.2 stand-in")
 public class Pixelmon {
     public static final String MODID = "pixelmon";
-    /** The mod's own event bus (captures, trades). */
+    /** The bus of the mod's own events (captures, trades, deletions). */
     public static final EventBus EVENT_BUS = new EventBus();
     private static final String[] APRICORNS = { "black", "white", "pink", "green", "blue", "yellow", "red" };
 

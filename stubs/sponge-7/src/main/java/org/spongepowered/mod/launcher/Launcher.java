@@ -187,7 +187,7 @@ public class Launcher {
     /** A Pokémon of the species at a[i], shiny when a[i + 1] says so, as the main mod makes it in the world. */
     private EntityPixelmon pokemon(String[] a, int i) {
         EntityPixelmon pokemon = new EntityPixelmon(world);
-        pokemon.setPokemonName(EnumPokemon.valueOf(a[i]).name());
+        pokemon.init(EnumPokemon.valueOf(a[i]).name());
         pokemon.setIsShiny(i + 1 < a.length && a[i + 1].equals("shiny"));
         return pokemon;
     }

@@ -18,8 +18,10 @@ public class EntityPixelmon extends Entity {
         return name;
     }
 
-    public void setPokemonName(String name) {
+    /** A new Pokémon of the species, shiny at the one-in-4096 chance. */
+    public void init(String name) {
         this.name = name;
+        shiny = field_70170_p.field_73012_v.nextInt(4096) == 0;
     }
 
     public boolean getIsShiny() {
