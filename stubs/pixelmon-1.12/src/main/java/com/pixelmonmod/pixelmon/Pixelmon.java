@@ -9,11 +9,14 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 @Mod(modid = Pixelmon.MODID, name = "Pixelmon", version = "1.12.2 stand-in")
 public class Pixelmon {
     public static final String MODID = "pixelmon";
+    /** The bus of the mod's own events (captures, trades, deletions). */
+    public static final EventBus EVENT_BUS = new EventBus();
     private static final String[] APRICORNS = { "black", "white", "pink", "green", "blue", "yellow", "red" };
 
     @Mod.EventHandler
