@@ -4,6 +4,7 @@
 // on the client, init.
 package net.minecraftforge.fml.common;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -34,6 +35,7 @@ public class Loader {
     private final List<ModContainer> mods = new ArrayList<>();
     private ModContainer active;
     private boolean loaded;
+    private File configDir = new File("config");
 
     public static Loader instance() {
         return INSTANCE;
@@ -51,11 +53,21 @@ public class Loader {
         return Collections.unmodifiableList(mods);
     }
 
-    /** Loads every mod on the class path once per process; later calls do nothing. */
+    /** Where the mods' configuration files are: config/ in the game directory of the first load. */
+    public File getConfigDir() {
+        return configDir;
+    }
+
     public synchronized void loadMods(Side side, ClassLoader classLoader) {
+        loadMods(side, classLoader, new File("."));
+    }
+
+    /** Loads every mod on the class path once per process; later calls do nothing. */
+    public synchronized void loadMods(Side side, ClassLoader classLoader, File gameDir) {
         if (loaded)
             return;
         loaded = true;
+        configDir = new File(gameDir, "config");
         Bootstrap.func_151354_b();
         ASMDataTable table = new ASMDataTable(classLoader);
         Map<String, ModContainer> found = new LinkedHashMap<>();
@@ -93,6 +105,12 @@ public class Loader {
         for (ModContainer mc : mods)
             callHandlers(mc, init);
         active = null;
+    }
+
+    /** Calls each mod's handlers of a lifecycle event that comes after loading (server starting and stopping). */
+    public void dispatch(Object event) {
+        for (ModContainer mc : mods)
+            callHandlers(mc, event);
     }
 
     /** Mods in found order, except that a mod comes after the mods it names with after: and before those it names with before:. */

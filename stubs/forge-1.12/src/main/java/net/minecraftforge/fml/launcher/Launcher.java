@@ -1,6 +1,7 @@
 // Part of the Minecraft 1.12.2 + Forge stand-in: the launcher. It loads the mods as the host does
-// (Loader.loadMods, as the client), then plays one player in a flat world and reads the player's actions at
-// a console prompt, calling the game's and the mods' code as the host would and printing what happens.
+// (Loader.loadMods, as the client), starts the integrated server on a flat world (the mods get the server
+// starting event), then plays one player there and reads the player's actions and commands at a console
+// prompt, calling the game's and the mods' code as the host would and printing what happens.
 package net.minecraftforge.fml.launcher;
 
 import java.io.BufferedReader;
@@ -21,7 +22,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.InventoryCrafting;
@@ -30,16 +31,23 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.ModContainer;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -55,33 +63,53 @@ public class Launcher {
             "craft <item> [item ...]                              craft from one of each (item or item@meta)",
             "smelt <item>                                         smelt one in a furnace",
             "inventory | look <x> <y> <z> | item <item> | gamemode <survival|creative> | help | quit",
+            "/<command> [args]                                    run a server command as the player",
             "The world is flat: dirt at y=0..2, grass at y=3, air above.");
 
     private final PrintStream out;
     public final World world = new World(false);
-    public final EntityPlayer player;
+    public final EntityPlayerMP player;
+    public final MinecraftServer server = new MinecraftServer(world);
 
-    public Launcher(PrintStream out) {
+    /** Starts the server on a fresh world saved in gameDir/saves/world, with one player. */
+    public Launcher(PrintStream out, File gameDir) {
         this.out = out;
-        this.player = new EntityPlayer(world) {
+        this.player = new EntityPlayerMP(world, "Player") {
             @Override
             public void func_71001_a(Entity entity, int quantity) {
                 out.println("Picked up " + quantity + " x " + ((EntityItem) entity).func_92059_d().func_77973_b());
             }
+
+            @Override
+            public void func_145747_a(ITextComponent message) {
+                out.println(TextFormatting.func_110646_a(message.func_150260_c()));
+            }
         };
         world.func_72838_d(player);
+        server.func_184103_al().func_72377_c(player);
+        DimensionManager.setCurrentSaveRootDirectory(new File(gameDir, "saves/world"));
+        FMLCommonHandler.instance().handleServerStarting(server);
     }
 
-    /** Loads the mods (once per process) and starts a fresh world with one player. */
     public static Launcher start(PrintStream out) {
-        Loader.instance().loadMods(Side.CLIENT, Thread.currentThread().getContextClassLoader());
-        return new Launcher(out);
+        return start(out, new File("run"));
+    }
+
+    /** Loads the mods (once per process, configuration in gameDir/config) and starts the server with one player. */
+    public static Launcher start(PrintStream out, File gameDir) {
+        Loader.instance().loadMods(Side.CLIENT, Thread.currentThread().getContextClassLoader(), gameDir);
+        return new Launcher(out, gameDir);
+    }
+
+    /** Stops the server (the mods save what they keep). */
+    public void stop() {
+        FMLCommonHandler.instance().handleServerStopping();
     }
 
     public static void main(String[] args) throws IOException {
         File gameDir = new File(args.length > 0 ? args[0] : "run");
         gameDir.mkdirs();
-        Launcher launcher = start(System.out);
+        Launcher launcher = start(System.out, gameDir);
         launcher.printLoaded();
         System.out.println("Type help for the actions.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -93,6 +121,7 @@ public class Launcher {
             System.out.print("> ");
             System.out.flush();
         }
+        launcher.stop();
         System.out.println();
     }
 
@@ -115,6 +144,10 @@ public class Launcher {
         String[] a = line.trim().split("\\s+");
         if (a[0].isEmpty())
             return true;
+        if (a[0].startsWith("/")) {
+            server.func_71187_D().func_71556_a(player, line.trim());
+            return true;
+        }
         try {
             switch (a[0]) {
             case "quit":
@@ -278,8 +311,11 @@ public class Launcher {
 
     private void tick(int n) {
         Map<BlockPos, IBlockState> before = new HashMap<>(world.changedBlocks());
-        for (int i = 0; i < n; i++)
+        for (int i = 0; i < n; i++) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
             world.func_72835_b();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        }
         out.println("Ran " + n + " ticks (world time " + world.func_82737_E() + ")");
         printChanges(before);
     }

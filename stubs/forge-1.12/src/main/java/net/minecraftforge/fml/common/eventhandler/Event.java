@@ -8,7 +8,14 @@ public class Event {
         return isCanceled;
     }
 
+    /** Only an event marked @Cancelable can be canceled. */
+    public boolean isCancelable() {
+        return getClass().isAnnotationPresent(Cancelable.class);
+    }
+
     public void setCanceled(boolean cancel) {
+        if (!isCancelable())
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
         this.isCanceled = cancel;
     }
 }
