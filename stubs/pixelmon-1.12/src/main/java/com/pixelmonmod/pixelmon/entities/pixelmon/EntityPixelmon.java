@@ -10,9 +10,9 @@ import net.minecraft.world.World;
 
 public class EntityPixelmon extends Entity {
     /** The IVs in stat order: HP, Attack, Defence, Sp. Attack, Sp. Defence, Speed. */
-    public static final String[] IV_KEYS = { "IVHP", "IVAttack", "IVDefence", "IVSpAtt", "IVSpDef", "IVSpeed" };
+    private static final String[] IV_KEYS = { "IVHP", "IVAttack", "IVDefence", "IVSpAtt", "IVSpDef", "IVSpeed" };
     /** One in this many new Pokémon is shiny. */
-    public static final int SHINY_CHANCE = 4096;
+    private static final int SHINY_CHANCE = 4096;
 
     private String name = "";
     private final Level level = new Level();
