@@ -1,5 +1,5 @@
 // Part of the Sponge API 7 stand-in: the launcher, as SpongeForge on a dedicated server. It loads the Forge mods
-// (Loader.loadMods, as the server), finds the @Plugin classes, creates each through Guice with what Sponge injects
+// (Loader.loadMods, as the server, config in the game directory), finds the @Plugin classes, creates each through Guice with what Sponge injects
 // (its logger, the game, its default config file and loader), posts the game-state events (initialization, then
 // about to start the server), logs in two players, Alice and Bob, and reads at a console prompt the players'
 // commands and the main mod's actions that reach the plugins (a catch, a trade), printing what each is sent.
@@ -21,9 +21,10 @@ import com.google.inject.TypeLiteral;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonTradeEvent;
+import com.pixelmonmod.pixelmon.config.PixelmonEntityList;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.enums.EnumPokemon;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.ModContainer;
@@ -38,6 +39,7 @@ import org.spongepowered.api.Game;
 import org.spongepowered.api.Server;
 import org.spongepowered.api.command.CommandSource;
 import org.spongepowered.api.config.DefaultConfig;
+import org.spongepowered.api.entity.living.player.Player;
 import org.spongepowered.api.event.Listener;
 import org.spongepowered.api.event.game.state.GameAboutToStartServerEvent;
 import org.spongepowered.api.event.game.state.GameInitializationEvent;
@@ -55,7 +57,8 @@ public class Launcher {
 
     private final PrintStream out;
     private final World world = new World(false);
-    private final Game game = new Game(new Server(world));
+    private final MinecraftServer server = new MinecraftServer(world);
+    private final Game game = new Game(new Server(server));
     private final List<Object> plugins = new ArrayList<>();
     private final CommandSource console = new CommandSource() {
         @Override
@@ -81,7 +84,7 @@ public class Launcher {
     /** Loads the mods and plugins of this class's class loader with their config under gameDir, starts the server and logs in the players. */
     public static Launcher start(File gameDir, PrintStream out) {
         ClassLoader classLoader = Launcher.class.getClassLoader();
-        Loader.instance().loadMods(Side.SERVER, classLoader);
+        Loader.instance().loadMods(Side.SERVER, classLoader, gameDir);
         Launcher launcher = new Launcher(out);
         for (ModContainer mc : Loader.instance().getActiveModList())
             out.println("Loaded mod " + mc.getModId() + " " + mc.getVersion() + " (" + mc.getName() + ")");
@@ -90,7 +93,9 @@ public class Launcher {
         launcher.post(new GameInitializationEvent());
         launcher.post(new GameAboutToStartServerEvent());
         for (String name : new String[] { "Alice", "Bob" }) {
-            launcher.world.func_72838_d(new ServerPlayer(launcher.world, name, out));
+            ServerPlayer player = new ServerPlayer(launcher.world, name, out);
+            launcher.world.func_72838_d(player);
+            launcher.server.func_184103_al().func_72377_c(player);
             out.println(name + " joined the game");
         }
         return launcher;
@@ -178,16 +183,17 @@ public class Launcher {
     }
 
     private ServerPlayer player(String name) {
-        for (Object p : game.getServer().getOnlinePlayers())
-            if (((ServerPlayer) p).getName().equalsIgnoreCase(name))
+        for (Player p : game.getServer().getOnlinePlayers())
+            if (p.getName().equalsIgnoreCase(name))
                 return (ServerPlayer) p;
         throw new IllegalArgumentException("no player " + name);
     }
 
     /** A Pokémon of the species at a[i], shiny when a[i + 1] says so, as the main mod makes it in the world. */
     private EntityPixelmon pokemon(String[] a, int i) {
-        EntityPixelmon pokemon = new EntityPixelmon(world);
-        pokemon.init(EnumPokemon.valueOf(a[i]).name());
+        EntityPixelmon pokemon = (EntityPixelmon) PixelmonEntityList.createEntityByName(a[i], world);
+        if (pokemon == null)
+            throw new IllegalArgumentException("no species " + a[i]);
         pokemon.setIsShiny(i + 1 < a.length && a[i + 1].equals("shiny"));
         return pokemon;
     }

@@ -4,20 +4,20 @@ package com.pixelmonmod.pixelmon.api.events;
 
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
 
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class CaptureEvent extends Event {
-    public final EntityPlayer player;
+    public final EntityPlayerMP player;
 
-    protected CaptureEvent(EntityPlayer player) {
+    protected CaptureEvent(EntityPlayerMP player) {
         this.player = player;
     }
 
     public static class SuccessfulCapture extends CaptureEvent {
         private final EntityPixelmon pokemon;
 
-        public SuccessfulCapture(EntityPlayer player, EntityPixelmon pokemon) {
+        public SuccessfulCapture(EntityPlayerMP player, EntityPixelmon pokemon) {
             super(player);
             this.pokemon = pokemon;
         }
