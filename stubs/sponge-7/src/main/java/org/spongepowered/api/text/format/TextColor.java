@@ -2,20 +2,13 @@
 package org.spongepowered.api.text.format;
 
 public class TextColor {
-    private final String name;
     private final char code;
 
-    TextColor(String name, char code) {
-        this.name = name;
+    TextColor(char code) {
         this.code = code;
     }
 
     public char getCode() {
         return code;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -6,24 +6,24 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class TextColors {
-    public static final TextColor NONE = new TextColor("NONE", '\0');
-    public static final TextColor RESET = new TextColor("RESET", 'r');
-    public static final TextColor BLACK = new TextColor("BLACK", '0');
-    public static final TextColor DARK_BLUE = new TextColor("DARK_BLUE", '1');
-    public static final TextColor DARK_GREEN = new TextColor("DARK_GREEN", '2');
-    public static final TextColor DARK_AQUA = new TextColor("DARK_AQUA", '3');
-    public static final TextColor DARK_RED = new TextColor("DARK_RED", '4');
-    public static final TextColor DARK_PURPLE = new TextColor("DARK_PURPLE", '5');
-    public static final TextColor GOLD = new TextColor("GOLD", '6');
-    public static final TextColor GRAY = new TextColor("GRAY", '7');
-    public static final TextColor DARK_GRAY = new TextColor("DARK_GRAY", '8');
-    public static final TextColor BLUE = new TextColor("BLUE", '9');
-    public static final TextColor GREEN = new TextColor("GREEN", 'a');
-    public static final TextColor AQUA = new TextColor("AQUA", 'b');
-    public static final TextColor RED = new TextColor("RED", 'c');
-    public static final TextColor LIGHT_PURPLE = new TextColor("LIGHT_PURPLE", 'd');
-    public static final TextColor YELLOW = new TextColor("YELLOW", 'e');
-    public static final TextColor WHITE = new TextColor("WHITE", 'f');
+    public static final TextColor NONE = new TextColor('\0');
+    public static final TextColor RESET = new TextColor('r');
+    public static final TextColor BLACK = new TextColor('0');
+    public static final TextColor DARK_BLUE = new TextColor('1');
+    public static final TextColor DARK_GREEN = new TextColor('2');
+    public static final TextColor DARK_AQUA = new TextColor('3');
+    public static final TextColor DARK_RED = new TextColor('4');
+    public static final TextColor DARK_PURPLE = new TextColor('5');
+    public static final TextColor GOLD = new TextColor('6');
+    public static final TextColor GRAY = new TextColor('7');
+    public static final TextColor DARK_GRAY = new TextColor('8');
+    public static final TextColor BLUE = new TextColor('9');
+    public static final TextColor GREEN = new TextColor('a');
+    public static final TextColor AQUA = new TextColor('b');
+    public static final TextColor RED = new TextColor('c');
+    public static final TextColor LIGHT_PURPLE = new TextColor('d');
+    public static final TextColor YELLOW = new TextColor('e');
+    public static final TextColor WHITE = new TextColor('f');
 
     /** The colours that have a formatting code. */
     public static final List<TextColor> CODED = Arrays.asList(RESET, BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY,
