@@ -6,8 +6,9 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.chat.Component;
 
 /**
  * Display data for one ribbon (name prefix and suffix, title, description, icon, palette), built
@@ -15,10 +16,10 @@ import net.minecraft.util.text.ITextComponent;
  * is rebuilt rather than stored.
  */
 public class MutableRibbonData {
-    protected ITextComponent prefix;
-    protected ITextComponent suffix;
-    protected ITextComponent title;
-    protected ITextComponent description;
+    protected Component prefix;
+    protected Component suffix;
+    protected Component title;
+    protected Component description;
     protected ResourceWithFallback icon;
     protected PaletteProperties overridePalette;
 
@@ -28,7 +29,7 @@ public class MutableRibbonData {
     /**
      * Used only by subclasses; the public constructor leaves every field null.
      */
-    protected MutableRibbonData(ITextComponent prefix, ITextComponent suffix, ITextComponent title, ITextComponent description, ResourceWithFallback icon, PaletteProperties overridePalette) {
+    protected MutableRibbonData(Component prefix, Component suffix, Component title, Component description, ResourceWithFallback icon, PaletteProperties overridePalette) {
         this.prefix = prefix;
         this.suffix = suffix;
         this.title = title;
@@ -71,38 +72,38 @@ public class MutableRibbonData {
     }
 
 
-    public ITextComponent getPrefix() {
+    public Component getPrefix() {
         return prefix;
     }
 
-    public MutableRibbonData setPrefix(ITextComponent prefix) {
+    public MutableRibbonData setPrefix(Component prefix) {
         this.prefix = prefix;
         return this;
     }
 
-    public ITextComponent getSuffix() {
+    public Component getSuffix() {
         return suffix;
     }
 
-    public MutableRibbonData setSuffix(ITextComponent suffix) {
+    public MutableRibbonData setSuffix(Component suffix) {
         this.suffix = suffix;
         return this;
     }
 
-    public ITextComponent getTitle() {
+    public Component getTitle() {
         return title;
     }
 
-    public MutableRibbonData setTitle(ITextComponent title) {
+    public MutableRibbonData setTitle(Component title) {
         this.title = title;
         return this;
     }
 
-    public ITextComponent getDescription() {
+    public Component getDescription() {
         return description;
     }
 
-    public MutableRibbonData setDescription(ITextComponent description) {
+    public MutableRibbonData setDescription(Component description) {
         this.description = description;
         return this;
     }
@@ -129,39 +130,39 @@ public class MutableRibbonData {
      * Field order here must match fromBuffer exactly. Prefix, suffix and palette are each preceded
      * by a presence flag. Title and description have no flag, so the reader always reads both.
      */
-    public void writeToBuffer(PacketBuffer buffer) {
+    public void writeToBuffer(RegistryFriendlyByteBuf buffer) {
         buffer.writeBoolean(prefix != null);
         if (prefix != null)
-            buffer.func_179256_a(prefix);
+            ComponentSerialization.STREAM_CODEC.encode(buffer, prefix);
         buffer.writeBoolean(suffix != null);
         if (suffix != null)
-            buffer.func_179256_a(suffix);
-        buffer.func_179256_a(title);
-        buffer.func_179256_a(description);
+            ComponentSerialization.STREAM_CODEC.encode(buffer, suffix);
+        ComponentSerialization.STREAM_CODEC.encode(buffer, title);
+        ComponentSerialization.STREAM_CODEC.encode(buffer, description);
         // The icon is sent as a Gson JSON string without a flag. Gson writes a null icon as "null"
         // and reads that back as null.
-        buffer.func_180714_a(RibbonRegistry.GSON.toJson(icon));
+        buffer.writeUtf(RibbonRegistry.GSON.toJson(icon));
         buffer.writeBoolean(overridePalette != null);
         if (overridePalette != null)
-            buffer.func_180714_a(RibbonRegistry.GSON.toJson(overridePalette));
+            buffer.writeUtf(RibbonRegistry.GSON.toJson(overridePalette));
     }
 
     /**
      * Reads in the order writeToBuffer writes; a false flag leaves that field null.
      */
-    public static MutableRibbonData fromBuffer(PacketBuffer buffer) {
+    public static MutableRibbonData fromBuffer(RegistryFriendlyByteBuf buffer) {
         MutableRibbonData ribbonData = new MutableRibbonData();
         if (buffer.readBoolean())
-            ribbonData.setPrefix(buffer.func_179258_d());
+            ribbonData.setPrefix(ComponentSerialization.STREAM_CODEC.decode(buffer));
         if (buffer.readBoolean())
-            ribbonData.setSuffix(buffer.func_179258_d());
+            ribbonData.setSuffix(ComponentSerialization.STREAM_CODEC.decode(buffer));
 
-        ribbonData.setTitle(buffer.func_179258_d())
-                .setDescription(buffer.func_179258_d())
-                .setIcon(RibbonRegistry.GSON.fromJson(buffer.func_218666_n(), ResourceWithFallback.class));
+        ribbonData.setTitle(ComponentSerialization.STREAM_CODEC.decode(buffer))
+                .setDescription(ComponentSerialization.STREAM_CODEC.decode(buffer))
+                .setIcon(RibbonRegistry.GSON.fromJson(buffer.readUtf(), ResourceWithFallback.class));
 
         if (buffer.readBoolean())
-            ribbonData.setOverridePalette(RibbonRegistry.GSON.fromJson(buffer.func_218666_n(), PaletteProperties.class));
+            ribbonData.setOverridePalette(RibbonRegistry.GSON.fromJson(buffer.readUtf(), PaletteProperties.class));
 
         return ribbonData;
     }

@@ -2,17 +2,16 @@ package com.pixelmonmod.pixelmon.api.pokemon.ribbon;
 
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
-import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.Objects;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.nbt.LongNBT;
-import net.minecraft.nbt.StringNBT;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.LongTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * A ribbon held by a Pokemon: its type id, the time it was received and who received it. The
@@ -21,20 +20,20 @@ import net.minecraft.util.text.StringTextComponent;
 public class Ribbon {
     protected final String type;
     protected final long receivedDate;
-    protected final ITextComponent receiver;
+    protected final Component receiver;
 
     /**
      * Null until refreshData or a builder with ribbonData sets it; never saved to NBT.
      */
     protected MutableRibbonData ribbonData;
 
-    public Ribbon(String type, long receivedDate, ITextComponent receiver) {
+    public Ribbon(String type, long receivedDate, Component receiver) {
         this.type = type;
         this.receivedDate = receivedDate;
         this.receiver = receiver;
     }
 
-    public Ribbon(String type, long receivedDate, ITextComponent receiver, MutableRibbonData ribbonData) {
+    public Ribbon(String type, long receivedDate, Component receiver, MutableRibbonData ribbonData) {
         this.type = type;
         this.receivedDate = receivedDate;
         this.receiver = receiver;
@@ -45,11 +44,23 @@ public class Ribbon {
         return RibbonRegistry.getRibbon(type);
     }
 
+    public String getTypeId() {
+        return this.type;
+    }
+
+    /**
+     * The type's name in the viewer's language; the id when the type is not registered.
+     */
+    public String getTypeNameLocalized() {
+        RibbonType type = this.getType().getValueUnsafe();
+        return type == null ? this.type : type.getLocalizedName();
+    }
+
     public long getReceivedDate() {
         return receivedDate;
     }
 
-    public ITextComponent getReceiver() {
+    public Component getReceiver() {
         return receiver;
     }
 
@@ -63,14 +74,14 @@ public class Ribbon {
      */
     public void refreshData(PixelmonEntity entity) {
         this.ribbonData = MutableRibbonData.fromType(getType().getValueUnsafe(), entity, this);
-        entity.getPokemon().markDirty(EnumUpdateType.Ribbons);
+        entity.getPokemon().markDirty();
     }
 
-    public CompoundNBT serialize() {
-        CompoundNBT nbt = new CompoundNBT();
-        nbt.func_218657_a("type", StringNBT.func_229705_a_(type));
-        nbt.func_218657_a("received", LongNBT.func_229698_a_(receivedDate));
-        nbt.func_218657_a("receiver", StringNBT.func_229705_a_(ITextComponent.Serializer.func_150696_a(receiver)));
+    public CompoundTag serialize(HolderLookup.Provider registryAccess) {
+        CompoundTag nbt = new CompoundTag();
+        nbt.put("type", StringTag.valueOf(type));
+        nbt.put("received", LongTag.valueOf(receivedDate));
+        nbt.put("receiver", StringTag.valueOf(Component.Serializer.toJson(receiver, registryAccess)));
         return nbt;
     }
 
@@ -95,11 +106,11 @@ public class Ribbon {
      * The stored id passes through the registry and back via id(), so it must name a registered
      * type. The result has no display data.
      */
-    public static Ribbon fromNbt(CompoundNBT nbt) {
+    public static Ribbon fromNbt(CompoundTag nbt, HolderLookup.Provider registryAccess) {
         return builder()
-                .type(RibbonRegistry.getRibbon(nbt.func_74779_i("type")).getValueUnsafe())
-                .receivedDate(nbt.func_74763_f("received"))
-                .receiver(ITextComponent.Serializer.func_240643_a_(nbt.func_74779_i("receiver")))
+                .type(RibbonRegistry.getRibbon(nbt.getString("type")).getValueUnsafe())
+                .receivedDate(nbt.getLong("received"))
+                .receiver(Component.Serializer.fromJson(nbt.getString("receiver"), registryAccess))
                 .build();
     }
 
@@ -118,7 +129,7 @@ public class Ribbon {
 
         protected String type;
         protected long receivedDate;
-        protected ITextComponent receiver;
+        protected Component receiver;
         protected MutableRibbonData ribbonData;
 
         protected Builder() {}
@@ -138,17 +149,17 @@ public class Ribbon {
             return this;
         }
 
-        public Builder receiver(ServerPlayerEntity player) {
+        public Builder receiver(ServerPlayer player) {
             // A null player gives a fixed component in place of a null receiver.
             if (player == null) {
-                this.receiver = StringTextComponent.field_240750_d_;
+                this.receiver = Component.empty();
                 return this;
             }
-            this.receiver = player.func_200200_C_();
+            this.receiver = player.getName();
             return this;
         }
 
-        public Builder receiver(ITextComponent receiver) {
+        public Builder receiver(Component receiver) {
             this.receiver = receiver;
             return this;
         }

@@ -35,7 +35,7 @@ public class SendAllRibbonsPacket extends AbstractPixelmonPacket {
 
     @Override
     public void decode(RegistryFriendlyByteBuf buffer) {
-        this.ribbons = buffer.readList(buf -> Ribbon.fromNbt(buf.readNbt()));
+        this.ribbons = buffer.readList(buf -> Ribbon.fromNbt(buf.readNbt(), buffer.registryAccess()));
     }
 
     @Override

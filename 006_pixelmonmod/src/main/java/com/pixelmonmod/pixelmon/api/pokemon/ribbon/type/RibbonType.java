@@ -10,7 +10,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.network.chat.Component;
 
 /**
  * Describes a kind of ribbon: icon, name decorations, description and optional palette. Per-entity
@@ -26,12 +26,12 @@ public interface RibbonType extends ITranslatable {
     ResourceWithFallback getIcon(Pokemon pokemon, Ribbon ribbon);
     
     @Nullable
-    ITextComponent getNamePrefix(PixelmonEntity pixelmon, Ribbon ribbon);
+    Component getNamePrefix(PixelmonEntity pixelmon, Ribbon ribbon);
     
     @Nullable
-    ITextComponent getNameSuffix(PixelmonEntity pixelmon, Ribbon ribbon);
+    Component getNameSuffix(PixelmonEntity pixelmon, Ribbon ribbon);
     
-    ITextComponent getDescription();
+    Component getDescription();
     
     @Nullable
     PaletteProperties getPaletteOverride(PixelmonEntity pixelmon, Ribbon ribbon);

@@ -3,7 +3,7 @@ package com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.impl;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
 
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.network.chat.Component;
 
 /**
  * Extends the simple type with no additional information.
@@ -12,7 +12,7 @@ public class DeveloperRibbonType extends SimpleRibbonType {
     /**
      * Protected; instances come from builder().
      */
-    protected DeveloperRibbonType(String id, String translationKey, ResourceWithFallback icon, ITextComponent description, ITextComponent prefix, ITextComponent suffix, PaletteProperties palette) {
+    protected DeveloperRibbonType(String id, String translationKey, ResourceWithFallback icon, Component description, Component prefix, Component suffix, PaletteProperties palette) {
         super(id, translationKey, icon, description, prefix, suffix, palette);
     }
     

@@ -7,7 +7,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonTypeReader;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
 
-import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.network.chat.Component;
 
 /**
  * Reader named "developer". It reads the same JSON layout as the "simple" reader and differs only
@@ -28,9 +28,9 @@ public class DeveloperRibbonTypeReader implements RibbonTypeReader {
                 .id(json.get("id").getAsString())
                 .translationKey(json.get("translation_key").getAsString())
                 .icon(context.deserialize(json.get("icon"), ResourceWithFallback.class))
-                .description(json.has("description") ? new TranslationTextComponent(json.get("description").getAsString()) : new TranslationTextComponent("pixelmon.ribbon.none.description"))
-                .prefix(json.has("prefix") ? new TranslationTextComponent(json.get("prefix").getAsString()) : null)
-                .suffix(json.has("suffix") ? new TranslationTextComponent(json.get("suffix").getAsString()) : null)
+                .description(json.has("description") ? Component.translatable(json.get("description").getAsString()) : Component.translatable("pixelmon.ribbon.none.description"))
+                .prefix(json.has("prefix") ? Component.translatable(json.get("prefix").getAsString()) : null)
+                .suffix(json.has("suffix") ? Component.translatable(json.get("suffix").getAsString()) : null)
                 .palette(json.has("override_palette") ? context.deserialize(json.get("override_palette"), PaletteProperties.class) : null)
                 .build();
     }

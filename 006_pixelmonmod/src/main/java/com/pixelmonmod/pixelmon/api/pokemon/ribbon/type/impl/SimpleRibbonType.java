@@ -10,7 +10,7 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.util.text.ITextComponent;
+import net.minecraft.network.chat.Component;
 
 /**
  * Ribbon type whose values are fixed when it is built. The entity and ribbon arguments are
@@ -20,15 +20,15 @@ public class SimpleRibbonType implements RibbonType {
     protected final String id;
     protected final String translationKey;
     protected final ResourceWithFallback icon;
-    protected final ITextComponent description;
-    protected final ITextComponent prefix;
-    protected final ITextComponent suffix;
+    protected final Component description;
+    protected final Component prefix;
+    protected final Component suffix;
     protected final PaletteProperties palette;
     
     /**
      * Protected; create instances through builder() or a subclass builder.
      */
-    protected SimpleRibbonType(String id, String translationKey, ResourceWithFallback icon, ITextComponent description, ITextComponent prefix, ITextComponent suffix, PaletteProperties palette) {
+    protected SimpleRibbonType(String id, String translationKey, ResourceWithFallback icon, Component description, Component prefix, Component suffix, PaletteProperties palette) {
         this.id = id;
         this.translationKey = translationKey;
         this.icon = icon;
@@ -54,7 +54,7 @@ public class SimpleRibbonType implements RibbonType {
      * Null when the type was built without a prefix.
      */
     @Nullable
-    public ITextComponent getNamePrefix(PixelmonEntity pixelmon, Ribbon ribbon) {
+    public Component getNamePrefix(PixelmonEntity pixelmon, Ribbon ribbon) {
         return prefix;
     }
     
@@ -62,11 +62,11 @@ public class SimpleRibbonType implements RibbonType {
      * Null when the type was built without a suffix.
      */
     @Nullable
-    public ITextComponent getNameSuffix(PixelmonEntity pixelmon, Ribbon ribbon) {
+    public Component getNameSuffix(PixelmonEntity pixelmon, Ribbon ribbon) {
         return suffix;
     }
     
-    public ITextComponent getDescription() {
+    public Component getDescription() {
         return description;
     }
     
@@ -98,9 +98,9 @@ public class SimpleRibbonType implements RibbonType {
         protected String id;
         protected String translationKey;
         protected ResourceWithFallback icon;
-        protected ITextComponent description;
-        protected ITextComponent prefix;
-        protected ITextComponent suffix;
+        protected Component description;
+        protected Component prefix;
+        protected Component suffix;
         protected PaletteProperties palette;
         
         /**
@@ -125,17 +125,17 @@ public class SimpleRibbonType implements RibbonType {
             return this;
         }
         
-        public Builder description(ITextComponent description) {
+        public Builder description(Component description) {
             this.description = description;
             return this;
         }
         
-        public Builder prefix(ITextComponent prefix) {
+        public Builder prefix(Component prefix) {
             this.prefix = prefix;
             return this;
         }
         
-        public Builder suffix(ITextComponent suffix) {
+        public Builder suffix(Component suffix) {
             this.suffix = suffix;
             return this;
         }
