@@ -12,21 +12,20 @@ import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.DayCareConditionStatusResponsePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.UpdateDayCareBoxPacket;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.item.ItemGroup;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.ItemUseContext;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.StringTextComponent;
-import net.minecraft.world.World;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
 
 /**
  * Implementation of the Isis hourglass items.
@@ -43,8 +42,8 @@ public class IsiHourglassItem extends PixelmonItem {
          */
         COPPER {
             @Override
-            public boolean handle(ServerPlayerEntity player, int clicked, int... boxes) {
-                PlayerPartyStorage party = StorageProxy.getParty(player);
+            public boolean handle(ServerPlayer player, int clicked, int... boxes) {
+                PlayerPartyStorage party = StorageProxy.getPartyNow(player);
                 PlayerDayCare dayCare = party.getDayCare();
                 // clicked must be a valid index into boxes. An empty Optional from the box lookup
                 // is treated like an ineligible box.
@@ -76,8 +75,8 @@ public class IsiHourglassItem extends PixelmonItem {
          */
         SILVER {
             @Override
-            public boolean handle(ServerPlayerEntity player, int clicked, int... boxes) {
-                PlayerPartyStorage party = StorageProxy.getParty(player);
+            public boolean handle(ServerPlayer player, int clicked, int... boxes) {
+                PlayerPartyStorage party = StorageProxy.getPartyNow(player);
                 PlayerDayCare dayCare = party.getDayCare();
                 DayCareBox dayCareBox = dayCare.getOrCreateBox(boxes[clicked]).orElse(null);
                 if (dayCareBox == null || dayCareBox.isEmpty() || !dayCareBox.hasBreedingBegun() || dayCareBox.getPercentComplete() >= 100.0) {
@@ -95,15 +94,15 @@ public class IsiHourglassItem extends PixelmonItem {
          */
         GOLD {
             @Override
-            public boolean handle(ServerPlayerEntity player, int clicked, int... boxes) {
-                PlayerPartyStorage party = StorageProxy.getParty(player);
+            public boolean handle(ServerPlayer player, int clicked, int... boxes) {
+                PlayerPartyStorage party = StorageProxy.getPartyNow(player);
                 PlayerDayCare dayCare = party.getDayCare();
                 DayCareBox dayCareBox = dayCare.getOrCreateBox(boxes[clicked]).orElse(null);
                 if (dayCareBox == null || dayCareBox.isEmpty() || dayCareBox.getPercentComplete() >= 100.0) {
                     return false;
                 }
                 dayCareBox.complete();
-                NetworkHelper.sendPacket(player, new DayCareConditionStatusResponsePacket(dayCareBox.getBoxId(), StringTextComponent.field_240750_d_, true));
+                NetworkHelper.sendPacket(player, new DayCareConditionStatusResponsePacket(dayCareBox.getBoxId(), Component.empty(), true));
                 NetworkHelper.sendPacket(player, new UpdateDayCareBoxPacket(dayCareBox));
                 return true;
             }
@@ -114,8 +113,8 @@ public class IsiHourglassItem extends PixelmonItem {
          */
         DIAMOND {
             @Override
-            public boolean handle(ServerPlayerEntity player, int clicked, int... boxes) {
-                PlayerPartyStorage party = StorageProxy.getParty(player);
+            public boolean handle(ServerPlayer player, int clicked, int... boxes) {
+                PlayerPartyStorage party = StorageProxy.getPartyNow(player);
                 PlayerDayCare dayCare = party.getDayCare();
                 for (int box : boxes) {
                     DayCareBox dayCareBox = dayCare.getOrCreateBox(box).orElse(null);
@@ -129,7 +128,7 @@ public class IsiHourglassItem extends PixelmonItem {
                     dayCareBox.getEgg().setFriendship(255);
                     dayCareBox.getEgg().addRibbon(RibbonRegistry.DAY_CARE.getValueUnsafe());
                     party.setNeedsSaving();
-                    NetworkHelper.sendPacket(player, new DayCareConditionStatusResponsePacket(dayCareBox.getBoxId(), StringTextComponent.field_240750_d_, true));
+                    NetworkHelper.sendPacket(player, new DayCareConditionStatusResponsePacket(dayCareBox.getBoxId(), Component.empty(), true));
                     NetworkHelper.sendPacket(player, new UpdateDayCareBoxPacket(dayCareBox));
                 }
                 return true;
@@ -143,13 +142,13 @@ public class IsiHourglassItem extends PixelmonItem {
          * @param boxes The box numbers of the affected day care boxes
          * @return true if something happened
          */
-        public abstract boolean handle(ServerPlayerEntity player, int clicked, int... boxes);
+        public abstract boolean handle(ServerPlayer player, int clicked, int... boxes);
     }
 
     private final HourGlassType type;
 
-    public IsiHourglassItem(HourGlassType type) {
-        super(new Properties().func_200916_a(ItemGroup.field_78040_i));
+    public IsiHourglassItem(Block block, HourGlassType type) {
+        super(new Properties());
         this.type = type;
     }
 
@@ -161,47 +160,47 @@ public class IsiHourglassItem extends PixelmonItem {
      * The client reports success without acting; all checks and placement run on the server.
      */
     @Override
-    public ActionResultType func_195939_a(ItemUseContext context) {
-        World worldIn = context.func_195991_k();
-        PlayerEntity playerIn = context.func_195999_j();
-        Hand hand = context.func_221531_n();
-        Direction facing = context.func_196000_l();
-        BlockPos pos = context.func_195995_a();
-        ItemStack stack = playerIn.func_184586_b(hand);
+    public InteractionResult useOn(UseOnContext context) {
+        Level worldIn = context.getLevel();
+        Player playerIn = context.getPlayer();
+        InteractionHand hand = context.getHand();
+        Direction facing = context.getClickedFace();
+        BlockPos pos = context.getClickedPos();
+        ItemStack stack = playerIn.getItemInHand(hand);
 
-        if (worldIn.field_72995_K)
-            return ActionResultType.SUCCESS;
+        if (worldIn.isClientSide)
+            return InteractionResult.SUCCESS;
         // The block goes into the space next to the clicked face, not the clicked block.
-        pos = pos.func_177972_a(context.func_196000_l());
-        if (!playerIn.func_175151_a(pos, facing, stack))
-            return ActionResultType.FAIL;
-        else if (stack.func_190916_E() <= 0) {
-            return ActionResultType.FAIL;
+        pos = pos.relative(context.getClickedFace());
+        if (!playerIn.mayUseItemAt(pos, facing, stack))
+            return InteractionResult.FAIL;
+        else if (stack.getCount() <= 0) {
+            return InteractionResult.FAIL;
         }
         else {
             // Occupied, non-replaceable space gives PASS rather than FAIL.
-            if (!worldIn.func_180495_p(pos).func_196953_a(new BlockItemUseContext(context))) {
-                return ActionResultType.PASS;
+            if (!worldIn.getBlockState(pos).canBeReplaced(new BlockPlaceContext(context))) {
+                return InteractionResult.PASS;
             }
             else {
                 // Relies on a block registered under the same name as this item.
-                BlockState state = ForgeRegistries.BLOCKS.getValue(getRegistryName()).func_196258_a(new BlockItemUseContext(context));
-                worldIn.func_180501_a(pos, state, 8);
+                BlockState state = BuiltInRegistries.BLOCK.get(BuiltInRegistries.ITEM.getKey(this)).getStateForPlacement(new BlockPlaceContext(context));
+                worldIn.setBlock(pos, state, 8);
                 // The state is re-read so the placement hook gets what the world actually stored.
-                state = worldIn.func_180495_p(pos);
-                Block block = state.func_177230_c();
-                block.func_180633_a(worldIn, pos, state, playerIn, stack);
+                state = worldIn.getBlockState(pos);
+                Block block = state.getBlock();
+                block.setPlacedBy(worldIn, pos, state, playerIn, stack);
                 // A last item is swapped for the empty stack rather than shrunk to zero.
-                if (!playerIn.func_184812_l_()) {
-                    if (stack.func_190916_E() <= 1) {
-                        playerIn.func_184611_a(hand, ItemStack.field_190927_a);
+                if (!playerIn.isCreative()) {
+                    if (stack.getCount() <= 1) {
+                        playerIn.setItemInHand(hand, ItemStack.EMPTY);
                     }
                     else {
-                        stack.func_190918_g(1);
+                        stack.shrink(1);
                     }
                 }
 
-                return ActionResultType.SUCCESS;
+                return InteractionResult.SUCCESS;
             }
         }
     }

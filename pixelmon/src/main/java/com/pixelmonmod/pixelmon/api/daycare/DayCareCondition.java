@@ -33,6 +33,13 @@ public interface DayCareCondition extends Cloneable {
      */
     boolean completeRequirement(ServerPlayer player, DayCareBox box, DayCareRequirement requirement);
 
+    /**
+     * Marks the requirement done without taking it from the player.
+     *
+     * @return false if it is not this condition's next requirement.
+     */
+    boolean skipRequirement(DayCareRequirement requirement);
+
     boolean isComplete();
 
     DayCareCondition clone();

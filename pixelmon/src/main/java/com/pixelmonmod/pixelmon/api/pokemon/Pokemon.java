@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.growth.Growth;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.type.RibbonType;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
@@ -726,6 +727,15 @@ public class Pokemon extends PokemonBase {
 
     public List<Ribbon> getRibbons() {
         return this.ribbons;
+    }
+
+    /**
+     * Adds a ribbon of the type, received now; nothing when the type is not registered.
+     */
+    public void addRibbon(RibbonType type) {
+        if (type != null) {
+            this.addRibbon(Ribbon.builder().type(type).receivedDate(System.currentTimeMillis()).build());
+        }
     }
 
     public void addRibbon(Ribbon ribbon) {

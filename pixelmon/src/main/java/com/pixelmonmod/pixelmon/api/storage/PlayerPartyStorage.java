@@ -95,6 +95,10 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         return this.dayCare;
     }
 
+    public void setDayCare(PlayerDayCare dayCare) {
+        this.dayCare = dayCare;
+    }
+
     // Gimmicks
 
     public EnumMegaItem getMegaItem() {

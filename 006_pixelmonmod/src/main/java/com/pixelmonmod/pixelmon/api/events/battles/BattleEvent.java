@@ -2,12 +2,12 @@ package com.pixelmonmod.pixelmon.api.events.battles;
 
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 
-import net.minecraftforge.eventbus.api.Event;
+import net.neoforged.bus.api.Event;
 
 /**
  * Base for all Pixelmon BattleEvents, keeps track of the battle.
  */
-public class BattleEvent extends Event {
+public abstract class BattleEvent extends Event {
     protected final BattleController battleController;
 
     /**

@@ -3,7 +3,7 @@ package com.pixelmonmod.pixelmon.api.events.battles;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 
-import net.minecraftforge.eventbus.api.Cancelable;
+import net.neoforged.bus.api.ICancellableEvent;
 
 /**
  * Events relating to battles starting
@@ -33,8 +33,7 @@ public class BattleStartedEvent extends BattleEvent {
     /**
      * Fired just before a battle starts
      */
-    @Cancelable
-    public static class Pre extends BattleStartedEvent {
+    public static class Pre extends BattleStartedEvent implements ICancellableEvent {
         public Pre(BattleController bc, BattleParticipant[] team1, BattleParticipant[] team2) {
             super(bc, team1, team2);
         }

@@ -10,9 +10,10 @@ import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
 import java.util.List;
 
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.JsonToNBT;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.TagParser;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Possible drop: an item stack, an amount range from min to max, and the probability that it drops
@@ -61,7 +62,7 @@ public class ItemWithChance
      */
     public ItemStack getItemStack()
     {
-        return this.itemStack.func_77946_l();
+        return this.itemStack.copy();
     }
 
     public int getMin()
@@ -87,12 +88,12 @@ public class ItemWithChance
     {
         if(!this.shouldGiveItem())
         {
-            return ItemStack.field_190927_a;
+            return ItemStack.EMPTY;
         }
 
         int amount = this.getRandomAmount();
-        ItemStack clone = itemStack.func_77946_l();
-        clone.func_190920_e(amount);
+        ItemStack clone = itemStack.copy();
+        clone.setCount(amount);
         return clone;
     }
 
@@ -156,36 +157,36 @@ public class ItemWithChance
         {
             try
             {
-                itemStack = ItemStack.func_199557_a(JsonToNBT.func_180713_a(item.getAsJsonObject().toString()));
+                itemStack = ItemStack.parseOptional(RegistryAccess.EMPTY, TagParser.parseTag(item.getAsJsonObject().toString()));
             }
             catch(Exception e)
             {
                 Pixelmon.LOGGER.error("Failed to read item NBT in boss drop: " + itemText);
-                itemStack =  ItemStack.field_190927_a;
+                itemStack =  ItemStack.EMPTY;
             }
         }
         else if(itemText.contains("{"))
         {
             try
             {
-                itemStack = ItemStack.func_199557_a(JsonToNBT.func_180713_a(itemText));
+                itemStack = ItemStack.parseOptional(RegistryAccess.EMPTY, TagParser.parseTag(itemText));
             }
             catch (Exception e)
             {
                 Pixelmon.LOGGER.error("Failed to read item NBT in boss drop: " + itemText);
-                itemStack =  ItemStack.field_190927_a;
+                itemStack =  ItemStack.EMPTY;
             }
         }
         else
         {
             try
             {
-                itemStack = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocationHelper.of(itemText)));
+                itemStack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocationHelper.of(itemText)));
             }
             catch (Exception e)
             {
                 Pixelmon.LOGGER.error("Failed to read item in boss drop: " + itemText);
-                itemStack =  ItemStack.field_190927_a;
+                itemStack =  ItemStack.EMPTY;
             }
         }
 

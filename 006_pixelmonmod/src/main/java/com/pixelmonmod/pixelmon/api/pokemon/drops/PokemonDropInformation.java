@@ -6,12 +6,12 @@ import com.google.gson.JsonObject;
 import com.pixelmonmod.api.pokemon.PokemonSpecification;
 import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
 import com.pixelmonmod.pixelmon.entities.npcs.registry.DropItemRegistry;
-import com.pixelmonmod.pixelmon.entities.pixelmon.AbstractHoldsItemsEntity;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.List;
 import java.util.Objects;
 
-import net.minecraft.item.ItemStack;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Drops for Pokémon that match pokemonSpec, built from JSON or given directly.
@@ -24,7 +24,7 @@ public class PokemonDropInformation
     public PokemonDropInformation(JsonObject jsonObject)
     {
         // "pokemon" is required and is read as a specification string.
-        this.pokemonSpec = PokemonSpecificationProxy.create(jsonObject.get("pokemon").getAsString());
+        this.pokemonSpec = PokemonSpecificationProxy.create(jsonObject.get("pokemon").getAsString()).get();
 
         this.drops = Lists.newArrayList();
 
@@ -101,7 +101,7 @@ public class PokemonDropInformation
      * Returns an immutable empty list when the spec does not match. Otherwise it returns a new
      * mutable list with one rolled stack per drop, minus failed rolls.
      */
-    public List<ItemStack> getDrops(AbstractHoldsItemsEntity pixelmon)
+    public List<ItemStack> getDrops(PixelmonEntity pixelmon)
     {
         if(!this.pokemonSpec.matches(pixelmon))
         {
@@ -116,7 +116,7 @@ public class PokemonDropInformation
 
         // getItem returns field_190927_a for a failed chance roll. These entries are removed so
         // callers only see drops that were won.
-        drops.removeIf(itemStack -> Objects.equals(itemStack, ItemStack.field_190927_a));
+        drops.removeIf(itemStack -> Objects.equals(itemStack, ItemStack.EMPTY));
 
         return drops;
     }

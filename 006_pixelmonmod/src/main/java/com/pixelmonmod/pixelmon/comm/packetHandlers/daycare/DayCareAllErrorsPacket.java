@@ -10,49 +10,49 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.List;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class DayCareAllErrorsPacket extends AbstractPixelmonPacket {
 
     private int boxId;
-    private List<ITextComponent> errors;
+    private List<Component> errors;
 
     public DayCareAllErrorsPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
-    public DayCareAllErrorsPacket(int boxId, List<ITextComponent> errors) {
+    public DayCareAllErrorsPacket(int boxId, List<Component> errors) {
         this();
         this.boxId = boxId;
         this.errors = errors;
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.boxId);
         buffer.writeInt(this.errors.size());
-        for (ITextComponent error : this.errors) {
-            buffer.func_179256_a(error);
+        for (Component error : this.errors) {
+            ComponentSerialization.STREAM_CODEC.encode(buffer, error);
         }
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.boxId = buffer.readInt();
         this.errors = Lists.newArrayList();
         int size = buffer.readInt();
         for (int i = 0; i < size; i++) {
-            this.errors.add(buffer.func_179258_d());
+            this.errors.add(ComponentSerialization.STREAM_CODEC.decode(buffer));
         }
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        PlayerPartyStorage party = ClientStorageManager.party;
+    protected void handlePacket(IPayloadContext context) {
+        PlayerPartyStorage party = ClientStorageManager.party();
         if (party == null) return;
         DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;

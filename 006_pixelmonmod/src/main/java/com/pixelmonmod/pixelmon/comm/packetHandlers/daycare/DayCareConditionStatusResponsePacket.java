@@ -9,24 +9,24 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screen.Screen;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.ComponentSerialization;
+import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class DayCareConditionStatusResponsePacket extends AbstractPixelmonPacket {
 
     private int boxId;
-    private ITextComponent errorMessage;
+    private Component errorMessage;
     private boolean canConsume;
 
     public DayCareConditionStatusResponsePacket() {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
     }
 
-    public DayCareConditionStatusResponsePacket(int boxId, ITextComponent errorMessage, boolean canConsume) {
+    public DayCareConditionStatusResponsePacket(int boxId, Component errorMessage, boolean canConsume) {
         this();
         this.boxId = boxId;
         this.errorMessage = errorMessage;
@@ -34,24 +34,24 @@ public class DayCareConditionStatusResponsePacket extends AbstractPixelmonPacket
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.boxId);
-        buffer.func_179256_a(this.errorMessage);
+        ComponentSerialization.STREAM_CODEC.encode(buffer, this.errorMessage);
         buffer.writeBoolean(this.canConsume);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.boxId = buffer.readInt();
-        this.errorMessage = buffer.func_179258_d();
+        this.errorMessage = ComponentSerialization.STREAM_CODEC.decode(buffer);
         this.canConsume = buffer.readBoolean();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        Screen screen = Minecraft.func_71410_x().field_71462_r;
+    protected void handlePacket(IPayloadContext context) {
+        Screen screen = Minecraft.getInstance().screen;
         if (!(screen instanceof DayCareScreen)) return;
-        PlayerPartyStorage party = ClientStorageManager.party;
+        PlayerPartyStorage party = ClientStorageManager.party();
         DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
         dayCareBox.setStatus(this.errorMessage, this.canConsume);

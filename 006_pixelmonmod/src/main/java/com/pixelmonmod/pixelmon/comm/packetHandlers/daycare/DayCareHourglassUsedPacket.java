@@ -9,22 +9,21 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.items.IsiHourglassItem;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.inventory.container.Container;
-import net.minecraft.item.ItemStack;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.network.play.server.SSetSlotPacket;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
 
     private int[] boxes;
     private int clicked;
 
     public DayCareHourglassUsedPacket() {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
     }
 
     public DayCareHourglassUsedPacket(int clicked, int... boxes) {
@@ -34,7 +33,7 @@ public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.clicked);
         buffer.writeInt(this.boxes.length);
         for (int box : this.boxes) {
@@ -43,7 +42,7 @@ public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.clicked = buffer.readInt();
         int size = buffer.readInt();
         this.boxes = new int[size];
@@ -53,26 +52,26 @@ public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity sender = context.getSender();
-        Container containerMenu = sender.field_71070_bA;
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer sender = (ServerPlayer) context.player();
+        AbstractContainerMenu containerMenu = sender.containerMenu;
         if (!(containerMenu instanceof DayCareContainer)) return;
         // The hourglass is the item held on the cursor
-        ItemStack held = sender.field_71071_by.func_70445_o();
-        if (!(held.func_77973_b() instanceof IsiHourglassItem)) return;
-        IsiHourglassItem item = (IsiHourglassItem)held.func_77973_b();
+        ItemStack held = sender.containerMenu.getCarried();
+        if (!(held.getItem() instanceof IsiHourglassItem)) return;
+        IsiHourglassItem item = (IsiHourglassItem)held.getItem();
         IsiHourglassItem.HourGlassType type = item.getType();
-        DayCareEvent.HourGlassUsed.Pre pre = new DayCareEvent.HourGlassUsed.Pre(sender, StorageProxy.getParty(sender), held, type::handle);
-        if (Pixelmon.EVENT_BUS.post(pre))
+        DayCareEvent.HourGlassUsed.Pre pre = new DayCareEvent.HourGlassUsed.Pre(sender, StorageProxy.getPartyNow(sender), held, type::handle);
+        if (Pixelmon.EVENT_BUS.post(pre).isCanceled())
             return;
         boolean handle = pre.getHandler().apply(sender, this.clicked, this.boxes);
         if (!handle)
             return;
-        if (!sender.func_184812_l_()) {
-            sender.field_71071_by.func_70445_o().func_190918_g(1);
-            sender.field_71135_a.func_147359_a(new SSetSlotPacket(-1, -1, sender.field_71071_by.func_70445_o()));
-            sender.field_71071_by.func_70296_d();
+        if (!sender.isCreative()) {
+            sender.containerMenu.getCarried().shrink(1);
+            sender.connection.send(new ClientboundContainerSetSlotPacket(-1, 0, -1, sender.containerMenu.getCarried()));
+            sender.getInventory().setChanged();
         }
-        Pixelmon.EVENT_BUS.post(new DayCareEvent.HourGlassUsed.Post(sender, StorageProxy.getParty(sender), pre.getItem(), pre.getHandler()));
+        Pixelmon.EVENT_BUS.post(new DayCareEvent.HourGlassUsed.Post(sender, StorageProxy.getPartyNow(sender), pre.getItem(), pre.getHandler()));
     }
 }

@@ -7,17 +7,17 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class DayCareRequestAllErrorsPacket extends AbstractPixelmonPacket {
 
     private int boxId;
 
     public DayCareRequestAllErrorsPacket() {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
     }
 
     public DayCareRequestAllErrorsPacket(int boxId) {
@@ -26,18 +26,18 @@ public class DayCareRequestAllErrorsPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.boxId);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.boxId = buffer.readInt();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        PlayerPartyStorage party = StorageProxy.getParty(context.getSender());
+    protected void handlePacket(IPayloadContext context) {
+        PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) context.player());
         if (party == null) return;
         DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;

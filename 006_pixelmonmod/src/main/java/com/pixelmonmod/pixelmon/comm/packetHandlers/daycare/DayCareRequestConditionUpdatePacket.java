@@ -13,18 +13,17 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.Optional;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class DayCareRequestConditionUpdatePacket extends AbstractPixelmonPacket {
 
     private int boxId;
 
     public DayCareRequestConditionUpdatePacket() {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
     }
 
     public DayCareRequestConditionUpdatePacket(int boxId) {
@@ -33,18 +32,18 @@ public class DayCareRequestConditionUpdatePacket extends AbstractPixelmonPacket 
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.boxId);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.boxId = buffer.readInt();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        PlayerPartyStorage party = StorageProxy.getParty(context.getSender());
+    protected void handlePacket(IPayloadContext context) {
+        PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) context.player());
         if (party == null) return;
         DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
@@ -52,14 +51,14 @@ public class DayCareRequestConditionUpdatePacket extends AbstractPixelmonPacket 
         if (nextCondition == null) return;
         Optional<DayCareRequirement> nextRequirement = nextCondition.getNextRequirement();
         if (nextCondition.isComplete() || !nextRequirement.isPresent()) return;
-        boolean canConsume = this.canConsume(context.getSender(), dayCareBox, nextRequirement.get());
-        DayCareEvent.PreConditionStatusUpdate preEvent = new DayCareEvent.PreConditionStatusUpdate(context.getSender(), party, dayCareBox, nextCondition, nextRequirement.get(), canConsume, nextRequirement.get().getError());
-        if (Pixelmon.EVENT_BUS.post(preEvent)) return;
+        boolean canConsume = this.canConsume((ServerPlayer) context.player(), dayCareBox, nextRequirement.get());
+        DayCareEvent.PreConditionStatusUpdate preEvent = new DayCareEvent.PreConditionStatusUpdate((ServerPlayer) context.player(), party, dayCareBox, nextCondition, nextRequirement.get(), canConsume, nextRequirement.get().getError());
+        if (Pixelmon.EVENT_BUS.post(preEvent).isCanceled()) return;
         this.reply(context, new DayCareConditionStatusResponsePacket(this.boxId, preEvent.getErrorMessage(), preEvent.isCanConsume()));
-        Pixelmon.EVENT_BUS.post(new DayCareEvent.PostConditionStatusUpdate(context.getSender(), party, dayCareBox, preEvent.getCondition(), preEvent.getRequirement(), preEvent.isCanConsume(), preEvent.getErrorMessage()));
+        Pixelmon.EVENT_BUS.post(new DayCareEvent.PostConditionStatusUpdate((ServerPlayer) context.player(), party, dayCareBox, preEvent.getCondition(), preEvent.getRequirement(), preEvent.isCanConsume(), preEvent.getErrorMessage()));
     }
 
-    private boolean canConsume(ServerPlayerEntity player, DayCareBox box, DayCareRequirement requirement) {
+    private boolean canConsume(ServerPlayer player, DayCareBox box, DayCareRequirement requirement) {
         return requirement.hasMetRequirement(player, box);
     }
 }

@@ -10,16 +10,15 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screen.Screen;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * Server's answer to RequestDayCareChildPacket. It carries the calculated child and flags telling
  * the day care screen how to show it.
  */
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
     private boolean valid;
     private Pokemon child;
@@ -28,7 +27,7 @@ public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
 
     public RespondDayCareChildPacket(boolean valid, @Nullable Pokemon child, boolean showChild,
             boolean showPotentialShiny) {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
         this.valid = valid;
         this.child = child;
         this.showChild = showChild;
@@ -36,11 +35,11 @@ public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
     }
 
     public RespondDayCareChildPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         // The three booleans must be written in the same order decode reads them. The child is
         // written only when valid is true, so a valid packet needs a non-null child.
         buffer.writeBoolean(valid);
@@ -52,7 +51,7 @@ public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.valid = buffer.readBoolean();
         this.showChild = buffer.readBoolean();
         this.showPotentialShiny = buffer.readBoolean();
@@ -62,8 +61,8 @@ public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        Screen screen = Minecraft.func_71410_x().field_71462_r;
+    protected void handlePacket(IPayloadContext context) {
+        Screen screen = Minecraft.getInstance().screen;
         // Only the day care screen can show the result. With any other screen open, the reply is
         // dropped.
         if (!(screen instanceof DayCareScreen)) {
@@ -80,7 +79,6 @@ public class RespondDayCareChildPacket extends AbstractPixelmonPacket {
         // egg before display.
         if (showChild) {
             this.child.setEggCycles(-1, false);
-            this.child.setEggSteps(-1);
         } else {
             this.child.makeEgg();
         }

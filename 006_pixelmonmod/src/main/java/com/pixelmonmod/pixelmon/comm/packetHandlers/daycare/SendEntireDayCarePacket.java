@@ -6,9 +6,8 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * <p>
@@ -18,12 +17,12 @@ import net.minecraftforge.fml.network.NetworkEvent;
  * This packet sets an entire {@link PlayerDayCare} on the client's party in {@link ClientStorageManager}.
  * </p>
  */
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SendEntireDayCarePacket extends AbstractPixelmonPacket {
     private PlayerDayCare dayCare;
 
     public SendEntireDayCarePacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     /**
@@ -35,21 +34,21 @@ public class SendEntireDayCarePacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         // This must stay symmetric with PlayerDayCare.decode, which reads the same bytes back on
         // the client.
         this.dayCare.encode(buffer);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         // The day care is bound to the client party at decode time. The handler then installs that
         // same object on the party.
-        this.dayCare = PlayerDayCare.decode(ClientStorageManager.party, buffer);
+        this.dayCare = PlayerDayCare.decode(ClientStorageManager.party(), buffer);
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ClientStorageManager.party.setDayCare(this.dayCare);
+    protected void handlePacket(IPayloadContext context) {
+        ClientStorageManager.party().setDayCare(this.dayCare);
     }
 }

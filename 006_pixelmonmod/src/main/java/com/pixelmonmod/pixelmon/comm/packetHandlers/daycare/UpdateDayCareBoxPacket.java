@@ -9,10 +9,9 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screen.Screen;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * <p>
@@ -23,12 +22,12 @@ import net.minecraftforge.fml.network.NetworkEvent;
  * there.
  * </p>
  */
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateDayCareBoxPacket extends AbstractPixelmonPacket {
     private DayCareBox box;
 
     public UpdateDayCareBoxPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     public UpdateDayCareBoxPacket(DayCareBox box) {
@@ -37,20 +36,20 @@ public class UpdateDayCareBoxPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         this.box.encode(buffer);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         // The box is decoded without an owning day care. The handler attaches one before storing
         // it.
         this.box = DayCareBox.decode(null, buffer);
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        PlayerPartyStorage party = ClientStorageManager.party;
+    protected void handlePacket(IPayloadContext context) {
+        PlayerPartyStorage party = ClientStorageManager.party();
         // Without a client party, the box is neither stored nor shown.
         if (party == null) {
             return;
@@ -60,7 +59,7 @@ public class UpdateDayCareBoxPacket extends AbstractPixelmonPacket {
         this.box.setDayCare(party.getDayCare());
         party.getDayCare().setBox(this.box);
         
-        Screen screen = Minecraft.func_71410_x().field_71462_r;
+        Screen screen = Minecraft.getInstance().screen;
         // The box is stored even when the screen is closed. Only selecting it needs the day care
         // screen.
         if (!(screen instanceof DayCareScreen)) {

@@ -11,9 +11,8 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.List;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * <p>
@@ -23,7 +22,7 @@ import net.minecraftforge.fml.network.NetworkEvent;
  * This packet is sent by the server when it needs to synchronize the client's breeding history.
  * </p>
  */
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateDayCareHistoryPacket extends AbstractPixelmonPacket {
     /**
      * Created at declaration so decode can append to it directly. The constructor copies entries
@@ -32,7 +31,7 @@ public class UpdateDayCareHistoryPacket extends AbstractPixelmonPacket {
     private List<PokemonBase> history = Lists.newArrayList();
 
     public UpdateDayCareHistoryPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     public UpdateDayCareHistoryPacket(List<PokemonBase> history) {
@@ -41,27 +40,27 @@ public class UpdateDayCareHistoryPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         // The count prefix tells decode how many entries follow. An empty history is sent as just
         // a zero count.
         buffer.writeInt(this.history.size());
         for (PokemonBase pokemonBase : this.history) {
-            PixelmonDataSerializers.POKEMON_BASE.func_187160_a(buffer, pokemonBase);
+            PixelmonDataSerializers.POKEMON_BASE.get().codec().encode(buffer, pokemonBase);
         }
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         // A count of zero or less leaves the history empty.
         int size = buffer.readInt();
         for (int i = 0; i < size; i++) {
-            this.history.add(PixelmonDataSerializers.POKEMON_BASE.func_187159_a(buffer));
+            this.history.add(PixelmonDataSerializers.POKEMON_BASE.get().codec().decode(buffer));
         }
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        PlayerPartyStorage party = ClientStorageManager.party;
+    protected void handlePacket(IPayloadContext context) {
+        PlayerPartyStorage party = ClientStorageManager.party();
         if (party == null) {
             return;
         }

@@ -1,10 +1,14 @@
 package com.pixelmonmod.pixelmon.api.daycare.event;
 
+import com.pixelmonmod.pixelmon.api.daycare.DayCareCondition;
+import com.pixelmonmod.pixelmon.api.daycare.DayCareRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
@@ -405,6 +409,154 @@ public abstract class DayCareEvent extends Event {
 
         public boolean shouldAddToHistory() {
             return this.addToHistory;
+        }
+    }
+
+    /**
+     * A player asked whether a box's next requirement is met; listeners may change the answer, cancelling sends none.
+     */
+    public static class PreConditionStatusUpdate extends DayCareEvent implements ICancellableEvent {
+        private final DayCareBox box;
+        private DayCareCondition condition;
+        private DayCareRequirement requirement;
+        private boolean canConsume;
+        private Component errorMessage;
+
+        public PreConditionStatusUpdate(ServerPlayer player, PlayerPartyStorage party, DayCareBox box, DayCareCondition condition, DayCareRequirement requirement, boolean canConsume, Component errorMessage) {
+            super(player, party);
+            this.box = box;
+            this.condition = condition;
+            this.requirement = requirement;
+            this.canConsume = canConsume;
+            this.errorMessage = errorMessage;
+        }
+
+        public DayCareBox getBox() {
+            return this.box;
+        }
+
+        public DayCareCondition getCondition() {
+            return this.condition;
+        }
+
+        public void setCondition(DayCareCondition condition) {
+            this.condition = condition;
+        }
+
+        public DayCareRequirement getRequirement() {
+            return this.requirement;
+        }
+
+        public void setRequirement(DayCareRequirement requirement) {
+            this.requirement = requirement;
+        }
+
+        public boolean isCanConsume() {
+            return this.canConsume;
+        }
+
+        public void setCanConsume(boolean canConsume) {
+            this.canConsume = canConsume;
+        }
+
+        public Component getErrorMessage() {
+            return this.errorMessage;
+        }
+
+        public void setErrorMessage(Component errorMessage) {
+            this.errorMessage = errorMessage;
+        }
+    }
+
+    /**
+     * The answer about a box's next requirement has been sent.
+     */
+    public static class PostConditionStatusUpdate extends DayCareEvent {
+        private final DayCareBox box;
+        private final DayCareCondition condition;
+        private final DayCareRequirement requirement;
+        private final boolean canConsume;
+        private final Component errorMessage;
+
+        public PostConditionStatusUpdate(ServerPlayer player, PlayerPartyStorage party, DayCareBox box, DayCareCondition condition, DayCareRequirement requirement, boolean canConsume, Component errorMessage) {
+            super(player, party);
+            this.box = box;
+            this.condition = condition;
+            this.requirement = requirement;
+            this.canConsume = canConsume;
+            this.errorMessage = errorMessage;
+        }
+
+        public DayCareBox getBox() {
+            return this.box;
+        }
+
+        public DayCareCondition getCondition() {
+            return this.condition;
+        }
+
+        public DayCareRequirement getRequirement() {
+            return this.requirement;
+        }
+
+        public boolean isCanConsume() {
+            return this.canConsume;
+        }
+
+        public Component getErrorMessage() {
+            return this.errorMessage;
+        }
+    }
+
+    /**
+     * A player used an hourglass on a day care box: the handler does what the hourglass does.
+     */
+    public static abstract class HourGlassUsed extends DayCareEvent {
+        protected ItemStack item;
+        protected Handler handler;
+
+        protected HourGlassUsed(ServerPlayer player, PlayerPartyStorage party, ItemStack item, Handler handler) {
+            super(player, party);
+            this.item = item;
+            this.handler = handler;
+        }
+
+        public ItemStack getItem() {
+            return this.item;
+        }
+
+        public Handler getHandler() {
+            return this.handler;
+        }
+
+        /**
+         * Applies an hourglass to the clicked one of the shown boxes; false when it did nothing.
+         */
+        @FunctionalInterface
+        public interface Handler {
+            boolean apply(ServerPlayer player, int clicked, int... boxes);
+        }
+
+        /**
+         * Before the hourglass acts; listeners may change the handler, cancelling keeps the hourglass.
+         */
+        public static class Pre extends HourGlassUsed implements ICancellableEvent {
+            public Pre(ServerPlayer player, PlayerPartyStorage party, ItemStack item, Handler handler) {
+                super(player, party, item, handler);
+            }
+
+            public void setHandler(Handler handler) {
+                this.handler = handler;
+            }
+        }
+
+        /**
+         * The hourglass has acted and been used up.
+         */
+        public static class Post extends HourGlassUsed {
+            public Post(ServerPlayer player, PlayerPartyStorage party, ItemStack item, Handler handler) {
+                super(player, party, item, handler);
+            }
         }
     }
 }

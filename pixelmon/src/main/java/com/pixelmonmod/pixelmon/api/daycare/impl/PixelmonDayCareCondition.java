@@ -91,6 +91,15 @@ public class PixelmonDayCareCondition implements DayCareCondition {
     }
 
     @Override
+    public boolean skipRequirement(DayCareRequirement requirement) {
+        if (getNextRequirement().orElse(null) != requirement) {
+            return false;
+        }
+        this.completed++;
+        return true;
+    }
+
+    @Override
     public boolean isComplete() {
         return this.completed >= this.requirements.size();
     }

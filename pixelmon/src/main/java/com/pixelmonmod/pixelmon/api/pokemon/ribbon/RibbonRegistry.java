@@ -36,6 +36,7 @@ public class RibbonRegistry {
     }
 
     public static final RegistryValue<RibbonType> COOL = RegistryValue.of(RibbonType.class, "cool");
+    public static final RegistryValue<RibbonType> DAY_CARE = RegistryValue.of(RibbonType.class, "day_care");
 
     public static void register(RibbonType type) {
         if (type != null) {

@@ -19,7 +19,7 @@ public class IVStore implements IStatStore {
     public IVStore() {
     }
 
-    public IVStore(int[] ivs) {
+    public IVStore(int... ivs) {
         this.fillFromArray(ivs);
     }
 

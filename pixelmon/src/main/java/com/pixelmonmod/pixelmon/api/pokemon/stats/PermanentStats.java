@@ -25,6 +25,13 @@ public class PermanentStats {
         return this.ivs;
     }
 
+    /**
+     * Takes the given IVs in place of the current ones.
+     */
+    public void setIVs(IVStore ivs) {
+        this.ivs.copyFrom(ivs);
+    }
+
     public EVStore getEVs() {
         return this.evs;
     }

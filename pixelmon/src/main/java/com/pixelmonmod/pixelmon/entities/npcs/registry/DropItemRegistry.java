@@ -6,11 +6,13 @@ import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.ItemWithChance;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.PokemonDropInformation;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
@@ -56,6 +58,13 @@ public class DropItemRegistry {
         for (ItemWithChance item : ItemWithChance.parse(object.getAsJsonArray("items"))) {
             tier.add(item.getItemStack());
         }
+    }
+
+    /**
+     * The item of a legacy drop entry ("maindropdata": "namespace:id").
+     */
+    public static ItemStack parseItem(String id) {
+        return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocationHelper.of(id)));
     }
 
     /**

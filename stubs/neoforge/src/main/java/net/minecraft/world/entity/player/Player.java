@@ -176,6 +176,10 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         return abilities;
     }
 
+    public boolean mayUseItemAt(net.minecraft.core.BlockPos pos, net.minecraft.core.Direction facing, net.minecraft.world.item.ItemStack stack) {
+        return abilities.mayBuild;
+    }
+
     public boolean drop(net.minecraft.world.item.ItemStack stack, boolean includeThrowerName) {
         if (!stack.isEmpty()) dropped.add(stack);
         return true;

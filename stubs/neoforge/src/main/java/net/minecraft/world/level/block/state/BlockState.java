@@ -38,6 +38,10 @@ public class BlockState {
         return getBlock().useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }
 
+    public boolean canBeReplaced(net.minecraft.world.item.context.BlockPlaceContext context) {
+        return getBlock().canBeReplaced(this, context);
+    }
+
     public Block getBlock() {
         return owner;
     }
