@@ -1087,6 +1087,17 @@ public class PixelmonWrapper extends Pokemon {
         return removeStatus(type, true);
     }
 
+    /**
+     * Removes every status of the given types without a message; true when any was removed.
+     */
+    public boolean removeStatuses(StatusType... types) {
+        boolean removed = false;
+        for (StatusType type : types) {
+            removed |= removeStatus(type, false);
+        }
+        return removed;
+    }
+
     public boolean removeStatus(StatusType type, boolean showMessage) {
         StatusBase status = null;
         for (StatusBase s : this.statuses) {

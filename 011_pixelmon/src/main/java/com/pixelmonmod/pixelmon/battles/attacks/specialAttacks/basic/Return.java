@@ -10,13 +10,13 @@ public class Return extends SpecialAttackBase
 {
 
 	@Override
-	public AttackResult ApplyEffectStart(PixelmonWrapper user, PixelmonWrapper target) throws Exception
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
 	{
-		int friendship = user.pokemon.friendship.getFriendship();
+		int friendship = user.getFriendship();
 
 		// Overwrites base power with friendship / 2.5, truncated: 255 gives 102, 100 gives 40 and
 		// 0 gives 0.
-		user.attack.baseAttack.basePower = (int) (friendship / 2.5);
+		user.attack.movePower = (int) (friendship / 2.5);
 		
 		return AttackResult.proceed;
 	}

@@ -10,25 +10,25 @@ public class Reversal extends SpecialAttackBase
 {
 
 	@Override
-	public AttackResult ApplyEffectStart(PixelmonWrapper user, PixelmonWrapper target) throws Exception
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
 	{
 		// The percentage is truncated before the thresholds, so 70.9% counts as 70 and gets 40
 		// power.
-		int percentage = (int) user.pokemon.getHealthPercent();
+		int percentage = (int) user.getHealthPercent();
 		
 		// Bands are checked from highest down; anything below 5% gives 200.
 		if(percentage >= 71) 
-			user.attack.baseAttack.basePower = 20;
+			user.attack.setOverridePower(20);
 		else if(percentage >= 36) 
-			user.attack.baseAttack.basePower = 40;
+			user.attack.setOverridePower(40);
 		else if(percentage >= 21) 
-			user.attack.baseAttack.basePower = 80;
+			user.attack.setOverridePower(80);
 		else if(percentage >= 11) 
-			user.attack.baseAttack.basePower = 100;
+			user.attack.setOverridePower(100);
 		else if(percentage >= 5) 
-			user.attack.baseAttack.basePower = 150;
+			user.attack.setOverridePower(150);
 		else 
-			user.attack.baseAttack.basePower = 200;
+			user.attack.setOverridePower(200);
 		
 		return AttackResult.proceed;
 	}

@@ -2,13 +2,13 @@ package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.AbilityBase;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.Illusion;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.Imposter;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.WonderGuard;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilitiesUnfinished.Multitype;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilitiesUnfinished.StanceChange;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilitiesUnfinished.ZenMode;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Illusion;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Imposter;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.WonderGuard;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Multitype;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.StanceChange;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 
 /**
  * Changes the user's ability to the target's.
@@ -17,10 +17,10 @@ public class RolePlay extends SpecialAttackBase
 {
 
 	@Override
-	public AttackResult ApplyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) throws Exception 
+	public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) 
 	{
-		AbilityBase targetAbility = target.pokemon.getBattleAbility(false);
-		AbilityBase userAbility = user.pokemon.getBattleAbility(false);
+		Ability targetAbility = target.getBattleAbility(false);
+		Ability userAbility = user.getBattleAbility(false);
 		
 		// These abilities cannot be copied, and copying an identical ability also counts as
 		// failure; either way the move ends with nothing changed.
@@ -29,7 +29,8 @@ public class RolePlay extends SpecialAttackBase
 				targetAbility instanceof Multitype ||
 				targetAbility instanceof StanceChange ||
 				targetAbility instanceof WonderGuard ||
-				targetAbility instanceof ZenMode ||
+				targetAbility.isAbility(AbilityRegistry.ZEN_MODE) ||
+				!targetAbility.canBeRoleplayed() || !userAbility.canBeReplaced() ||
 				targetAbility.equals(userAbility))
 		{
 			user.bc.sendToAll("pixelmon.effect.effectfailed");
@@ -37,7 +38,7 @@ public class RolePlay extends SpecialAttackBase
 		}
 		
 		// Reuses the entrainment message with the user's name, its old ability and the copied one.
-		user.bc.sendToAll("pixelmon.effect.entrainment", user.pokemon.getNickname(), userAbility.getLocalizedName(), targetAbility.getLocalizedName());
+		user.bc.sendToAll("pixelmon.effect.entrainment", user.getNickname(), userAbility.getTranslatedName(), targetAbility.getTranslatedName());
 		// The copy is set on the battle wrapper as a temporary ability, not on the pokemon itself.
 		user.setTempAbility(targetAbility);
 		return AttackResult.succeeded;

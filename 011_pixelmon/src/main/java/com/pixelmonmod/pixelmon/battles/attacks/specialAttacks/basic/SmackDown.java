@@ -5,10 +5,11 @@ import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.SmackedDown;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.Levitate;
-import com.pixelmonmod.pixelmon.enums.EnumType;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 	Causes flying type Pokemon to plummet from the sky and fall to the ground, 
@@ -17,41 +18,42 @@ import java.util.ArrayList;
 public class SmackDown extends SpecialAttackBase
 {
 
-   public AttackResult ApplyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) throws Exception
+   public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target)
    {
       // A substitute blocks the grounding entirely, but the move still proceeds.
-      if (target.pokemon.hasStatus(StatusType.Substitute))
+      if (target.hasStatus(StatusType.Substitute))
          return AttackResult.proceed;
       
       // A target mid-Fly is knocked out of the air and loses its pending attack this turn.
-      if (target.pokemon.hasStatus(StatusType.Flying))
-         target.canAttack = false;
+      if (target.hasStatus(StatusType.Flying))
+         target.removeStatus(StatusType.MultiTurn, false);
 
       // removeStatuses runs first on every hit, so these statuses are cleared even when the rest
       // fails; the message also shows for a Flying-type or Levitate target not yet smacked down.
-      if (target.pokemon.removeStatuses(StatusType.Flying, StatusType.MagnetRise, StatusType.Telekinesis) ||
-    		  (!target.pokemon.hasStatus(StatusType.SmackedDown) && 
-    		  (target.pokemon.type.contains(EnumType.Flying) || target.pokemon.getBattleAbility() instanceof Levitate))) {
-            user.bc.sendToAll("pixelmon.effect.smackdown", new Object[]{target.pokemon.getNickname()});
+      boolean airborne = target.isAirborne() && !target.hasStatus(StatusType.SkyDropped, StatusType.SkyDropping);
+      if (target.removeStatuses(StatusType.Flying, StatusType.MagnetRise, StatusType.Telekinesis) ||
+    		  (!target.hasStatus(StatusType.SmackedDown) && 
+    		  (target.hasType(Type.FLYING) || target.getBattleAbility().isAbility(AbilityRegistry.LEVITATE)))) {
+            user.bc.sendToAll("pixelmon.effect.smackdown", target.getNickname());
       }
            
       // Added whether or not the message was sent.
-      target.pokemon.addStatus(new SmackedDown(), user.pokemon);
+      if (airborne) target.addStatus(new SmackedDown(), user);
               
       return AttackResult.proceed;
    }
    
-   public void weightEffect(PixelmonWrapper pw, MoveChoice userChoice, ArrayList<MoveChoice> userChoices, ArrayList<MoveChoice> bestUserChoices, ArrayList<MoveChoice> opponentChoices, ArrayList<MoveChoice> bestOpponentChoices) {
+   public void weightEffect(PixelmonWrapper pw, MoveChoice userChoice, List<MoveChoice> userChoices, List<MoveChoice> bestUserChoices, List<MoveChoice> opponentChoices, List<MoveChoice> bestOpponentChoices) {
       if(userChoice.hitsAlly()) return;
 	  for(PixelmonWrapper target : userChoice.targets){
 	      // Extra weight when the target is up from Fly and this user moves first, so the attack
 	      // is cut off.
-	      if (target.pokemon.hasStatus(StatusType.Flying) && pw.bc.getFirstMover(pw, target) == pw) {
+	      if (target.hasStatus(StatusType.Flying) && pw.bc.getFirstMover(pw, target) == pw) {
 	    	  userChoice.raiseWeight(50.0f);
 	      }
     	  // Grounding an airborne target lets the user's Ground attacks land afterwards.
     	  if(target.isAirborne()){
-    		  if(pw.pokemon.getMoveset().hasOffensiveAttackType(EnumType.Ground))
+    		  if(pw.getMoveset().stream().anyMatch(a -> Attack.dealsDamage(a) && a.getType().is(Type.GROUND)))
     	    	  userChoice.raiseWeight(25.0f);
     	  }
       }

@@ -1,14 +1,20 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
+import com.pixelmonmod.pixelmon.battles.attacks.Value;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.battles.status.Roosting;
 
 /**
- * Roost: the user regains half its maximum HP and lands, losing its Flying type until the end of
- * the turn. It fails at full health.
+ * A healing move (Roost builds on it): the user regains the given percent of its maximum HP; it
+ * fails at full health.
  */
-public class Roost extends SpecialAttackBase {
+public class Recover extends SpecialAttackBase {
+
+    public int percent;
+
+    public Recover(Value... values) {
+        this.percent = values[0].value;
+    }
 
     @Override
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
@@ -16,9 +22,8 @@ public class Roost extends SpecialAttackBase {
             user.bc.sendToAll("pixelmon.effect.healfailed", user.getNickname());
             return AttackResult.failed;
         }
-        user.healByPercent(50);
-        user.bc.sendToAll("pixelmon.effect.roost", user.getNickname());
-        user.addStatus(new Roosting(), user);
+        user.healByPercent(this.percent);
+        user.bc.sendToAll("pixelmon.effect.regainedenergy", user.getNickname());
         return AttackResult.succeeded;
     }
 }
