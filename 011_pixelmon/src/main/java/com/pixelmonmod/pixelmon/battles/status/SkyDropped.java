@@ -1,9 +1,10 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
-public class SkyDropped extends StatusBase
+public class SkyDropped extends SkyDropBase
 {
     PixelmonWrapper dropper;
 	public SkyDropped(PixelmonWrapper dropper)
@@ -14,18 +15,18 @@ public class SkyDropped extends StatusBase
 
 	@Override
 	public boolean canAttackThisTurn(PixelmonWrapper pokemon,
-			Attack attack) throws Exception
+			Attack attack)
 	{
 		// Held while the dropper's func_110143_aJ() is above zero and it still has SkyDropping;
 		// otherwise this status removes itself and the Pokemon acts.
-		if(dropper.pokemon.func_110143_aJ() > 0 && dropper.pokemon.hasStatus(StatusType.SkyDropping))
+		if(dropper.getHealth() > 0 && dropper.hasStatus(StatusType.SkyDropping))
 		{
 			pokemon.bc.setAllReady();
 			return false;
 		}
 		else
 		{
-			pokemon.pokemon.removeStatus(this);
+			pokemon.removeStatus(this);
 			return true;
 		}
 	}
@@ -42,17 +43,17 @@ public class SkyDropped extends StatusBase
 		if(user == dropper)
 			return false;
 		
-		if (user.attack.isAttack("Gust", "Twister")) {
+		if (user.attack.isAttack(AttackRegistry.GUST, AttackRegistry.TWISTER)) {
             user.attack.movePower *= 2;
             return false;
         }
 		// Other moves miss unless their accuracy is -2 or they are listed here.
 		return user.attack.moveAccuracy != -2
-				&& !user.attack.isAttack("Hurricane", "Sky Uppercut", "Smack Down", "Thunder", "Whirlwind");
+				&& !user.attack.isAttack(AttackRegistry.HURRICANE, AttackRegistry.SKY_UPPERCUT, AttackRegistry.SMACK_DOWN, AttackRegistry.THUNDER, AttackRegistry.WHIRLWIND);
 	}
 
 	@Override
-	public void stopsIncomingAttackMessage(PixelmonWrapper target, PixelmonWrapper user) throws Exception {
-		user.bc.sendToAll("pixelmon.battletext.missedattack", target.pokemon.getNickname());
+	public void stopsIncomingAttackMessage(PixelmonWrapper target, PixelmonWrapper user) {
+		user.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
 	}
 }

@@ -1,10 +1,12 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.enums.EnumType;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 /**
  * Only type effectiveness is changed; all other status behaviour is inherited from StatusBase.
@@ -19,15 +21,15 @@ public class SmackedDown extends StatusBase
 	 * Changes how ground moves will interact with the status's target.
 	 */
 	@Override
-	public ArrayList<EnumType> getEffectiveTypes(EntityPixelmon user, EntityPixelmon target) {
+	public List<Holder<Type>> modifyEffectiveTypes(PixelmonWrapper user, PixelmonWrapper target, List<Holder<Type>> types) {
 		// With no wrapper or no current attack, the target's types are returned unchanged.
-		PixelmonWrapper userPW = user.getPixelmonWrapper();
+		PixelmonWrapper userPW = user;
 		
 		// Ground moves ignore the target's Flying type
 		if (userPW != null && userPW.attack != null &&
-			userPW.attack.baseAttack.attackType == EnumType.Ground) {
-				return EnumType.ignoreType(target.type, EnumType.Flying);
+			userPW.attack.getType().is(Type.GROUND)) {
+				return Type.ignoreType(ServerLifecycleHooks.getCurrentServer().registryAccess(), types, Type.FLYING);
 		}
-		return target.type;
+		return types;
 	}
 }

@@ -1,6 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.Simple;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 
 /**
  * Changes the target's ability to Simple.
@@ -10,6 +10,6 @@ public class SimpleBeam extends ChangeAbility
 	public SimpleBeam()
 	{
 		// All behavior comes from ChangeAbility; only the ability class to install differs.
-		super(Simple.class);
+		super(AbilityRegistry.SIMPLE);
 	}
 }
