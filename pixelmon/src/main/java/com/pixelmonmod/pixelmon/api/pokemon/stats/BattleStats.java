@@ -51,6 +51,17 @@ public class BattleStats {
     }
 
     /**
+     * The stages raised above 0, added up (Stored Power, Punishment).
+     */
+    public int getSumIncreases() {
+        int sum = 0;
+        for (int stage : this.stages) {
+            sum += Math.max(0, stage);
+        }
+        return sum;
+    }
+
+    /**
      * The stat of a stat index, as {@link #getPossibleStatIncreases()} lists them.
      */
     public static BattleStatsType getStageEnum(int statIndex) {

@@ -1,28 +1,29 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class Endeavor extends SpecialAttackBase
 {
-    public Endeavor()
+    @Override
+    public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target)
     {
-        super(EffectBase.ApplyStage.During, false);
+        // endeavor only works on pokemon with more hp than the attacker
+        float userHealth = user.getHealth();
+        float targetHealth = target.getHealth();
+        // Equal func_110143_aJ() values also fail.
+        if (userHealth >= targetHealth) {
+            user.bc.sendToAll("pixelmon.effect.effectfailed");        
+            return AttackResult.failed;
+        }
+        return AttackResult.proceed;
     }
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public int doUniqueDamageCalc(PixelmonWrapper user, PixelmonWrapper target)
     {
-        // endeavor only works on pokemon with more hp than the attacker
-        float userHealth = user.pokemon.func_110143_aJ();
-        float targetHealth = target.pokemon.func_110143_aJ();
-        // Equal func_110143_aJ() values also fail.
-        if (userHealth >= targetHealth)
-            user.bc.sendToAll("pixelmon.effect.effectfailed");        
         // The difference is dealt, bringing the target down to the user's value: 80 against 30
         // deals 50.
-        if (userHealth < targetHealth)
-            target.pokemon.doBattleDamage(user, (int) (target.pokemon.func_110143_aJ() - user.pokemon.func_110143_aJ()));   
-        return true;
+            return target.getHealth() - user.getHealth();
     }
 }

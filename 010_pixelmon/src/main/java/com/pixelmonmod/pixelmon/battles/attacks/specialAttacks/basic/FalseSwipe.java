@@ -1,34 +1,32 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.battles.attacks.Attack;
-import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class FalseSwipe extends SpecialAttackBase
 {
 
-    public FalseSwipe()
-    {
-        super(EffectBase.ApplyStage.During, false);
-    }
+    private boolean calculating;
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public int doUniqueDamageCalc(PixelmonWrapper user, PixelmonWrapper target)
     {
-        // The critical-hit chance comes from this effect's own FalseSwipe entry, not from the crit
-        // argument.
-        int check = user.attack.doDamageCalc(user, target, Attack.calcCriticalHit(getEffect("FalseSwipe"), user, target));
+        // The damage formula's own result, worked out once with this effect set aside; a hit on a
+        // substitute is not cut.
+        if (calculating || target.hasSubstituteBlockingAttacker(user))
+            return -1;
+        calculating = true;
+        int check = user.attack.doDamageCalc(user, target, user.attack.didCrit ? 1.5 : 1.0);
+        calculating = false;
         // A hit that would reach the target's func_110143_aJ() is cut to leave exactly 1: 40
         // against 25 deals 24.
-        if (check >= target.pokemon.func_110143_aJ())
+        if (check >= target.getHealth())
         {
-            target.pokemon.doBattleDamage(user, (int) (target.pokemon.func_110143_aJ() - 1));
+            return target.getHealth() - 1;
         }
         else
         {
-            target.pokemon.doBattleDamage(user, check);
+            return check;
         }
-        return true;
     }
 
 }

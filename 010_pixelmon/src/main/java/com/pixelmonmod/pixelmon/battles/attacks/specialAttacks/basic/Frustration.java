@@ -1,22 +1,16 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class Frustration extends SpecialAttackBase
 {
-    public Frustration()
-    {
-        super(EffectBase.ApplyStage.During, false);
-    }
-
-
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
     {
         // frustration attack power based on remaining friendship       
-        user.attack.movePower = (int) ((255 - user.pokemon.friendship.getFriendship()) / 2.5);
+        user.attack.setOverridePower((int) ((255 - user.getPokemon().getFriendship()) / 2.5));
 
-        return false;
+        return AttackResult.proceed;
     }
 }

@@ -8,7 +8,7 @@ public class Splash extends SpecialAttackBase {
      * The Splash attack.
      */
     @Override
-    public AttackResult ApplyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) throws Exception {
+    public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
    		// Splash changes no battle state; it only broadcasts its message and reports success.
    		user.bc.sendToAll("pixelmon.effect.splash");
    		return AttackResult.succeeded;
