@@ -1,5 +1,7 @@
 package com.pixelmonmod;
 
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -20,6 +22,8 @@ public final class TestGame {
         if (launcher == null) {
             Launcher started = new Launcher(Dist.CLIENT, Files.createTempDirectory("game"));
             started.start();
+            // the tests' player has picked a starter, so no starter screen opens in front of a test's own
+            StorageProxy.getPartyNow(started.getPlayer()).starterPicked = true;
             launcher = started;
         } else if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
             // a test that ran a server of its own made that one the current server: the game's is the current one again

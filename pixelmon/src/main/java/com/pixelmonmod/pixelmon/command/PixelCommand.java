@@ -29,8 +29,15 @@ public abstract class PixelCommand {
         this.name = name;
         this.usage = usage;
         this.permissionLevel = permissionLevel;
-        dispatcher.register(Commands.literal(name)
-                .requires(source -> source.hasPermission(permissionLevel))
+        this.register(dispatcher, name);
+        for (String alias : this.getAliases()) {
+            this.register(dispatcher, alias);
+        }
+    }
+
+    private void register(CommandDispatcher<CommandSourceStack> dispatcher, String literal) {
+        dispatcher.register(Commands.literal(literal)
+                .requires(source -> source.hasPermission(this.permissionLevel))
                 .executes(context -> this.run(context.getSource(), ""))
                 .then(Commands.argument("args", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
@@ -46,6 +53,13 @@ public abstract class PixelCommand {
         String trimmed = arguments.trim();
         this.execute(source, trimmed.isEmpty() ? new String[0] : trimmed.split(" +"));
         return 1;
+    }
+
+    /**
+     * Other names the command is registered under; none by default.
+     */
+    public List<String> getAliases() {
+        return Collections.emptyList();
     }
 
     public String getName() {

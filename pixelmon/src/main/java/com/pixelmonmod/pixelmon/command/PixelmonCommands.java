@@ -2,7 +2,9 @@ package com.pixelmonmod.pixelmon.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
+import com.pixelmonmod.pixelmon.command.impl.RedeemFossilCommand;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
+import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
 import com.pixelmonmod.pixelmon.command.impl.research.ResearchCommand;
@@ -25,5 +27,7 @@ public class PixelmonCommands {
         new SetRaidCommand(dispatcher, context);
         new TeraOrbCommand(dispatcher);
         new TCGCommands(dispatcher, environment, context);
+        new StarterCommand(dispatcher);
+        new RedeemFossilCommand(dispatcher);
     }
 }

@@ -23,16 +23,15 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.command.CommandException;
-import net.minecraft.command.CommandSource;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 /**
  * Turns the fossil items held by the sender into level-1 Pokémon in a Poké Ball and adds them to
@@ -43,7 +42,7 @@ public class RedeemFossilCommand extends PixelCommand {
 
     private static final List<String> ALIASES = Lists.newArrayList("restorefossil", "fossil");
 
-    public RedeemFossilCommand(CommandDispatcher<CommandSource> dispatcher){
+    public RedeemFossilCommand(CommandDispatcher<CommandSourceStack> dispatcher){
         super(dispatcher, "redeemfossil", "/redeemfossil [all]", 2);
     }
 
@@ -53,18 +52,18 @@ public class RedeemFossilCommand extends PixelCommand {
     }
 
     @Override
-    public void execute(CommandSource sender, String[] args) throws CommandException, CommandSyntaxException {
-        ServerPlayerEntity player = PixelmonCommandUtils.requireEntityPlayer(sender);
-        ItemStack held = player.func_184586_b(Hand.MAIN_HAND);
-        if (held.func_190926_b() || held.func_77973_b().equals(Items.field_190931_a)) {
-            sender.func_197030_a(
-                    PixelmonCommandUtils.format(TextFormatting.RED, "pixelmon.command.general.invalid"),
+    public void execute(CommandSourceStack sender, String[] args) throws CommandSyntaxException {
+        ServerPlayer player = PixelmonCommandUtils.requireEntityPlayer(sender);
+        ItemStack held = player.getItemInHand(InteractionHand.MAIN_HAND);
+        if (held.isEmpty() || held.getItem().equals(Items.AIR)) {
+            sender.sendSuccess(
+                    () -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.general.invalid"),
                     false);
             PixelmonCommandUtils.endCommand(getUsage(sender));
         }
-        ItemStack heldOffHand = player.func_184586_b(Hand.OFF_HAND);
-        Item itemInHand = held.func_77973_b();
-        Item itemInOffHand = heldOffHand.func_77973_b();
+        ItemStack heldOffHand = player.getItemInHand(InteractionHand.OFF_HAND);
+        Item itemInHand = held.getItem();
+        Item itemInOffHand = heldOffHand.getItem();
         // A null result means nothing is redeemed and no item is consumed.
         Species species = getFossilSpecies(sender, itemInHand, itemInOffHand);
         if (species == null) return;
@@ -77,12 +76,12 @@ public class RedeemFossilCommand extends PixelCommand {
         // sets the count. For example, 5 in the main hand and 3 in the off hand gives 3 Pokémon
         // and removes 3 from each hand.
         if (args.length > 0 && args[0].equalsIgnoreCase("all")) {
-            decreaseCount = isGen8Fossil ? Math.min(held.func_190916_E(), heldOffHand.func_190916_E()) : held.func_190916_E();
+            decreaseCount = isGen8Fossil ? Math.min(held.getCount(), heldOffHand.getCount()) : held.getCount();
         }
 
         // The lambda can only capture an effectively final copy of the count.
         final int finalDecreaseCount = decreaseCount;
-        PlayerPartyStorage pps = StorageProxy.getParty(player);
+        PlayerPartyStorage pps = StorageProxy.getPartyNow(player);
         // Pokémon creation and adding run on the shared pool. The stacks below are reduced on this
         // thread without waiting for that task.
         PixelmonCommandUtils.THREAD_POOL.submit(() -> {
@@ -95,12 +94,13 @@ public class RedeemFossilCommand extends PixelCommand {
             }
         });
 
-        sender.func_197030_a(
-                PixelmonCommandUtils.format(TextFormatting.GREEN, "pixelmon.command.redeemfossil.recoveredall", held.func_190916_E(), species.getLocalizedName()),
+        int count = held.getCount();
+        sender.sendSuccess(
+                () -> PixelmonCommandUtils.format(ChatFormatting.GREEN, "pixelmon.command.redeemfossil.recoveredall", count, species.getLocalizedName()),
                 false);
-        held.func_190918_g(decreaseCount);
+        held.shrink(decreaseCount);
         if (isGen8Fossil) {
-            heldOffHand.func_190918_g(decreaseCount);
+            heldOffHand.shrink(decreaseCount);
         }
     }
 
@@ -110,7 +110,7 @@ public class RedeemFossilCommand extends PixelCommand {
      * off-hand item gets the emptyoffhand message. Each null return after a message stops the
      * command.
      */
-    private Species getFossilSpecies(CommandSource sender, Item itemInHand, Item itemInOffHand) {
+    private Species getFossilSpecies(CommandSourceStack sender, Item itemInHand, Item itemInOffHand) {
         if (itemInHand instanceof FossilItem) {
             FossilItem fossil = (FossilItem)itemInHand;
             if (fossil.getFossil().getGeneration() == 8) {
@@ -118,8 +118,8 @@ public class RedeemFossilCommand extends PixelCommand {
                     FossilItem fossil2 = (FossilItem)itemInOffHand;
                     return getGen8FossilSpecies(fossil.getFossil(), fossil2.getFossil());
                 }
-                sender.func_197030_a(
-                        PixelmonCommandUtils.format(TextFormatting.RED, "pixelmon.command.redeemfossil.emptyoffhand"),
+                sender.sendSuccess(
+                        () -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.redeemfossil.emptyoffhand"),
                         false);
                 return null;
             }
@@ -132,15 +132,15 @@ public class RedeemFossilCommand extends PixelCommand {
                     CoveredFossilItem fossil2 = (CoveredFossilItem)itemInOffHand;
                     return getGen8FossilSpecies(fossil.getFossil(), fossil2.getFossil());
                 }
-                sender.func_197030_a(
-                        PixelmonCommandUtils.format(TextFormatting.RED, "pixelmon.command.redeemfossil.emptyoffhand"),
+                sender.sendSuccess(
+                        () -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.redeemfossil.emptyoffhand"),
                         false);
                 return null;
             }
 
             return fossil.getFossil().getPokemon();
         }
-        sender.func_197030_a(PixelmonCommandUtils.format(TextFormatting.RED, "pixelmon.command.redeemfossil.notfossil"), false);
+        sender.sendSuccess(() -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.redeemfossil.notfossil"), false);
         return null;
     }
 
@@ -169,7 +169,7 @@ public class RedeemFossilCommand extends PixelCommand {
     }
 
     @Override
-    public List<String> getTabCompletions(MinecraftServer server, CommandSource sender, String[] args, @Nullable BlockPos targetPos) throws CommandSyntaxException {
+    public List<String> getTabCompletions(MinecraftServer server, CommandSourceStack sender, String[] args, @Nullable BlockPos targetPos) throws CommandSyntaxException {
         // "all" is the only argument, so it is offered for the first position.
         if (args.length <= 1) {
             return Collections.singletonList("all");

@@ -10,12 +10,11 @@ import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.List;
 
-import net.minecraft.command.CommandException;
-import net.minecraft.command.CommandSource;
-import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.server.level.ServerPlayer;
 
 public class StarterCommand extends PixelCommand
 {
@@ -24,23 +23,23 @@ public class StarterCommand extends PixelCommand
      */
     private static final List<String> ALIASES = Lists.newArrayList( "pstarter" );
 
-    public StarterCommand( CommandDispatcher<CommandSource> dispatcher )
+    public StarterCommand( CommandDispatcher<CommandSourceStack> dispatcher )
     {
         super( dispatcher, "starter", "/starter [player]", 2 );
     }
 
     @Override
-    public void execute( CommandSource sender, String[] args ) throws CommandException, CommandSyntaxException
+    public void execute( CommandSourceStack sender, String[] args ) throws CommandSyntaxException
     {
         args = PixelmonCommandUtils.setupCommandTargets( this, sender, args, 0 );
         // Checked after target setup, because args[0] is read as the target below.
         if ( args.length < 1 )
         {
-            sender.func_197030_a( PixelmonCommandUtils.format( TextFormatting.RED, "pixelmon.command.general.invalid" ), false );
+            sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.RED, "pixelmon.command.general.invalid" ), false );
             PixelmonCommandUtils.endCommand( this.getUsage( sender ) );
         }
 
-        ServerPlayerEntity player = PixelmonCommandUtils.requireEntityPlayer( args[0] );
+        ServerPlayer player = PixelmonCommandUtils.requireEntityPlayer( args[0] );
         PlayerPartyStorage storage = PixelmonCommandUtils.require( PixelmonCommandUtils.getPlayerStorage( player ), "pixelmon.command.general.invalidplayer" );
         // starterPicked is cleared before registering the starter list, so the player is offered a
         // starter again.
@@ -48,11 +47,12 @@ public class StarterCommand extends PixelCommand
         TickHandler.registerStarterList( player );
         // The name in the confirmation is args[0] as it stands after target setup, not the player
         // entity's name.
-        sender.func_197030_a( PixelmonCommandUtils.format( TextFormatting.GREEN, "pixelmon.command.starter.success", args[0] ), false );
+        String[] target = args;
+        sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.starter.success", target[0] ), false );
     }
 
     @Override
-    public List<String> getTabCompletions( MinecraftServer server, CommandSource sender, String[] args, BlockPos pos ) throws CommandSyntaxException
+    public List<String> getTabCompletions( MinecraftServer server, CommandSourceStack sender, String[] args, BlockPos pos ) throws CommandSyntaxException
     {
         if ( args.length == 1 && hasPermissionOtherTarget( sender ) )
         {

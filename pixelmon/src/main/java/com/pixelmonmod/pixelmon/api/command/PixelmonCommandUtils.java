@@ -1,14 +1,20 @@
 package com.pixelmonmod.pixelmon.api.command;
 
 import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
@@ -25,6 +31,10 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
  * Helpers for Pixelmon's commands: targets, messages and errors.
  */
 public class PixelmonCommandUtils {
+    /**
+     * Work a command does off the server thread, such as creating the Pokémon it gives.
+     */
+    public static final ExecutorService THREAD_POOL = Executors.newFixedThreadPool(2, new ThreadFactoryBuilder().setNameFormat("Pixelmon Commands #%d").setDaemon(true).build());
 
     public static void notifyCommandListener(CommandSourceStack sender, PixelCommand command, int index, String translatedText, Object... values) {
         // Passes true as the flag, unlike sendMessage, which always passes false. command and
@@ -83,9 +93,36 @@ public class PixelmonCommandUtils {
         throw getException(format(ChatFormatting.RED, "argument.entity.notfound.player", username));
     }
 
+    public static ServerPlayer requireEntityPlayer(CommandSourceStack source) throws CommandSyntaxException {
+        ServerPlayer player = source.getPlayer();
+        if (player != null) {
+            return player;
+        }
+        throw getException(format(ChatFormatting.RED, "argument.entity.notfound.player", source.getTextName()));
+    }
+
     public static ServerPlayer getEntityPlayer(String username) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         return server == null ? null : server.getPlayerList().getPlayerByName(username);
+    }
+
+    /**
+     * Null, Boolean.FALSE and an empty Collection all fail. Every other value is returned
+     * unchanged.
+     */
+    public static <T> T require(T obj, String message, Object... data) throws CommandSyntaxException {
+        if (obj == null || Boolean.FALSE.equals(obj) || (obj instanceof Collection<?> collection && collection.isEmpty())) {
+            endCommand(message, data);
+        }
+        return obj;
+    }
+
+    public static void endCommand(String message, Object... data) throws CommandSyntaxException {
+        throw getException(message, data);
+    }
+
+    public static PlayerPartyStorage getPlayerStorage(ServerPlayer player) {
+        return StorageProxy.getPartyNow(player);
     }
 
     public static CommandSyntaxException getException(String translation, Object... data) {

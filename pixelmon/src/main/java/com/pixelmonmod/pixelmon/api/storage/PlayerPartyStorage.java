@@ -50,6 +50,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     protected boolean terastalUnlocked;
     protected boolean terastalEnergy = true;
     protected boolean infiniteTerastalEnergy;
+    public boolean starterPicked;
     protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
     public final transient TransientData transientData = new TransientData();
     public transient boolean guiOpened;
@@ -335,6 +336,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         nbt.putBoolean("TerastalEnergy", this.terastalEnergy);
         nbt.putBoolean("InfiniteTerastalEnergy", this.infiniteTerastalEnergy);
         nbt.putString("Money", this.balance.toPlainString());
+        nbt.putBoolean("StarterPicked", this.starterPicked);
         CompoundTag charmTag = new CompoundTag();
         for (Map.Entry<ResourceKey<Charm>, CharmState> entry : this.charms.entrySet()) {
             charmTag.putString(entry.getKey().location().toString(), entry.getValue().name());
@@ -361,6 +363,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
             this.terastalUnlocked = nbt.getBoolean("TerastalUnlocked");
             this.terastalEnergy = !nbt.contains("TerastalEnergy") || nbt.getBoolean("TerastalEnergy");
             this.infiniteTerastalEnergy = nbt.getBoolean("InfiniteTerastalEnergy");
+            this.starterPicked = nbt.getBoolean("StarterPicked");
             this.balance = nbt.contains("Money") ? new BigDecimal(nbt.getString("Money")) : BigDecimal.ZERO;
             this.charms.clear();
             CompoundTag charmTag = nbt.getCompound("Charms");

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * The player picked their starter from the starter list: the Pokémon at this index of the list
- * joins their empty party once.
+ * joins their party, once until /starter offers the list again.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class ChooseStarterPacket extends AbstractPixelmonPacket {
@@ -45,7 +45,7 @@ public class ChooseStarterPacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
-        if (party.findFirstPokemon() != null) {
+        if (party.starterPicked) {
             return;
         }
         List<Species> starters = StarterListPacket.starters();
@@ -57,5 +57,6 @@ public class ChooseStarterPacket extends AbstractPixelmonPacket {
         starter.setLevel(5);
         starter.setOriginalTrainer(player);
         party.add(starter);
+        party.starterPicked = true;
     }
 }

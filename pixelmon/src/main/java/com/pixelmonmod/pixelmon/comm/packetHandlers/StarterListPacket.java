@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -8,16 +9,18 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The starters the server offers, in order; the player's pick comes back as a ChooseStarterPacket.
+ * The starters the server offers, in order, shown on the ChooseStarterScreen; the player's pick comes back
+ * as a ChooseStarterPacket.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class StarterListPacket extends AbstractPixelmonPacket {
-    /** The server's starters (set from its config); on the client: the ones it was sent. */
+    /** The server's starters (those of the Pokédex regions); on the client: the ones it was sent. */
     private static final List<Species> STARTERS = new ArrayList<>();
     public static final List<ResourceLocation> SHOWN = new ArrayList<>();
 
@@ -52,6 +55,7 @@ public class StarterListPacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         SHOWN.clear();
         SHOWN.addAll(this.starterIds);
+        Minecraft.getInstance().setScreen(new ChooseStarterScreen());
     }
 
     public static List<Species> starters() {

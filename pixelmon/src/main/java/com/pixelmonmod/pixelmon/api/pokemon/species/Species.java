@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
@@ -237,6 +238,10 @@ public class Species implements ITranslatable {
 
     public String getNameTranslationKey() {
         return this.getTranslationKey() + ".name";
+    }
+
+    public String getLocalizedName() {
+        return Language.getInstance().getOrDefault(this.getNameTranslationKey(), this.name);
     }
 
     public MutableComponent getNameTranslation() {
