@@ -1,6 +1,7 @@
 package com.pixelmonmod;
 
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -24,6 +25,8 @@ public final class TestGame {
             started.start();
             // the tests' player has picked a starter, so no starter screen opens in front of a test's own
             StorageProxy.getPartyNow(started.getPlayer()).starterPicked = true;
+            // nor do wild Pokémon spawn around it, but in the test of spawning
+            PixelmonSpawning.coordinator.deactivate();
             launcher = started;
         } else if (ServerLifecycleHooks.getCurrentServer() != launcher.getServer()) {
             // a test that ran a server of its own made that one the current server: the game's is the current one again

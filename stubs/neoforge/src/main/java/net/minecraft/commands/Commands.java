@@ -14,6 +14,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentUtils;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.commands.FillCommand;
 import net.minecraft.server.commands.GiveCommand;
 import net.minecraft.server.commands.StopCommand;
 import net.minecraft.server.commands.SummonCommand;
@@ -38,6 +39,7 @@ public class Commands {
     public Commands(CommandSelection selection, CommandBuildContext context) {
         GiveCommand.register(dispatcher, context);
         SummonCommand.register(dispatcher);
+        FillCommand.register(dispatcher);
         if (selection.includeDedicated) StopCommand.register(dispatcher);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, selection, context));
     }

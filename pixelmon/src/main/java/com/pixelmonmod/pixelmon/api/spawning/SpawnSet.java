@@ -1,13 +1,49 @@
 package com.pixelmonmod.pixelmon.api.spawning;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
+import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon.SpawnInfoPokemon;
+import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagEntry;
+
 /**
- * A named group of spawn entries, iterated entry by entry.
+ * A named group of spawn entries, iterated entry by entry. Read from JSON by GSON:
+ * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "rarity": n, "condition": {...}, "anticondition": {...}}]},
+ * a condition with the fields of SpawnCondition (a biome entry starting with # is a biome tag).
  */
 public class SpawnSet implements Iterable<SpawnInfo> {
+    public static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(SpawnSet.class, (JsonDeserializer<SpawnSet>) (json, type, context) -> {
+                SpawnSet set = new SpawnSet(json.getAsJsonObject().get("id").getAsString());
+                json.getAsJsonObject().getAsJsonArray("spawnInfos").forEach(info -> set.add(context.deserialize(info, SpawnInfo.class)));
+                return set;
+            })
+            .registerTypeAdapter(SpawnInfo.class, (JsonDeserializer<SpawnInfo>) (json, type, context) -> {
+                JsonObject object = json.getAsJsonObject();
+                SpawnInfoPokemon spawnInfo = new SpawnInfoPokemon(PokemonSpecificationProxy.create(object.get("spec").getAsString()).getOrThrow());
+                spawnInfo.rarity = object.get("rarity").getAsFloat();
+                if (object.has("condition")) {
+                    spawnInfo.condition = context.deserialize(object.get("condition"), SpawnCondition.class);
+                }
+                if (object.has("anticondition")) {
+                    spawnInfo.anticondition = context.deserialize(object.get("anticondition"), SpawnCondition.class);
+                }
+                return spawnInfo;
+            })
+            .registerTypeAdapter(TagEntry.class, (JsonDeserializer<TagEntry>) (json, type, context) -> json.getAsString().startsWith("#")
+                    ? TagEntry.tag(ResourceLocation.parse(json.getAsString().substring(1)))
+                    : TagEntry.element(ResourceLocation.parse(json.getAsString())))
+            .create();
+
     public String id;
     public List<SpawnInfo> spawnInfos = new ArrayList<>();
 

@@ -19,4 +19,12 @@ public class SpawnedTracker {
         this.entities.removeIf(entity -> entity.isRemoved() || !entity.isAlive());
         return this.entities.size();
     }
+
+    /**
+     * How many of the tracked entities still in the world are within the distance of the given one.
+     */
+    public int countNear(Entity centre, double distance) {
+        this.count();
+        return (int) this.entities.stream().filter(entity -> entity.level() == centre.level() && entity.distanceToSqr(centre) <= distance * distance).count();
+    }
 }
