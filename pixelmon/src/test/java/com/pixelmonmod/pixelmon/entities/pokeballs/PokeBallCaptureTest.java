@@ -20,6 +20,7 @@ import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.PokeBallItem;
+import com.pixelmonmod.pixelmon.items.PokeBallPart;
 
 import java.util.List;
 
@@ -96,6 +97,18 @@ class PokeBallCaptureTest {
         } finally {
             PixelmonServerConfig.allowCapturingOutsideBattle = dimensions;
         }
+    }
+
+    @Test
+    void aGivenPokeBallIsAPokeBallAndUseThrowsIt() {
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.teleportTo(100.5, 64, 100.5);
+        launcher.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "give @s pixelmon:poke_ball 2");
+        assertEquals("poke_ball", PokeBallPart.getPokeBall(player.getItemInHand(InteractionHand.MAIN_HAND)).orElseThrow().getName());
+
+        launcher.playerAction("use");
+        assertEquals(1, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
+        assertTrue(player.level().getAllEntities().stream().anyMatch(e -> e instanceof EmptyPokeBallEntity));
     }
 
     @Test

@@ -90,6 +90,8 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
+        // as the game's constructor: the item fills in the components the stack lacks
+        if (this.item != null) this.item.verifyComponentsAfterLoad(this);
     }
 
     /** The stack as saved data: item id and count (an empty stack cannot be saved, as in the game). */
