@@ -79,10 +79,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.LevelResource;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -557,6 +554,8 @@ public final class Launcher {
                 } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
                     try {
                         playerAction(line);
+                    } catch (Mistyped e) {
+                        out.println(e.getMessage());
                     } catch (RuntimeException e) {
                         // the game logs what a mod's code throws during a player action and keeps running
                         LOGGER.error("Player action '{}' failed", line, e);
@@ -577,44 +576,37 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
+     * (as the game does on a right click in the air), "use x y z [face]" right-clicks that face of the block (up
+     * without one) through the game mode's useItemOn, with an empty hand too (the block's own use),
      * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself; "useon <x> <y> <z> [face]" right-clicks that face
-     * of the block (up without one) holding the item in the main hand.
+     * at the hit point first, then the entity itself.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
-            int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+            int ticks = words.length > 1 ? (int) number(words, 1, "tick [n]") : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
             return;
         }
         if (words[0].equals("break")) {
-            player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            player.gameMode.destroyBlock(blockPos(words, "break <x> <y> <z>"));
             server.tickServer();
             return;
         }
         if (words[0].equals("look")) {
-            double dx = Double.parseDouble(words[1]) - player.getX();
-            double dy = Double.parseDouble(words[2]) - player.getEyeY();
-            double dz = Double.parseDouble(words[3]) - player.getZ();
+            double dx = number(words, 1, "look <x> <y> <z>") - player.getX();
+            double dy = number(words, 2, "look <x> <y> <z>") - player.getEyeY();
+            double dz = number(words, 3, "look <x> <y> <z>") - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
             return;
         }
-        if (words[0].equals("useon")) {
-            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
-            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
-            useOn(pos, face == null ? Direction.UP : face, InteractionHand.MAIN_HAND);
-            server.tickServer();
-            return;
-        }
         if (words[0].equals("interact")) {
-            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity((int) number(words, 1, "interact [entity id]"))
                     : player.level().getAllEntities().stream().filter(e -> e != player)
                     .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
             if (target == null) {
@@ -626,8 +618,9 @@ public final class Launcher {
             return;
         }
         if (words[0].equals("key")) {
+            if (words.length < 2) throw new Mistyped("Usage: key <binding>");
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
-            if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
+            if (!dist.isClient() || mapping == null) throw new Mistyped("No key binding " + words[1] + " on this " + dist);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
             // the game's own binding: the inventory key opens the inventory screen
             Minecraft client = Minecraft.getInstance();
@@ -638,13 +631,15 @@ public final class Launcher {
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
-        if (stack.isEmpty()) return;
-        if (words.length == 4) {
-            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
-            stack.getItem().useOn(new UseOnContext(player, hand, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+        if (words.length > 1) {
+            BlockPos pos = blockPos(words, "use [<x> <y> <z> [face]]");
+            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
+            if (face == null) throw new Mistyped("No face " + words[4] + "; one of down, up, north, south, west, east");
+            useOn(pos, face, hand);
             server.tickServer();
             return;
         }
+        if (stack.isEmpty()) return;
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();
@@ -652,13 +647,38 @@ public final class Launcher {
         server.tickServer();
     }
 
+    /** A player action typed wrong at the console: the console answers with the message alone. */
+    private static final class Mistyped extends IllegalArgumentException {
+        Mistyped(String message) {
+            super(message);
+        }
+    }
+
+    /** The number at words[i] of a console action; a missing or mistyped one answers with the action's usage. */
+    private static double number(String[] words, int i, String usage) {
+        try {
+            return Double.parseDouble(words[i]);
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+            throw new Mistyped("Usage: " + usage);
+        }
+    }
+
+    private static BlockPos blockPos(String[] words, String usage) {
+        return BlockPos.containing(number(words, 1, usage), number(words, 2, usage), number(words, 3, usage));
+    }
+
     /**
      * Runs game tests as the game test server does: each gets a helper on the overworld, and the server
      * ticks until the test succeeds or fails, or its time runs out. Prints each test's result and then
-     * "N passed, N failed"; returns the number of required tests that failed.
+     * "N passed, N failed"; returns the number of required tests that failed. Without tests it fails, as the game's
+     * test server refuses to start without them.
      */
     @SuppressWarnings("unchecked")
     public int runGameTests(Collection<TestFunction> tests, PrintStream out) {
+        if (tests.isEmpty()) {
+            out.println("No test batches were given!");
+            return 1;
+        }
         int passed = 0, failed = 0, failedRequired = 0;
         for (TestFunction test : tests) {
             GameTestHelper helper = new GameTestHelper(server.overworld());

@@ -36,7 +36,7 @@ class LauncherTest {
         assertEquals(3, zapper.upgrade().orElseThrow().value().power());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nlook 1 2\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
         String out = bytes.toString(StandardCharsets.UTF_8);
 
         assertTrue(out.contains("Widgets stack to 16"), out);
@@ -45,10 +45,13 @@ class LauncherTest {
         assertTrue(out.contains("Gave 2 item.launchertest.whistle to Player"), out);
         assertTrue(out.contains("Tweet"), out);
         assertEquals(1, launcher.getPlayer().getMainHandItem().getCount());
+        assertTrue(out.contains("> Usage: look <x> <y> <z>\n> "), out);
         assertTrue(out.contains("Stopping the server"), out);
         // the line after stop is never run
         assertEquals(1, out.split("Widgets stack to", -1).length - 1, out);
         assertTrue(LauncherTestMod.stopping);
+        // a game test server given no tests fails
+        assertEquals(1, launcher.runGameTests(java.util.List.of(), new PrintStream(bytes)));
         assertTrue(NbtIo.readCompressed(dir.resolve("world/level.dat"), NbtAccounter.unlimitedHeap()).getCompound("Data").contains("Time"));
     }
 }

@@ -16,7 +16,6 @@ import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -30,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * Blocks placed and used as a player does (the launcher's "useon"): the end table, the gym sign, and ultra deep kelp
+ * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, and ultra deep kelp
  * acting on a player inside it.
  */
 class PlacedBlocksTest {
@@ -48,7 +47,7 @@ class PlacedBlocksTest {
 
     private static void useOn(BlockPos pos, ItemLike item) {
         player.setItemInHand(InteractionHand.MAIN_HAND, item == null ? ItemStack.EMPTY : new ItemStack(item, 2));
-        launcher.useOn(pos, Direction.UP, InteractionHand.MAIN_HAND);
+        launcher.playerAction("use " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " up");
     }
 
     private static BlockPos place(int x, ItemLike item) {
