@@ -101,7 +101,7 @@ public class Revenant extends AbstractAbility {
         List<Holder<Type>> types = this.getRandomTypes(pw.getBattleController(), 2, false, true);
         Moveset moveset = pw.getMoveset();
         // Both rolled types need an ATTACK_POOLS entry, and the list must hold two types. So every
-        // type the registry lists, other than Mystery, has to be a key here.
+        // type the registry lists, other than Mystery and Stellar, has to be a key here.
         Tuple<RegistryValue<ImmutableAttack>, RegistryValue<ImmutableAttack>> moves12 = ATTACK_POOLS.get(types.get(0).getKey()).getTwoAttacks();
         Tuple<RegistryValue<ImmutableAttack>, RegistryValue<ImmutableAttack>> moves34 = ATTACK_POOLS.get(types.get(1).getKey()).getTwoAttacks();
         // If a move is absent, the old move stays in that slot. The first type fills slots 0 and 1
@@ -121,7 +121,7 @@ public class Revenant extends AbstractAbility {
         HolderLookup.RegistryLookup<Type> registry = bc.registry(PixelmonRegistry.TYPE_REGISTRY);
         List<Holder<Type>> possibleTypes = new ArrayList<>();
         possibleTypes.addAll(registry.listElements()
-                .filter(element -> mystery || !element.is(Type.MYSTERY))
+                .filter(element -> mystery || !element.is(Type.MYSTERY) && !element.is(Type.STELLAR))
                 .toList());
         List<Holder<Type>> types = Lists.newArrayList();
         // With unique set, each drawn type is removed from the candidates, so no type repeats. The
