@@ -5,6 +5,8 @@ import com.talrarix.Config;
 import com.talrarix.client.gui.GuiScreenChester;
 import com.talrarix.inventory.ChesterInventory;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -157,6 +159,7 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 	        return "chester:chesterbreathe";
 	    }
 	    
+	    @SideOnly(Side.CLIENT)
 	    public void openGUI(EntityPlayer player) {	
 	    	if(!field_70170_p.field_72995_K && this.func_70909_n()) {
 	    	theChest.func_110133_a(player.getDisplayName());

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.7.10's Item: the item registry and the members items use and override.
 package net.minecraft.item;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
@@ -51,6 +53,7 @@ public class Item {
         return stack;
     }
 
+    @SideOnly(Side.CLIENT)
     public void func_94581_a(IIconRegister register) {
         this.field_77791_bV = register.func_94245_a(field_111218_cA == null ? "MISSING_ICON_ITEM_" + unlocalizedName : field_111218_cA);
     }

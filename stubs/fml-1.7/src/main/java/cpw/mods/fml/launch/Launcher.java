@@ -37,6 +37,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.launchwrapper.LaunchClassLoader;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.util.IChatComponent;
@@ -49,10 +50,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -82,7 +86,7 @@ public class Launcher {
         this.out = out;
     }
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) throws Throwable {
         String side = System.getProperty("fml.side", "client");
         String dir = System.getProperty("fml.gameDir", "run");
         String name = System.getProperty("fml.username", "Player");
@@ -95,9 +99,29 @@ public class Launcher {
                 name = args[i + 1];
             }
         }
+        if (side.equalsIgnoreCase("server") && !(Launcher.class.getClassLoader() instanceof LaunchClassLoader)) {
+            // a dedicated server runs the game without the client classes, in the launch class loader
+            ClassLoader loader = new LaunchClassLoader(classPath(), Side.SERVER);
+            Thread.currentThread().setContextClassLoader(loader);
+            MethodHandles.publicLookup().findStatic(loader.loadClass(Launcher.class.getName()), "main",
+                    MethodType.methodType(void.class, String[].class)).invoke((Object) args);
+            return;
+        }
         Launcher launcher = new Launcher(new File(dir), Side.valueOf(side.toUpperCase()), name, System.out);
         launcher.start();
         launcher.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.console() == null);
+    }
+
+    private static URL[] classPath() throws IOException {
+        if (Launcher.class.getClassLoader() instanceof URLClassLoader) {
+            return ((URLClassLoader) Launcher.class.getClassLoader()).getURLs();
+        }
+        String[] entries = System.getProperty("java.class.path").split(File.pathSeparator);
+        URL[] urls = new URL[entries.length];
+        for (int i = 0; i < entries.length; i++) {
+            urls[i] = new File(entries[i]).toURI().toURL();
+        }
+        return urls;
     }
 
     public World world() {
@@ -144,18 +168,7 @@ public class Launcher {
         player = new EntityPlayerMP(world, username);
         player.func_70107_b(0.5D, 64.0D, 0.5D);
         if (side.isClient()) {
-            mc = new Minecraft();
-            mc.field_71439_g = player;
-            mc.field_71441_e = world;
-            mc.field_71442_b = new PlayerControllerMP();
-            TextureMap textures = new TextureMap();
-            for (String name : Item.field_150901_e.names()) {
-                Item.field_150901_e.get(name).func_94581_a(textures);
-            }
-            out.println("[client] item icons: " + textures.getRegistered().keySet());
-            for (Map.Entry<Class<? extends Entity>, Render> e : RenderManager.field_78727_a.field_78729_o.entrySet()) {
-                out.println("[client] renderer for " + e.getKey().getSimpleName() + ": " + e.getValue().getClass().getSimpleName());
-            }
+            mc = ClientStart.start(player, world, out);
         }
         connection = new NetHandlerPlayServer(player, side.isClient() ? new LocalClient() : new ConsoleClient());
         FMLCommonHandler.instance().setClientToServerConnection(connection);
@@ -169,8 +182,9 @@ public class Launcher {
         LanguageRegistry.instance().reset();
         NetworkRegistry.INSTANCE.reset();
         CraftingManager.reset();
-        RenderManager.reset();
-        Minecraft.clear();
+        if (!(Launcher.class.getClassLoader() instanceof LaunchClassLoader)) {
+            ClientStart.reset();
+        }
         mods.clear();
     }
 
@@ -607,6 +621,30 @@ public class Launcher {
 
     private static String pos(Entity e) {
         return String.format("(%.1f, %.1f, %.1f)", e.field_70165_t, e.field_70163_u, e.field_70161_v);
+    }
+
+    /** The client's start, in a class of its own: a dedicated server never loads it. */
+    private static class ClientStart {
+        static void reset() {
+            RenderManager.reset();
+            Minecraft.clear();
+        }
+
+        static Minecraft start(EntityPlayerMP player, World world, PrintStream out) {
+            Minecraft mc = new Minecraft();
+            mc.field_71439_g = player;
+            mc.field_71441_e = world;
+            mc.field_71442_b = new PlayerControllerMP();
+            TextureMap textures = new TextureMap();
+            for (String name : Item.field_150901_e.names()) {
+                Item.field_150901_e.get(name).func_94581_a(textures);
+            }
+            out.println("[client] item icons: " + textures.getRegistered().keySet());
+            for (Map.Entry<Class<? extends Entity>, Render> e : RenderManager.field_78727_a.field_78729_o.entrySet()) {
+                out.println("[client] renderer for " + e.getKey().getSimpleName() + ": " + e.getValue().getClass().getSimpleName());
+            }
+            return mc;
+        }
     }
 
     /** Prints what the world reports: entities coming and going, sounds, and (summed up per command) particles. */

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.7.10's @SideOnly (a marker; nothing is stripped here).
+// Stand-in for FML 1.7.10's @SideOnly (on a dedicated server start, SideTransformer strips the client-only members).
 package cpw.mods.fml.relauncher;
 
 import java.lang.annotation.ElementType;
