@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.sounds.BattleMusicType;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -20,11 +21,11 @@ public class PixelmonJukeBoxSong {
     /**
      * One song per kind of battle music, in the order of the enum.
      */
-    public static final Map<BattleMusic, ResourceKey<JukeboxSong>> BATTLE_MUSIC;
+    public static final Map<BattleMusicType, ResourceKey<JukeboxSong>> BATTLE_MUSIC;
 
     static {
-        Map<BattleMusic, ResourceKey<JukeboxSong>> map = new EnumMap<>(BattleMusic.class);
-        for (BattleMusic music : BattleMusic.values()) {
+        Map<BattleMusicType, ResourceKey<JukeboxSong>> map = new EnumMap<>(BattleMusicType.class);
+        for (BattleMusicType music : BattleMusicType.values()) {
             map.put(music, create(music.name().toLowerCase(java.util.Locale.ROOT)));
         }
         BATTLE_MUSIC = Collections.unmodifiableMap(map);
@@ -32,11 +33,5 @@ public class PixelmonJukeBoxSong {
 
     private static ResourceKey<JukeboxSong> create(String name) {
         return ResourceKey.create(JukeboxSong.REGISTRY_KEY, ResourceLocationHelper.pixelmon(name));
-    }
-
-    public enum BattleMusic {
-        WILD_BATTLE,
-        TRAINER_BATTLE,
-        LEGENDARY_BATTLE
     }
 }
