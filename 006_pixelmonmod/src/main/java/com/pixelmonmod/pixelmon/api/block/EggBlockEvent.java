@@ -6,29 +6,29 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.Event;
 
 /**
  * Base for the egg-block events. Every event carries the world, position and block state it was
  * raised for, and these three fields never change after construction.
  */
 public class EggBlockEvent extends Event {
-    protected final World level;
+    protected final Level level;
 
     protected final BlockPos block;
     protected final BlockState state;
 
-    public EggBlockEvent(World level, BlockPos block, BlockState state) {
+    public EggBlockEvent(Level level, BlockPos block, BlockState state) {
         this.level = level;
         this.block = block;
         this.state = state;
     }
 
-    public World getLevel() {
+    public Level getLevel() {
         return this.level;
     }
 
@@ -47,7 +47,7 @@ public class EggBlockEvent extends Event {
          * The species may be null. Only Pre offers a setter, so only listeners on Pre can replace
          * it.
          */
-        public SelectSpecies(World level, BlockPos block, BlockState state, @Nullable Species species) {
+        public SelectSpecies(Level level, BlockPos block, BlockState state, @Nullable Species species) {
             super(level, block, state);
             this.species = species;
         }
@@ -60,9 +60,8 @@ public class EggBlockEvent extends Event {
          * Cancelable. Listeners can cancel this event or swap the species through setSpecies, and
          * null is accepted.
          */
-        @Cancelable
-        public static class Pre extends SelectSpecies {
-            public Pre(World level, BlockPos block, BlockState state, @Nullable Species species) {
+        public static class Pre extends SelectSpecies implements ICancellableEvent {
+            public Pre(Level level, BlockPos block, BlockState state, @Nullable Species species) {
                 super(level, block, state, species);
             }
 
@@ -75,7 +74,7 @@ public class EggBlockEvent extends Event {
          * Not cancelable and has no setter, so listeners can only read the species.
          */
         public static class Post extends SelectSpecies {
-            public Post(World level, BlockPos block, BlockState state, @Nullable Species species) {
+            public Post(Level level, BlockPos block, BlockState state, @Nullable Species species) {
                 super(level, block, state, species);
             }
         }
@@ -85,7 +84,7 @@ public class EggBlockEvent extends Event {
 
         protected PixelmonEntity entity;
 
-        public BeginFight(World level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
+        public BeginFight(Level level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
             super(level, block, state);
             this.entity = entity;
         }
@@ -94,10 +93,9 @@ public class EggBlockEvent extends Event {
             return this.entity;
         }
 
-        @Cancelable
-        public static class Pre extends BeginFight {
+        public static class Pre extends BeginFight implements ICancellableEvent {
 
-            public Pre(World level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
+            public Pre(Level level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
                 super(level, block, state, entity);
             }
 
@@ -111,7 +109,7 @@ public class EggBlockEvent extends Event {
          */
         public static class Post extends BeginFight {
 
-            public Post(World level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
+            public Post(Level level, BlockPos block, BlockState state, @Nonnull PixelmonEntity entity) {
                 super(level, block, state, entity);
             }
         }

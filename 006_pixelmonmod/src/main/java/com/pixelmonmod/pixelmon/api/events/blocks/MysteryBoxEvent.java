@@ -4,12 +4,12 @@ import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.Event;
 
 /**
  * Events related to mystery boxes.
@@ -35,24 +35,23 @@ public abstract class MysteryBoxEvent extends Event {
     /**
      * Fired when a player activates a mystery box; the accepted item can be changed.
      */
-    @Cancelable
-    public static class Activate extends MysteryBoxEvent {
+    public static class Activate extends MysteryBoxEvent implements ICancellableEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack itemStack;
         /**
          * Not final so that listeners can change which item the box accepts for this activation.
          */
         private Item acceptedItem;
 
-        public Activate(MysteryBoxTileEntity box, PlayerEntity player, BlockState blockState, ItemStack itemStack, Item acceptedItem) {
+        public Activate(MysteryBoxTileEntity box, Player player, BlockState blockState, ItemStack itemStack, Item acceptedItem) {
             super(box, blockState);
             this.player = player;
             this.itemStack = itemStack;
             this.acceptedItem = acceptedItem;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -75,16 +74,16 @@ public abstract class MysteryBoxEvent extends Event {
      */
     public static abstract class Open extends MysteryBoxEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack itemStack;
 
-        protected Open(MysteryBoxTileEntity box, PlayerEntity player, BlockState blockState, ItemStack itemStack) {
+        protected Open(MysteryBoxTileEntity box, Player player, BlockState blockState, ItemStack itemStack) {
             super(box, blockState);
             this.player = player;
             this.itemStack = itemStack;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -92,12 +91,11 @@ public abstract class MysteryBoxEvent extends Event {
             return this.itemStack;
         }
 
-        @Cancelable
-        public static class Pre extends Open {
+        public static class Pre extends Open implements ICancellableEvent {
 
             private boolean canOpen;
 
-            public Pre(MysteryBoxTileEntity box, PlayerEntity player, BlockState blockState, ItemStack itemStack, boolean canOpen) {
+            public Pre(MysteryBoxTileEntity box, Player player, BlockState blockState, ItemStack itemStack, boolean canOpen) {
                 super(box, player, blockState, itemStack);
                 // Starts from the value passed in; a listener can deny or allow opening with
                 // setCanOpen and does not have to cancel.
@@ -122,7 +120,7 @@ public abstract class MysteryBoxEvent extends Event {
             private long lastOpenTime, openUntil, nextOpenTime;
             private int scrapsTotal, scrapsLeft;
 
-            public Post(MysteryBoxTileEntity box, PlayerEntity player, BlockState blockState, ItemStack itemStack, long lastOpenTime, long openUntil, long nextOpenTime, int scrapsTotal, int scrapsLeft) {
+            public Post(MysteryBoxTileEntity box, Player player, BlockState blockState, ItemStack itemStack, long lastOpenTime, long openUntil, long nextOpenTime, int scrapsTotal, int scrapsLeft) {
                 super(box, player, blockState, itemStack);
                 this.lastOpenTime = lastOpenTime;
                 this.openUntil = openUntil;
@@ -178,21 +176,20 @@ public abstract class MysteryBoxEvent extends Event {
     /**
      * Fired when a player feeds a mystery box in order to fill it once again.
      */
-    @Cancelable
-    public static class Feed extends MysteryBoxEvent {
+    public static class Feed extends MysteryBoxEvent implements ICancellableEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack itemStack;
         private int scrapsLeft;
 
-        public Feed(MysteryBoxTileEntity box, PlayerEntity player, BlockState blockState, ItemStack itemStack, int scrapsLeft) {
+        public Feed(MysteryBoxTileEntity box, Player player, BlockState blockState, ItemStack itemStack, int scrapsLeft) {
             super(box, blockState);
             this.player = player;
             this.itemStack = itemStack;
             this.scrapsLeft = scrapsLeft;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -248,8 +245,7 @@ public abstract class MysteryBoxEvent extends Event {
         /**
          * Fired when the server is about to tick a mystery box.
          */
-        @Cancelable
-        public static class Start extends Tick {
+        public static class Start extends Tick implements ICancellableEvent {
             public Start(MysteryBoxTileEntity box, BlockState blockState) {
                 super(box, blockState);
             }
@@ -258,8 +254,7 @@ public abstract class MysteryBoxEvent extends Event {
         /**
          * Fired when the server is about to roll for a Pokémon spawning.
          */
-        @Cancelable
-        public static class TrySpawn extends Tick {
+        public static class TrySpawn extends Tick implements ICancellableEvent {
 
             private int chance;
 
@@ -292,8 +287,7 @@ public abstract class MysteryBoxEvent extends Event {
         /**
          * Fired when the roll for a spawn chance succeeds and the spawn occurs.
          */
-        @Cancelable
-        public static class DoSpawn extends Tick {
+        public static class DoSpawn extends Tick implements ICancellableEvent {
 
             private final PixelmonEntity pokemon;
 
@@ -311,8 +305,7 @@ public abstract class MysteryBoxEvent extends Event {
         /**
          * Fired when a mystery box is about to time out.
          */
-        @Cancelable
-        public static class AboutToClose extends Tick {
+        public static class AboutToClose extends Tick implements ICancellableEvent {
             public AboutToClose(MysteryBoxTileEntity box, BlockState blockState) {
                 super(box, blockState);
             }

@@ -4,14 +4,14 @@ import com.pixelmonmod.pixelmon.blocks.TumblestoneBlock;
 
 import java.util.List;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.state.Property;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.Event;
 
 /**
  * Base event type for all Tumblestone block actions.
@@ -21,17 +21,17 @@ public class TumblestoneBlockEvent extends Event {
     /**
      * The field is called level but is returned by getWorld.
      */
-    private final World level;
+    private final Level level;
     private final BlockState state;
     private final BlockPos pos;
 
-    protected TumblestoneBlockEvent(World level, BlockState state, BlockPos pos) {
+    protected TumblestoneBlockEvent(Level level, BlockState state, BlockPos pos) {
         this.level = level;
         this.state = state;
         this.pos = pos;
     }
 
-    public World getWorld() {
+    public Level getWorld() {
         return this.level;
     }
 
@@ -46,19 +46,18 @@ public class TumblestoneBlockEvent extends Event {
     /**
      * Called prior to a Tumblestone block breaking, used for when a player breaks the block.
      */
-    @Cancelable
-    public static class PreBlockDestroy extends TumblestoneBlockEvent {
+    public static class PreBlockDestroy extends TumblestoneBlockEvent implements ICancellableEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack item;
 
-        public PreBlockDestroy(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack item) {
+        public PreBlockDestroy(Level level, BlockState state, BlockPos pos, Player player, ItemStack item) {
             super(level, state, pos);
             this.player = player;
             this.item = item;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -73,16 +72,16 @@ public class TumblestoneBlockEvent extends Event {
      */
     public static class PostBlockDestroy extends TumblestoneBlockEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack item;
 
-        public PostBlockDestroy(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack item) {
+        public PostBlockDestroy(Level level, BlockState state, BlockPos pos, Player player, ItemStack item) {
             super(level, state, pos);
             this.player = player;
             this.item = item;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -95,8 +94,7 @@ public class TumblestoneBlockEvent extends Event {
     /**
      * Called prior to a Tumblestone block growing. Cancel the event if you don't want the Tumblestone to grow. The chance can be changed here.
      */
-    @Cancelable
-    public static class PreGrow extends TumblestoneBlockEvent {
+    public static class PreGrow extends TumblestoneBlockEvent implements ICancellableEvent {
 
         /**
          * Not final so that listeners can change the growth chance. The value in PostGrow is
@@ -104,7 +102,7 @@ public class TumblestoneBlockEvent extends Event {
          */
         private float chance;
 
-        public PreGrow(World level, BlockState state, BlockPos pos, float chance) {
+        public PreGrow(Level level, BlockState state, BlockPos pos, float chance) {
             super(level, state, pos);
             this.chance = chance;
         }
@@ -126,7 +124,7 @@ public class TumblestoneBlockEvent extends Event {
 
         private final float chance;
 
-        public PostGrow(World level, BlockState state, BlockPos pos, float chance) {
+        public PostGrow(Level level, BlockState state, BlockPos pos, float chance) {
             super(level, state, pos);
             this.chance = chance;
         }
@@ -138,7 +136,7 @@ public class TumblestoneBlockEvent extends Event {
         public boolean isFullyGrown() {
             // The block counts as fully grown only at age 5. AGE must be an integer property or
             // the cast throws.
-            return ((Integer) this.getState().func_177229_b((Property) TumblestoneBlock.AGE)).intValue() == 5;
+            return ((Integer) this.getState().getValue((Property) TumblestoneBlock.AGE)).intValue() == 5;
         }
 
     }
@@ -146,10 +144,9 @@ public class TumblestoneBlockEvent extends Event {
     /**
      * Called before a Tumblestone block has been broken and returned as an item. You can affect behaviour of the block before it's been broken.
      */
-    @Cancelable
-    public static class PreBlockBroke extends TumblestoneBlockEvent {
+    public static class PreBlockBroke extends TumblestoneBlockEvent implements ICancellableEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack itemStack;
         /**
          * Final, so the list cannot be replaced, but addDrops and clearDrops change it in place.
@@ -157,14 +154,14 @@ public class TumblestoneBlockEvent extends Event {
          */
         private final List<ItemStack> drops;
 
-        public PreBlockBroke(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack itemStack, List<ItemStack> drops) {
+        public PreBlockBroke(Level level, BlockState state, BlockPos pos, Player player, ItemStack itemStack, List<ItemStack> drops) {
             super(level, state, pos);
             this.player = player;
             this.itemStack = itemStack;
             this.drops = drops;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -193,7 +190,7 @@ public class TumblestoneBlockEvent extends Event {
      */
     public static class PostBlockBroke extends TumblestoneBlockEvent {
 
-        private final PlayerEntity player;
+        private final Player player;
         private final ItemStack itemStack;
         /**
          * This is the list that was passed in, so changes made to it here reach whoever posted the
@@ -201,14 +198,14 @@ public class TumblestoneBlockEvent extends Event {
          */
         private final List<ItemStack> drops;
 
-        public PostBlockBroke(World level, BlockState state, BlockPos pos, PlayerEntity player, ItemStack itemStack, List<ItemStack> drops) {
+        public PostBlockBroke(Level level, BlockState state, BlockPos pos, Player player, ItemStack itemStack, List<ItemStack> drops) {
             super(level, state, pos);
             this.player = player;
             this.itemStack = itemStack;
             this.drops = drops;
         }
 
-        public PlayerEntity getPlayer() {
+        public Player getPlayer() {
             return this.player;
         }
 
@@ -225,8 +222,7 @@ public class TumblestoneBlockEvent extends Event {
     /**
      * Called after a Tumblestone block has ended its cooldown, but before it has become a collectable. You can set the chance of success here.
      */
-    @Cancelable
-    public static class PreCooldownEnd extends TumblestoneBlockEvent {
+    public static class PreCooldownEnd extends TumblestoneBlockEvent implements ICancellableEvent {
 
         /**
          * A listener can change this chance before the success of the cooldown is decided.
@@ -234,7 +230,7 @@ public class TumblestoneBlockEvent extends Event {
          */
         private float chance;
 
-        public PreCooldownEnd(World level, BlockState state, BlockPos pos, float chance) {
+        public PreCooldownEnd(Level level, BlockState state, BlockPos pos, float chance) {
             super(level, state, pos);
             this.chance = chance;
         }
@@ -260,7 +256,7 @@ public class TumblestoneBlockEvent extends Event {
         private final boolean success;
         private final float chance;
 
-        public PostCooldownEnd(World level, BlockState state, BlockPos pos, boolean success, float chance) {
+        public PostCooldownEnd(Level level, BlockState state, BlockPos pos, boolean success, float chance) {
             super(level, state, pos);
             this.success = success;
             this.chance = chance;
