@@ -431,7 +431,7 @@ public final class Pixelmon {
             WoodType.register(PixelmonWoodType.YELLOW_BERRY_WOOD);
             WoodType.register(PixelmonWoodType.ULTRA_JUNGLE_WOOD);
             WoodType.register(PixelmonWoodType.ULTRA_ELM_WOOD);
-            WoodType.register(PixelmonWoodType.ULTRA_GINKGO_WOOD);
+            WoodType.register(PixelmonWoodType.ULTRA_GINGKO_WOOD);
         });
     }
 

@@ -1,10 +1,8 @@
 package com.pixelmonmod.pixelmon.items;
 
-import com.pixelmonmod.pixelmon.items.group.PixelmonItemGroups;
-
-import net.minecraft.block.Block;
-import net.minecraft.item.DyeColor;
-import net.minecraft.item.Item;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 
 public class GymSignItem extends PixelmonBlockItem {
     /**
@@ -13,7 +11,7 @@ public class GymSignItem extends PixelmonBlockItem {
     private DyeColor dyeColor;
 
     public GymSignItem(DyeColor dyeColor, Block block) {
-        super(block, new Item.Properties().func_200916_a(PixelmonItemGroups.TAB_DECORATION));
+        super(block, new Item.Properties());
         this.dyeColor = dyeColor;
     }
 

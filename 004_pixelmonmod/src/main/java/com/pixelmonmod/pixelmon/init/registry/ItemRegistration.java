@@ -2972,8 +2972,8 @@ public class ItemRegistration {
         // empty and the item uses the vanilla jungle sign blocks instead of failing. The ginkgo
         // and elm signs below fall back to the same jungle blocks.
         ULTRA_JUNGLE_SIGN = ITEMS.register("ultra_jungle_sign", () -> new SignItem(new Item.Properties().stacksTo(16).rarity(Rarity.COMMON), BlockRegistration.ULTRA_JUNGLE_SIGN.asOptional().orElse(Blocks.JUNGLE_SIGN), BlockRegistration.ULTRA_JUNGLE_WALL_SIGN.asOptional().orElse(Blocks.JUNGLE_WALL_SIGN)));
-        ULTRA_GINKGO_BOAT = ITEMS.register("ultra_ginkgo_boat", () -> new PixelmonBoatItem(false, Boat.Type.OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_GINKGO_WOOD));
-        ULTRA_GINKGO_CHEST_BOAT = ITEMS.register("ultra_ginkgo_chest_boat", () -> new PixelmonChestBoatItem(true, Boat.Type.OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_GINKGO_WOOD));
+        ULTRA_GINKGO_BOAT = ITEMS.register("ultra_ginkgo_boat", () -> new PixelmonBoatItem(false, Boat.Type.OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_GINGKO_WOOD));
+        ULTRA_GINKGO_CHEST_BOAT = ITEMS.register("ultra_ginkgo_chest_boat", () -> new PixelmonChestBoatItem(true, Boat.Type.OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_GINGKO_WOOD));
         ULTRA_GINKGO_SIGN = ITEMS.register("ultra_ginkgo_sign", () -> new SignItem(new Item.Properties().stacksTo(16).rarity(Rarity.COMMON), BlockRegistration.ULTRA_GINKGO_SIGN.asOptional().orElse(Blocks.JUNGLE_SIGN), BlockRegistration.ULTRA_GINKGO_WALL_SIGN.asOptional().orElse(Blocks.JUNGLE_WALL_SIGN)));
         ULTRA_ELM_BOAT = ITEMS.register("ultra_elm_boat", () -> new PixelmonBoatItem(false, Boat.Type.DARK_OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_ELM_WOOD));
         ULTRA_ELM_CHEST_BOAT = ITEMS.register("ultra_elm_chest_boat", () -> new PixelmonChestBoatItem(true, Boat.Type.DARK_OAK, new Item.Properties().stacksTo(1).rarity(Rarity.COMMON), PixelmonWoodType.ULTRA_ELM_WOOD));

@@ -1459,14 +1459,14 @@ public class BlockRegistration {
 
         // The standing sign constructor takes the properties first and the wood type second; the
         // wall sign constructor below takes them the other way round.
-        ULTRA_GINKGO_SIGN = registerBlockNoItem("ultra_ginkgo_sign", () -> new PixelmonStandingSignBlock(BlockBehaviour.Properties.of().noCollission().strength(1.0F).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE), PixelmonWoodType.ULTRA_GINKGO_WOOD));
+        ULTRA_GINKGO_SIGN = registerBlockNoItem("ultra_ginkgo_sign", () -> new PixelmonStandingSignBlock(BlockBehaviour.Properties.of().noCollission().strength(1.0F).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE), PixelmonWoodType.ULTRA_GINGKO_WOOD));
         // dropsLike reads ULTRA_GINKGO_SIGN.get() when this supplier runs, so the standing sign
         // must be added to BLOCKS before the wall sign. The wall sign then drops whatever the
         // standing sign's loot table gives.
-        ULTRA_GINKGO_WALL_SIGN = registerBlockNoItem("ultra_ginkgo_wall_sign", () -> new PixelmonWallSignBlock(PixelmonWoodType.ULTRA_GINKGO_WOOD, BlockBehaviour.Properties.of().noCollission().strength(1.0F).sound(SoundType.WOOD).dropsLike(ULTRA_GINKGO_SIGN.get()).mapColor(MapColor.COLOR_ORANGE)));
+        ULTRA_GINKGO_WALL_SIGN = registerBlockNoItem("ultra_ginkgo_wall_sign", () -> new PixelmonWallSignBlock(PixelmonWoodType.ULTRA_GINGKO_WOOD, BlockBehaviour.Properties.of().noCollission().strength(1.0F).sound(SoundType.WOOD).dropsLike(ULTRA_GINKGO_SIGN.get()).mapColor(MapColor.COLOR_ORANGE)));
 
         ULTRA_GINKGO_FENCE = registerBlock("ultra_ginkgo_fence", () -> new FenceBlock(BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
-        ULTRA_GINKGO_FENCE_GATE = registerBlock("ultra_ginkgo_fence_gate", () -> new FenceGateBlock(PixelmonWoodType.ULTRA_GINKGO_WOOD, BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
+        ULTRA_GINKGO_FENCE_GATE = registerBlock("ultra_ginkgo_fence_gate", () -> new FenceGateBlock(PixelmonWoodType.ULTRA_GINGKO_WOOD, BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
         // When mapColor is called twice, the later call wins, so this button's map colour is
         // COLOR_ORANGE. It is built with BlockSetType.STONE while the elm and jungle buttons use
         // OAK, and the set type decides its sounds and how it may be pressed.

@@ -1,11 +1,13 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.api.pokemon.Element;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import net.minecraft.core.Holder;
 
 public class DoubleShock
 extends SpecialAttackBase {
@@ -14,7 +16,7 @@ extends SpecialAttackBase {
      */
     @Override
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
-        if (!user.hasType(new Element[]{Element.ELECTRIC})) {
+        if (!user.hasType(Type.ELECTRIC)) {
             user.bc.sendToAll("pixelmon.effect.effectfailed", new Object[0]);
             return AttackResult.failed;
         }
@@ -23,11 +25,11 @@ extends SpecialAttackBase {
 
     @Override
     public void applyAfterEffect(PixelmonWrapper user) {
-        if (user.hasType(new Element[]{Element.ELECTRIC})) {
-            List<Element> types = new ArrayList<Element>(user.type);
-            types.remove((Object)Element.ELECTRIC);
+        if (!user.isTerastallized() && user.hasType(Type.ELECTRIC)) {
+            List<Holder<Type>> types = new ArrayList<Holder<Type>>(user.getTypes());
+            types.removeIf(t -> t.is(Type.ELECTRIC));
             if (types.isEmpty()) {
-                types.add(Element.MYSTERY);
+                types.add(user.bc.holder(Type.MYSTERY));
             }
             user.setTempType(types);
             user.bc.sendToAll("pixelmon.effect.doubleshock", user.getNickname());
