@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -12,6 +13,10 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * A block that is one part of a structure several blocks wide, tall and long. The part marked
@@ -23,12 +28,19 @@ public abstract class MultiBlock extends GenericRotatableModelBlock {
     public final int width;
     public final double height;
     public final int length;
+    /** Whether the structure stands centred on the placed block rather than starting at it. */
+    public final boolean centered;
 
     protected MultiBlock(BlockBehaviour.Properties properties, int width, double height, int length) {
+        this(properties, width, height, length, false);
+    }
+
+    protected MultiBlock(BlockBehaviour.Properties properties, int width, double height, int length, boolean centered) {
         super(properties);
         this.width = width;
         this.height = height;
         this.length = length;
+        this.centered = centered;
     }
 
     /**
@@ -65,6 +77,20 @@ public abstract class MultiBlock extends GenericRotatableModelBlock {
             }
         }
         return null;
+    }
+
+    /**
+     * The box the whole structure fills, in block units from pos, for the part at pos; null keeps
+     * the full block.
+     */
+    protected AABB getMultiBlockBoundingBox(BlockGetter level, BlockPos pos, MultiBlockPosition multiPos, Direction facing) {
+        return null;
+    }
+
+    @Override
+    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        AABB box = this.getMultiBlockBoundingBox(level, pos, state.getValue(MULTIPOS), state.getValue(FACING));
+        return box == null ? super.getShape(state, level, pos, context) : Shapes.create(box);
     }
 
     @Override

@@ -74,6 +74,16 @@ public enum Direction {
         };
     }
 
+    /** The yaw (in degrees) a horizontal direction faces: SOUTH 0, WEST 90, NORTH 180, EAST 270. */
+    public float toYRot() {
+        return switch (this) {
+            case WEST -> 90;
+            case NORTH -> 180;
+            case EAST -> 270;
+            default -> 0;
+        };
+    }
+
     public Axis getAxis() {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }

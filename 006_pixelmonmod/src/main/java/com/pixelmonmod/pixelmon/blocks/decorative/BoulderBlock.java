@@ -1,18 +1,19 @@
 package com.pixelmonmod.pixelmon.blocks.decorative;
 
+import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableModelBlock;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.world.IBlockReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.level.BlockGetter;
 
 /**
  * Boulder whose outline covers the full block footprint but only a little over half its height.
@@ -23,24 +24,32 @@ public class BoulderBlock extends GenericRotatableModelBlock {
      * These bounds are in whole-block units, so the top at about 0.55 is roughly 8.8 sixteenths
      * high.
      */
-    private static final AxisAlignedBB AABB = new AxisAlignedBB(0, 0, 0, 1, 0.55000001192092896D, 1);
+    private static final AABB AABB = new AABB(0, 0, 0, 1, 0.55000001192092896D, 1);
+    public static final MapCodec<BoulderBlock> CODEC = simpleCodec(BoulderBlock::new);
 
-    public BoulderBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e)
-                .func_226896_b_()
-                .func_200943_b(1.0f)
-                .func_200947_a(SoundType.field_185849_b));
+    public BoulderBlock(BlockBehaviour.Properties properties) {
+        super(properties);
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return null;
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
         // Forces normal model rendering for every state.
-        return BlockRenderType.MODEL;
+        return RenderShape.MODEL;
     }
 
     @Override
-    public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
-        return VoxelShapes.func_197881_a(AABB);
+    public VoxelShape getShape(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {
+        return Shapes.create(AABB);
     }
 
 }

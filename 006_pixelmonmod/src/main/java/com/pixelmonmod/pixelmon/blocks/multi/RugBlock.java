@@ -1,34 +1,51 @@
 package com.pixelmonmod.pixelmon.blocks.multi;
 
+import com.mojang.serialization.MapCodec;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.IBlockReader;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Flat multiblock with no tile entity. The model is drawn only from its BASE position.
  */
 public class RugBlock extends BlockGenericModelMultiblock {
+    public static final MapCodec<RugBlock> CODEC = simpleCodec(RugBlock::new);
 
-    public RugBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(.5f).func_200947_a(SoundType.field_185854_g).func_226896_b_(), 2, .06, 1);
+    public RugBlock(BlockBehaviour.Properties properties) {
+        super(properties, 2, .06, 1);
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_rug").
+     */
+    public static Block getRugBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_rug"));
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
         // Non-base positions are invisible so the rug is not drawn once per occupied block.
-        return state.func_177229_b(MULTIPOS).equals(MultiBlockPosition.BASE) ? BlockRenderType.MODEL : BlockRenderType.INVISIBLE;
+        return state.getValue(MULTIPOS).equals(MultiBlockPosition.BASE) ? RenderShape.MODEL : RenderShape.INVISIBLE;
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
         return Optional.empty();
     }
 }

@@ -7,6 +7,12 @@ public enum Rotation {
     CLOCKWISE_180,
     COUNTERCLOCKWISE_90;
 
+    /** The direction turned by this rotation; up and down stay. */
+    public net.minecraft.core.Direction rotate(net.minecraft.core.Direction direction) {
+        if (direction.getAxis() == net.minecraft.core.Direction.Axis.Y) return direction;
+        return net.minecraft.core.Direction.fromYRot(direction.toYRot() + 90.0 * this.ordinal());
+    }
+
     public Rotation getRotated(Rotation rotation) {
         return values()[(this.ordinal() + rotation.ordinal()) % 4];
     }

@@ -85,6 +85,13 @@ public class BlockState {
         return new BlockState(owner, copy);
     }
 
+    /** This state with the property's next possible value (after the last, the first). */
+    public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
+        java.util.List<T> possible = property.getPossibleValues();
+        T next = possible.get((possible.indexOf(getValue(property)) + 1) % possible.size());
+        return setValue(property, next);
+    }
+
     public Map<Property<?>, Comparable<?>> getValues() {
         return values;
     }

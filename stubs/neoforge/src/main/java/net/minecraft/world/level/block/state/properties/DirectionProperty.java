@@ -17,6 +17,11 @@ public class DirectionProperty extends Property<Direction> {
         return new DirectionProperty(name, Arrays.asList(values));
     }
 
+    /** The directions the filter accepts. */
+    public static DirectionProperty create(String name, java.util.function.Predicate<Direction> filter) {
+        return new DirectionProperty(name, Arrays.stream(Direction.values()).filter(filter).toList());
+    }
+
     @Override
     public List<Direction> getPossibleValues() {
         return values;
