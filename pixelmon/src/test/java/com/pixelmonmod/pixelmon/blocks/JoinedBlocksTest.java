@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
@@ -12,8 +13,11 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
@@ -21,26 +25,57 @@ import standin.neoforge.Launcher;
  * The 006 blocks joined into the main mod, placed and used as a player does.
  */
 class JoinedBlocksTest {
+    private static Launcher launcher;
+    private static ServerPlayer player;
+    private static ServerLevel level;
+
+    @BeforeAll
+    static void start() throws Exception {
+        launcher = TestGame.get();
+        player = launcher.getPlayer();
+        level = player.serverLevel();
+    }
+
+    private static void useOn(BlockPos pos, ItemLike item) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, item == null ? ItemStack.EMPTY : new ItemStack(item, 2));
+        launcher.playerAction("use " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " up");
+    }
+
+    private static BlockPos place(int x, ItemLike item) {
+        BlockPos ground = new BlockPos(x, 63, -420);
+        level.setBlock(ground, Blocks.COBBLESTONE.defaultBlockState(), 3);
+        useOn(ground, item);
+        return ground.above();
+    }
 
     @Test
-    void oldTvSwitchesOnOnlyFromBehindItsScreen() throws Exception {
-        Launcher launcher = TestGame.get();
-        ServerPlayer player = launcher.getPlayer();
-        ServerLevel level = player.serverLevel();
-        BlockPos pos = new BlockPos(440, 64, -420);
-        level.setBlock(pos.below(), Blocks.COBBLESTONE.defaultBlockState(), 3);
-        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BlockRegistration.TV.get()));
-        launcher.playerAction("use 440 63 -420 up");
-        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+    void oldTvSwitchesOnOnlyFromBehindItsScreen() {
+        BlockPos pos = place(440, BlockRegistration.TV.get());
         boolean on = level.getBlockState(pos).getValue(OldTVBlock.POWERED);
 
-        launcher.playerAction("use 440 64 -420");
+        useOn(pos, null);
         assertEquals(on, level.getBlockState(pos).getValue(OldTVBlock.POWERED));
 
         player.setYRot(player.getYRot() + 180);
-        launcher.playerAction("use 440 64 -420");
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setYRot(player.getYRot() - 180);
+        }
         BlockState state = level.getBlockState(pos);
         assertEquals(!on, state.getValue(OldTVBlock.POWERED));
-        assertTrue(state.getBlock().getLightEmission(state, level, pos) == (on ? 0 : 10));
+        assertEquals(on ? 0 : 10, state.getBlock().getLightEmission(state, level, pos));
+    }
+
+    @Test
+    void dyeRecoloursAMailBoxKeepingItsFacing() {
+        BlockPos pos = place(442, BlockRegistration.WHITE_MAIL_BOX.get());
+        BlockState placed = level.getBlockState(pos);
+
+        useOn(pos, Items.RED_DYE);
+        BlockState dyed = level.getBlockState(pos);
+        assertTrue(dyed.is(BlockRegistration.RED_MAIL_BOX.get()));
+        assertEquals(placed.getValue(LetterBoxBlock.FACING), dyed.getValue(LetterBoxBlock.FACING));
+        assertEquals(1, player.getMainHandItem().getCount());
     }
 }

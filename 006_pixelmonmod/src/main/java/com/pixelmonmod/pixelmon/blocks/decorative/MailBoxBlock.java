@@ -1,18 +1,20 @@
 package com.pixelmonmod.pixelmon.blocks.decorative;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.DyeColor;
-import net.minecraft.item.DyeItem;
-import net.minecraft.item.ItemStack;
-import net.minecraft.state.Property;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.DyeItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.Level;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * Mail box that a dye recolours. Each colour is its own block, so recolouring swaps the whole
@@ -20,83 +22,90 @@ import net.minecraft.world.World;
  */
 public class MailBoxBlock extends LetterBoxBlock {
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult rayTraceResult) {
+    public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult rayTraceResult) {
         // The client only reports success. The block swap and the dye use happen on the server.
-        if(world.func_201670_d()) {
-            return ActionResultType.SUCCESS;
+        if(world.isClientSide()) {
+            return ItemInteractionResult.SUCCESS;
         }
         // Only main-hand use does anything. An off-hand use reports success and changes nothing.
-        if(hand == Hand.MAIN_HAND) {
-            ItemStack heldItem = player.func_184586_b(hand);
-            if(player.func_184586_b(hand).func_77973_b() instanceof DyeItem) {
+        if(hand == InteractionHand.MAIN_HAND) {
+            ItemStack heldItem = player.getItemInHand(hand);
+            if(player.getItemInHand(hand).getItem() instanceof DyeItem) {
                 DyeColor dyeColor = DyeColor.getColor(heldItem);
                 BlockState newState = null;
                 // White, and any colour without its own case, gives the white mail box.
                 switch (dyeColor) {
                     case BLACK:
-                        newState = PixelmonBlocks.black_mail_box.func_176223_P();
+                        newState = BlockRegistration.BLACK_MAIL_BOX.get().defaultBlockState();
                         break;
                     case RED:
-                        newState = PixelmonBlocks.red_mail_box.func_176223_P();
+                        newState = BlockRegistration.RED_MAIL_BOX.get().defaultBlockState();
                         break;
                     case GREEN:
-                        newState = PixelmonBlocks.green_mail_box.func_176223_P();
+                        newState = BlockRegistration.GREEN_MAIL_BOX.get().defaultBlockState();
                         break;
                     case BROWN:
-                        newState = PixelmonBlocks.brown_mail_box.func_176223_P();
+                        newState = BlockRegistration.BROWN_MAIL_BOX.get().defaultBlockState();
                         break;
                     case BLUE:
-                        newState = PixelmonBlocks.blue_mail_box.func_176223_P();
+                        newState = BlockRegistration.BLUE_MAIL_BOX.get().defaultBlockState();
                         break;
                     case PURPLE:
-                        newState = PixelmonBlocks.purple_mail_box.func_176223_P();
+                        newState = BlockRegistration.PURPLE_MAIL_BOX.get().defaultBlockState();
                         break;
                     case CYAN:
-                        newState = PixelmonBlocks.cyan_mail_box.func_176223_P();
+                        newState = BlockRegistration.CYAN_MAIL_BOX.get().defaultBlockState();
                         break;
                     case LIGHT_GRAY:
-                        newState = PixelmonBlocks.light_gray_mail_box.func_176223_P();
+                        newState = BlockRegistration.LIGHT_GRAY_MAIL_BOX.get().defaultBlockState();
                         break;
                     case GRAY:
-                        newState = PixelmonBlocks.gray_mail_box.func_176223_P();
+                        newState = BlockRegistration.GRAY_MAIL_BOX.get().defaultBlockState();
                         break;
                     case PINK:
-                        newState = PixelmonBlocks.pink_mail_box.func_176223_P();
+                        newState = BlockRegistration.PINK_MAIL_BOX.get().defaultBlockState();
                         break;
                     case LIME:
-                        newState = PixelmonBlocks.lime_mail_box.func_176223_P();
+                        newState = BlockRegistration.LIME_MAIL_BOX.get().defaultBlockState();
                         break;
                     case YELLOW:
-                        newState = PixelmonBlocks.yellow_mail_box.func_176223_P();
+                        newState = BlockRegistration.YELLOW_MAIL_BOX.get().defaultBlockState();
                         break;
                     case LIGHT_BLUE:
-                        newState = PixelmonBlocks.light_blue_mail_box.func_176223_P();
+                        newState = BlockRegistration.LIGHT_BLUE_MAIL_BOX.get().defaultBlockState();
                         break;
                     case MAGENTA:
-                        newState = PixelmonBlocks.magenta_mail_box.func_176223_P();
+                        newState = BlockRegistration.MAGENTA_MAIL_BOX.get().defaultBlockState();
                         break;
                     case ORANGE:
-                        newState = PixelmonBlocks.orange_mail_box.func_176223_P();
+                        newState = BlockRegistration.ORANGE_MAIL_BOX.get().defaultBlockState();
                         break;
                     default:
-                        newState = PixelmonBlocks.white_mail_box.func_176223_P();
+                        newState = BlockRegistration.WHITE_MAIL_BOX.get().defaultBlockState();
                         break;
                 }
                 // Carry the current facing over, so recolouring never turns the box.
-                newState = newState.func_206870_a(FACING, state.func_177229_b(FACING));
+                newState = newState.setValue(FACING, state.getValue(FACING));
                 // Same colour and facing gives the identical state instance. In that case nothing
                 // is set and no dye is used.
                 if(newState != state) {
-                    world.func_175656_a(pos, newState);
+                    world.setBlockAndUpdate(pos, newState);
                     // Creative players keep their dye.
-                    if (!player.func_184812_l_()) {
-                        heldItem.func_190918_g(1);
+                    if (!player.isCreative()) {
+                        heldItem.shrink(1);
                     }
                 }
-                return ActionResultType.CONSUME;
+                return ItemInteractionResult.CONSUME;
             }
-            return ActionResultType.SUCCESS;
+            return ItemInteractionResult.SUCCESS;
         }
-        return ActionResultType.SUCCESS;
+        return ItemInteractionResult.SUCCESS;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_mail_box").
+     */
+    public static Block getMailBoxBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_mail_box"));
     }
 }

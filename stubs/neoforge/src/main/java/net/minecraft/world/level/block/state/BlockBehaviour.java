@@ -90,6 +90,16 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
+    /** The shape entities bump into: the outline shape, or none for a block without collision. */
+    protected net.minecraft.world.phys.shapes.VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
+        return hasCollision ? getShape(state, level, pos, context) : net.minecraft.world.phys.shapes.Shapes.empty();
+    }
+
+    /** How bright the block's faces are shaded: darker for a full solid cube. */
+    public float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) {
+        return hasCollision && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block() ? 0.2F : 1.0F;
+    }
+
     /** Whether skylight passes down through the block; full blocks stop it. */
     protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) {
         return !properties.canOcclude();
