@@ -302,8 +302,8 @@ public class Attack {
      */
     public double getTypeEffectiveness(PixelmonWrapper user, PixelmonWrapper target) {
         List<Holder<Type>> types = new ArrayList<>(target.getTypes());
-        if (user.getBattleAbility() instanceof Scrappy && (getType().is(Type.NORMAL) || getType().is(Type.FIGHTING))) {
-            types.removeIf(type -> type.is(Type.GHOST));
+        if (user.getBattleAbility() instanceof Scrappy scrappy) {
+            types = new ArrayList<>(scrappy.getEffectiveTypes(user, target));
         }
         for (StatusBase status : target.getStatuses()) {
             types = status.modifyEffectiveTypes(user, target, types);
