@@ -1,26 +1,27 @@
 package com.pixelmonmod.pixelmon.comm;
 
-import net.minecraft.command.ICommandSender;
-import net.minecraft.util.ChatComponentTranslation;
-import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 
 /**
  * commandSender must be non-null, because neither method checks it.
  */
 public class CommandChatHandler {
 
-    public static void sendChat(ICommandSender commandSender, String message, Object... data)
+    public static void sendChat(CommandSourceStack commandSender, String message, Object... data)
     {
-        ChatComponentTranslation chatTranslation = new ChatComponentTranslation(message, data);
+        MutableComponent chatTranslation = Component.translatable(message, data);
         // sendChat always passes GRAY, where sendFormattedChat passes the caller's format.
-        chatTranslation.func_150256_b().func_150238_a(EnumChatFormatting.GRAY);
-        commandSender.func_145747_a(chatTranslation);
+        chatTranslation.withStyle(ChatFormatting.GRAY);
+        commandSender.sendSuccess(() -> chatTranslation, false);
     }
     
-    public static void sendFormattedChat(ICommandSender commandSender, EnumChatFormatting format, String message, Object... data)
+    public static void sendFormattedChat(CommandSourceStack commandSender, ChatFormatting format, String message, Object... data)
     {
-        ChatComponentTranslation chatTranslation = new ChatComponentTranslation(message, data);
-        chatTranslation.func_150256_b().func_150238_a(format);
-        commandSender.func_145747_a(chatTranslation);
+        MutableComponent chatTranslation = Component.translatable(message, data);
+        chatTranslation.withStyle(format);
+        commandSender.sendSuccess(() -> chatTranslation, false);
     }
 }

@@ -94,13 +94,14 @@ public abstract class PixelCommand {
     }
 
     /**
-     * With a player named at playerIndex, the args are kept; without one, the sender is the
-     * target, so a player sender's name is put in at playerIndex. Naming another player needs
+     * With an online player named at playerIndex, the args are kept; without one (no word there, or
+     * a word that names no online player, such as a slot), the sender is the target, so a player
+     * sender's name is put in at playerIndex. Naming another player needs
      * {@link #hasPermissionOtherTarget}; a sender that is not a player must name one.
      */
     public String[] setupTargetOrSourceAsTarget(CommandSourceStack sender, String[] args, int playerIndex) throws CommandSyntaxException {
         ServerPlayer self = sender.getPlayer();
-        if (args.length > playerIndex) {
+        if (args.length > playerIndex && (self == null || PixelmonCommandUtils.getEntityPlayer(args[playerIndex]) != null)) {
             if ((self == null || !self.getGameProfile().getName().equalsIgnoreCase(args[playerIndex])) && !this.hasPermissionOtherTarget(sender)) {
                 throw PixelmonCommandUtils.getException("pixelmon.command.general.nopermission");
             }

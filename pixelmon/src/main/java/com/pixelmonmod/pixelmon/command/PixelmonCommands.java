@@ -5,6 +5,10 @@ import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
 import com.pixelmonmod.pixelmon.command.impl.RedeemFossilCommand;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
+import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
 import com.pixelmonmod.pixelmon.command.impl.research.ResearchCommand;
@@ -29,5 +33,9 @@ public class PixelmonCommands {
         new TCGCommands(dispatcher, environment, context);
         new StarterCommand(dispatcher);
         new RedeemFossilCommand(dispatcher);
+        new PokeTestCommand(dispatcher);
+        new PokeTakeCommand(dispatcher);
+        new ShinyCharmCommand(dispatcher);
+        new TMCommand(dispatcher);
     }
 }

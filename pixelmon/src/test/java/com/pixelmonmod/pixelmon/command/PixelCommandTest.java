@@ -97,7 +97,9 @@ class PixelCommandTest {
         assertTrue(command.targets.isEmpty());
         assertEquals("pixelmon.command.general.nopermission", lastMessage(misty));
 
+        // a word that names no online player is not the target: the sender is
+        command.targets.clear();
         commands.performPrefixedCommand(ash.createCommandSourceStack(), "target Brock");
-        assertEquals("No player was found", lastMessage(ash));
+        assertEquals(List.of("Ash"), command.targets);
     }
 }

@@ -5,6 +5,8 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
@@ -35,6 +37,10 @@ public class PixelmonCommandUtils {
      * Work a command does off the server thread, such as creating the Pokémon it gives.
      */
     public static final ExecutorService THREAD_POOL = Executors.newFixedThreadPool(2, new ThreadFactoryBuilder().setNameFormat("Pixelmon Commands #%d").setDaemon(true).build());
+
+    public static final List<String> PARTY_SLOTS = Lists.newArrayList("1", "2", "3", "4", "5", "6");
+    public static final List<String> SPEC_REQUIREMENTS = Lists.newArrayList(PokemonSpecificationProxy.getRequirements().stream().flatMap(requirement -> requirement.getAliases().stream()).toList());
+    public static final List<String> REMOVE_ARGUMENT = Lists.newArrayList("remove");
 
     public static void notifyCommandListener(CommandSourceStack sender, PixelCommand command, int index, String translatedText, Object... values) {
         // Passes true as the flag, unlike sendMessage, which always passes false. command and
@@ -117,6 +123,24 @@ public class PixelmonCommandUtils {
         return obj;
     }
 
+    /**
+     * Both bounds are inclusive. A word that is no number gets the message with the word.
+     */
+    public static int requireInt(String input, int min, int max, String message, Object... data) throws CommandSyntaxException {
+        try {
+            int i = Integer.parseInt(input);
+            if (i < min) {
+                throw getException(format(ChatFormatting.RED, "argument.integer.low", min, input));
+            }
+            if (i > max) {
+                throw getException(format(ChatFormatting.RED, "argument.integer.big", max, input));
+            }
+            return i;
+        } catch (NumberFormatException e) {
+            throw getException(format(ChatFormatting.RED, message, input, data));
+        }
+    }
+
     public static void endCommand(String message, Object... data) throws CommandSyntaxException {
         throw getException(message, data);
     }
@@ -135,6 +159,10 @@ public class PixelmonCommandUtils {
 
     public static List<String> tabCompleteUsernames() {
         return Lists.newArrayList(ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayerNamesArray());
+    }
+
+    public static List<String> tabCompletePokemon() {
+        return Lists.newArrayList(PixelmonSpecies.getAll().stream().map(species -> species.getName()).toList());
     }
 
     public static MutableComponent format(ChatFormatting color, String lang, Object... args) {

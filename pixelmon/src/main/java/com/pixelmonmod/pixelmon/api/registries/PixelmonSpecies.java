@@ -756,6 +756,16 @@ public class PixelmonSpecies {
         return Optional.ofNullable(BY_DEX.get(dex));
     }
 
+    /**
+     * The loaded species of that name or national Pokédex number, or empty.
+     */
+    public static Optional<Species> fromNameOrDex(String nameOrDex) {
+        if (nameOrDex.matches("\\d+")) {
+            return fromDex(Integer.parseInt(nameOrDex));
+        }
+        return Optional.ofNullable(BY_NAME.get(normalize(nameOrDex)));
+    }
+
     @Nullable
     public static Species fromNationalDex(int dex) {
         return BY_DEX.get(dex);

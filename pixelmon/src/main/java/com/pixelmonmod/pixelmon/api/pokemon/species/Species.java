@@ -245,7 +245,7 @@ public class Species implements ITranslatable {
     }
 
     public MutableComponent getNameTranslation() {
-        return Component.translatable(this.getNameTranslationKey());
+        return Component.translatableWithFallback(this.getNameTranslationKey(), this.name);
     }
 
     @Override
