@@ -2,6 +2,10 @@ package com.pixelmonmod.pixelmon.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
+import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
@@ -25,5 +29,9 @@ public class PixelmonCommands {
         new SetRaidCommand(dispatcher, context);
         new TeraOrbCommand(dispatcher);
         new TCGCommands(dispatcher, environment, context);
+        new PokeTestCommand(dispatcher);
+        new PokeTakeCommand(dispatcher);
+        new ShinyCharmCommand(dispatcher);
+        new TMCommand(dispatcher);
     }
 }

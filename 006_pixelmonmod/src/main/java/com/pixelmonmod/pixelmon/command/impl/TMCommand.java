@@ -9,7 +9,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
-import com.pixelmonmod.pixelmon.comm.CommandChatHandler;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.List;
@@ -17,27 +16,27 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import net.minecraft.command.CommandException;
-import net.minecraft.command.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.ChatFormatting;
 
 public class TMCommand extends PixelCommand
 {
 
-    public TMCommand( CommandDispatcher<CommandSource> dispatcher )
+    public TMCommand( CommandDispatcher<CommandSourceStack> dispatcher )
     {
         super( dispatcher, "tms", "/tms <pokemon>", 2 );
     }
 
     @Override
-    public void execute( CommandSource sender, String[] args ) throws CommandException, CommandSyntaxException
+    public void execute( CommandSourceStack sender, String[] args ) throws CommandSyntaxException
     {
         // Exactly one argument, the species, is allowed.
         if ( args.length != 1 )
         {
-            sender.func_197030_a( PixelmonCommandUtils.format( TextFormatting.RED, "pixelmon.command.general.invalid" ), false );
+            sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.RED, "pixelmon.command.general.invalid" ), false );
             PixelmonCommandUtils.endCommand( this.getUsage( sender ) );
         }
 
@@ -49,15 +48,15 @@ public class TMCommand extends PixelCommand
         // for the form it gets on creation.
         Pokemon pokemon = PokemonFactory.create( species.get() );
 
-        Set<ImmutableAttack> tmMoves = pokemon.getForm().getMoves().getTMMoves();
+        List<ImmutableAttack> tmMoves = pokemon.getForm().getMoves().getTMMoves();
         List<String> attackNames = tmMoves.stream().map( ImmutableAttack::getAttackName ).collect( Collectors.toList() );
 
         // The header is sent before the empty check, so a species with no TM moves still gets it,
         // followed by the "none" line.
-        sender.func_197030_a( PixelmonCommandUtils.format( TextFormatting.GREEN, "pixelmon.command.tm.header", pokemon.getLocalizedName() ), false );
+        sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.header", pokemon.getTranslatedName() ), false );
         if ( tmMoves.isEmpty() )
         {
-            sender.func_197030_a( PixelmonCommandUtils.format( TextFormatting.GREEN, "pixelmon.command.tm.none", pokemon.getLocalizedName() ), false );
+            sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.none", pokemon.getTranslatedName() ), false );
             return;
         }
         List<String> names = Lists.newArrayList();
@@ -65,14 +64,14 @@ public class TMCommand extends PixelCommand
             names.add( tmMove.getTranslatedName().getString() );
         // Each separator re-applies green, so colour carries past every name. For two moves the
         // text is name1, green, ", ", name2. The names are the attack names, not translated names.
-        CommandChatHandler.sendFormattedChat( sender, TextFormatting.GREEN, String.join( TextFormatting.GREEN + ", ", attackNames ) );
+        sender.sendSuccess( () -> Component.literal( String.join( ChatFormatting.GREEN + ", ", attackNames ) ).withStyle( ChatFormatting.GREEN ), false );
     }
 
     @Override
-    public List<String> getTabCompletions( MinecraftServer server, CommandSource sender, String[] args, BlockPos pos ) throws CommandSyntaxException
+    public List<String> getTabCompletions( MinecraftServer server, CommandSourceStack sender, String[] args, BlockPos pos ) throws CommandSyntaxException
     {
         // Pokémon names are suggested only for the single argument position.
-        if ( args.length == 1 ) return PixelmonCommandUtils.tabCompletePokemon();
+        if ( args.length == 1 ) return PixelmonSpecies.getAll().stream().map( Species::getName ).collect( Collectors.toList() );
         return super.getTabCompletions( server, sender, args, pos );
     }
 

@@ -4,11 +4,16 @@ import com.google.common.collect.Lists;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
+import com.pixelmonmod.api.requirement.Requirement;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.commands.CommandSourceStack;
@@ -25,6 +30,16 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
  * Helpers for Pixelmon's commands: targets, messages and errors.
  */
 public class PixelmonCommandUtils {
+
+    public static final List<String> PARTY_SLOTS = Lists.newArrayList("1", "2", "3", "4", "5", "6");
+    public static final List<String> REMOVE_ARGUMENT = Lists.newArrayList("remove");
+    public static final List<String> SPEC_REQUIREMENTS = new ArrayList<>();
+
+    static {
+        for (Requirement<?, ?, ?> requirement : PokemonSpecificationProxy.getRequirements()) {
+            SPEC_REQUIREMENTS.addAll(requirement.getAliases());
+        }
+    }
 
     public static void notifyCommandListener(CommandSourceStack sender, PixelCommand command, int index, String translatedText, Object... values) {
         // Passes true as the flag, unlike sendMessage, which always passes false. command and
@@ -123,5 +138,46 @@ public class PixelmonCommandUtils {
     public static boolean hasPermission(CommandSourceStack source, String permission) {
         ServerPlayer player = source.getPlayer();
         return player == null || PlayerHelper.hasPermission(player, permission);
+    }
+
+    /**
+     * Both bounds are inclusive; a word that is no number gets the message.
+     */
+    public static int requireInt(String input, int min, int max, String message, Object... data) throws CommandSyntaxException {
+        int i;
+        try {
+            i = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            throw getException(format(ChatFormatting.RED, message, input, data));
+        }
+        if (i < min) {
+            throw getException(format(ChatFormatting.RED, "argument.integer.low", min, input));
+        }
+        if (i > max) {
+            throw getException(format(ChatFormatting.RED, "argument.integer.big", max, input));
+        }
+        return i;
+    }
+
+    public static <T> T require(Optional<T> optional, String message, Object... data) throws CommandSyntaxException {
+        if (optional.isEmpty()) {
+            endCommand(message, data);
+        }
+        return optional.get();
+    }
+
+    public static <T> T require(T obj, String message, Object... data) throws CommandSyntaxException {
+        if (obj == null) {
+            endCommand(message, data);
+        }
+        return obj;
+    }
+
+    public static void endCommand(String message, Object... data) throws CommandSyntaxException {
+        throw getException(format(ChatFormatting.RED, message, data));
+    }
+
+    public static PlayerPartyStorage getPlayerStorage(ServerPlayer player) {
+        return StorageProxy.getPartyNow(player.getUUID());
     }
 }

@@ -756,6 +756,17 @@ public class PixelmonSpecies {
         return Optional.ofNullable(BY_DEX.get(dex));
     }
 
+    /**
+     * The species of a name or of a National Pokédex number.
+     */
+    public static Optional<Species> fromNameOrDex(String nameOrDex) {
+        try {
+            return fromDex(Integer.parseInt(nameOrDex));
+        } catch (NumberFormatException e) {
+            return get(nameOrDex).flatMap(RegistryValue::getValue);
+        }
+    }
+
     @Nullable
     public static Species fromNationalDex(int dex) {
         return BY_DEX.get(dex);
