@@ -1,98 +1,88 @@
 package com.pixelmonmod.pixelmon.commands;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.pixelmonmod.pixelmon.api.command.PixelmonCommandUtils;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
-import com.pixelmonmod.pixelmon.battles.controller.BattleControllerBase;
+import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
-import com.pixelmonmod.pixelmon.comm.CommandChatHandler;
-import com.pixelmonmod.pixelmon.config.PixelmonConfig;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.storage.PixelmonStorage;
+import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.List;
 
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.CommandException;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.command.PlayerNotFoundException;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 
-public class Battle extends CommandBase
+public class Battle extends PixelCommand
 {
     private PlayerParticipant player1;
     private PlayerParticipant player2;
     
-    public String func_71517_b() {
-        return "pokebattle";
+    public Battle(CommandDispatcher<CommandSourceStack> dispatcher) {
+        super(dispatcher, "pokebattle", "/pokebattle <player1> <player2>", 2);
     }
     
-    public String func_71518_a(final ICommandSender sender) {
-        return "/pokebattle <player1> <player2>";
-    }
-    
-    public int func_82362_a() {
-        return 2;
-    }
-    
-    public void func_184881_a(final MinecraftServer server, final ICommandSender sender, final String[] args) throws CommandException {
+    @Override
+    public void execute(final CommandSourceStack sender, final String[] args) throws CommandSyntaxException {
         if (args.length >= 2 && args.length <= 3) {
-            EntityPlayerMP entityPlayerMP1 = func_184888_a(server, sender, args[0]);
-            if (entityPlayerMP1 == null) {
-                throw new PlayerNotFoundException();
-            }
-            EntityPlayerMP entityPlayerMP2 = func_184888_a(server, sender, args[1]);
-            if (entityPlayerMP2 == null) {
-                throw new PlayerNotFoundException();
-            }
+            ServerPlayer entityPlayerMP1 = PixelmonCommandUtils.requireEntityPlayer(args[0]);
+            ServerPlayer entityPlayerMP2 = PixelmonCommandUtils.requireEntityPlayer(args[1]);
             if (entityPlayerMP1 == entityPlayerMP2) {
-                CommandChatHandler.sendChat(sender, "pixelmon.command.battle.sameperson");
+                PixelmonCommandUtils.sendMessage(sender, "pixelmon.command.battle.sameperson");
                 return;
             }
             if (BattleRegistry.getBattle(entityPlayerMP1) != null) {
-                CommandChatHandler.sendChat(sender, "pixelmon.command.battle.cannotchallenge", args[0]);
+                PixelmonCommandUtils.sendMessage(sender, "pixelmon.command.battle.cannotchallenge", args[0]);
                 return;
             }
             if (BattleRegistry.getBattle(entityPlayerMP2) != null) {
-                CommandChatHandler.sendChat(sender, "pixelmon.command.battle.cannotchallenge", args[1]);
+                PixelmonCommandUtils.sendMessage(sender, "pixelmon.command.battle.cannotchallenge", args[1]);
                 return;
             }
-            if (entityPlayerMP1.field_70170_p != entityPlayerMP2.field_70170_p) {
-                func_152374_a(sender, this, 0, "pixelmon.command.battle.dimension", new Object[0]);
+            if (entityPlayerMP1.level() != entityPlayerMP2.level()) {
+                PixelmonCommandUtils.notifyCommandListener(sender, this, 0, "pixelmon.command.battle.dimension", new Object[0]);
                 return;
             }
             try {
-                final EntityPixelmon player1FirstPokemon = PixelmonStorage.pokeBallManager.getPlayerStorage(entityPlayerMP1).getFirstAblePokemon(entityPlayerMP1.field_70170_p);
+                final Pokemon player1FirstPokemon = PixelmonCommandUtils.getPlayerStorage(entityPlayerMP1).getFirstAblePokemon();
                 this.player1 = new PlayerParticipant(entityPlayerMP1, player1FirstPokemon);
-                final EntityPixelmon player2FirstPokemon = PixelmonStorage.pokeBallManager.getPlayerStorage(entityPlayerMP2).getFirstAblePokemon(entityPlayerMP2.field_70170_p);
+                final Pokemon player2FirstPokemon = PixelmonCommandUtils.getPlayerStorage(entityPlayerMP2).getFirstAblePokemon();
                 this.player2 = new PlayerParticipant(entityPlayerMP2, player2FirstPokemon);
-                if (args.length == 3) {
-                    final int cap = Integer.parseInt(args[2]);
-                    if (cap > 0) {
-                        this.player1.setTempLevels(cap);
-                        this.player2.setTempLevels(cap);
-                    }
-                }
-                func_152374_a(sender, this, 0, "pixelmon.command.battle.started", new Object[] { entityPlayerMP1.getDisplayNameString(), entityPlayerMP2.getDisplayNameString() });
-                this.player1.startedBattle = true;
+                final int cap = args.length == 3 ? Integer.parseInt(args[2]) : 0;
+                PixelmonCommandUtils.notifyCommandListener(sender, this, 0, "pixelmon.command.battle.started", new Object[] { entityPlayerMP1.getDisplayName(), entityPlayerMP2.getDisplayName() });
                 BattleParticipant[] team1 = { this.player1 };
                 BattleParticipant[] team2 = { this.player2 };
-                new BattleControllerBase(team1, team2);
+                BattleBuilder.builder().teamOne(team1).teamTwo(team2).start().thenAccept(bc -> {
+                    // A level cap above 0 sets every Pokémon of both players to that level for the battle.
+                    if (cap > 0) {
+                        for (BattleParticipant participant : new BattleParticipant[] { this.player1, this.player2 }) {
+                            for (PixelmonWrapper pw : participant.allPokemon) {
+                                pw.setTempLevel(cap);
+                            }
+                        }
+                    }
+                });
             }
             catch (Exception e) {
-                if (PixelmonConfig.printErrors) {
+                if (PixelmonConfigProxy.getGeneral().getDebug().isPrintErrors()) {
                     System.out.println("Error loading player for command /pokebattle: " + args[0] + " " + args[1]);
                     e.printStackTrace();
                 }
             }
             return;
         }
-        CommandChatHandler.sendChat(sender, "pixelmon.command.general.invalid");
-        CommandChatHandler.sendChat(sender, this.func_71518_a(sender));
+        PixelmonCommandUtils.sendMessage(sender, "pixelmon.command.general.invalid");
+        PixelmonCommandUtils.sendMessage(sender, this.getUsage(sender));
     }
     
-    public List<String> func_184883_a(final MinecraftServer server, final ICommandSender sender, final String[] args, BlockPos pos) {
-        return (args.length != 1 && args.length != 2) ? null : func_71530_a(args, server.func_71213_z());
+    @Override
+    public List<String> getTabCompletions(final MinecraftServer server, final CommandSourceStack sender, final String[] args, BlockPos pos) throws CommandSyntaxException {
+        return (args.length != 1 && args.length != 2) ? super.getTabCompletions(server, sender, args, pos) : PixelmonCommandUtils.tabCompleteUsernames();
     }
 }

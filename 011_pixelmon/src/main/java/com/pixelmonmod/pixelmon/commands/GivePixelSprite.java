@@ -1,79 +1,63 @@
 package com.pixelmonmod.pixelmon.commands;
 
-import com.pixelmonmod.pixelmon.config.PixelmonItems;
-import com.pixelmonmod.pixelmon.entities.pixelmon.Entity1Base;
-import com.pixelmonmod.pixelmon.entities.pixelmon.Entity3HasStats;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.BaseStats;
-import com.pixelmonmod.pixelmon.enums.EnumPokemon;
+import com.mojang.brigadier.CommandDispatcher;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.util.helpers.SpriteItemHelper;
+import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.Optional;
 
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.CommandException;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.translation.I18n;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Gives the sending player a sprite item, chosen either by resource path or by Pokémon name.
  */
-public class GivePixelSprite extends CommandBase {
-    public String func_71517_b() {
-        return "givepixelsprite";
+public class GivePixelSprite extends PixelCommand {
+    public GivePixelSprite(CommandDispatcher<CommandSourceStack> dispatcher) {
+        super(dispatcher, "givepixelsprite", "givepixelsprite [pixelmon:sprites/pokemon/001] / [PokemonName]", 4);
     }
 
-    public String func_71518_a(ICommandSender sender) {
-        return "givepixelsprite [pixelmon:sprites/pokemon/001] / [PokemonName]";
-    }
-
-    public void func_184881_a(final MinecraftServer server, ICommandSender sender, final String[] args) throws CommandException {
+    @Override
+    public void execute(CommandSourceStack sender, final String[] args) {
         // Senders that are not players, such as the console, are ignored silently.
-        if (!(sender instanceof EntityPlayerMP)) {
+        if (!(sender.getEntity() instanceof ServerPlayer)) {
             return;
         }
 
-        EntityPlayerMP playerMP = (EntityPlayerMP) sender;
+        ServerPlayer playerMP = (ServerPlayer) sender.getEntity();
 
         // Exactly one argument is required. Anything else gets the usage text.
         if (args.length != 1) {
-            playerMP.func_146105_b(new TextComponentString(func_71518_a(sender)));
+            playerMP.sendSystemMessage(Component.literal(getUsage(sender)));
             return;
         }
-        ItemStack itemStack = new ItemStack(PixelmonItems.itemPixelmonSprite);
-        NBTTagCompound tagCompound = new NBTTagCompound();
+        ItemStack itemStack;
         // An argument containing ':' is taken as a resource path and stored verbatim, with no
         // custom display name.
         if (args[0].contains(":")) {
-            tagCompound.func_74778_a("SpriteName", args[0]);
+            // The sprite's path ends in the National Pokédex number, and the sprite item holds that species.
+            itemStack = SpriteItemHelper.getPhoto(PokemonFactory.create(PixelmonSpecies.fromNameOrDex(args[0].substring(args[0].lastIndexOf('/') + 1)).orElseThrow()));
         } else {
             // Otherwise the argument is looked up as a Pokémon name, ignoring case.
-            EnumPokemon pokemon = EnumPokemon.getFromNameAnyCase(args[0]);
-            if (pokemon == null) {
-                playerMP.func_146105_b(new TextComponentString(func_71518_a(sender)));
+            Optional<Species> stats = PixelmonSpecies.fromNameOrDex(args[0]);
+            if (stats.isEmpty()) {
+                playerMP.sendSystemMessage(Component.literal(getUsage(sender)));
                 return;
             }
             // Base stats are needed for the national Pokédex number. Without them, only the usage
             // text is sent.
-            Optional<BaseStats> stats = Entity3HasStats.getBaseStats(pokemon.name);
-            if (!stats.isPresent()){
-                playerMP.func_146105_b(new TextComponentString(func_71518_a(sender)));
-                return;
-            }
             // The number is zero-padded to three digits, so 25 becomes
             // "pixelmon:sprites/pokemon/025". Numbers above 999 keep all their digits.
-            tagCompound.func_74778_a("SpriteName", "pixelmon:sprites/pokemon/" + String.format("%03d", stats.get().nationalPokedexNumber));
-            NBTTagCompound display = new NBTTagCompound();
+            itemStack = SpriteItemHelper.getPhoto(PokemonFactory.create(stats.get()));
             // The display name is the localized Pokémon name followed by the localized sprite item
             // name.
-            display.func_74778_a("Name", Entity1Base.getLocalizedName(pokemon.name) + " " + I18n.func_74838_a("item.PixelmonSprite.name"));
-            tagCompound.func_74782_a("display", display);
         }
-        itemStack.func_77982_d(tagCompound);
-        playerMP.field_71071_by.func_70441_a(itemStack);
+        playerMP.getInventory().add(itemStack);
 
     }
 }

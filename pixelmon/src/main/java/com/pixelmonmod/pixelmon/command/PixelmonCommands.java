@@ -6,6 +6,8 @@ import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
+import com.pixelmonmod.pixelmon.commands.Battle;
+import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
@@ -33,5 +35,7 @@ public class PixelmonCommands {
         new PokeTakeCommand(dispatcher);
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
+        new Battle(dispatcher);
+        new GivePixelSprite(dispatcher);
     }
 }
