@@ -46,6 +46,7 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.RenderCont
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.RenderableEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.OpenNPCEditorPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.SetNPCIconPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.InteractNPCPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityDataSyncManager;
 import com.pixelmonmod.pixelmon.entities.pixelmon.helpers.animation.AnimationVariables;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
@@ -104,6 +105,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 import org.jetbrains.annotations.NotNull;
@@ -457,6 +459,13 @@ public class NPC extends PathfinderMob implements RenderableEntity {
             }
 
             this.openEditor(serverPlayer);
+            return InteractionResult.SUCCESS;
+        }
+
+        // On the client, any other right click asks the server to run the NPC's right-click
+        // interactions.
+        if (player.level().isClientSide() && !(stack.getItem() instanceof NPCEditorItem)) {
+            PacketDistributor.sendToServer(new InteractNPCPacket(this));
             return InteractionResult.SUCCESS;
         }
 
