@@ -120,6 +120,9 @@ public final class Launcher {
     private final List<Path> classpathRoots = new ArrayList<>();
     private MinecraftServer server;
     private ServerPlayer player;
+    private boolean toldDisconnected;
+    /** What the client's screen showed when the console printed it last. */
+    private String shownView = "";
 
     public Launcher(Dist dist, Path gameDir) {
         this.dist = dist;
@@ -541,17 +544,19 @@ public final class Launcher {
      */
     public void console(BufferedReader in, PrintStream out) throws IOException {
         player.setMessageListener(message -> out.println(message.getString()));
-        out.print("> ");
-        out.flush();
+        prompt(out);
         String line;
         while (server.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
             if (!line.isEmpty()) {
                 String word = line.split(" ")[0];
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
-                if (!command && word.equals("stop")) {
+                if (player.hasDisconnected() && !word.equals("stop")) {
+                    out.println("Not connected; only stop is taken");
+                } else if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
+                        || word.equals("click") || word.equals("close"))) {
                     try {
                         playerAction(line);
                     } catch (Mistyped e) {
@@ -565,31 +570,51 @@ public final class Launcher {
                     server.tickServer();
                 }
             }
-            if (server.isRunning()) {
-                out.print("> ");
-                out.flush();
-            }
+            if (server.isRunning()) prompt(out);
         }
         server.stopServer();
         out.println("Server stopped");
     }
 
     /**
+     * The prompt; first, once, the reason given when the player was disconnected, and on a client the screen when
+     * what it shows changed (it opened, changed or closed).
+     */
+    private void prompt(PrintStream out) {
+        if (player.hasDisconnected() && !toldDisconnected) {
+            toldDisconnected = true;
+            out.println("Disconnected: " + player.connection.getConnection().getDisconnectReason().getString());
+        }
+        if (dist.isClient()) {
+            String view = screenView();
+            if (!view.equals(shownView)) out.print(view.isEmpty() ? "Screen closed\n" : view);
+            shownView = view;
+        }
+        out.print("> ");
+        out.flush();
+    }
+
+    /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
      * (as the game does on a right click in the air), "use x y z [face]" right-clicks that face of the block (up
      * without one) through the game mode's useItemOn, with an empty hand too (the block's own use),
-     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server (and a client) run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself.
+     * at the hit point first, then the entity itself. On a client, "click <n>" clicks the nth thing the open screen
+     * shows (as {@link #screenView} numbers them) and "close" closes the screen as the Escape key does.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? (int) number(words, 1, "tick [n]") : 1;
-            for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            for (int i = 0; i < ticks && server.isRunning(); i++) {
+                server.tickServer();
+                // on a client the client ticks as well: its queued work runs, its screen ticks
+                if (dist.isClient()) Minecraft.getInstance().tick();
+            }
             return;
         }
         if (words[0].equals("break")) {
@@ -603,6 +628,25 @@ public final class Launcher {
             double dz = number(words, 3, "look <x> <y> <z>") - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("click") || words[0].equals("close")) {
+            net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
+            if (screen == null) throw new Mistyped("No screen is open");
+            if (words[0].equals("close")) {
+                // as the Escape key does
+                screen.keyPressed(com.mojang.blaze3d.platform.InputConstants.KEY_ESCAPE, 0, 0);
+            } else {
+                List<Target> targets = screenTargets(screen);
+                int n = (int) number(words, 1, "click <n>");
+                if (n < 1 || n > targets.size()) throw new Mistyped("No widget " + n + " on the screen (1 to " + targets.size() + ")");
+                Target target = targets.get(n - 1);
+                // the mouse moves there (a frame is drawn with it there), then its left button is pressed and released
+                screen.render(new net.minecraft.client.gui.GuiGraphics(Minecraft.getInstance(), new net.minecraft.client.renderer.MultiBufferSource.BufferSource()), (int) target.x(), (int) target.y(), 0);
+                screen.mouseClicked(target.x(), target.y(), 0);
+                screen.mouseReleased(target.x(), target.y(), 0);
+            }
+            server.tickServer();
             return;
         }
         if (words[0].equals("interact")) {
@@ -645,6 +689,45 @@ public final class Launcher {
         ItemStack after = result.getObject();
         if (after != stack || after.getCount() != count) player.setItemInHand(hand, after.isEmpty() ? ItemStack.EMPTY : after);
         server.tickServer();
+    }
+
+    /** A thing a screen shows that the console can click: its label and the point a click aims at. */
+    private record Target(String label, double x, double y) {}
+
+    /**
+     * What the client's open screen shows, as the console prints it: its class and title, then each widget and each
+     * text it draws outside the widgets, numbered for "click <n>"; empty without a screen.
+     */
+    public String screenView() {
+        net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
+        if (screen == null) return "";
+        StringBuilder view = new StringBuilder("Screen " + screen.getClass().getName() + " \"" + screen.getTitle().getString() + "\"\n");
+        List<Target> targets = screenTargets(screen);
+        for (int i = 0; i < targets.size(); i++) view.append("  ").append(i + 1).append(' ').append(targets.get(i).label()).append('\n');
+        return view.toString();
+    }
+
+    /** The screen's visible widgets, then the texts a frame of it draws outside them (a screen may draw its own buttons). */
+    private static List<Target> screenTargets(net.minecraft.client.gui.screens.Screen screen) {
+        Minecraft client = Minecraft.getInstance();
+        // a frame first: drawing may show or hide widgets
+        net.minecraft.client.gui.GuiGraphics frame = new net.minecraft.client.gui.GuiGraphics(client, new net.minecraft.client.renderer.MultiBufferSource.BufferSource());
+        screen.render(frame, -1, -1, 0);
+        List<Target> targets = new ArrayList<>();
+        List<net.minecraft.client.gui.components.AbstractWidget> widgets = new ArrayList<>();
+        for (net.minecraft.client.gui.components.events.GuiEventListener child : screen.children()) {
+            if (!(child instanceof net.minecraft.client.gui.components.AbstractWidget widget) || !widget.visible) continue;
+            widgets.add(widget);
+            Class<?> kind = widget.getClass().isAnonymousClass() ? widget.getClass().getSuperclass() : widget.getClass();
+            targets.add(new Target(kind.getSimpleName() + " \"" + widget.getMessage().getString() + "\"" + (widget.active ? "" : " (inactive)"),
+                    widget.getX() + widget.getWidth() / 2.0, widget.getY() + widget.getHeight() / 2.0));
+        }
+        for (net.minecraft.client.gui.GuiGraphics.Text text : frame.texts) {
+            if (text.text().isBlank() || widgets.stream().anyMatch(w -> text.x() >= w.getX() && text.x() < w.getX() + w.getWidth()
+                    && text.y() >= w.getY() && text.y() < w.getY() + w.getHeight())) continue;
+            targets.add(new Target("\"" + text.text() + "\"", text.x() + client.font.width(text.text()) / 2.0, text.y() + client.font.lineHeight / 2.0));
+        }
+        return targets;
     }
 
     /** A player action typed wrong at the console: the console answers with the message alone. */

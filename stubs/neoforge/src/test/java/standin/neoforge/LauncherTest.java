@@ -36,7 +36,17 @@ class LauncherTest {
         assertEquals(3, zapper.upgrade().orElseThrow().value().power());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        launcher.console(new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nlook 1 2\nstop\nwidgets\n")), new PrintStream(bytes, true, StandardCharsets.UTF_8));
+        BufferedReader in = new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nlook 1 2\nwidgets\nstop\nwidgets\n")) {
+            int lines;
+
+            @Override
+            public String readLine() throws java.io.IOException {
+                // the server disconnects the player before the sixth line
+                if (++lines == 6) launcher.getPlayer().connection.disconnect(net.minecraft.network.chat.Component.literal("Kicked"));
+                return super.readLine();
+            }
+        };
+        launcher.console(in, new PrintStream(bytes, true, StandardCharsets.UTF_8));
         String out = bytes.toString(StandardCharsets.UTF_8);
 
         assertTrue(out.contains("Widgets stack to 16"), out);
@@ -46,8 +56,8 @@ class LauncherTest {
         assertTrue(out.contains("Tweet"), out);
         assertEquals(1, launcher.getPlayer().getMainHandItem().getCount());
         assertTrue(out.contains("> Usage: look <x> <y> <z>\n> "), out);
-        assertTrue(out.contains("Stopping the server"), out);
-        // the line after stop is never run
+        assertTrue(out.contains("Not connected; only stop is taken\nDisconnected: Kicked\n> "), out);
+        // neither the line after the disconnect nor the line after stop is run
         assertEquals(1, out.split("Widgets stack to", -1).length - 1, out);
         assertTrue(LauncherTestMod.stopping);
         // a game test server given no tests fails

@@ -56,9 +56,11 @@ public class Connection {
     }
 
     public void disconnect(Component reason) {
+        if (!connected) return;
         connected = false;
         disconnectReason = reason;
         if (peer != null && peer.connected) peer.disconnect(reason);
+        if (listener != null) listener.onDisconnect(reason);
     }
 
     public Component getDisconnectReason() {

@@ -3,4 +3,7 @@ package net.minecraft.network;
 
 public interface PacketListener {
     Connection getConnection();
+
+    /** The connection closed (from either end); a plain listener does nothing more. */
+    default void onDisconnect(net.minecraft.network.chat.Component reason) {}
 }

@@ -32,7 +32,6 @@ import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -74,8 +73,11 @@ class RaidStartTest {
 
         server.tickServer();
         den.interact(player, InteractionHand.MAIN_HAND);
-        TeraRaidStartScreen screen = assertInstanceOf(TeraRaidStartScreen.class, Minecraft.getInstance().screen);
-        clickButton(screen, 1);
+        assertInstanceOf(TeraRaidStartScreen.class, Minecraft.getInstance().screen);
+        // the console lists what the lobby shows and clicks its challenge-alone button
+        List<String> shown = game.screenView().lines().toList();
+        String alone = " \"" + Component.translatable("raid.tera.button.challenge_alone").getString() + "\"";
+        game.playerAction("click " + java.util.stream.IntStream.range(1, shown.size()).filter(i -> shown.get(i).endsWith(alone)).findFirst().orElseThrow());
         assertTrue(den.getServerData().isStarting());
 
         for (int i = 0; i < 100; i++) server.tickServer();
@@ -170,27 +172,5 @@ class RaidStartTest {
         PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), QuitRaidIntent.INSTANCE));
         assertEquals(1, raid.getPlayers().size());
         den.discard();
-    }
-
-    /** Clicks the centre of the lobby's button row i, where the screen draws it. */
-    private static void clickButton(TeraRaidStartScreen screen, int row) throws Exception {
-        Object layout = invoke(screen, "layout");
-        Class<?> area = layout.getClass();
-        int x = (int) area.getMethod("x", float.class).invoke(layout, 0.065f);
-        int width = (int) ((int) area.getMethod("width").invoke(layout) * 0.40f);
-        int top = (int) invoke(screen, "buttonTop", layout);
-        int height = (int) invoke(screen, "buttonRowHeight", layout);
-        int gap = (int) invoke(screen, "buttonRowGap", layout);
-        screen.mouseClicked(x + width / 2.0, top + (height + gap) * row + height / 2.0, 0);
-    }
-
-    private static Object invoke(Object target, String name, Object... args) throws Exception {
-        for (Method m : target.getClass().getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(target, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 }

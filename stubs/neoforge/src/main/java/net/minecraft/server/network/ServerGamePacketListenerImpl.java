@@ -44,6 +44,11 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
 
     public void disconnect(Component reason) {
         connection.disconnect(reason);
+    }
+
+    /** The player's connection closed, by the server or by the client: the player leaves the server. */
+    @Override
+    public void onDisconnect(Component reason) {
         player.disconnect();
     }
 
