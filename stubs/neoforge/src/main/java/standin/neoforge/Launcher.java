@@ -422,6 +422,8 @@ public final class Launcher {
                 CommandBuildContext.simple(registryAccess)));
         ServerLifecycleHooks.handleServerAboutToStart(server);
         ServerLifecycleHooks.handleServerStarting(server);
+        // the entities kept with the world come back with their chunks (the game test server plays a fresh world)
+        if (!Boolean.getBoolean("neoforge.gameTestServer")) server.loadEntities();
         ServerLifecycleHooks.handleServerStarted(server);
         LOGGER.info("Done! The server is running; type a command, or stop");
 

@@ -193,6 +193,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
     /** Saves the world: each level (posting LevelEvent.Save), each player's file, then level.dat with the world time. */
     public boolean saveEverything() {
         for (ServerLevel level : levels.values()) NeoForge.EVENT_BUS.post(new LevelEvent.Save(level));
+        saveEntities();
         File playerDir = storageSource.getLevelPath(LevelResource.PLAYER_DATA_DIR).toFile();
         playerDir.mkdirs();
         for (ServerPlayer player : playerList.getPlayers()) {
@@ -212,6 +213,45 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
         } catch (IOException e) {
             LOGGER.error("Failed to save level.dat", e);
             return false;
+        }
+    }
+
+    /**
+     * Each level's entities, kept with the world as the game's chunk storage keeps them (in the stand-in one file per
+     * dimension, entities.dat): all but players, removed ones and those of a type that is not saved.
+     */
+    private void saveEntities() {
+        for (Map.Entry<ResourceKey<Level>, ServerLevel> level : levels.entrySet()) {
+            net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+            for (net.minecraft.world.entity.Entity entity : level.getValue().getAllEntities()) {
+                if (entity instanceof net.minecraft.world.entity.player.Player || entity.isRemoved() || entity.getType() == null || !entity.getType().canSerialize()) continue;
+                CompoundTag tag = entity.saveWithoutId(new CompoundTag());
+                tag.putString("id", net.minecraft.world.entity.EntityType.getKey(entity.getType()).toString());
+                list.add(tag);
+            }
+            CompoundTag root = new CompoundTag();
+            root.put("Entities", list);
+            try {
+                NbtIo.writeCompressed(root, storageSource.getDimensionPath(level.getKey()).resolve("entities.dat"));
+            } catch (IOException e) {
+                LOGGER.error("Failed to save the entities of {}", level.getKey().location(), e);
+            }
+        }
+    }
+
+    /** Reads back into each level the entities the last save kept, as the game loads them with their chunks. */
+    public void loadEntities() {
+        for (Map.Entry<ResourceKey<Level>, ServerLevel> level : levels.entrySet()) {
+            Path file = storageSource.getDimensionPath(level.getKey()).resolve("entities.dat");
+            if (!file.toFile().isFile()) continue;
+            try {
+                net.minecraft.nbt.ListTag list = NbtIo.readCompressed(file, net.minecraft.nbt.NbtAccounter.unlimitedHeap()).getList("Entities", net.minecraft.nbt.Tag.TAG_COMPOUND);
+                for (int i = 0; i < list.size(); i++) {
+                    net.minecraft.world.entity.EntityType.create(list.getCompound(i), level.getValue()).ifPresent(level.getValue()::addFreshEntity);
+                }
+            } catch (IOException e) {
+                LOGGER.error("Failed to load the entities of {}", level.getKey().location(), e);
+            }
         }
     }
 

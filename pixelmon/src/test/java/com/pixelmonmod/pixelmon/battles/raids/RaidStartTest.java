@@ -122,6 +122,23 @@ class RaidStartTest {
         assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
     }
 
+    @Test
+    void aDenIsKeptWithTheWorldAndReadBackOnTheNextStart() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        DenEntity den = newDen(server, game.getPlayer(), "~ ~ ~5");
+        run(server, game.getPlayer(), "setraid " + den.getUUID() + " pixelmon:tera 2 eevee");
+        server.saveEverything();
+
+        // the next start on the same world reads it back
+        MinecraftServer next = new MinecraftServer(server.getServerDirectory(), "world", server.registryAccess(), List.of(), true);
+        next.loadEntities();
+        DenEntity loaded = assertInstanceOf(DenEntity.class, next.overworld().getEntity(den.getUUID()));
+        assertTrue(loaded.getRaidType().is(RaidType.TERA));
+        assertEquals(den.position(), loaded.position());
+        den.discard();
+    }
+
     /** A den summoned by the player's command (the one den that has had no raid yet). */
     private static DenEntity newDen(MinecraftServer server, ServerPlayer player, String position) {
         run(server, player, "summon pixelmon:den " + position);

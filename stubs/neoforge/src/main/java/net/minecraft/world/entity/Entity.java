@@ -66,8 +66,15 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     /** getUUID() under its obfuscated name. */
     public UUID m_20148_() { return uuid; }
-    /** Writes the entity's saved state (its UUID, NeoForge's persistent data, then the subclass's own data). */
+    /** Writes the entity's saved state (its position, rotation and UUID, NeoForge's persistent data, then the subclass's own data). */
     public CompoundTag saveWithoutId(CompoundTag tag) {
+        net.minecraft.nbt.ListTag pos = new net.minecraft.nbt.ListTag();
+        for (double d : new double[]{position.x, position.y, position.z}) pos.add(net.minecraft.nbt.DoubleTag.valueOf(d));
+        tag.put("Pos", pos);
+        net.minecraft.nbt.ListTag rotation = new net.minecraft.nbt.ListTag();
+        rotation.add(net.minecraft.nbt.FloatTag.valueOf(yRot));
+        rotation.add(net.minecraft.nbt.FloatTag.valueOf(xRot));
+        tag.put("Rotation", rotation);
         tag.putUUID("UUID", uuid);
         if (persistentData != null) tag.put("NeoForgeData", persistentData.copy());
         addAdditionalSaveData(tag);
@@ -75,6 +82,13 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
     }
     /** Reads what saveWithoutId wrote. */
     public void load(CompoundTag tag) {
+        net.minecraft.nbt.ListTag pos = tag.getList("Pos", net.minecraft.nbt.Tag.TAG_DOUBLE);
+        if (pos.size() == 3) setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
+        net.minecraft.nbt.ListTag rotation = tag.getList("Rotation", net.minecraft.nbt.Tag.TAG_FLOAT);
+        if (rotation.size() == 2) {
+            yRot = rotation.getFloat(0);
+            xRot = rotation.getFloat(1);
+        }
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData");
         readAdditionalSaveData(tag);
