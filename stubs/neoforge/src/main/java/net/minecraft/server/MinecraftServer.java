@@ -218,13 +218,13 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 
     /**
      * Each level's entities, kept with the world as the game's chunk storage keeps them (in the stand-in one file per
-     * dimension, entities.dat): all but players, removed ones and those of a type that is not saved.
+     * dimension, entities.dat): all but players, those that should not be saved and those of a type that is not saved.
      */
     private void saveEntities() {
         for (Map.Entry<ResourceKey<Level>, ServerLevel> level : levels.entrySet()) {
             net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
             for (net.minecraft.world.entity.Entity entity : level.getValue().getAllEntities()) {
-                if (entity instanceof net.minecraft.world.entity.player.Player || entity.isRemoved() || entity.getType() == null || !entity.getType().canSerialize()) continue;
+                if (entity instanceof net.minecraft.world.entity.player.Player || !entity.shouldBeSaved() || entity.getType() == null || !entity.getType().canSerialize()) continue;
                 CompoundTag tag = entity.saveWithoutId(new CompoundTag());
                 tag.putString("id", net.minecraft.world.entity.EntityType.getKey(entity.getType()).toString());
                 list.add(tag);

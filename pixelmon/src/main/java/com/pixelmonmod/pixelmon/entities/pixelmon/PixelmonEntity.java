@@ -266,4 +266,28 @@ public class PixelmonEntity extends AbstractMovesEntity {
             this.pokemon.setEntity(null);
         }
     }
+
+    /**
+     * Only a wild Pokémon is kept with the world; one sent out lives in its owner's storage.
+     */
+    @Override
+    public boolean shouldBeSaved() {
+        return super.shouldBeSaved() && this.pokemon != null && !this.hasOwner();
+    }
+
+    @Override
+    public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        if (this.pokemon != null) {
+            tag.put("Pokemon", this.pokemon.writeToNBT(new net.minecraft.nbt.CompoundTag(), this.registryAccess()));
+        }
+    }
+
+    @Override
+    public void readAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        if (tag.contains("Pokemon")) {
+            this.setPokemon(com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory.create(tag.getCompound("Pokemon"), this.registryAccess()));
+        }
+    }
 }

@@ -30,6 +30,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
 import net.minecraft.world.InteractionResult;
 import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.List;
@@ -123,11 +124,13 @@ class RaidStartTest {
     }
 
     @Test
-    void aDenIsKeptWithTheWorldAndReadBackOnTheNextStart() throws Exception {
+    void aDenAndAWildPokemonAreKeptWithTheWorldAndReadBackOnTheNextStart() throws Exception {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
         DenEntity den = newDen(server, game.getPlayer(), "~ ~ ~5");
         run(server, game.getPlayer(), "setraid " + den.getUUID() + " pixelmon:tera 2 eevee");
+        PixelmonEntity wild = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(7).build().getOrSpawnPixelmon(server.overworld(), 3, 64, 9);
+        server.overworld().addFreshEntity(wild);
         server.saveEverything();
 
         // the next start on the same world reads it back
@@ -136,7 +139,9 @@ class RaidStartTest {
         DenEntity loaded = assertInstanceOf(DenEntity.class, next.overworld().getEntity(den.getUUID()));
         assertTrue(loaded.getRaidType().is(RaidType.TERA));
         assertEquals(den.position(), loaded.position());
+        assertEquals(7, assertInstanceOf(PixelmonEntity.class, next.overworld().getEntity(wild.getUUID())).getPokemon().getPokemonLevel());
         den.discard();
+        wild.discard();
     }
 
     /** A den summoned by the player's command (the one den that has had no raid yet). */

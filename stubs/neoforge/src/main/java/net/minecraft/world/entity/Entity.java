@@ -80,6 +80,8 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         addAdditionalSaveData(tag);
         return tag;
     }
+    /** Whether the entity is kept when its level is saved; a removed one is not. */
+    public boolean shouldBeSaved() { return !removed; }
     /** Reads what saveWithoutId wrote. */
     public void load(CompoundTag tag) {
         net.minecraft.nbt.ListTag pos = tag.getList("Pos", net.minecraft.nbt.Tag.TAG_DOUBLE);
