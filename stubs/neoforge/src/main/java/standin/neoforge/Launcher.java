@@ -588,7 +588,14 @@ public final class Launcher {
             out.println("Disconnected: " + player.connection.getConnection().getDisconnectReason().getString());
         }
         if (dist.isClient()) {
-            String view = screenView();
+            String view;
+            try {
+                view = screenView();
+            } catch (RuntimeException e) {
+                // what the screen's own drawing throws is logged; the console goes on
+                LOGGER.error("Drawing the screen failed", e);
+                view = "Screen " + Minecraft.getInstance().screen.getClass().getName() + " failed to draw: " + e + "\n";
+            }
             if (!view.equals(shownView)) out.print(view.isEmpty() ? "Screen closed\n" : view);
             shownView = view;
         }
