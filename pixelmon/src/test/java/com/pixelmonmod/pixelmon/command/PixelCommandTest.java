@@ -95,7 +95,7 @@ class PixelCommandTest {
         command.targets.clear();
         commands.performPrefixedCommand(misty.createCommandSourceStack(), "target Ash");
         assertTrue(command.targets.isEmpty());
-        assertEquals("pixelmon.command.general.nopermission", lastMessage(misty));
+        assertEquals("You don't have permission to use this command.", lastMessage(misty));
 
         commands.performPrefixedCommand(ash.createCommandSourceStack(), "target Brock");
         assertEquals("No player was found", lastMessage(ash));
