@@ -3,14 +3,12 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.daycare;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.daycare.event.DayCareEvent;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
-import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.items.IsiHourglassItem;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
@@ -54,8 +52,6 @@ public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer sender = (ServerPlayer) context.player();
-        AbstractContainerMenu containerMenu = sender.containerMenu;
-        if (!(containerMenu instanceof DayCareContainer)) return;
         // The hourglass is the item held on the cursor
         ItemStack held = sender.containerMenu.getCarried();
         if (!(held.getItem() instanceof IsiHourglassItem)) return;

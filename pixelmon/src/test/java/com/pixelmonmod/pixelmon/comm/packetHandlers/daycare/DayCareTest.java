@@ -16,11 +16,13 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -105,8 +107,13 @@ class DayCareTest {
         assertTrue(box.hasBreedingBegun());
         assertTrue(player.getInventory().items.stream().noneMatch(stack -> stack.is(Items.EGG)));
 
-        // Four Isi hourglasses finish the breeding; the parents and the egg come back.
-        box.setHourglassesUsed(4);
+        // Four silver Isi hourglasses, used on the box from the cursor, finish the breeding; the parents and the egg come back.
+        player.containerMenu.setCarried(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocationHelper.pixelmon("silver_hourglass")), 4));
+        for (int i = 0; i < 4; i++) {
+            PacketDistributor.sendToServer(new DayCareHourglassUsedPacket(1, 0, 1, 2));
+        }
+        assertEquals(4, box.getHourglassesUsed());
+        assertTrue(player.containerMenu.getCarried().isEmpty());
         PacketDistributor.sendToServer(new WithdrawDayCareBoxPacket(1));
         assertTrue(box.isEmpty());
         assertTrue(party.getSlot(male.getUUID()) >= 0);
