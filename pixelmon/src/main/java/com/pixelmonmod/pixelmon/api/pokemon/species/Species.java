@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
@@ -239,8 +240,12 @@ public class Species implements ITranslatable {
         return this.getTranslationKey() + ".name";
     }
 
+    public String getLocalizedName() {
+        return Language.getInstance().getOrDefault(this.getNameTranslationKey(), this.name);
+    }
+
     public MutableComponent getNameTranslation() {
-        return Component.translatable(this.getNameTranslationKey());
+        return Component.translatableWithFallback(this.getNameTranslationKey(), this.name);
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.pixelmonmod.pixelmon.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
+import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * The 006 blocks joined into the main mod, placed and used as a player does.
+ */
+class JoinedBlocksTest {
+    private static Launcher launcher;
+    private static ServerPlayer player;
+    private static ServerLevel level;
+
+    @BeforeAll
+    static void start() throws Exception {
+        launcher = TestGame.get();
+        player = launcher.getPlayer();
+        level = player.serverLevel();
+    }
+
+    private static void useOn(BlockPos pos, ItemLike item) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, item == null ? ItemStack.EMPTY : new ItemStack(item, 2));
+        launcher.playerAction("use " + pos.getX() + " " + pos.getY() + " " + pos.getZ() + " up");
+    }
+
+    private static BlockPos place(int x, ItemLike item) {
+        BlockPos ground = new BlockPos(x, 63, -420);
+        level.setBlock(ground, Blocks.COBBLESTONE.defaultBlockState(), 3);
+        useOn(ground, item);
+        return ground.above();
+    }
+
+    @Test
+    void oldTvSwitchesOnOnlyFromBehindItsScreen() {
+        BlockPos pos = place(440, BlockRegistration.TV.get());
+        boolean on = level.getBlockState(pos).getValue(OldTVBlock.POWERED);
+
+        useOn(pos, null);
+        assertEquals(on, level.getBlockState(pos).getValue(OldTVBlock.POWERED));
+
+        player.setYRot(player.getYRot() + 180);
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setYRot(player.getYRot() - 180);
+        }
+        BlockState state = level.getBlockState(pos);
+        assertEquals(!on, state.getValue(OldTVBlock.POWERED));
+        assertEquals(on ? 0 : 10, state.getBlock().getLightEmission(state, level, pos));
+    }
+
+    @Test
+    void dyeRecoloursAMailBoxKeepingItsFacing() {
+        BlockPos pos = place(442, BlockRegistration.WHITE_MAIL_BOX.get());
+        BlockState placed = level.getBlockState(pos);
+
+        useOn(pos, Items.RED_DYE);
+        BlockState dyed = level.getBlockState(pos);
+        assertTrue(dyed.is(BlockRegistration.RED_MAIL_BOX.get()));
+        assertEquals(placed.getValue(LetterBoxBlock.FACING), dyed.getValue(LetterBoxBlock.FACING));
+        assertEquals(1, player.getMainHandItem().getCount());
+    }
+}
