@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
+import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
 import net.minecraft.core.BlockPos;
@@ -77,5 +78,13 @@ class JoinedBlocksTest {
         assertTrue(dyed.is(BlockRegistration.RED_MAIL_BOX.get()));
         assertEquals(placed.getValue(LetterBoxBlock.FACING), dyed.getValue(LetterBoxBlock.FACING));
         assertEquals(1, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void dayCareOpensItsMenu() {
+        BlockPos pos = place(444, BlockRegistration.WHITE_DAY_CARE.get());
+        useOn(pos, null);
+        assertTrue(player.containerMenu instanceof DayCareContainer);
+        player.closeContainer();
     }
 }

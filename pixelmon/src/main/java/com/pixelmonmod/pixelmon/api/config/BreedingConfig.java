@@ -10,11 +10,18 @@ import info.pixelmon.repack.org.spongepowered.objectmapping.meta.Comment;
 @ConfigPath("config/pixelmon/breeding.yml")
 public class BreedingConfig extends AbstractYamlConfig {
 
+    @Comment("Whether the day care takes Pokémon to breed; when off, using it only tells the player it is disabled.\n")
+    private boolean allowBreeding = true;
+
     @Comment("The number of day care boxes a player has before any more are unlocked.\n")
     private int defaultDayCareAmount = 1;
 
     @Comment("The multiplier of the breeding time while the Oval Charm is active (0.5 halves it).\n")
     private double ovalCharmMultiplier = 0.5;
+
+    public boolean isAllowBreeding() {
+        return allowBreeding;
+    }
 
     public int getDefaultDayCareAmount() {
         return defaultDayCareAmount;

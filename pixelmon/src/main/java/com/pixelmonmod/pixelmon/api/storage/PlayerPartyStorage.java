@@ -96,6 +96,18 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         return this.dayCare;
     }
 
+    /**
+     * Calls every party Pokémon that is out back into its ball (the day care does before it opens);
+     * the cause names what called them back.
+     */
+    public void retrieveAll(String cause) {
+        for (Pokemon pokemon : this.getAll()) {
+            if (pokemon != null) {
+                pokemon.getPixelmonEntity().ifPresent(entity -> entity.remove(net.minecraft.world.entity.Entity.RemovalReason.DISCARDED));
+            }
+        }
+    }
+
     public void setDayCare(PlayerDayCare dayCare) {
         this.dayCare = dayCare;
     }

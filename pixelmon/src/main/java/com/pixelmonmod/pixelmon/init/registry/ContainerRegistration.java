@@ -1,7 +1,10 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
+import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -9,4 +12,6 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public class ContainerRegistration {
     public static final DeferredRegister<MenuType<?>> CONTAINERS = DeferredRegister.create(Registries.MENU, "pixelmon");
+
+    public static final DeferredHolder<MenuType<?>, MenuType<DayCareContainer>> DAY_CARE = CONTAINERS.register("day_care", () -> new MenuType<>((containerId, inventory) -> new DayCareContainer(containerId)));
 }

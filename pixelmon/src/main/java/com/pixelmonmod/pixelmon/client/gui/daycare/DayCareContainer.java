@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.daycare;
 
+import com.pixelmonmod.pixelmon.init.registry.ContainerRegistration;
+
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
@@ -12,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 public class DayCareContainer extends AbstractContainerMenu {
 
     public DayCareContainer(int containerId) {
-        super(null, containerId);
+        super(ContainerRegistration.DAY_CARE.get(), containerId);
     }
 
     @Override
