@@ -1,12 +1,14 @@
 package com.pixelmonmod.pixelmon.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
+import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
 import net.minecraft.core.BlockPos;
@@ -86,5 +88,24 @@ class JoinedBlocksTest {
         useOn(pos, null);
         assertTrue(player.containerMenu instanceof DayCareContainer);
         player.closeContainer();
+    }
+
+    @Test
+    void chairSeatsAPlayerWhoIsNotCrouching() {
+        BlockPos pos = place(446, BlockRegistration.WHITE_CHAIR.get());
+        player.setShiftKeyDown(true);
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setShiftKeyDown(false);
+        }
+        assertFalse(player.isPassenger());
+
+        useOn(pos, null);
+        try {
+            assertTrue(player.getVehicle() instanceof ChairMountEntity);
+        } finally {
+            player.stopRiding();
+        }
     }
 }

@@ -1,129 +1,135 @@
 package com.pixelmonmod.pixelmon.blocks.furniture;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableSittableModelBlock;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.DyeColor;
-import net.minecraft.item.DyeItem;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.DyeItem;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * One block per dye colour. Dyeing an armchair swaps it for the armchair block of that colour.
  */
 public class ArmchairBlock extends GenericRotatableSittableModelBlock {
+    public static final MapCodec<ArmchairBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            propertiesCodec(),
+            DyeColor.CODEC.fieldOf("color").forGetter(ArmchairBlock::getColor)
+    ).apply(instance, ArmchairBlock::new));
 	
 	/**
 	 * 0.8 wide and 0.55 tall. The sitting height below is set just above this top.
 	 */
-	private static final AxisAlignedBB AABB = new AxisAlignedBB(.1f,0,.1f,.9f,.55f,.9f);
+	private static final AABB AABB = new AABB(.1f,0,.1f,.9f,.55f,.9f);
 	private DyeColor color;
 	
-	public ArmchairBlock(DyeColor color) {
-		super(AbstractBlock.Properties.func_200945_a(Material.field_151575_d) // Material
-	                .func_200943_b(.5f) // Hardness
-	                .func_200947_a(SoundType.field_185848_a) // Wood
-				   );
+	public ArmchairBlock(BlockBehaviour.Properties properties, DyeColor color) {
+		super(properties);
 		this.color = color;
 	}
 	
 	@Override
-	public BlockRenderType func_149645_b(BlockState state) {
-	    return BlockRenderType.MODEL;
+	public RenderShape getRenderShape(BlockState state) {
+	    return RenderShape.MODEL;
 	}
 
 	@Override
-	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext ctx) {
-		return VoxelShapes.func_197881_a(AABB);
+	public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext ctx) {
+		return Shapes.create(AABB);
 	}
 
 	@Override
-	public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos,
-			PlayerEntity player, Hand hand, BlockRayTraceResult ray) {
+	public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos,
+			Player player, InteractionHand hand, BlockHitResult ray) {
 		// Any dye item is taken as a recolour and never reaches the parent's sitting interaction.
-		if (player.func_184586_b(hand).func_77973_b() instanceof DyeItem) {
+		if (player.getItemInHand(hand).getItem() instanceof DyeItem) {
 			BlockState st = null;
 			// Every colour maps to its own registered block. WHITE is reached through the default
 			// branch.
-			switch (DyeColor.getColor(player.func_184586_b(hand))) {
+			switch (DyeColor.getColor(player.getItemInHand(hand))) {
 				case BLACK:
-					st = PixelmonBlocks.black_armchair.func_176223_P();
+					st = BlockRegistration.BLACK_ARMCHAIR.get().defaultBlockState();
 					break;
 				case RED:
-					st = PixelmonBlocks.red_armchair.func_176223_P();
+					st = BlockRegistration.RED_ARMCHAIR.get().defaultBlockState();
 					break;
 				case GREEN:
-					st = PixelmonBlocks.green_armchair.func_176223_P();
+					st = BlockRegistration.GREEN_ARMCHAIR.get().defaultBlockState();
 					break;
 				case BROWN:
-					st = PixelmonBlocks.brown_armchair.func_176223_P();
+					st = BlockRegistration.BROWN_ARMCHAIR.get().defaultBlockState();
 					break;
 				case BLUE:
-					st = PixelmonBlocks.blue_armchair.func_176223_P();
+					st = BlockRegistration.BLUE_ARMCHAIR.get().defaultBlockState();
 					break;
 				case PURPLE:
-					st = PixelmonBlocks.purple_armchair.func_176223_P();
+					st = BlockRegistration.PURPLE_ARMCHAIR.get().defaultBlockState();
 					break;
 				case CYAN:
-					st = PixelmonBlocks.cyan_armchair.func_176223_P();
+					st = BlockRegistration.CYAN_ARMCHAIR.get().defaultBlockState();
 					break;
 				case LIGHT_GRAY:
-					st = PixelmonBlocks.light_gray_armchair.func_176223_P();
+					st = BlockRegistration.LIGHT_GRAY_ARMCHAIR.get().defaultBlockState();
 					break;
 				case GRAY:
-					st = PixelmonBlocks.gray_armchair.func_176223_P();
+					st = BlockRegistration.GRAY_ARMCHAIR.get().defaultBlockState();
 					break;
 				case PINK:
-					st = PixelmonBlocks.pink_armchair.func_176223_P();
+					st = BlockRegistration.PINK_ARMCHAIR.get().defaultBlockState();
 					break;
 				case LIME:
-					st = PixelmonBlocks.lime_armchair.func_176223_P();
+					st = BlockRegistration.LIME_ARMCHAIR.get().defaultBlockState();
 					break;
 				case YELLOW:
-					st = PixelmonBlocks.yellow_armchair.func_176223_P();
+					st = BlockRegistration.YELLOW_ARMCHAIR.get().defaultBlockState();
 					break;
 				case LIGHT_BLUE:
-					st = PixelmonBlocks.light_blue_armchair.func_176223_P();
+					st = BlockRegistration.LIGHT_BLUE_ARMCHAIR.get().defaultBlockState();
 					break;
 				case MAGENTA:
-					st = PixelmonBlocks.magenta_armchair.func_176223_P();
+					st = BlockRegistration.MAGENTA_ARMCHAIR.get().defaultBlockState();
 					break;
 				case ORANGE:
-					st = PixelmonBlocks.orange_armchair.func_176223_P();
+					st = BlockRegistration.ORANGE_ARMCHAIR.get().defaultBlockState();
 					break;
 				default:
-					st = PixelmonBlocks.white_armchair.func_176223_P();
+					st = BlockRegistration.WHITE_ARMCHAIR.get().defaultBlockState();
 					break;
 			}
 			// Copies the facing so the recoloured armchair keeps its orientation.
-			st = st.func_206870_a(FACING, state.func_177229_b(FACING));
+			st = st.setValue(FACING, state.getValue(FACING));
 			// Block states are shared instances, so a reference compare finds "already this
 			// colour". In that case nothing changes and no dye is used, but SUCCESS is still
 			// returned.
 			if (st != state) {
-				world.func_175656_a(pos, st);
+				world.setBlockAndUpdate(pos, st);
 				// Takes one dye per recolour. This also happens in creative mode, and there is no
 				// side check.
-				player.func_184586_b(hand).func_190920_e(player.func_184586_b(hand).func_190916_E() - 1);
+				player.getItemInHand(hand).setCount(player.getItemInHand(hand).getCount() - 1);
 			}
-			return ActionResultType.SUCCESS;
+			return ItemInteractionResult.SUCCESS;
 		}
 		// Any interaction without a dye is left to the parent block.
-		return super.func_225533_a_(state, world, pos, player, hand, ray);
+		return super.useItemOn(stack, state, world, pos, player, hand, ray);
 	}
 	
 	public DyeColor getColor() {
@@ -135,4 +141,16 @@ public class ArmchairBlock extends GenericRotatableSittableModelBlock {
 		return 0.6f;
 	}
 	
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_armchair").
+     */
+    public static Block getArmchairBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_armchair"));
+    }
 }

@@ -2,43 +2,45 @@ package com.pixelmonmod.pixelmon.blocks.furniture;
 
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableSittableModelBlock;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.util.Direction;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.world.IBlockReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import com.mojang.serialization.MapCodec;
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.level.BlockGetter;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.DyeColor;
 
 public class ChairBlock extends GenericRotatableSittableModelBlock {
+    public static final MapCodec<ChairBlock> CODEC = simpleCodec(ChairBlock::new);
 	
 	/**
 	 * Same footprint as the armchair: 0.8 wide and 0.55 tall.
 	 */
-	private static final AxisAlignedBB AABB = new AxisAlignedBB(.1f,0,.1f,.9f,.55f,.9f);
+	private static final AABB AABB = new AABB(.1f,0,.1f,.9f,.55f,.9f);
 	
-	public ChairBlock() {
-		super(AbstractBlock.Properties.func_200945_a(Material.field_151575_d) // Material
-                	.func_200943_b(.5f) // Hardness
-                	.func_200947_a(SoundType.field_185848_a) // Wood
-                );
+	public ChairBlock(BlockBehaviour.Properties properties) {
+		super(properties);
 		// Chairs default to facing NORTH.
-		this.func_180632_j((BlockState)this.func_176194_O().func_177621_b().func_206870_a(FACING, Direction.NORTH));
+		this.registerDefaultState((BlockState)this.getStateDefinition().any().setValue(FACING, Direction.NORTH));
 	}
 	
 	@Override
-	public BlockRenderType func_149645_b(BlockState state) {
-	    return BlockRenderType.MODEL;
+	public RenderShape getRenderShape(BlockState state) {
+	    return RenderShape.MODEL;
 	}
 
 	@Override
-	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext ctx) {
-		return VoxelShapes.func_197881_a(AABB);
+	public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext ctx) {
+		return Shapes.create(AABB);
 	}
 	
 	@Override
@@ -47,4 +49,16 @@ public class ChairBlock extends GenericRotatableSittableModelBlock {
 		return 0.6f;
 	}
 	
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_chair").
+     */
+    public static Block getChairBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_chair"));
+    }
 }

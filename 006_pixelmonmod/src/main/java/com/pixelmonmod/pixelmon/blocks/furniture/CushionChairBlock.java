@@ -2,39 +2,48 @@ package com.pixelmonmod.pixelmon.blocks.furniture;
 
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableSittableModelBlock;
 
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.item.DyeColor;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.util.math.shapes.VoxelShapes;
-import net.minecraft.world.IBlockReader;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
 
 public class CushionChairBlock extends GenericRotatableSittableModelBlock {
+    public static final MapCodec<CushionChairBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            propertiesCodec(),
+            DyeColor.CODEC.fieldOf("color").forGetter(CushionChairBlock::getColor)
+    ).apply(instance, CushionChairBlock::new));
 
     private DyeColor color;
-    private static final VoxelShape AABB = VoxelShapes.func_197873_a(0.1f, 0.0f, 0.1f, 0.9f, 0.65f, 0.9f);
+    private static final VoxelShape AABB = Shapes.box(0.1f, 0.0f, 0.1f, 0.9f, 0.65f, 0.9f);
 
-    public CushionChairBlock(DyeColor color) {
-        super(Properties.func_200945_a(Material.field_151580_n).func_200943_b(0.5F).func_200947_a(SoundType.field_185854_g).func_226896_b_());
+    public CushionChairBlock(BlockBehaviour.Properties properties, DyeColor color) {
+        super(properties);
         // The color is only stored and returned by getColor. Nothing in this class uses it for the
         // shape or for rendering.
         this.color = color;
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.MODEL;
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Override
-    public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
+    public VoxelShape getShape(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {
         // A new box is built on every call. It spans 0.025 to 0.975 on both horizontal axes and
         // runs 0.725 high.
-        return VoxelShapes.func_197873_a(0.025f, 0.0f, 0.025f, 0.975f, 0.725f, 0.975f);
+        return Shapes.box(0.025f, 0.0f, 0.025f, 0.975f, 0.725f, 0.975f);
     }
 
     public DyeColor getColor() {
@@ -47,8 +56,20 @@ public class CushionChairBlock extends GenericRotatableSittableModelBlock {
     }
 
     @Override
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
         // Every state and position of this chair returns light value 1.
         return 1;
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_cushion_chair").
+     */
+    public static Block getCushionChairBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_cushion_chair"));
     }
 }

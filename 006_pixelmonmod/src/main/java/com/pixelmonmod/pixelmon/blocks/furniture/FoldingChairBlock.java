@@ -2,18 +2,23 @@ package com.pixelmonmod.pixelmon.blocks.furniture;
 
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableSittableModelBlock;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import com.mojang.serialization.MapCodec;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.item.DyeColor;
 
 /**
  * Sittable chair with the same material, hardness and sound as the end table.
  */
 public class FoldingChairBlock extends GenericRotatableSittableModelBlock {
-    public FoldingChairBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_200943_b(1.0F).func_200947_a(SoundType.field_185848_a));
+    public static final MapCodec<FoldingChairBlock> CODEC = simpleCodec(FoldingChairBlock::new);
+    public FoldingChairBlock(BlockBehaviour.Properties properties) {
+        super(properties);
     }
 
     @Override
@@ -23,7 +28,19 @@ public class FoldingChairBlock extends GenericRotatableSittableModelBlock {
     }
 
     @Override
-	public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.MODEL;
+	public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_folding_chair").
+     */
+    public static Block getFoldingChairBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_folding_chair"));
     }
 }

@@ -207,6 +207,7 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
 
     public void setShiftKeyDown(boolean crouching) {
         this.crouching = crouching;
+        this.shiftKeyDown = crouching;
     }
 
     public float distanceTo(Entity entity) {

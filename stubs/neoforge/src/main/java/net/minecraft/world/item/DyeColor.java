@@ -49,6 +49,12 @@ public enum DyeColor {
         return textureDiffuseColor;
     }
 
+    /** The colour by its name ("light_blue"), as data stores it. */
+    public static final com.mojang.serialization.Codec<DyeColor> CODEC = com.mojang.serialization.Codec.STRING.comapFlatMap(
+            name -> java.util.Arrays.stream(values()).filter(color -> color.getName().equals(name)).findFirst()
+                    .map(com.mojang.serialization.DataResult::success).orElseGet(() -> com.mojang.serialization.DataResult.error(() -> "Unknown colour " + name)),
+            DyeColor::getName);
+
     public static DyeColor byId(int id) {
         DyeColor[] values = values();
         return id >= 0 && id < values.length ? values[id] : WHITE;
