@@ -1,68 +1,69 @@
 package com.pixelmonmod.pixelmon.blocks.decorative;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.IWaterLoggable;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.fluid.FluidState;
-import net.minecraft.fluid.Fluids;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.item.ItemStack;
-import net.minecraft.state.BooleanProperty;
-import net.minecraft.state.DirectionProperty;
-import net.minecraft.state.StateContainer;
-import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.util.Direction;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorldReader;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.core.Direction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.LevelReader;
 
 /**
  * Hourglass that can hold water, faces a direction and records UP from how it was placed.
  */
-public class HourGlassBlock extends Block implements IWaterLoggable {
-    public static final BooleanProperty WATERLOGGED = BlockStateProperties.field_208198_y;
-    public static final DirectionProperty FACING = BlockStateProperties.field_208157_J;
-    public static final BooleanProperty UP = BlockStateProperties.field_208149_B;
+public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final BooleanProperty UP = BlockStateProperties.UP;
 
     public HourGlassBlock() {
         // The predicate given here answers false for every state and position.
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151592_s)
-                .func_226896_b_()
-                .func_200943_b(0.5f)
-                .func_200946_b()
-                .func_235847_c_((state, world, pos) -> false)
-                .func_200947_a(SoundType.field_185853_f)
+        super(BlockBehaviour.Properties.of().mapColor(MapColor.NONE)
+                .noOcclusion()
+                .strength(0.5f)
+                .instabreak()
+                .isViewBlocking((state, world, pos) -> false)
+                .sound(SoundType.GLASS)
         );
-        this.func_180632_j((BlockState) ((BlockState) ((BlockState) this.field_176227_L.func_177621_b())
-                .func_206870_a(WATERLOGGED, false))
-                .func_206870_a(UP, false)
-                .func_206870_a(FACING, Direction.NORTH));
+        this.registerDefaultState((BlockState) ((BlockState) ((BlockState) this.stateDefinition.any())
+                .setValue(WATERLOGGED, false))
+                .setValue(UP, false)
+                .setValue(FACING, Direction.NORTH));
     }
 
     @Override
-    public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, LevelReader world, BlockPos pos, Player player) {
         // Picking returns the item registered under this block's own registry name.
-        return new ItemStack(ForgeRegistries.ITEMS.getValue(getRegistryName()));
+        return new ItemStack(BuiltInRegistries.ITEM.get(BuiltInRegistries.BLOCK.getKey(this)));
     }
 
     @Override
-    public boolean func_200123_i(BlockState state, IBlockReader p_200123_2_, BlockPos p_200123_3_) {
+    public boolean propagatesSkylightDown(BlockState state, BlockGetter p_200123_2_, BlockPos p_200123_3_) {
         // Answers true only for dry states. Any waterlogged state answers false.
-        return !state.func_177229_b(WATERLOGGED);
+        return !state.getValue(WATERLOGGED);
     }
 
     @Override
     @OnlyIn(Dist.CLIENT)
-    public float func_220080_a(BlockState state, IBlockReader world, BlockPos pos) {
+    public float getShadeBrightness(BlockState state, BlockGetter world, BlockPos pos) {
         // Client-only value, constant at 1.0 for every state and position.
         return 1.0F;
     }
@@ -70,36 +71,36 @@ public class HourGlassBlock extends Block implements IWaterLoggable {
     /**
      * Registers the block state properties of this block.
      */
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        super.func_206840_a(builder);
-        builder.func_206894_a(UP, WATERLOGGED, FACING);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder);
+        builder.add(UP, WATERLOGGED, FACING);
     }
 
     @Override
-    public FluidState func_204507_t(BlockState state) {
-        return state.func_177229_b(WATERLOGGED) ?
-               Fluids.field_204546_a.func_207204_a(false) : super.func_204507_t(state);
+    public FluidState getFluidState(BlockState state) {
+        return state.getValue(WATERLOGGED) ?
+               Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     @Override
-    public BlockState func_196258_a(BlockItemUseContext context) {
-        IWorldReader iworldreader = context.func_195991_k();
-        BlockPos blockpos = context.func_195995_a();
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
+        Level iworldreader = context.getLevel();
+        BlockPos blockpos = context.getClickedPos();
         // UP is true for every context direction except DOWN. FACING and WATERLOGGED are set from
         // the same context, as in the other placeable blocks here.
-        BlockState blockstate = (BlockState) ((BlockState) ((BlockState) this.func_176223_P()
-                .func_206870_a(UP, context.func_196000_l() != Direction.DOWN))
-                .func_206870_a(FACING, context.func_195992_f()
-                                              .func_176734_d()))
-                .func_206870_a(WATERLOGGED, context.func_195991_k().func_180495_p(context.func_195995_a()).func_204520_s().func_206889_d());
+        BlockState blockstate = (BlockState) ((BlockState) ((BlockState) this.defaultBlockState()
+                .setValue(UP, context.getClickedFace() != Direction.DOWN))
+                .setValue(FACING, context.getHorizontalDirection()
+                                              .getOpposite()))
+                .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().isSource());
         // The built state is returned only if the world check accepts it at this position.
         // Otherwise null cancels placement.
-        return iworldreader.func_226663_a_(blockstate, blockpos, ISelectionContext.func_216377_a()) ? blockstate : null;
+        return iworldreader.isUnobstructed(blockstate, blockpos, CollisionContext.empty()) ? blockstate : null;
     }
 
-    protected boolean mayPlaceOn(BlockState blockState, IBlockReader iBlockReader, BlockPos blockPos) {
+    protected boolean mayPlaceOn(BlockState blockState, BlockGetter iBlockReader, BlockPos blockPos) {
         // Accepts the support when either upward-face test passes.
-        return !blockState.func_196952_d(iBlockReader, blockPos).func_212434_a(Direction.UP).func_197766_b() || blockState.func_224755_d(iBlockReader, blockPos, Direction.UP);
+        return !blockState.getCollisionShape(iBlockReader, blockPos).getFaceShape(Direction.UP).isEmpty() || blockState.isFaceSturdy(iBlockReader, blockPos, Direction.UP);
     }
 
 }

@@ -2,40 +2,40 @@ package com.pixelmonmod.pixelmon.blocks.furniture;
 
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableBlock;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.world.IBlockReader;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.BlockGetter;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 public class WorkplaceBlock extends GenericRotatableBlock {
 
     /**
      * Full 16x16 footprint but only 10.25 of 16 pixels tall, about 0.64 of a block.
      */
-    private static final VoxelShape SHAPE = Block.func_208617_a(0.0D, 0.0D, 0.0D, 16.0D, 10.25D, 16.0D);
+    private static final VoxelShape SHAPE = Block.box(0.0D, 0.0D, 0.0D, 16.0D, 10.25D, 16.0D);
 
     public WorkplaceBlock() {
-        super(Block.Properties.func_200945_a(Material.field_151575_d).func_200943_b(1.0f).func_200947_a(SoundType.field_185848_a).func_226896_b_());
+        super(Block.Properties.of().mapColor(MapColor.WOOD).strength(1.0f).sound(SoundType.WOOD).noOcclusion());
     }
 
     @OnlyIn(Dist.CLIENT)
-    public float func_220080_a(BlockState state, IBlockReader world, BlockPos pos) {
+    public float getShadeBrightness(BlockState state, BlockGetter world, BlockPos pos) {
         return 1.0F;
     }
 
     @Override
-    public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos blockPos) {
+    public boolean propagatesSkylightDown(BlockState state, BlockGetter reader, BlockPos blockPos) {
         return true;
     }
 
     @Override
-    public VoxelShape func_220053_a(BlockState state, IBlockReader worldIn, BlockPos pos, ISelectionContext context) {
+    public VoxelShape getShape(BlockState state, BlockGetter worldIn, BlockPos pos, CollisionContext context) {
         // One shape serves every rotation, because the box spans the full width on both horizontal
         // axes.
         return SHAPE;

@@ -92,6 +92,16 @@ public class BlockState {
         return setValue(property, next);
     }
 
+    public net.minecraft.world.phys.shapes.VoxelShape getCollisionShape(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return owner.getCollisionShape(this, level, pos, net.minecraft.world.phys.shapes.CollisionContext.empty());
+    }
+
+    /** Whether the face in that direction is a full square that can hold up what is placed on it. */
+    public boolean isFaceSturdy(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos, net.minecraft.core.Direction direction) {
+        net.minecraft.world.phys.shapes.VoxelShape face = getCollisionShape(level, pos).getFaceShape(direction);
+        return !face.isEmpty() && face.minX <= 0 && face.minY <= 0 && face.minZ <= 0 && face.maxX >= 1 && face.maxY >= 1 && face.maxZ >= 1;
+    }
+
     public Map<Property<?>, Comparable<?>> getValues() {
         return values;
     }
