@@ -47,6 +47,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
     private final Path serverDirectory;
     private final RegistryAccess.Frozen registryAccess;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final net.minecraft.server.players.GameProfileCache profileCache = new net.minecraft.server.players.GameProfileCache();
     private final PlayerList playerList;
     private final PackRepository packRepository;
     private final boolean dedicated;
@@ -107,6 +108,10 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
 
     public GameRules getGameRules() {
         return gameRules;
+    }
+
+    public net.minecraft.server.players.GameProfileCache getProfileCache() {
+        return profileCache;
     }
 
     public PlayerList getPlayerList() {

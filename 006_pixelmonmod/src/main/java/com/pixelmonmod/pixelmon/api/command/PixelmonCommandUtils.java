@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import com.pixelmonmod.api.pokemon.PokemonSpecification;
 import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -11,73 +12,72 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
-import com.pixelmonmod.pixelmon.api.util.PixelmonPlayerUtils;
-import com.pixelmonmod.pixelmon.api.util.ThreadPool;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.command.CommandException;
-import net.minecraft.command.CommandSource;
-import net.minecraft.command.arguments.EntitySelector;
-import net.minecraft.command.arguments.EntitySelectorParser;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.selector.EntitySelector;
+import net.minecraft.commands.arguments.selector.EntitySelectorParser;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerProfileCache;
-import net.minecraft.util.RegistryKey;
-import net.minecraft.util.Util;
-import net.minecraft.util.registry.Registry;
-import net.minecraft.util.text.Color;
-import net.minecraft.util.text.IFormattableTextComponent;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextFormatting;
-import net.minecraft.util.text.TranslationTextComponent;
-import net.minecraft.world.World;
-import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.minecraft.server.players.GameProfileCache;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.minecraft.server.level.ServerLevel;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class PixelmonCommandUtils {
 
     /**
      * A pool of 2 threads, shared by all Pixelmon command work.
      */
-    public static final ThreadPool THREAD_POOL = ThreadPool.createNewThreadPool("Pixelmon Commands", 2);
+    public static final ExecutorService THREAD_POOL = Executors.newFixedThreadPool(2, new ThreadFactoryBuilder().setNameFormat("Pixelmon Commands #%d").setDaemon(true).build());
     /**
      * Party slots are numbered 1 to 6, as typed by players.
      */
     public static final List<String> PARTY_SLOTS = Lists.newArrayList("1", "2", "3", "4", "5", "6");
-    public static final List<String> SPEC_REQUIREMENTS = Lists.newArrayList(PokemonSpecificationProxy.getRequirementNames());
+    public static final List<String> SPEC_REQUIREMENTS = Lists.newArrayList(PokemonSpecificationProxy.getRequirements().stream().flatMap(requirement -> requirement.getAliases().stream()).toList());
     public static final List<String> REMOVE_ARGUMENT = Lists.newArrayList("remove");
     public static final List<String> TARGET_SELECTORS = Lists.newArrayList("@p", "@r", "@a", "@e", "@s");
 
-    public static void notifyCommandListener(CommandSource sender, PixelCommand command, int index, String translatedText, Object... values) {
+    public static void notifyCommandListener(CommandSourceStack sender, PixelCommand command, int index, String translatedText, Object... values) {
         // Passes true as the flag, unlike sendMessage, which always passes false. command and
         // index are not read.
-        sender.func_197030_a(new TranslationTextComponent(translatedText, values), true);
+        sender.sendSuccess(() -> Component.translatable(translatedText, values), true);
     }
 
     /**
-     * An "@" selector at playerIndex runs the command once for each extra ServerPlayerEntity
+     * An "@" selector at playerIndex runs the command once for each extra ServerPlayer
      * match, each with its own copy of args. The returned args are then used for the first match.
      * This array is changed in place, and the selector's result list loses its first element.
      */
-    public static String[] setupCommandTargets(PixelCommand command, CommandSource sender, String[] args, int playerIndex) throws CommandException, CommandSyntaxException {
+    public static String[] setupCommandTargets(PixelCommand command, CommandSourceStack sender, String[] args, int playerIndex) throws CommandSyntaxException {
         if (args.length > playerIndex) {
             String selector = args[playerIndex];
 
             if (selector.startsWith("@")) {
-                List<? extends Entity> playerMatches = getEntitySelector(selector).func_197341_b(sender);
+                List<? extends Entity> playerMatches = new ArrayList<>(getEntitySelector(selector).findEntities(sender));
 
                 // require throws when no entity matches, so an empty selector result ends the
                 // command here.
@@ -89,20 +89,20 @@ public class PixelmonCommandUtils {
                     Entity first = playerMatches.remove(0);
 
                     for (Entity entity : playerMatches) {
-                        if (!(entity instanceof ServerPlayerEntity)) {
+                        if (!(entity instanceof ServerPlayer)) {
                             continue;
                         }
 
                         // Each call needs its own clone, so the recursive command sees only its
                         // own player name.
                         String[] newArgs = args.clone();
-                        newArgs[playerIndex] = entity.func_200200_C_().getString();
+                        newArgs[playerIndex] = entity.getName().getString();
 
                         command.execute(sender, newArgs);
                     }
 
                     // Set the args to run the command on the first player
-                    args[playerIndex] = first.func_200200_C_().getString();
+                    args[playerIndex] = first.getName().getString();
                     return args;
                 }
             }
@@ -113,28 +113,28 @@ public class PixelmonCommandUtils {
     }
 
     public static EntitySelector getEntitySelector(String username) throws CommandSyntaxException {
-        return new EntitySelectorParser(new StringReader(username), true).func_201345_m();
+        return new EntitySelectorParser(new StringReader(username), true).parse();
     }
 
     @Nonnull
-    public static ServerPlayerEntity requireEntityPlayer(String username) throws CommandException {
-        ServerPlayerEntity player = getEntityPlayer(username);
+    public static ServerPlayer requireEntityPlayer(String username) throws CommandSyntaxException {
+        ServerPlayer player = getEntityPlayer(username);
         if (player != null) {
             return player;
         }
-        throw getException(format(TextFormatting.RED, "argument.entity.notfound.player", username));
+        throw getException(format(ChatFormatting.RED, "argument.entity.notfound.player", username));
     }
 
-    public static ServerPlayerEntity requireEntityPlayer(CommandSource source) throws CommandException {
+    public static ServerPlayer requireEntityPlayer(CommandSourceStack source) throws CommandSyntaxException {
         try {
-            return source.func_197035_h();
+            return source.getPlayerOrException();
         } catch (CommandSyntaxException e) {
-            throw getException(format(TextFormatting.RED, "argument.entity.notfound.player", source.func_197037_c()));
+            throw getException(format(ChatFormatting.RED, "argument.entity.notfound.player", source.getTextName()));
         }
     }
 
     @Nullable
-    public static ServerPlayerEntity getEntityPlayer(String username) {
+    public static ServerPlayer getEntityPlayer(String username) {
         if (username == null || username.isEmpty()) return null;
 
         // Player search block
@@ -148,10 +148,10 @@ public class PixelmonCommandUtils {
             UUID uuid = new UUID(bigInteger.shiftRight(64).longValue(), bigInteger.longValue());
             return getEntityPlayer(uuid);
         } else { // Normal player username
-            for (ServerPlayerEntity player : ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v()) {
+            for (ServerPlayer player : ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers()) {
                 // Names are compared case-insensitively, and the first online player that matches
                 // is returned.
-                if (player.func_200200_C_().getString().equalsIgnoreCase(username)) {
+                if (player.getName().getString().equalsIgnoreCase(username)) {
                     return player;
                 }
             }
@@ -159,11 +159,11 @@ public class PixelmonCommandUtils {
         return null;
     }
 
-    public static ServerPlayerEntity getEntityPlayer(UUID uuid) {
+    public static ServerPlayer getEntityPlayer(UUID uuid) {
         if (uuid == null) {
             return null;
         }
-        return ServerLifecycleHooks.getCurrentServer().func_184103_al().func_177451_a(uuid);
+        return ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayer(uuid);
     }
 
     public static GameProfile findProfile(String username) {
@@ -173,29 +173,29 @@ public class PixelmonCommandUtils {
 
         // Online players are checked first. Only after that is the server's profile cache
         // searched, so offline players can still be found.
-        ServerPlayerEntity playerMP = getEntityPlayer(username);
+        ServerPlayer playerMP = getEntityPlayer(username);
         if (playerMP != null) {
-            return playerMP.func_146103_bH();
+            return playerMP.getGameProfile();
         }
 
-        PlayerProfileCache cache = ServerLifecycleHooks.getCurrentServer().func_152358_ax();
+        GameProfileCache cache = ServerLifecycleHooks.getCurrentServer().getProfileCache();
         if (username.length() == 36) {// UUID with dashes
             UUID uuid = UUID.fromString(username);
-            return cache.func_152652_a(uuid);
+            return cache.get(uuid).orElse(null);
         } else if (username.length() == 32) {// UUID without dashes
             BigInteger bigInteger = new BigInteger(username, 16);
             UUID uuid = new UUID(bigInteger.shiftRight(64).longValue(), bigInteger.longValue());
-            return cache.func_152652_a(uuid);
+            return cache.get(uuid).orElse(null);
         } else {// Normal player username
-            return PixelmonPlayerUtils.getGameProfileNoLookup(cache, username);
+            return cache.get(username).orElse(null);
         }
     }
 
-    public static int requireInt(String input, String message) throws CommandException {
+    public static int requireInt(String input, String message) throws CommandSyntaxException {
         try {
             return Integer.parseInt(input);
         } catch (NumberFormatException e) {
-            throw getException(format(TextFormatting.RED, message, input));
+            throw getException(format(ChatFormatting.RED, message, input));
         }
     }
 
@@ -203,30 +203,30 @@ public class PixelmonCommandUtils {
      * Both bounds are inclusive. The range errors are CommandExceptions, so the
      * NumberFormatException catch below does not wrap them.
      */
-    public static int requireInt(String input, int min, int max, String message, Object... data) throws CommandException {
+    public static int requireInt(String input, int min, int max, String message, Object... data) throws CommandSyntaxException {
         try {
             int i = Integer.parseInt(input);
             if (i < min) {
-                throw getException(format(TextFormatting.RED, "argument.integer.low", min, input));
+                throw getException(format(ChatFormatting.RED, "argument.integer.low", min, input));
             }
             if (i > max) {
-                throw getException(format(TextFormatting.RED, "argument.integer.big", max, input));
+                throw getException(format(ChatFormatting.RED, "argument.integer.big", max, input));
             }
 
             return i;
         } catch (NumberFormatException e) {
-            throw getException(format(TextFormatting.RED, message, input, data));
+            throw getException(format(ChatFormatting.RED, message, input, data));
         }
     }
 
-    public static void require(boolean boo, String message, Object... data) throws CommandException {
+    public static void require(boolean boo, String message, Object... data) throws CommandSyntaxException {
         if (!boo) {
             endCommand(message, data);
         }
     }
 
     @Nonnull
-    public static <T> T require(Optional<T> optional, String message, Object... data) throws CommandException {
+    public static <T> T require(Optional<T> optional, String message, Object... data) throws CommandSyntaxException {
         // endCommand always throws, so get() is reached only when a value is present.
         if (!optional.isPresent()) {
             endCommand(message, data);
@@ -239,7 +239,7 @@ public class PixelmonCommandUtils {
      * unchanged.
      */
     @Nonnull
-    public static <T> T require(T obj, String message, Object... data) throws CommandException {
+    public static <T> T require(T obj, String message, Object... data) throws CommandSyntaxException {
         if (obj == null) {
             endCommand(message, data);
         } else if (obj instanceof Boolean) {
@@ -252,44 +252,44 @@ public class PixelmonCommandUtils {
         return obj;
     }
 
-    public static void endCommand(String message, Object... data) throws CommandException {
-        throw getException(format(TextFormatting.RED, message, data));
+    public static void endCommand(String message, Object... data) throws CommandSyntaxException {
+        throw getException(format(ChatFormatting.RED, message, data));
     }
 
-    public static CommandException getException(String translation, Object... data) {
-        return getException(new TranslationTextComponent(translation, data));
+    public static CommandSyntaxException getException(String translation, Object... data) {
+        return getException(Component.translatable(translation, data));
     }
 
-    public static CommandException getException(IFormattableTextComponent translation) {
+    public static CommandSyntaxException getException(MutableComponent translation) {
         // Uses the subclass below, which skips stack-trace capture.
         return new FilledInStackTrace(translation);
     }
 
     @Nullable
-    public static PlayerPartyStorage getPlayerStorage(ServerPlayerEntity player) {
-        return StorageProxy.getParty(player);
+    public static PlayerPartyStorage getPlayerStorage(ServerPlayer player) {
+        return StorageProxy.getPartyNow(player);
     }
 
-    public static PCStorage getComputerStorage(ServerPlayerEntity player) {
-        return StorageProxy.getPCForPlayer(player);
+    public static PCStorage getComputerStorage(ServerPlayer player) {
+        return StorageProxy.getPCNow(player);
     }
 
     public static List<String> tabCompleteUsernames() {
-        return Lists.newArrayList(ServerLifecycleHooks.getCurrentServer().func_71213_z());
+        return Lists.newArrayList(ServerLifecycleHooks.getCurrentServer().getPlayerNames());
     }
 
     public static List<String> tabCompletePokemon() {
-        return Lists.newArrayList(PixelmonSpecies.getFormattedEnglishNameSet());
+        return Lists.newArrayList(PixelmonSpecies.getAll().stream().map(species -> species.getName()).toList());
     }
 
     public static List<String> tabCompleteWorld() {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
 
         List<String> worlds = Lists.newArrayList();
-        for (RegistryKey<World> key : server.func_240770_D_()) {
+        for (ResourceKey<Level> key : server.levelKeys()) {
             // Each entry is the dimension key's resource location, for example
             // "minecraft:overworld".
-            worlds.add(key.func_240901_a_().toString());
+            worlds.add(key.location().toString());
         }
 
         return worlds;
@@ -298,15 +298,15 @@ public class PixelmonCommandUtils {
     /**
      * args[0], when present, names the dimension. Having no args uses the sender's world.
      */
-    public static ServerWorld getWorld(String[] args, CommandSource sender) {
+    public static ServerLevel getWorld(String[] args, CommandSourceStack sender) {
         if (args.length < 1) {
-            return sender.func_197023_e();
+            return sender.getLevel();
         }
 
         // Falls back to the sender's world if the named world doesn't exist
-        ServerWorld world = sender.func_197028_i().func_71218_a(RegistryKey.func_240903_a_(Registry.field_239699_ae_, ResourceLocationHelper.of(args[0])));
+        ServerLevel world = sender.getServer().getLevel(ResourceKey.create(Registries.DIMENSION, ResourceLocationHelper.of(args[0])));
         if (world == null) {
-            return sender.func_197023_e();
+            return sender.getLevel();
         }
 
         return world;
@@ -321,57 +321,57 @@ public class PixelmonCommandUtils {
         return region.regionMatches(true, 0, original, 0, original.length());
     }
 
-    public static IFormattableTextComponent format(TextFormatting color, String lang, Object... args) {
-        return format(Color.func_240744_a_(color), lang, args);
+    public static MutableComponent format(ChatFormatting color, String lang, Object... args) {
+        return format(TextColor.fromLegacyFormat(color), lang, args);
     }
 
-    public static IFormattableTextComponent format(TextFormatting color, String lang, Consumer<IFormattableTextComponent> formatting, Object... args) {
-        IFormattableTextComponent textComponent = format(Color.func_240744_a_(color), lang, args);
+    public static MutableComponent format(ChatFormatting color, String lang, Consumer<MutableComponent> formatting, Object... args) {
+        MutableComponent textComponent = format(TextColor.fromLegacyFormat(color), lang, args);
         formatting.accept(textComponent);
         return textComponent;
     }
 
-    public static IFormattableTextComponent format(Color color, String lang, Object... args) {
-        TranslationTextComponent message = new TranslationTextComponent(lang, args);
+    public static MutableComponent format(TextColor color, String lang, Object... args) {
+        MutableComponent message = Component.translatable(lang, args);
         // Keeps the component's existing style and replaces only its color.
-        message.func_230530_a_(message.func_150256_b().func_240718_a_(color));
+        message.setStyle(message.getStyle().withColor(color));
         return message;
     }
 
-    public static IFormattableTextComponent format(String lang, Object... args) {
-        return format(TextFormatting.GRAY, lang, args);
+    public static MutableComponent format(String lang, Object... args) {
+        return format(ChatFormatting.GRAY, lang, args);
     }
 
-    public static void sendMessage(ServerPlayerEntity target, TextFormatting color, String string, Object... data) {
-        target.func_145747_a(format(color, string, data), Util.field_240973_b_);
+    public static void sendMessage(ServerPlayer target, ChatFormatting color, String string, Object... data) {
+        target.sendSystemMessage(format(color, string, data));
     }
 
-    public static void sendMessage(CommandSource sender, TextFormatting color, String string, Object... data) {
-        sender.func_197030_a(format(color, string, data), false);
+    public static void sendMessage(CommandSourceStack sender, ChatFormatting color, String string, Object... data) {
+        sender.sendSuccess(() -> format(color, string, data), false);
     }
 
-    public static void sendMessage(CommandSource sender, TextFormatting color, String string, Consumer<IFormattableTextComponent> formatting, Object... data) {
-        sender.func_197030_a(format(color, string, formatting, data), false);
+    public static void sendMessage(CommandSourceStack sender, ChatFormatting color, String string, Consumer<MutableComponent> formatting, Object... data) {
+        sender.sendSuccess(() -> format(color, string, formatting, data), false);
     }
 
-    public static void sendMessage(CommandSource sender, String string, Object... data) {
-        sendMessage(sender, TextFormatting.GRAY, string, data);
+    public static void sendMessage(CommandSourceStack sender, String string, Object... data) {
+        sendMessage(sender, ChatFormatting.GRAY, string, data);
     }
 
-    public static void sendMessage(CommandSource sender, String string, Consumer<IFormattableTextComponent> formatting, Object... data) {
-        sendMessage(sender, TextFormatting.GRAY, string, formatting, data);
+    public static void sendMessage(CommandSourceStack sender, String string, Consumer<MutableComponent> formatting, Object... data) {
+        sendMessage(sender, ChatFormatting.GRAY, string, formatting, data);
     }
 
-    public static void sendMessage(ServerPlayerEntity sender, String string, Object... data) {
-        sendMessage(sender, TextFormatting.GRAY, string, data);
+    public static void sendMessage(ServerPlayer sender, String string, Object... data) {
+        sendMessage(sender, ChatFormatting.GRAY, string, data);
     }
 
     /**
      * Sources that are not players, such as the console or command blocks, always pass the check.
      */
-    public static boolean hasPermission(CommandSource source, String permission) {
+    public static boolean hasPermission(CommandSourceStack source, String permission) {
         try {
-            ServerPlayerEntity serverPlayerEntity = source.func_197035_h();
+            ServerPlayer serverPlayerEntity = source.getPlayerOrException();
             return PlayerHelper.hasPermission(serverPlayerEntity, permission);
         } catch (CommandSyntaxException e) {
             // assume is not a player so has permission
@@ -380,13 +380,13 @@ public class PixelmonCommandUtils {
     }
 
     public static void applySpecs(Pokemon pokemon, String[] specList) {
-        PokemonSpecification spec = PokemonSpecificationProxy.create(specList);
+        PokemonSpecification spec = PokemonSpecificationProxy.create(specList).get();
         spec.apply(pokemon);
     }
 
-    private static class FilledInStackTrace extends CommandException {
-        public FilledInStackTrace(ITextComponent message) {
-            super(message);
+    private static class FilledInStackTrace extends CommandSyntaxException {
+        public FilledInStackTrace(Component message) {
+            super(new SimpleCommandExceptionType(message), message);
         }
 
         /**

@@ -29,6 +29,7 @@ public class PlayerList {
 
     /** A player joins: it is placed in its level and listed. */
     public void placeNewPlayer(ServerPlayer player) {
+        server.getProfileCache().add(player.getGameProfile());
         players.add(player);
         ((ServerLevel) player.level()).addFreshEntity(player);
     }
