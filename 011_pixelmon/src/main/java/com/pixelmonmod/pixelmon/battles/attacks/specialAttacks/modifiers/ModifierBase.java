@@ -6,9 +6,23 @@ public class ModifierBase {
 	 * Each subclass sets this; ChanceModifier reads it as a percent.
 	 */
 	public float value;
+	public float multiplier = 1f;
 	
 	public ModifierBase(ModifierType type)
 	{
 		this.type = type;
+	}
+
+	public ModifierBase(ModifierType type, float value)
+	{
+		this.type = type;
+		this.value = value;
+	}
+
+	public ModifierBase copy()
+	{
+		ModifierBase copy = new ModifierBase(this.type, this.value);
+		copy.multiplier = this.multiplier;
+		return copy;
 	}
 }
