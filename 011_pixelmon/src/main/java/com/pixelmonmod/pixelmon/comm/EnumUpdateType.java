@@ -4,6 +4,8 @@ package com.pixelmonmod.pixelmon.comm;
  * Reordering constants changes what each index maps to.
  */
 public enum EnumUpdateType {
+    ALL,
+    CLIENT,
     HP,
     Nickname,
     Name,

@@ -10,5 +10,6 @@ public enum EnumPokeChestType{
     POKEBALL,
     ULTRABALL,
     MASTERBALL,
+    BEASTBALL,
     SPECIAL
 }
