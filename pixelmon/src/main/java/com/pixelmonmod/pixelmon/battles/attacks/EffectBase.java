@@ -20,6 +20,21 @@ public abstract class EffectBase implements Cloneable {
     }
 
     /**
+     * When an older effect acts in the move, and whether it stays on after the move.
+     */
+    public enum ApplyStage {
+        Start, During, End, Priority
+    }
+
+    public ApplyStage applyStage;
+    public boolean persists;
+
+    protected EffectBase(ApplyStage applyStage, boolean persists) {
+        this.applyStage = applyStage;
+        this.persists = persists;
+    }
+
+    /**
      * Carries out the effect on the target (or on the user for a user effect).
      */
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {

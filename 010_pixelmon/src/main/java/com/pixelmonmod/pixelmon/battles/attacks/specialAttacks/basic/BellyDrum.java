@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class BellyDrum extends SpecialAttackBase 
@@ -10,16 +13,18 @@ public class BellyDrum extends SpecialAttackBase
 	}
 
 	@Override
-	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception 
+	public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) 
 	{
 		// costs the drummer half of its max HP
-		if (user.pokemon.func_110143_aJ() > (user.pokemon.func_110138_aP() / (float) 2)) 
+		if (user.getHealth() > (user.getMaxHealth() / (float) 2)) 
 		{
-			user.pokemon.doBattleDamage(user, (user.pokemon.func_110138_aP() / (float) 2));
+			user.doBattleDamage(user, user.getMaxHealth() / 2, DamageTypeEnum.SELF);
+			// The health paid can set off the user's berry (Sitrus Berry).
+			user.getUsableHeldItem().tookDamage(user, user, user.getMaxHealth() / 2, DamageTypeEnum.SELF);
 			// raises the drummer's attack to full.
-			while (user.pokemon.battleStats.getAttackModifier() < 6) 
+			while (user.getBattleStats().getStage(BattleStatsType.ATTACK) < 6) 
 			{
-				user.pokemon.battleStats.IncreaseAttack(1);
+				user.getBattleStats().setStage(BattleStatsType.ATTACK, user.getBattleStats().getStage(BattleStatsType.ATTACK) + 1);
 			}
 		} 
 		else 
@@ -27,6 +32,6 @@ public class BellyDrum extends SpecialAttackBase
 			user.bc.sendToAll("pixelmon.battletext.butmovefailed");
 		}
 
-		return true;
+		return AttackResult.succeeded;
 	}
 }

@@ -11,12 +11,11 @@ public class Haze extends SpecialAttackBase
     }
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public void applyEffect(PixelmonWrapper user, PixelmonWrapper target)
     {
         // Haze resets the battle stat changes of both the target and the user
-        target.pokemon.battleStats.clearBattleStats();
-        user.pokemon.battleStats.clearBattleStats();
+        for (PixelmonWrapper pw : user.bc.getActiveUnfaintedPokemon()) pw.getBattleStats().clearBattleStats();
+        user.getBattleStats().clearBattleStats();
         user.bc.sendToAll("pixelmon.effect.modifierscleared");
-        return true;
     }
 }
