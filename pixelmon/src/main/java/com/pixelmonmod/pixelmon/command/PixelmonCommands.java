@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
@@ -37,5 +38,6 @@ public class PixelmonCommands {
         new PokeTakeCommand(dispatcher);
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
+        new SpecTestCommand(dispatcher);
     }
 }

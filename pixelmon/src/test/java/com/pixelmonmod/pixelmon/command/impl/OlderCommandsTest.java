@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.UUID;
 
@@ -79,6 +80,24 @@ class OlderCommandsTest {
         assertEquals("Your Shiny Charm was taken away\nPlayer took the Shiny Charm from Player", run("shinycharm remove"));
         assertEquals(CharmState.DISABLED, party.getCharmState(Charm.SHINY_CHARM));
         assertEquals("Invalid command arguments\n/shinycharm [player]", run("shinycharm Player remove now"));
+    }
+
+    @Test
+    void spectestMatchesThePokemonLookedAt() throws Exception {
+        player.teleportTo(300, 70, 300);
+        PixelmonEntity omanyte = new PixelmonEntity(player.level(), PokemonFactory.create(PixelmonSpecies.fromNationalDex(138)));
+        omanyte.setPos(300, 70, 303);
+        player.level().addFreshEntity(omanyte);
+        try {
+            launcher.playerAction("look 300 70.2 303");
+            assertEquals("The Pokémon you look at matches the spec", run("spectest omanyte"));
+            assertEquals("The Pokémon you look at does not match the spec", run("spectest pikachu"));
+            launcher.playerAction("look 300 90 303");
+            assertEquals("You are not looking at anything", run("spectest omanyte"));
+            assertEquals("Give a spec to test", run("spectest"));
+        } finally {
+            omanyte.discard();
+        }
     }
 
     @Test
