@@ -3,6 +3,12 @@ package com.pixelmonmod.pixelmon.command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
 import com.pixelmonmod.pixelmon.command.impl.RedeemFossilCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
+import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
+import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.TMCommand;
+import com.pixelmonmod.pixelmon.commands.Battle;
+import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
@@ -39,5 +45,7 @@ public class PixelmonCommands {
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
         new SpecTestCommand(dispatcher);
+        new Battle(dispatcher);
+        new GivePixelSprite(dispatcher);
     }
 }
