@@ -2,22 +2,30 @@ package com.pixelmonmod.pixelmon.command.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.charms.Charm;
 import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
+import com.pixelmonmod.pixelmon.api.util.helpers.SpriteItemHelper;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -98,6 +106,37 @@ class OlderCommandsTest {
         } finally {
             omanyte.discard();
         }
+    }
+
+    @Test
+    void pokebattleStartsABattleBetweenTheTwoPlayers() {
+        ServerPlayer joey = new ServerPlayer(launcher.getServer(), launcher.getServer().overworld(), new GameProfile(UUID.randomUUID(), "Joey"));
+        new ServerGamePacketListenerImpl(launcher.getServer(), Connection.memoryPair()[0], joey);
+        launcher.getServer().getPlayerList().placeNewPlayer(joey);
+        try {
+            party.set(0, PokemonFactory.create(PixelmonSpecies.fromNationalDex(138)));
+            StorageProxy.getPartyNow(joey).set(0, PokemonFactory.create(PixelmonSpecies.fromNationalDex(120)));
+            assertEquals("A player cannot battle themselves.", run("pokebattle Player Player"));
+            assertEquals("Started a battle between Player and Joey.", run("pokebattle Player Joey 5").lines().findFirst().orElseThrow());
+            BattleController battle = BattleRegistry.getBattle(player);
+            assertSame(battle, BattleRegistry.getBattle(joey));
+            // the level cap holds both sides' Pokémon at that level for the battle
+            assertEquals(5, battle.getParticipantForEntity(joey).allPokemon[0].getPokemonLevel());
+            assertEquals("Player is already in a battle.", run("pokebattle Player Joey"));
+            battle.endBattle(BattleEndCause.FORCE);
+        } finally {
+            launcher.getServer().getPlayerList().remove(joey);
+        }
+    }
+
+    @Test
+    void givepixelspriteGivesTheSpeciesSprite() {
+        Collections.fill(player.getInventory().items, ItemStack.EMPTY);
+        assertEquals("", run("givepixelsprite pikachu"));
+        assertEquals("", run("givepixelsprite pixelmon:sprites/pokemon/001"));
+        assertEquals(List.of("Pikachu", "Bulbasaur"), player.getInventory().items.stream().filter(stack -> !stack.isEmpty())
+                .map(stack -> SpriteItemHelper.getPokemon(stack).orElseThrow().getSpecies().getName()).toList());
+        assertEquals("givepixelsprite [pixelmon:sprites/pokemon/001] / [PokemonName]", run("givepixelsprite nobody"));
     }
 
     @Test
