@@ -40,7 +40,7 @@ public class SpecTestCommand extends PixelCommand
     }
 
     @Override
-    public void execute( CommandSourceStack sender, String[] args )
+    public void execute( CommandSourceStack sender, String[] args ) 
     {
         // A player entity is needed as the origin and look direction of the trace.
         if ( !( sender.getEntity() instanceof ServerPlayer ) )

@@ -98,11 +98,11 @@ class OlderCommandsTest {
         player.level().addFreshEntity(omanyte);
         try {
             launcher.playerAction("look 300 70.2 303");
-            assertEquals("The Pokémon you look at matches the spec", run("spectest omanyte"));
-            assertEquals("The Pokémon you look at does not match the spec", run("spectest pikachu"));
+            assertEquals("The Pokémon matches the specification.", run("spectest omanyte"));
+            assertEquals("The Pokémon does not match the specification.", run("spectest pikachu"));
             launcher.playerAction("look 300 90 303");
-            assertEquals("You are not looking at anything", run("spectest omanyte"));
-            assertEquals("Give a spec to test", run("spectest"));
+            assertEquals("You are not looking at anything.", run("spectest omanyte"));
+            assertEquals("Give a specification to test.", run("spectest"));
         } finally {
             omanyte.discard();
         }

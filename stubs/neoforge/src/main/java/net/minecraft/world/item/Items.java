@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
     public static final Item PAPER = register("paper", new Item(new Item.Properties()));
+    public static final Item ARROW = register("arrow", new Item(new Item.Properties()));
     public static final Item STONE = net.minecraft.world.level.block.Blocks.STONE.asItem();
     public static final Item EGG = register("egg", new Item(new Item.Properties()));
     public static final Item APPLE = register("apple", new Item(new Item.Properties()));
@@ -22,5 +23,4 @@ public final class Items {
     public static final Item SHEARS = register("shears", new Item(new Item.Properties().durability(238)));
     public static final Item HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().stacksTo(16)));
     public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
-    public static final Item ARROW = register("arrow", new Item(new Item.Properties()));
 }

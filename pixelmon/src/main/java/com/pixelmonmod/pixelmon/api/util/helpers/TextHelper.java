@@ -22,12 +22,12 @@ public class TextHelper {
         return Component.literal(text).withStyle(color);
     }
 
-    public static MutableComponent translate(String key, Object... args) {
-        return Component.translatable(key, args);
-    }
-
     public static MutableComponent translate(ChatFormatting color, String key, Object... args) {
         return Component.translatable(key, args).withStyle(color);
+    }
+
+    public static MutableComponent translate(String key, Object... args) {
+        return Component.translatable(key, args);
     }
 
     /**
