@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.commands.Battle;
 import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
 import com.pixelmonmod.pixelmon.command.impl.research.ResearchCommand;
@@ -39,6 +40,7 @@ public class PixelmonCommands {
         new PokeTakeCommand(dispatcher);
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
+        new SpecTestCommand(dispatcher);
         new Battle(dispatcher);
         new GivePixelSprite(dispatcher);
     }
