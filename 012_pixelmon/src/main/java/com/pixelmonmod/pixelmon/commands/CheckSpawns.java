@@ -1,11 +1,14 @@
 package com.pixelmonmod.pixelmon.commands;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.spawning.AbstractSpawner;
+import com.pixelmonmod.pixelmon.api.spawning.BlockCollection;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnInfo;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnLocation;
-import com.pixelmonmod.pixelmon.api.spawning.calculators.ICalculateSpawnLocations;
-import com.pixelmonmod.pixelmon.api.world.BlockCollection;
-import com.pixelmonmod.pixelmon.enums.EnumPokemon;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnLocationCalculator;
+import com.pixelmonmod.pixelmon.command.PixelCommand;
 import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 import com.pixelmonmod.pixelmon.spawning.PlayerTrackingSpawner;
 
@@ -20,39 +23,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.minecraft.command.CommandBase;
-import net.minecraft.command.CommandException;
-import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
-import net.minecraft.util.text.TextFormatting;
-import net.minecraft.util.text.translation.I18n;
-import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraft.server.level.ServerPlayer;
 
-public class CheckSpawns extends CommandBase {
-   public String func_71517_b() {
-      return "checkspawns";
-   }
-
-   public String func_71518_a(ICommandSender sender) {
-      return "/checkspawns [specific] [pokemon...]";
-   }
-
+public class CheckSpawns extends PixelCommand {
    /**
     * Permission level 2 is needed to run this command.
     */
-   public int func_82362_a() {
-      return 2;
+   public CheckSpawns(CommandDispatcher<CommandSourceStack> dispatcher) {
+      super(dispatcher, "checkspawns", "/checkspawns [specific] [pokemon...]", 2);
    }
 
-   public void func_184881_a(MinecraftServer minecraftServer, ICommandSender sender, String[] args) throws CommandException {
+   @Override
+   public void execute(CommandSourceStack sender, String[] args) {
       // A player is required, because the scan uses the player's position and their own tracking
       // spawner.
-      if (!(sender instanceof EntityPlayerMP)) {
-         this.sendMessage(sender, TextFormatting.RED, "pixelmon.command.general.needtobeplayer");
+      if (!(sender.getEntity() instanceof ServerPlayer)) {
+         this.sendMessage(sender, ChatFormatting.RED, "pixelmon.command.general.needtobeplayer");
       } else {
          // Without an active coordinator there are no spawners to inspect.
          if (PixelmonSpawning.coordinator != null && PixelmonSpawning.coordinator.getActive()) {
@@ -66,16 +58,16 @@ public class CheckSpawns extends CommandBase {
 
                for(int index = 0; index < argCount; ++index) {
                   String arg = pokemonArgs[index];
-                  if (EnumPokemon.hasPokemonAnyCase(arg)) {
+                  if (PixelmonSpecies.fromNameOrDex(arg).isPresent()) {
                      // Names are stored translated because the filter below matches them against
                      // SpawnInfo.toString() labels. The "specific" keyword and unknown names are
                      // skipped.
-                     specificPokemon.add(I18n.func_74838_a("pixelmon." + EnumPokemon.getFromNameAnyCase(arg).name.toLowerCase() + ".name"));
+                     specificPokemon.add(Component.translatable(PixelmonSpecies.fromNameOrDex(arg).get().getNameTranslationKey()).getString());
                   }
                }
             }
 
-            EntityPlayerMP player = (EntityPlayerMP)sender;
+            ServerPlayer player = (ServerPlayer)sender.getEntity();
             PlayerTrackingSpawner spawner = null;
             Iterator spawnerIterator = PixelmonSpawning.coordinator.spawners.iterator();
 
@@ -83,7 +75,7 @@ public class CheckSpawns extends CommandBase {
             while(spawnerIterator.hasNext()) {
                s = (AbstractSpawner)spawnerIterator.next();
                // Uses the first tracking spawner whose UUID matches this player.
-               if (s instanceof PlayerTrackingSpawner && ((PlayerTrackingSpawner)s).playerUUID.equals(player.func_110124_au())) {
+               if (s instanceof PlayerTrackingSpawner && s.name.equals(player.getGameProfile().getName())) {
                   spawner = (PlayerTrackingSpawner)s;
                   break;
                }
@@ -91,17 +83,17 @@ public class CheckSpawns extends CommandBase {
 
             if (spawner == null) {
                // This text is not a translation key, so it is shown as written.
-               this.sendMessage(sender, TextFormatting.RED, "Error finding associated player tracking spawner.");
+               this.sendMessage(sender, ChatFormatting.RED, "Error finding associated player tracking spawner.");
             } else {
-               BlockPos pos = player.func_180425_c();
+               BlockPos pos = player.blockPosition();
                // The box is centred on the player, spanning x-r to x+r. For example, a horizontal
                // radius of 8 at x=100 covers 92 to 108.
-               BlockCollection collection = new BlockCollection(player.func_130014_f_(), pos.func_177958_n() - spawner.horizontalSliceRadius, pos.func_177958_n() + spawner.horizontalSliceRadius, pos.func_177956_o() - spawner.verticalSliceRadius, pos.func_177956_o() + spawner.verticalSliceRadius, pos.func_177952_p() - spawner.horizontalSliceRadius, pos.func_177952_p() + spawner.horizontalSliceRadius);
-               ICalculateSpawnLocations calculator = spawner.spawnLocationCalculator;
+               BlockCollection collection = new BlockCollection(player.level(), pos, spawner.horizontalSliceRadius, spawner.verticalSliceRadius, 0, spawner.horizontalSliceRadius);
+               SpawnLocationCalculator calculator = spawner.spawnLocationCalculator;
                ArrayList<SpawnInfo> possibleSpawns = new ArrayList();
                float raritySum = 0.0F;
                HashMap<SpawnInfo, Float> adjustedRarities = new HashMap();
-               ArrayList<SpawnLocation> spawnLocations = calculator.calculateSpawnableLocations(collection);
+               List<SpawnLocation> spawnLocations = calculator.calculateSpawnableLocations(collection);
                Iterator locationIterator = spawnLocations.iterator();
 
                // Locations are consumed first. The report is built only once the iterator is
@@ -143,9 +135,9 @@ public class CheckSpawns extends CommandBase {
                         }
                      });
                      if (regional) {
-                        this.sendMessage(sender, TextFormatting.AQUA, "pixelmon.command.checkspawns.spawns.inthisarea", sortedEntries.isEmpty() ? TextFormatting.RED + "0" : "");
+                        this.sendMessage(sender, ChatFormatting.AQUA, "pixelmon.command.checkspawns.spawns.inthisarea", sortedEntries.isEmpty() ? ChatFormatting.RED + "0" : "");
                      } else {
-                        this.sendMessage(sender, TextFormatting.AQUA, "pixelmon.command.checkspawns.spawns.atthisposition", sortedEntries.isEmpty() ? TextFormatting.RED + "0" : "");
+                        this.sendMessage(sender, ChatFormatting.AQUA, "pixelmon.command.checkspawns.spawns.atthisposition", sortedEntries.isEmpty() ? ChatFormatting.RED + "0" : "");
                      }
 
                      ArrayList<String> messages = new ArrayList();
@@ -157,11 +149,11 @@ public class CheckSpawns extends CommandBase {
                               String message = (String)messages.remove(0);
 
                               // Join up to three entries per chat line
-                              for(int i = 1; !messages.isEmpty() && i++ < 3; message = message + TextFormatting.GOLD + ", " + (String)messages.remove(0)) {
+                              for(int i = 1; !messages.isEmpty() && i++ < 3; message = message + ChatFormatting.GOLD + ", " + (String)messages.remove(0)) {
                                  ;
                               }
 
-                              sender.func_145747_a(new TextComponentString(message));
+                              sender.sendSystemMessage(Component.literal(message));
                            }
 
                            // All output has been sent, which ends the command.
@@ -175,20 +167,20 @@ public class CheckSpawns extends CommandBase {
                            continue;
                         }
 
-                        TextFormatting colour = TextFormatting.DARK_PURPLE;
+                        ChatFormatting colour = ChatFormatting.DARK_PURPLE;
                         // Colour bands: above 10 green, above 2 yellow, above 0.5 red, above 0.001
                         // light purple, otherwise dark purple.
                         if ((Double)entry.getValue() > 10.0D) {
-                           colour = TextFormatting.GREEN;
+                           colour = ChatFormatting.GREEN;
                         } else if ((Double)entry.getValue() > 2.0D) {
-                           colour = TextFormatting.YELLOW;
+                           colour = ChatFormatting.YELLOW;
                         } else if ((Double)entry.getValue() > 0.5D) {
-                           colour = TextFormatting.RED;
+                           colour = ChatFormatting.RED;
                         } else if ((Double)entry.getValue() > 0.001D) {
-                           colour = TextFormatting.LIGHT_PURPLE;
+                           colour = ChatFormatting.LIGHT_PURPLE;
                         }
 
-                        messages.add(TextFormatting.GOLD + (String)entry.getKey() + TextFormatting.GRAY + ": " + colour + entry.getValue() + "%");
+                        messages.add(ChatFormatting.GOLD + (String)entry.getKey() + ChatFormatting.GRAY + ": " + colour + entry.getValue() + "%");
                      }
                   }
 
@@ -198,7 +190,7 @@ public class CheckSpawns extends CommandBase {
                      continue;
                   }
 
-                  ArrayList<SpawnInfo> blockPossibleSpawns = spawner.getSuitableSpawns(spawnLocation);
+                  List<SpawnInfo> blockPossibleSpawns = spawner.getSuitableSpawns(spawnLocation);
                   Iterator suitableIterator = blockPossibleSpawns.iterator();
 
                   // Accumulate each spawn's rarity over all matching locations
@@ -221,7 +213,7 @@ public class CheckSpawns extends CommandBase {
                }
             }
          } else {
-            this.sendMessage(sender, TextFormatting.RED, "pixelmon.command.checkspawns.betterspawningisoff");
+            this.sendMessage(sender, ChatFormatting.RED, "pixelmon.command.checkspawns.betterspawningisoff");
          }
 
       }
@@ -230,33 +222,34 @@ public class CheckSpawns extends CommandBase {
    /**
     * Translates the key with its arguments and colours the whole message.
     */
-   public void sendMessage(ICommandSender sender, TextFormatting color, String string, Object... data) {
-      TextComponentTranslation text = new TextComponentTranslation(string, data);
-      text.func_150256_b().func_150238_a(color);
-      sender.func_145747_a(text);
+   public void sendMessage(CommandSourceStack sender, ChatFormatting color, String string, Object... data) {
+      MutableComponent text = Component.translatable(string, data);
+      text.withStyle(color);
+      sender.sendSystemMessage(text);
    }
 
    /**
     * Messages sent without a colour appear gray.
     */
-   public void sendMessage(ICommandSender sender, String string, Object... data) {
-      this.sendMessage(sender, TextFormatting.GRAY, string, data);
+   public void sendMessage(CommandSourceStack sender, String string, Object... data) {
+      this.sendMessage(sender, ChatFormatting.GRAY, string, data);
    }
 
-   public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
+   @Override
+   public List<String> getTabCompletions(MinecraftServer server, CommandSourceStack sender, String[] args, BlockPos pos) {
       // Suggestions are offered only for the second argument, after "specific" or a first name.
       return args.length == 2 ? this.tabCompletePokemon(args) : Collections.emptyList();
    }
 
    public List<String> tabCompleteUsernames(String[] params) {
-      return func_71530_a(params, this.getServer().func_71213_z());
+      return List.of(this.getServer().getPlayerList().getPlayerNamesArray());
    }
 
    public List<String> tabCompletePokemon(String[] params) {
-      return func_175762_a(params, EnumPokemon.getNameList());
+      return PixelmonSpecies.getAll().stream().map(Species::getName).toList();
    }
 
    public MinecraftServer getServer() {
-      return FMLCommonHandler.instance().getMinecraftServerInstance();
+      return net.neoforged.neoforge.server.ServerLifecycleHooks.getCurrentServer();
    }
 }

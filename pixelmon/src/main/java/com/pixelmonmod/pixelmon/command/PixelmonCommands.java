@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.commands.Battle;
+import com.pixelmonmod.pixelmon.commands.CheckSpawns;
 import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
@@ -37,5 +38,6 @@ public class PixelmonCommands {
         new TMCommand(dispatcher);
         new Battle(dispatcher);
         new GivePixelSprite(dispatcher);
+        new CheckSpawns(dispatcher);
     }
 }

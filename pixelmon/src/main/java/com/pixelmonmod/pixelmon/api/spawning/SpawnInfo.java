@@ -32,6 +32,13 @@ public abstract class SpawnInfo {
     }
 
     /**
+     * The rarity of this entry at the location, as weighed against the others that fit there.
+     */
+    public float getAdjustedRarity(SpawnLocation spawnLocation) {
+        return this.rarity;
+    }
+
+    /**
      * The spawn this entry makes at the given location.
      */
     public abstract SpawnAction<?> construct(AbstractSpawner spawner, SpawnLocation spawnLocation);

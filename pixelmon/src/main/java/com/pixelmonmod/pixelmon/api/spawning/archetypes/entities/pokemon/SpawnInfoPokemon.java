@@ -54,6 +54,15 @@ public class SpawnInfoPokemon extends SpawnInfo {
         return new SpawnActionPokemon(this, spawner, spawnLocation);
     }
 
+    /**
+     * The translated name of the species it spawns, as the spawn checks list it.
+     */
+    @Override
+    public String toString() {
+        Species species = this.getSpecies();
+        return species == null ? super.toString() : net.minecraft.network.chat.Component.translatable(species.getNameTranslationKey()).getString();
+    }
+
     public static class HeldItem {
         private final ItemStack itemStack;
         public final float percentChance;
