@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.command.impl.CharmsCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.commands.Battle;
 import com.pixelmonmod.pixelmon.commands.CheckSpawns;
@@ -36,6 +37,7 @@ public class PixelmonCommands {
         new PokeTakeCommand(dispatcher);
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
+        new SpecTestCommand(dispatcher);
         new Battle(dispatcher);
         new GivePixelSprite(dispatcher);
         new CheckSpawns(dispatcher);

@@ -16,97 +16,97 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.command.CommandException;
-import net.minecraft.command.CommandSource;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.entity.projectile.ArrowEntity;
-import net.minecraft.entity.projectile.ProjectileHelper;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.EntityRayTraceResult;
-import net.minecraft.util.math.RayTraceContext;
-import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.math.vector.Vector3d;
-import net.minecraft.world.World;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 
 public class SpecTestCommand extends PixelCommand
 {
 
-    public SpecTestCommand( CommandDispatcher<CommandSource> dispatcher )
+    public SpecTestCommand( CommandDispatcher<CommandSourceStack> dispatcher )
     {
         super( dispatcher, "spectest", "/spectest", 2 );
     }
 
     @Override
-    public void execute( CommandSource sender, String[] args ) throws CommandException
+    public void execute( CommandSourceStack sender, String[] args ) 
     {
         // A player entity is needed as the origin and look direction of the trace.
-        if ( !( sender.func_197022_f() instanceof ServerPlayerEntity ) )
+        if ( !( sender.getEntity() instanceof ServerPlayer ) )
         {
-            sender.func_197021_a( TextHelper.translate( "pixelmon.command.spectest.failure.not_player" ) );
+            sender.sendFailure( TextHelper.translate( "pixelmon.command.spectest.failure.not_player" ) );
             return;
         }
         // The spec is built from all arguments, so an empty argument list is turned away before
         // parsing.
         if ( args.length == 0 )
         {
-            sender.func_197021_a( TextHelper.translate( "pixelmon.command.spectest.failure.no_spec" ) );
+            sender.sendFailure( TextHelper.translate( "pixelmon.command.spectest.failure.no_spec" ) );
             return;
         }
-        PokemonSpecification spec = PokemonSpecificationProxy.create( args );
-        final ServerPlayerEntity player = (ServerPlayerEntity) sender.func_197022_f();
-        ArrowEntity arrow = new ArrowEntity( sender.func_197023_e(), player );
+        PokemonSpecification spec = PokemonSpecificationProxy.create( args ).get();
+        final ServerPlayer player = (ServerPlayer) sender.getEntity();
+        Arrow arrow = new Arrow( sender.getLevel(), player, new ItemStack( Items.ARROW ), null );
         // getHitResult traces from the arrow's position to that position plus its motion. The
         // motion set here is therefore the trace segment, and the factor 10 sets how far it
         // reaches.
-        arrow.func_213317_d( player.func_70040_Z().func_186678_a( 10 ) );
+        arrow.setDeltaMovement( player.getLookAngle().scale( 10 ) );
         // The arrow's box is derived from the player's. getHitResult bases its entity search box
         // on it.
-        arrow.func_174826_a( player.func_174813_aQ().func_186662_g( 1 ) );
+        arrow.setBoundingBox( player.getBoundingBox().inflate( 1 ) );
         // Excluding the player keeps the trace from hitting the player who ran the command.
-        RayTraceResult hitResult = getHitResult( arrow, entity -> !Objects.equals( player, entity ) );
-        if ( hitResult.func_216346_c() == RayTraceResult.Type.MISS )
+        HitResult hitResult = getHitResult( arrow, entity -> !Objects.equals( player, entity ) );
+        if ( hitResult.getType() == HitResult.Type.MISS )
         {
-            sender.func_197021_a( TextHelper.translate( "pixelmon.command.spectest.failure.miss" ) );
+            sender.sendFailure( TextHelper.translate( "pixelmon.command.spectest.failure.miss" ) );
             return;
         }
         // A block hit is not an entity result
-        EntityRayTraceResult result = hitResult instanceof EntityRayTraceResult ? (EntityRayTraceResult) hitResult : null;
+        EntityHitResult result = hitResult instanceof EntityHitResult ? (EntityHitResult) hitResult : null;
         // Block hits and non-Pokémon entities both end in the not_pokemon message.
-        if ( result != null && result.func_216346_c() == RayTraceResult.Type.ENTITY && result.func_216348_a() instanceof PixelmonEntity )
+        if ( result != null && result.getType() == HitResult.Type.ENTITY && result.getEntity() instanceof PixelmonEntity )
         {
-            boolean success = spec.matches( result.func_216348_a() );
-            if ( success ) sender.func_197030_a( TextHelper.translate( "pixelmon.command.spectest.success" ), false );
-            else sender.func_197021_a( TextHelper.translate( "pixelmon.command.spectest.failure" ) );
+            boolean success = spec.matches( (PixelmonEntity) result.getEntity() );
+            if ( success ) sender.sendSuccess( () -> TextHelper.translate( "pixelmon.command.spectest.success" ), false );
+            else sender.sendFailure( TextHelper.translate( "pixelmon.command.spectest.failure" ) );
         }
         else
         {
-            sender.func_197021_a( TextHelper.translate( "pixelmon.command.spectest.failure.not_pokemon" ) );
+            sender.sendFailure( TextHelper.translate( "pixelmon.command.spectest.failure.not_pokemon" ) );
         }
     }
 
     /**
      * Traces along the entity's motion, returning an entity hit if there is one, otherwise the block trace result
      */
-    public static RayTraceResult getHitResult( Entity entity, Predicate<Entity> test )
+    public static HitResult getHitResult( Entity entity, Predicate<Entity> test )
     {
-        Vector3d velocity = entity.func_213322_ci();
-        World world = entity.field_70170_p;
-        Vector3d start = entity.func_213303_ch();
-        Vector3d end = start.func_178787_e( velocity );
-        RayTraceResult hitResult = world.func_217299_a( new RayTraceContext( start, end, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity ) );
+        Vec3 velocity = entity.getDeltaMovement();
+        Level world = entity.level();
+        Vec3 start = entity.position();
+        Vec3 end = start.add( velocity );
+        HitResult hitResult = world.clip( new ClipContext( start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity ) );
         // A block hit shortens the segment to the hit point, so entities behind that block are not
         // picked.
-        if ( hitResult.func_216346_c() != RayTraceResult.Type.MISS )
+        if ( hitResult.getType() != HitResult.Type.MISS )
         {
-            end = hitResult.func_216347_e();
+            end = hitResult.getLocation();
         }
-        RayTraceResult hit;
+        HitResult hit;
         // Entities inside this box are the candidates, and `test` filters them. An entity hit
         // takes precedence over the block result.
-        EntityRayTraceResult entityResult = ProjectileHelper.func_221269_a( world, entity, start, end, entity.func_174813_aQ().func_216361_a( entity.func_213322_ci() ).func_186662_g( 1.0D ), test );
+        EntityHitResult entityResult = getEntityHitResult( world, entity, start, end, entity.getBoundingBox().expandTowards( entity.getDeltaMovement() ).inflate( 1.0D ), test );
         if ( entityResult != null )
         {
             hit = entityResult;
@@ -119,21 +119,21 @@ public class SpecTestCommand extends PixelCommand
     }
 
     @Nullable
-    public static EntityRayTraceResult getEntityHitResult( World level, Entity origin, Vector3d position, Vector3d endVec, AxisAlignedBB box, Predicate<Entity> filter )
+    public static EntityHitResult getEntityHitResult( Level level, Entity origin, Vec3 position, Vec3 endVec, AABB box, Predicate<Entity> filter )
     {
         // The closest intersection along the segment wins. Strict less-than keeps the first
         // candidate on ties. No intersection at all returns null.
         double closestDistance = Double.MAX_VALUE;
         Entity entity = null;
-        for ( Entity candidate : level.func_175674_a( origin, box, filter ) )
+        for ( Entity candidate : level.getEntities( origin, box, filter ) )
         {
-            AxisAlignedBB candidateBox = candidate.func_174813_aQ();
-            Optional<Vector3d> intersection = candidateBox.func_216365_b( position, endVec );
+            AABB candidateBox = candidate.getBoundingBox();
+            Optional<Vec3> intersection = candidateBox.clip( position, endVec );
             if ( intersection.isPresent() )
             {
                 // Distances are only compared with each other, never returned, so any monotonic
                 // measure gives the same choice.
-                double distance = position.func_72436_e( intersection.get() );
+                double distance = position.distanceToSqr( intersection.get() );
                 if ( distance < closestDistance )
                 {
                     entity = candidate;
@@ -141,11 +141,11 @@ public class SpecTestCommand extends PixelCommand
                 }
             }
         }
-        return entity == null ? null : new EntityRayTraceResult( entity );
+        return entity == null ? null : new EntityHitResult( entity );
     }
 
     @Override
-    public List<String> getTabCompletions( MinecraftServer server, CommandSource sender, String[] args, BlockPos pos ) throws CommandSyntaxException
+    public List<String> getTabCompletions( MinecraftServer server, CommandSourceStack sender, String[] args, BlockPos pos ) throws CommandSyntaxException
     {
         return PixelmonCommandUtils.tabCompleteUsernames();
     }

@@ -11,6 +11,8 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
     public static final EntityType<LightningBolt> LIGHTNING_BOLT = net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE,
             ResourceLocation.withDefaultNamespace("lightning_bolt"), new EntityType<>(LightningBolt::new, MobCategory.MISC, 0.0F, 0.0F));
+    public static final EntityType<net.minecraft.world.entity.projectile.Arrow> ARROW = net.minecraft.core.Registry.register(BuiltInRegistries.ENTITY_TYPE,
+            ResourceLocation.withDefaultNamespace("arrow"), new EntityType<>(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC, 0.5F, 0.5F));
 
     private final EntityFactory<T> factory;
     private final MobCategory category;

@@ -140,6 +140,13 @@ public abstract class Level implements LevelAccessor {
         return list;
     }
 
+    /** The entities other than the given one whose boxes meet the box and that pass the filter. */
+    public List<Entity> getEntities(@javax.annotation.Nullable Entity except, net.minecraft.world.phys.AABB box, java.util.function.Predicate<? super Entity> filter) {
+        List<Entity> list = new ArrayList<>();
+        for (Entity e : entities) if (e != except && e.getBoundingBox().intersects(box) && filter.test(e)) list.add(e);
+        return list;
+    }
+
     public List<Entity> getAllEntities() {
         return new ArrayList<>(entities);
     }

@@ -47,6 +47,10 @@ public class AABB {
                 x > 0 ? maxX + x : maxX, y > 0 ? maxY + y : maxY, z > 0 ? maxZ + z : maxZ);
     }
 
+    public AABB expandTowards(Vec3 v) {
+        return expandTowards(v.x, v.y, v.z);
+    }
+
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
@@ -69,6 +73,24 @@ public class AABB {
 
     public boolean contains(Vec3 point) {
         return contains(point.x, point.y, point.z);
+    }
+
+    /** Where the segment from one point to the other first enters the box (slab test), if it does. */
+    public java.util.Optional<Vec3> clip(Vec3 from, Vec3 to) {
+        double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
+        double[] start = {from.x, from.y, from.z}, delta = {to.x - from.x, to.y - from.y, to.z - from.z};
+        double enter = 0.0, exit = 1.0;
+        for (int i = 0; i < 3; i++) {
+            if (delta[i] == 0.0) {
+                if (start[i] < min[i] || start[i] > max[i]) return java.util.Optional.empty();
+                continue;
+            }
+            double t1 = (min[i] - start[i]) / delta[i], t2 = (max[i] - start[i]) / delta[i];
+            enter = Math.max(enter, Math.min(t1, t2));
+            exit = Math.min(exit, Math.max(t1, t2));
+            if (enter > exit) return java.util.Optional.empty();
+        }
+        return java.util.Optional.of(from.add(delta[0] * enter, delta[1] * enter, delta[2] * enter));
     }
 
     public Vec3 getCenter() {

@@ -26,6 +26,10 @@ public class TextHelper {
         return Component.translatable(key, args).withStyle(color);
     }
 
+    public static MutableComponent translate(String key, Object... args) {
+        return Component.translatable(key, args);
+    }
+
     /**
      * The text, showing the hover text when the pointer rests on it.
      */
