@@ -78,6 +78,16 @@ public class Sleep extends StatusPersist {
         return result;
     }
 
+    /**
+     * Halves the turns the Pokémon sleeps (Early Bird), rounding down.
+     */
+    public void halveTurns(PixelmonWrapper user) {
+        if (this.effectTurns < 0) {
+            this.effectTurns = user.bc.randomness().rollStatusTurns(1, 3);
+        }
+        this.effectTurns /= 2;
+    }
+
     @Override
     public boolean canAttackThisTurn(PixelmonWrapper user, Attack attack) {
         if (this.effectTurns < 0) {

@@ -111,6 +111,10 @@ public interface Ability extends ITranslatable {
     default boolean allowsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user, Attack attack) { return true; }
     default void allowsIncomingAttackMessage(PixelmonWrapper pokemon, PixelmonWrapper user, Attack attack) {}
     default boolean alwaysConsideredDamaged(PixelmonWrapper pw) { return false; }
+    /** Whether the holder keeps the opponent from switching out (Shadow Tag, Magnet Pull). */
+    default boolean stopsSwitching(PixelmonWrapper user, PixelmonWrapper opponent) { return false; }
+    /** The damage an ally of the holder takes, changed (Friend Guard). */
+    default int modifyDamageTeammate(int damage, PixelmonWrapper pokemon, PixelmonWrapper opponent, Attack attack) { return damage; }
     default boolean preventsItemRemoval(PixelmonWrapper pw, PixelmonWrapper user) { return false; }
 
     default void preProcessAttack(PixelmonWrapper pokemon, PixelmonWrapper user, Attack a) {}

@@ -1271,6 +1271,13 @@ public class PixelmonWrapper extends Pokemon {
                 return true;
             }
         }
+        if (this.bc != null) {
+            for (PixelmonWrapper opponent : getOpponentPokemon()) {
+                if (opponent.getBattleAbility(this).stopsSwitching(opponent, this)) {
+                    return true;
+                }
+            }
+        }
         return false;
     }
 
@@ -1760,6 +1767,9 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                for (PixelmonWrapper ally : target.getTeamPokemonExcludeSelf()) {
+                    damage = ally.getBattleAbility(this).modifyDamageTeammate(damage, target, this, move);
+                }
                 damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);

@@ -1,13 +1,15 @@
-package com.pixelmonmod.pixelmon.entities.pixelmon.abilities;
+package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
+
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
-public class ShadowTag extends AbilityBase
+public class ShadowTag extends AbstractAbility
 {
     @Override
     public boolean stopsSwitching(PixelmonWrapper user, PixelmonWrapper opponent) {
         // An opponent that also has Shadow Tag is not stopped from switching.
-        if (opponent.pokemon.getBattleAbility() instanceof ShadowTag) {
+        if (opponent.getBattleAbility() instanceof ShadowTag) {
             return false;
         }
         return true;
