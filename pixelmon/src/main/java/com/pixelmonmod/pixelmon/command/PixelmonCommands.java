@@ -6,8 +6,10 @@ import com.pixelmonmod.pixelmon.command.impl.RedeemFossilCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.commands.Battle;
+import com.pixelmonmod.pixelmon.commands.CheckSpawns;
 import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
@@ -43,5 +45,6 @@ public class PixelmonCommands {
         new SpecTestCommand(dispatcher);
         new Battle(dispatcher);
         new GivePixelSprite(dispatcher);
+        new CheckSpawns(dispatcher);
     }
 }
