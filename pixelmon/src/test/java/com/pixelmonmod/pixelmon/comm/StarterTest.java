@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.TickHandler;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
@@ -17,7 +18,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
@@ -25,7 +25,8 @@ import standin.neoforge.Launcher;
 
 /**
  * The starter from the start: a player without a starter picked is shown the Kanto starters after
- * logging in, the pick joins the party once, and /starter offers the list again.
+ * logging in (the starter's login handler alone, not the storages' resend), the pick joins the party once,
+ * and /starter offers the list again.
  */
 class StarterTest {
 
@@ -41,7 +42,7 @@ class StarterTest {
             party.set(slot, null);
         }
 
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        TickHandler.onPlayerLogin(new PlayerEvent.PlayerLoggedInEvent(player));
         server.tickServer();
         ChooseStarterScreen screen = assertInstanceOf(ChooseStarterScreen.class, client.screen);
         List<String> names = screen.children().stream().map(widget -> ((Button) widget).getMessage().getString()).toList();
@@ -55,7 +56,7 @@ class StarterTest {
         // the pick is taken once; a second login offers nothing
         PacketDistributor.sendToServer(new ChooseStarterPacket(0));
         assertNull(party.get(1));
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        TickHandler.onPlayerLogin(new PlayerEvent.PlayerLoggedInEvent(player));
         server.tickServer();
         assertNull(client.screen);
 
