@@ -1,0 +1,32 @@
+// Stand-in for the Korean server's chest menus (the server's code is not in the tree): a 9x6 chest whose title carries
+// the view the addon's screen reads; it keeps no shop, casino or market rules and prints what the client sends.
+package standin.koreanserver;
+
+import local.pixelmonserverkorean.screen.MenuRequest;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.MenuType;
+
+public class ServerMenu extends ChestMenu implements MenuRequest.Target {
+    private final Player player;
+
+    public ServerMenu(int id, Inventory inventory) {
+        super(MenuType.GENERIC_9x6, id, inventory, new SimpleContainer(54), 6);
+        this.player = inventory.player;
+    }
+
+    @Override
+    public void clicked(int slot, int button, ClickType type, Player player) {
+        player.sendSystemMessage(Component.literal("[server] container " + containerId + " click: slot " + slot + ", button " + button + ", " + type));
+    }
+
+    @Override
+    public void request(MenuRequest request) {
+        player.sendSystemMessage(Component.literal("[server] " + request));
+    }
+}
