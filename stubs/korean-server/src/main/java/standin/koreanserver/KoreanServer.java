@@ -146,7 +146,7 @@ public class KoreanServer {
         return 1;
     }
 
-    /** Draws one client frame and prints the open screen and the text drawn (the HUD, then the screen). */
+    /** Draws one client frame and prints the open screen, the text drawn (the HUD, then the screen) and the client's resource packs. */
     private static int show(CommandContext<CommandSourceStack> c) {
         Minecraft client = Minecraft.getInstance();
         if (client == null) return reply(c, "no client in this start");
@@ -160,7 +160,7 @@ public class KoreanServer {
             controls.insert(0, "; controls (psk click <slot>):");
         }
         c.getSource().sendSystemMessage(Component.literal("[client] screen " + (client.screen == null ? "none" : client.screen.getClass().getSimpleName())
-                + "; shows: " + text + controls));
+                + "; shows: " + text + controls + "; resource packs: " + client.getResourcePackRepository().getSelectedIds()));
         return 1;
     }
 

@@ -1,7 +1,5 @@
 package standin.koreanserver;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -39,6 +37,15 @@ class KoreanServerStartTest {
         launcher.getServer().getCommands().performPrefixedCommand(launcher.getPlayer().createCommandSourceStack(), line);
         launcher.getServer().tickServer();
         return String.join("\n", printed);
+    }
+
+    @Test
+    void theUiPackTheServerNamesIsAppliedAsTheClientTicks() throws InterruptedException {
+        for (int i = 0; i < 100 && !type("psk show").contains("resource packs: [pixelmonserverkorean_ui]"); i++) {
+            launcher.playerAction("tick");
+            Thread.sleep(50);
+        }
+        assertTrue(printed.get(0).contains("resource packs: [pixelmonserverkorean_ui]"), printed.toString());
     }
 
     @Test
@@ -84,7 +91,7 @@ class KoreanServerStartTest {
             String container = type("psk menu Menu " + menu.getValue()).replaceAll("\\D", "");
             String shown = type("psk show");
             assertTrue(shown.startsWith("[client] screen " + menu.getKey() + ";"), shown);
-            String firstControl = shown.substring(shown.indexOf("<slot>): ") + 9).split(" ")[0];
+            String firstControl = shown.substring(shown.indexOf("<slot>): ") + 9).split("[ ;]")[0];
             String answer = type("psk click " + firstControl);
             assertTrue(answer.contains("[server] MenuRequest[containerId=" + container + ",") || answer.contains("[server] container " + container + " click"),
                     menu.getKey() + ": " + answer);
