@@ -9,6 +9,9 @@ import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
 import net.minecraft.core.BlockPos;
@@ -107,5 +110,15 @@ class JoinedBlocksTest {
         } finally {
             player.stopRiding();
         }
+    }
+
+    @Test
+    void pcOpensThePlayersStorage() {
+        BlockPos pos = place(448, BlockRegistration.WHITE_PC.get());
+        assertTrue(level.getBlockEntity(pos) instanceof PCTileEntity);
+        OpenScreenPacket.requested = null;
+
+        useOn(pos, null);
+        assertEquals(EnumGuiScreen.PC, OpenScreenPacket.requested);
     }
 }

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.blocks.machines;
 
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
@@ -11,29 +13,31 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientChangeOpenPCPacket;
 import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
-import com.pixelmonmod.pixelmon.sounds.PixelmonSounds;
+import com.pixelmonmod.pixelmon.init.registry.SoundRegistration;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
 import java.util.Optional;
 import java.util.UUID;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.inventory.container.PlayerContainer;
-import net.minecraft.item.DyeColor;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * Multi-block PC. A click on any part is resolved to the base block, and the PCTileEntity is read
@@ -41,91 +45,107 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public class PCBlock extends MultiBlock implements IBlockHasOwner {
 
+    public static final MapCodec<PCBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            propertiesCodec(),
+            DyeColor.CODEC.fieldOf("color").forGetter(block -> block.color)
+    ).apply(instance, PCBlock::new));
+
     private DyeColor color;
 
-    public PCBlock(DyeColor color) {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_226896_b_().func_200943_b(2.5F), 1, 2.0, 1);
+    public PCBlock(BlockBehaviour.Properties properties, DyeColor color) {
+        super(properties, 1, 2.0, 1);
         this.color = color;
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_pc").
+     */
+    public static Block getPCBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_pc"));
+    }
+
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
         // Only the BASE part draws the model. Other parts defer to MultiBlock.
-        if (state.func_177229_b(MULTIPOS) == MultiBlockPosition.BASE) {
-            return BlockRenderType.MODEL;
+        if (state.getValue(MULTIPOS) == MultiBlockPosition.BASE) {
+            return RenderShape.MODEL;
         } else {
-            return super.func_149645_b(state);
+            return super.getRenderShape(state);
         }
     }
 
     @Override
-    public ActionResultType func_225533_a_(
+    public InteractionResult useWithoutItem(
             BlockState state,
-            World world,
+            Level world,
             BlockPos pos,
-            PlayerEntity player,
-            Hand hand,
-            BlockRayTraceResult blockRayTraceResult) {
+            Player player,
+            BlockHitResult blockRayTraceResult) {
         // Only main-hand use where func_201670_d is false does any work. Every other call still
         // returns SUCCESS, so the click counts as handled.
-        if (!world.func_201670_d() && hand == Hand.MAIN_HAND) {
+        if (!world.isClientSide()) {
             // Copies the coordinates into a new Mutable so findBaseBlock can move it without
             // touching the incoming pos. The result replaces pos, so the tile lookup below uses
             // the base.
             pos = findBaseBlock(
                     world,
-                    new BlockPos.Mutable(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()), state);
+                    new BlockPos.MutableBlockPos(pos.getX(), pos.getY(), pos.getZ()), state);
 
             // Refuses while field_71070_bA is some other container, so the PC screen never opens
             // over another menu.
-            if (!(player.field_71070_bA instanceof PlayerContainer)) {
-                return ActionResultType.FAIL;
+            if (!(player.containerMenu instanceof InventoryMenu)) {
+                return InteractionResult.FAIL;
             }
 
             PCTileEntity tileEntityPC = BlockHelper.getTileEntity(PCTileEntity.class, world, pos);
             // Storage is resolved for this tile, and the party's retrieveAll runs. Only then is
             // the client told the PC uuid, and only after that is the PC screen opened.
-            PCStorage pc = StorageProxy.getPC((ServerPlayerEntity) player, tileEntityPC);
-            StorageProxy.getParty((ServerPlayerEntity) player).retrieveAll("BlockInteract");
-            NetworkHelper.sendPacket(new ClientChangeOpenPCPacket(pc.uuid), (ServerPlayerEntity) player);
-            OpenScreenPacket.open(player, EnumGuiScreen.PC);
-            world.func_184148_a(
-                    null,
-                    player.func_226277_ct_(),
-                    player.func_226278_cu_(),
-                    player.func_226281_cx_(),
-                    PixelmonSounds.PC,
-                    SoundCategory.BLOCKS,
+            PCStorage pc = StorageProxy.getPCNow((ServerPlayer) player);
+            StorageProxy.getPartyNow((ServerPlayer) player).retrieveAll("BlockInteract");
+            NetworkHelper.sendPacket(new ClientChangeOpenPCPacket(pc.uuid), (ServerPlayer) player);
+            OpenScreenPacket.open((ServerPlayer) player, EnumGuiScreen.PC);
+            world.playSound(
+                    (Player) null,
+                    player.getX(),
+                    player.getY(),
+                    player.getZ(),
+                    SoundRegistration.PC.get(),
+                    SoundSource.BLOCKS,
                     0.7F,
                     1.0F);
 
-            return ActionResultType.SUCCESS;
+            return InteractionResult.SUCCESS;
         } else {
-            return ActionResultType.SUCCESS;
+            return InteractionResult.SUCCESS;
         }
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
-        return Optional.of(new PCTileEntity());
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
+        return Optional.of(new PCTileEntity(pos, state));
     }
 
     @Override
-    public void setOwner(BlockPos pos, PlayerEntity playerIn) {
+    public void setOwner(BlockPos pos, Player playerIn) {
         // Expects a PCTileEntity to exist at pos. The owner stored there is the player's UUID.
-        UUID playerID = playerIn.func_110124_au();
+        UUID playerID = playerIn.getUUID();
 
-        PCTileEntity tileEntityPC = BlockHelper.getTileEntity(PCTileEntity.class, playerIn.func_130014_f_(), pos);
+        PCTileEntity tileEntityPC = BlockHelper.getTileEntity(PCTileEntity.class, playerIn.level(), pos);
         tileEntityPC.setOwner(playerID);
     }
 
     @OnlyIn(Dist.CLIENT)
-    public float func_220080_a(BlockState state, IBlockReader worldIn, BlockPos pos) {
+    public float getShadeBrightness(BlockState state, BlockGetter worldIn, BlockPos pos) {
         return 1.0F;
     }
 
     @Override
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
         return 1;
     }
 }

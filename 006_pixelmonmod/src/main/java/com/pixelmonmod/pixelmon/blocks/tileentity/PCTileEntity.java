@@ -5,48 +5,47 @@ import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 import java.util.Locale;
 import java.util.UUID;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.item.DyeColor;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SUpdateTileEntityPacket;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * PC block entity holding an optional owner UUID. Its whole save tag is also sent to clients.
  */
-public class PCTileEntity extends TileEntity {
+public class PCTileEntity extends BlockEntity {
     private UUID owner = null;
 
-    public PCTileEntity() {
-        super(TileEntityRegistration.PC.get());
+    public PCTileEntity(BlockPos pos, BlockState state) {
+        super(TileEntityRegistration.PC.get(), pos, state);
     }
 
     @Override
-    public CompoundNBT func_189515_b(CompoundNBT compound) {
+    protected void saveAdditional(CompoundTag compound, HolderLookup.Provider registries) {
 
-        super.func_189515_b(compound);
+        super.saveAdditional(compound, registries);
         // A null owner writes no key.
         if (this.owner != null) {
 
-            compound.func_186854_a("owner", this.owner);
+            compound.putUUID("owner", this.owner);
 
         }
-        return compound;
 
     }
 
     @Override
-    public void func_230337_a_(BlockState state, CompoundNBT compound) {
-        super.func_230337_a_(state, compound);
+    protected void loadAdditional(CompoundTag compound, HolderLookup.Provider registries) {
+        super.loadAdditional(compound, registries);
         // An absent key leaves the current owner in place, so a tag without "owner" never clears
         // it.
-        if (compound.func_74764_b("owner")) {
-            this.owner = compound.func_186857_a("owner");
+        if (compound.contains("owner")) {
+            this.owner = compound.getUUID("owner");
         }
     }
 
@@ -55,31 +54,31 @@ public class PCTileEntity extends TileEntity {
     }
     public void setOwner(UUID owner) {
         this.owner = owner;
-        this.func_70296_d();
+        this.setChanged();
     }
 
     @Override
-    public CompoundNBT func_189517_E_() {
-        CompoundNBT nbt = new CompoundNBT();
-        this.func_189515_b(nbt);
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        CompoundTag nbt = new CompoundTag();
+        this.saveAdditional(nbt, registries);
         return nbt;
     }
 
     @Override
-    public SUpdateTileEntityPacket func_189518_D_() {
-        return new SUpdateTileEntityPacket(this.field_174879_c, 0, this.func_189517_E_());
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     @Override
-    public void onDataPacket(NetworkManager networkManager, SUpdateTileEntityPacket packet) {
-        CompoundNBT compound = packet.func_148857_g();
-        this.func_230337_a_(this.func_195044_w(), compound);
+    public void onDataPacket(Connection networkManager, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
+        CompoundTag compound = packet.getTag();
+        this.loadAdditional(compound, registries);
     }
 
     public void setColour(DyeColor dyeColor) {
         // Locale.ROOT keeps lower-casing locale-independent; under a Turkish locale "LIGHT_BLUE"
         // would get a dotless i. For example, RED becomes pixelmon:red_pc, placed in its default
         // state with flag 3.
-        this.field_145850_b.func_180501_a(this.func_174877_v(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("pixelmon", dyeColor.name().toLowerCase(Locale.ROOT) + "_pc")).func_176223_P(), 3);
+        this.level.setBlock(this.getBlockPos(), BuiltInRegistries.BLOCK.get(ResourceLocation.fromNamespaceAndPath("pixelmon", dyeColor.name().toLowerCase(Locale.ROOT) + "_pc")).defaultBlockState(), 3);
     }
 }

@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
@@ -50,6 +51,9 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MysteryBoxTileEntity>> MYSTERY_BOX = TILE_ENTITIES.register("mystery_box",
             () -> BlockEntityType.Builder.of(MysteryBoxTileEntity::new, BlockRegistration.MYSTERY_BOX.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PCTileEntity>> PC = TILE_ENTITIES.register("pc",
+            () -> BlockEntityType.Builder.of(PCTileEntity::new, BlockRegistration.PCS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
             () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));

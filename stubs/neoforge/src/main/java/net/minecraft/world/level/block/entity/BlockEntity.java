@@ -95,4 +95,10 @@ public abstract class BlockEntity {
     public Packet<?> getUpdatePacket() {
         return null;
     }
+
+    /** NeoForge's hook for the update packet reaching the client: the tag is loaded when it holds anything. */
+    public void onDataPacket(net.minecraft.network.Connection connection, net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
+        CompoundTag tag = packet.getTag();
+        if (!tag.isEmpty()) loadWithComponents(tag, registries);
+    }
 }
