@@ -1,29 +1,28 @@
 package com.pixelmonmod.pixelmon.blocks.multi;
 
+import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.state.BooleanProperty;
-import net.minecraft.state.StateContainer;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.Level;
 
 /**
  * Multiblock TV whose "on" state toggles on use and gives light only at the BASE position.
@@ -33,54 +32,60 @@ public class LargeTVBlock extends BlockGenericModelMultiblock {
      * The name "on" is what state definitions refer to. Renaming it changes the saved and rendered
      * state key.
      */
-    public static final BooleanProperty POWERED = BooleanProperty.func_177716_a("on");
+    public static final BooleanProperty POWERED = BooleanProperty.create("on");
+    public static final MapCodec<LargeTVBlock> CODEC = simpleCodec(LargeTVBlock::new);
 
-    public LargeTVBlock()
+    public LargeTVBlock(BlockBehaviour.Properties properties)
     {
         // This lambda must match getLightValue below: 10 only when POWERED is true at BASE,
         // otherwise 0.
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151573_f).func_200943_b(1.0f).func_200947_a(SoundType.field_185852_e).func_226896_b_().func_235838_a_(state -> state.func_177229_b(POWERED).equals(true) && state.func_177229_b(MultiBlock.MULTIPOS).equals(MultiBlockPosition.BASE) ? 10 : 0), 3, 1.4, 1, true);
+        super(properties, 3, 1.4, 1, true);
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
         // A new TV3TileEntity for each call; nothing is shared between blocks.
-        return Optional.of(new TV3TileEntity());
+        return Optional.of(new TV3TileEntity(pos, state));
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
+    public RenderShape getRenderShape(BlockState state) {
         // Only BASE draws the model; other positions are invisible parts of the same TV.
-        return state.func_177229_b(MultiBlock.MULTIPOS).equals(MultiBlockPosition.BASE) ? BlockRenderType.MODEL : BlockRenderType.INVISIBLE;
+        return state.getValue(MultiBlock.MULTIPOS).equals(MultiBlockPosition.BASE) ? RenderShape.MODEL : RenderShape.INVISIBLE;
     }
 
     @Override
-    protected AxisAlignedBB getMultiBlockBoundingBox(IBlockReader worldIn, BlockPos pos, MultiBlockPosition multiPos, Direction facing) {
+    protected AABB getMultiBlockBoundingBox(BlockGetter worldIn, BlockPos pos, MultiBlockPosition multiPos, Direction facing) {
         return super.getMultiBlockBoundingBox(worldIn, pos, multiPos, facing);
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+    public InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         // Use fails unless the block's FACING equals the player's func_174811_aO value.
-        if(state.func_177229_b(FACING) != player.func_174811_aO()) return ActionResultType.FAIL;
+        if(state.getValue(FACING) != player.getDirection()) return InteractionResult.FAIL;
         // Flips POWERED in the local copy; only the position clicked is written back.
-        state = state.func_235896_a_(POWERED);
+        state = state.cycle(POWERED);
 
-        world.func_180501_a(pos, state, 10);
-        return ActionResultType.SUCCESS;
+        world.setBlock(pos, state, 10);
+        return InteractionResult.SUCCESS;
     }
 
     @Override
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // Inherited properties such as FACING and MULTIPOS must still be registered, or reading
         // them here would fail.
-        super.func_206840_a(builder);
+        super.createBlockStateDefinition(builder);
         // Without this, reading POWERED from any state of this block would fail.
-        builder.func_206894_a(POWERED);
+        builder.add(POWERED);
     }
 
     @Override
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
-        return state.func_177229_b(POWERED).equals(true) && state.func_177229_b(MultiBlock.MULTIPOS).equals(MultiBlockPosition.BASE) ? 10 : 0;
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
+        return state.getValue(POWERED).equals(true) && state.getValue(MultiBlock.MULTIPOS).equals(MultiBlockPosition.BASE) ? 10 : 0;
     }
 }

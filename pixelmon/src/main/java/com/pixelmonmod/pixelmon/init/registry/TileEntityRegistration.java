@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
@@ -54,6 +55,12 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PCTileEntity>> PC = TILE_ENTITIES.register("pc",
             () -> BlockEntityType.Builder.of(PCTileEntity::new, BlockRegistration.PCS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    /**
+     * The small and the large television both make this one.
+     */
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TV3TileEntity>> TV3 = TILE_ENTITIES.register("tv3",
+            () -> BlockEntityType.Builder.of(TV3TileEntity::new, BlockRegistration.TV2.get(), BlockRegistration.TV3.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
             () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));
