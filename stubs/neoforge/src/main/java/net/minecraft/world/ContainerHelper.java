@@ -22,6 +22,11 @@ public class ContainerHelper {
         return tag;
     }
 
+    /** Splits amount off the stack in the slot and returns it. */
+    public static ItemStack removeItem(java.util.List<ItemStack> items, int slot, int amount) {
+        return slot >= 0 && slot < items.size() && !items.get(slot).isEmpty() && amount > 0 ? items.get(slot).split(amount) : ItemStack.EMPTY;
+    }
+
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         ListTag list = tag.getList("Items", 10);
         for (int i = 0; i < list.size(); i++) {

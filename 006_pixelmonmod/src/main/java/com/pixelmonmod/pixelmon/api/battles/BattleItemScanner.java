@@ -9,14 +9,14 @@ import java.util.List;
 import java.util.function.IntFunction;
 import java.util.function.Predicate;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.ShulkerBoxBlock;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.inventory.IInventory;
-import net.minecraft.inventory.ItemStackHelper;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.util.NonNullList;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.ShulkerBoxBlock;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.ItemContainerContents;
+import net.minecraft.core.NonNullList;
 
 public class BattleItemScanner {
 
@@ -30,7 +30,7 @@ public class BattleItemScanner {
         // Bag scanner. Its contents are scanned with sub-inventory checks on, so containers inside
         // a bag are opened too.
         addScanner(new InventoryScanner(
-                stack -> stack.func_77973_b() instanceof PokeBagItem,
+                stack -> stack.getItem() instanceof PokeBagItem,
                 (player, section, inventory, stack, items) -> {
                     PokeBagItem.PokeBag pokeBag = PokeBagItem.PokeBag.readFromItemStack(player, stack);
                     // An unreadable bag contributes nothing rather than failing the scan.
@@ -48,7 +48,7 @@ public class BattleItemScanner {
                         return null;
                     }
 
-                    return findItemFromIterable(toMatch, pokeBag.inventory.func_70302_i_(), i -> pokeBag.inventory.func_70301_a(i));
+                    return findItemFromIterable(toMatch, pokeBag.inventory.getContainerSize(), i -> pokeBag.inventory.getItem(i));
                 },
                 (player, inventory, toMatch) -> {
                     PokeBagItem.PokeBag pokeBag = PokeBagItem.PokeBag.readFromItemStack(player, inventory);
@@ -57,10 +57,10 @@ public class BattleItemScanner {
                     }
 
                     ItemStack slot;
-                    for (int i = 0; i < pokeBag.inventory.func_70302_i_(); i++) {
-                        slot = pokeBag.inventory.func_70301_a(i);
-                        if (ItemStack.func_179545_c(slot, toMatch) && ItemStack.func_77970_a(slot, toMatch)) {
-                            pokeBag.inventory.func_70298_a(i, 1);
+                    for (int i = 0; i < pokeBag.inventory.getContainerSize(); i++) {
+                        slot = pokeBag.inventory.getItem(i);
+                        if (ItemStack.isSameItem(slot, toMatch) && ItemStack.isSameItemSameComponents(slot, toMatch)) {
+                            pokeBag.inventory.removeItem(i, 1);
                             // The changed bag inventory is written back to the item stack so that
                             // the removal lasts.
                             pokeBag.writeToStack(inventory);
@@ -71,42 +71,42 @@ public class BattleItemScanner {
                 }));
         // Shulker-box scanner. Contents are read into a fixed list of 27 slots.
         addScanner(new InventoryScanner(
-                stack -> Block.func_149634_a(stack.func_77973_b()) instanceof ShulkerBoxBlock,
+                stack -> Block.byItem(stack.getItem()) instanceof ShulkerBoxBlock,
                 (player, section, inventory, stack, items) -> {
-                    CompoundNBT compoundnbt = stack.func_179543_a("BlockEntityTag");
+                    ItemContainerContents compoundnbt = stack.get(DataComponents.CONTAINER);
                     // A box without an item list counts as empty and adds nothing.
-                    if (compoundnbt != null && compoundnbt.func_74764_b("Items")) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.func_191197_a(27, ItemStack.field_190927_a);
-                        ItemStackHelper.func_191283_b(compoundnbt, nonnulllist);
+                    if (compoundnbt != null) {
+                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
+                        compoundnbt.copyInto(nonnulllist);
                         // Sub-inventory checks are off, so a container inside a box is counted as
                         // a plain item and not opened.
                         BattleItemScanner.checkInventory(player, section, nonnulllist, false, items);
                     }
                 },
                 (playerEntity, inventory, toMatch) -> {
-                    CompoundNBT compoundnbt = inventory.func_179543_a("BlockEntityTag");
-                    if (compoundnbt != null && compoundnbt.func_74764_b("Items")) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.func_191197_a(27, ItemStack.field_190927_a);
-                        ItemStackHelper.func_191283_b(compoundnbt, nonnulllist);
+                    ItemContainerContents compoundnbt = inventory.get(DataComponents.CONTAINER);
+                    if (compoundnbt != null) {
+                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
+                        compoundnbt.copyInto(nonnulllist);
 
                         return findItemFromIterable(toMatch, nonnulllist.size(), nonnulllist::get);
                     }
                     return null;
                 },
                 (playerEntity, inventory, toMatch) -> {
-                    CompoundNBT compoundnbt = inventory.func_179543_a("BlockEntityTag");
-                    if (compoundnbt != null && compoundnbt.func_74764_b("Items")) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.func_191197_a(27, ItemStack.field_190927_a);
-                        ItemStackHelper.func_191283_b(compoundnbt, nonnulllist);
+                    ItemContainerContents compoundnbt = inventory.get(DataComponents.CONTAINER);
+                    if (compoundnbt != null) {
+                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
+                        compoundnbt.copyInto(nonnulllist);
 
                         ItemStack stack;
                         for (int i = 0; i < nonnulllist.size(); i++) {
                             stack = nonnulllist.get(i);
-                            if (ItemStack.func_179545_c(stack, toMatch) && ItemStack.func_77970_a(stack, toMatch)) {
-                                ItemStackHelper.func_188382_a(nonnulllist, i, 1);
+                            if (ItemStack.isSameItem(stack, toMatch) && ItemStack.isSameItemSameComponents(stack, toMatch)) {
+                                net.minecraft.world.ContainerHelper.removeItem(nonnulllist, i, 1);
                                 // The shortened list is written back into the same tag it was read
                                 // from.
-                                ItemStackHelper.func_191282_a(compoundnbt, nonnulllist);
+                                inventory.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(nonnulllist));
                                 return stack;
                             }
                         }
@@ -130,19 +130,19 @@ public class BattleItemScanner {
     /**
      * Returns one merged entry per distinct matching item. An empty inventory gives an empty list.
      */
-    public static List<ItemData> scan(ServerPlayerEntity player, BagSection section) {
+    public static List<ItemData> scan(ServerPlayer player, BagSection section) {
         List<ItemData> itemData = Lists.newArrayList();
 
-        checkInventory(player, section, player.field_71071_by, itemData);
+        checkInventory(player, section, player.getInventory(), itemData);
 
         return itemData;
     }
 
-    public static void checkInventory(ServerPlayerEntity player, BagSection section, IInventory inventory, List<ItemData> items) {
+    public static void checkInventory(ServerPlayer player, BagSection section, Container inventory, List<ItemData> items) {
         checkInventory(player, section, ContainerHelper.getAllItems(inventory), items);
     }
 
-    public static void checkInventory(ServerPlayerEntity player, BagSection section, List<ItemStack> inventory, List<ItemData> items) {
+    public static void checkInventory(ServerPlayer player, BagSection section, List<ItemStack> inventory, List<ItemData> items) {
         checkInventory(player, section, inventory, true, items);
     }
 
@@ -150,9 +150,9 @@ public class BattleItemScanner {
      * Null and empty stacks are skipped. A stack taken by a scanner is never added itself, even if
      * the section would accept it.
      */
-    public static void checkInventory(ServerPlayerEntity player, BagSection section, List<ItemStack> inventory, boolean checkSubInventories, List<ItemData> items) {
+    public static void checkInventory(ServerPlayer player, BagSection section, List<ItemStack> inventory, boolean checkSubInventories, List<ItemData> items) {
         for (ItemStack stack : inventory) {
-            if (stack != null && !stack.func_190926_b()) {
+            if (stack != null && !stack.isEmpty()) {
                 boolean matched = false;
                 if (checkSubInventories) {
                     for (InventoryScanner scanner : SCANNERS) {
@@ -180,7 +180,7 @@ public class BattleItemScanner {
         }
 
         if (!attemptUpdate(stack, items)) {
-            items.add(new ItemData(stack.func_77946_l()));
+            items.add(new ItemData(stack.copy()));
         }
     }
 
@@ -191,32 +191,32 @@ public class BattleItemScanner {
     public static boolean attemptUpdate(ItemStack stack, List<ItemData> items) {
         for (ItemData itemDatum : items) {
             // Might need to validate the whole ItemStack here
-            if (ItemStack.func_179545_c(itemDatum.getItemStack(), stack) &&
-                    ItemStack.func_77970_a(itemDatum.getItemStack(), stack)) {
-                itemDatum.getItemStack().func_190920_e(itemDatum.getItemStack().func_190916_E() + stack.func_190916_E());
+            if (ItemStack.isSameItem(itemDatum.getItemStack(), stack) &&
+                    ItemStack.isSameItemSameComponents(itemDatum.getItemStack(), stack)) {
+                itemDatum.getItemStack().setCount(itemDatum.getItemStack().getCount() + stack.getCount());
                 return true;
             }
         }
         return false;
     }
 
-    public static ItemStack findMatchingItem(ItemStack toMatch, ServerPlayerEntity player) {
-        return findMatchingItem(toMatch, player, player.field_71071_by);
+    public static ItemStack findMatchingItem(ItemStack toMatch, ServerPlayer player) {
+        return findMatchingItem(toMatch, player, player.getInventory());
     }
 
     /**
      * Two passes: any direct slot match wins before any container is opened. A match in slot 30
      * beats one inside a bag in slot 0.
      */
-    public static ItemStack findMatchingItem(ItemStack toMatch, ServerPlayerEntity player, IInventory inventory) {
-        ItemStack playerInventoryCheck = findItemFromIterable(toMatch, inventory.func_70302_i_(), inventory::func_70301_a);
+    public static ItemStack findMatchingItem(ItemStack toMatch, ServerPlayer player, Container inventory) {
+        ItemStack playerInventoryCheck = findItemFromIterable(toMatch, inventory.getContainerSize(), inventory::getItem);
         if (playerInventoryCheck != null) {
             return playerInventoryCheck;
         }
 
         ItemStack inventoryItem;
-        for (int i = 0; i < inventory.func_70302_i_(); i++) {
-            inventoryItem = inventory.func_70301_a(i);
+        for (int i = 0; i < inventory.getContainerSize(); i++) {
+            inventoryItem = inventory.getItem(i);
 
             ItemStack foundItem = null;
             // For each slot, the first accepting scanner that finds something stops the search. If
@@ -248,35 +248,35 @@ public class BattleItemScanner {
         ItemStack stack;
         for (int i = 0; i < size; i++) {
             stack = getter.apply(i);
-            if (ItemStack.func_179545_c(toMatch, stack) && ItemStack.func_77970_a(toMatch, stack)) {
+            if (ItemStack.isSameItem(toMatch, stack) && ItemStack.isSameItemSameComponents(toMatch, stack)) {
                 return stack;
             }
         }
         return null;
     }
 
-    public static ItemStack consumeItem(ItemStack toMatch, ServerPlayerEntity player) {
-        return consumeItem(toMatch, player, player.field_71071_by);
+    public static ItemStack consumeItem(ItemStack toMatch, ServerPlayer player) {
+        return consumeItem(toMatch, player, player.getInventory());
     }
 
     /**
      * Same order as findMatchingItem: direct slots first, then containers slot by slot. Exactly
      * one item is removed per call, and null means nothing was removed.
      */
-    public static ItemStack consumeItem(ItemStack toMatch, ServerPlayerEntity player, IInventory inventory) {
+    public static ItemStack consumeItem(ItemStack toMatch, ServerPlayer player, Container inventory) {
         ItemStack itemStack;
-        for (int i = 0; i < inventory.func_70302_i_(); ++i) {
-            itemStack = inventory.func_70301_a(i);
+        for (int i = 0; i < inventory.getContainerSize(); ++i) {
+            itemStack = inventory.getItem(i);
 
-            if (ItemStack.func_179545_c(itemStack, toMatch) && ItemStack.func_77970_a(itemStack, toMatch)) {
-                inventory.func_70298_a(i, 1);
+            if (ItemStack.isSameItem(itemStack, toMatch) && ItemStack.isSameItemSameComponents(itemStack, toMatch)) {
+                inventory.removeItem(i, 1);
                 return itemStack;
             }
         }
 
         ItemStack inventoryItem;
-        for (int i = 0; i < inventory.func_70302_i_(); i++) {
-            inventoryItem = inventory.func_70301_a(i);
+        for (int i = 0; i < inventory.getContainerSize(); i++) {
+            inventoryItem = inventory.getItem(i);
 
             ItemStack consumedItem = null;
             for (InventoryScanner scanner : SCANNERS) {
@@ -321,15 +321,15 @@ public class BattleItemScanner {
             return stack != null && this.predicate.test(stack);
         }
 
-        protected void collectItems(ServerPlayerEntity player, BagSection section, List<ItemStack> inventory, ItemStack stack, List<ItemData> items) {
+        protected void collectItems(ServerPlayer player, BagSection section, List<ItemStack> inventory, ItemStack stack, List<ItemData> items) {
             this.scanner.scan(player, section, inventory, stack, items);
         }
 
-        protected ItemStack findItem(ServerPlayerEntity player, ItemStack inventory, ItemStack toMatch) {
+        protected ItemStack findItem(ServerPlayer player, ItemStack inventory, ItemStack toMatch) {
             return this.finder.find(player, inventory, toMatch);
         }
 
-        protected ItemStack consumeItem(ServerPlayerEntity player, ItemStack inventory, ItemStack toMatch) {
+        protected ItemStack consumeItem(ServerPlayer player, ItemStack inventory, ItemStack toMatch) {
             return this.consumer.consume(player, inventory, toMatch);
         }
     }
@@ -337,18 +337,18 @@ public class BattleItemScanner {
     @FunctionalInterface
     public interface ItemScanner {
 
-        void scan(ServerPlayerEntity player, BagSection section, List<ItemStack> inventory, ItemStack stack, List<ItemData> items);
+        void scan(ServerPlayer player, BagSection section, List<ItemStack> inventory, ItemStack stack, List<ItemData> items);
     }
 
     @FunctionalInterface
     public interface ItemFinder {
 
-        ItemStack find(ServerPlayerEntity player, ItemStack inventory, ItemStack stack);
+        ItemStack find(ServerPlayer player, ItemStack inventory, ItemStack stack);
     }
 
     @FunctionalInterface
     public interface ItemConsumer {
 
-        ItemStack consume(ServerPlayerEntity player, ItemStack inventory, ItemStack stack);
+        ItemStack consume(ServerPlayer player, ItemStack inventory, ItemStack stack);
     }
 }

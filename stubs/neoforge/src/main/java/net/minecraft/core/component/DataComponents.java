@@ -14,6 +14,7 @@ public final class DataComponents {
     public static final DataComponentType<ItemLore> LORE = DataComponentType.<ItemLore>builder().build();
     public static final DataComponentType<CustomModelData> CUSTOM_MODEL_DATA = DataComponentType.<CustomModelData>builder().build();
 
+    public static final DataComponentType<net.minecraft.world.item.component.ItemContainerContents> CONTAINER = DataComponentType.<net.minecraft.world.item.component.ItemContainerContents>builder().build();
     public static final DataComponentType<Integer> DAMAGE = DataComponentType.<Integer>builder().build();
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = DataComponentType.<Boolean>builder().build();
 

@@ -8,9 +8,9 @@ import com.pixelmonmod.pixelmon.items.ItemData;
 
 import java.util.List;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.ICancellableEvent;
 
 /**
  * Fired when a player's bag items are collected for a battle, or when an item is selected from the bag.
@@ -18,9 +18,9 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class BagItemEvent extends BattleEvent {
 
     private final String identifier;
-    private final ServerPlayerEntity player;
+    private final ServerPlayer player;
 
-    public BagItemEvent(BattleController battleController, String identifier, ServerPlayerEntity player) {
+    public BagItemEvent(BattleController battleController, String identifier, ServerPlayer player) {
         super(battleController);
         this.identifier = identifier;
         this.player = player;
@@ -45,7 +45,7 @@ public class BagItemEvent extends BattleEvent {
         return this.identifier.isEmpty();
     }
 
-    public ServerPlayerEntity getPlayer() {
+    public ServerPlayer getPlayer() {
         return player;
     }
 
@@ -61,7 +61,7 @@ public class BagItemEvent extends BattleEvent {
          */
         protected List<ItemData> items;
 
-        public CollectItems(BattleController battleController, String identifier, ServerPlayerEntity player, BagSection section, List<ItemData> items) {
+        public CollectItems(BattleController battleController, String identifier, ServerPlayer player, BagSection section, List<ItemData> items) {
             super(battleController, identifier, player);
             this.section = section;
             this.items = items;
@@ -75,13 +75,13 @@ public class BagItemEvent extends BattleEvent {
             return this.items;
         }
 
-        @Cancelable
-        public static class Pre extends CollectItems {
-            public Pre(BattleController battleController, String identifier, ServerPlayerEntity player, BagSection section, List<ItemData> items) {
+
+        public static class Pre extends CollectItems implements ICancellableEvent {
+            public Pre(BattleController battleController, String identifier, ServerPlayer player, BagSection section, List<ItemData> items) {
                 super(battleController, identifier, player, section, items);
             }
 
-            public Pre(BattleController battleController, String identifier, ServerPlayerEntity player, BagSection section) {
+            public Pre(BattleController battleController, String identifier, ServerPlayer player, BagSection section) {
                 // With no list given, the items come from scanning this player's bag for this
                 // section.
                 this(battleController, identifier, player, section, BattleItemScanner.scan(player, section));
@@ -101,7 +101,7 @@ public class BagItemEvent extends BattleEvent {
         }
 
         public static class Post extends CollectItems {
-            public Post(BattleController battleController, String identifier, ServerPlayerEntity player, BagSection section, List<ItemData> items) {
+            public Post(BattleController battleController, String identifier, ServerPlayer player, BagSection section, List<ItemData> items) {
                 super(battleController, identifier, player, section, items);
             }
         }
@@ -119,7 +119,7 @@ public class BagItemEvent extends BattleEvent {
          */
         protected ItemStack foundItem;
 
-        public SelectItem(BattleController battleController, String identifier, ServerPlayerEntity player, ItemStack selectedItem, ItemStack foundItem) {
+        public SelectItem(BattleController battleController, String identifier, ServerPlayer player, ItemStack selectedItem, ItemStack foundItem) {
             super(battleController, identifier, player);
             this.selectedItem = selectedItem;
             this.foundItem = foundItem;
@@ -133,9 +133,9 @@ public class BagItemEvent extends BattleEvent {
             return this.foundItem;
         }
 
-        @Cancelable
-        public static class Pre extends SelectItem {
-            public Pre(BattleController battleController, String identifier, ServerPlayerEntity player, ItemStack selectedItem, ItemStack foundItem) {
+
+        public static class Pre extends SelectItem implements ICancellableEvent {
+            public Pre(BattleController battleController, String identifier, ServerPlayer player, ItemStack selectedItem, ItemStack foundItem) {
                 super(battleController, identifier, player, selectedItem, foundItem);
             }
 
@@ -145,7 +145,7 @@ public class BagItemEvent extends BattleEvent {
         }
 
         public static class Post extends SelectItem {
-            public Post(BattleController battleController, String identifier, ServerPlayerEntity player, ItemStack selectedItem, ItemStack foundItem) {
+            public Post(BattleController battleController, String identifier, ServerPlayer player, ItemStack selectedItem, ItemStack foundItem) {
                 super(battleController, identifier, player, selectedItem, foundItem);
             }
         }

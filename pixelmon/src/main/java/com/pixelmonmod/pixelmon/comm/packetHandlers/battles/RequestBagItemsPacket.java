@@ -1,19 +1,16 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles;
 
 import com.pixelmonmod.pixelmon.api.battles.BagSection;
+import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.items.ItemData;
-import com.pixelmonmod.pixelmon.items.PokeBallItem;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -45,20 +42,7 @@ public class RequestBagItemsPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
-        Map<net.minecraft.world.item.Item, Integer> counts = new java.util.LinkedHashMap<>();
-        for (ItemStack stack : player.getInventory().items) {
-            if (!stack.isEmpty() && inSection(this.bagSection, stack)) {
-                counts.merge(stack.getItem(), stack.getCount(), Integer::sum);
-            }
-        }
-        List<ItemData> items = new ArrayList<>();
-        counts.forEach((item, count) -> items.add(new ItemData(new ItemStack(item, count))));
+        List<ItemData> items = BattleItemScanner.scan(player, this.bagSection);
         this.reply(context, new ReturnBagItemsPacket(this.bagSection, items));
-    }
-
-    private static boolean inSection(BagSection section, ItemStack stack) {
-        return switch (section) {
-            case POKEBALLS -> stack.getItem() instanceof PokeBallItem;
-        };
     }
 }

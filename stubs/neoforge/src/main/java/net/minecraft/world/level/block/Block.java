@@ -40,6 +40,10 @@ public class Block extends BlockBehaviour implements ItemLike {
         return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.AIR.defaultBlockState();
     }
 
+    public static Block byItem(Item item) {
+        return item instanceof net.minecraft.world.item.BlockItem b ? b.getBlock() : Blocks.AIR;
+    }
+
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
