@@ -8,6 +8,8 @@ import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.badgecase.OpenBadgeCasePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.pc.ClientQueryResultsPCPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.custom.overlays.CustomScoreboardUpdatePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.UpdateSinglePokemonPacket;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 
 import io.netty.buffer.Unpooled;
 
@@ -46,7 +48,7 @@ class PacketRoundTripTest {
     }
 
     @Test
-    void packetsReadBackWhatTheyWrite() {
+    void packetsReadBackWhatTheyWrite() throws Exception {
         CompoundTag settings = new CompoundTag();
         settings.putInt("spawnRadius", 8);
         assertRoundTrip(new UpdateSpawnerPacket(new BlockPos(1, 64, -3), settings), UpdateSpawnerPacket::new);
@@ -54,5 +56,7 @@ class PacketRoundTripTest {
         assertRoundTrip(new OpenBadgeCasePacket(UUID.randomUUID(), List.of(new ItemStack(Items.APPLE, 2), ItemStack.EMPTY)), OpenBadgeCasePacket::new);
         assertRoundTrip(new CustomScoreboardUpdatePacket(Component.literal("Scores"), List.of(Component.literal("Ash")), List.of()), CustomScoreboardUpdatePacket::new);
         assertRoundTrip(new HoverPacket(-1), HoverPacket::new);
+        com.pixelmonmod.TestGame.get();
+        assertRoundTrip(new UpdateSinglePokemonPacket(2, PokemonFactory.create(com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies.fromNationalDex(25))), UpdateSinglePokemonPacket::new);
     }
 }

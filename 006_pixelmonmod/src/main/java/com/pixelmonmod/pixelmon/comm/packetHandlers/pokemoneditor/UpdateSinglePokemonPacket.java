@@ -14,27 +14,26 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateSinglePokemonPacket extends AbstractPixelmonPacket {
 
     private int slot;
     private Pokemon pokemon;
 
     public UpdateSinglePokemonPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
     public UpdateSinglePokemonPacket(int slot, Pokemon pokemon) {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
         this.slot = slot;
         this.pokemon = pokemon;
     }
 
     @Override
-    public void encode(PacketBuffer buf) {
+    public void encode(RegistryFriendlyByteBuf buf) {
         buf.writeInt(slot);
         boolean hasPokemon = pokemon != null;
         buf.writeBoolean(hasPokemon);
@@ -42,21 +41,21 @@ public class UpdateSinglePokemonPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void decode(PacketBuffer buf) {
+    public void decode(RegistryFriendlyByteBuf buf) {
         slot = buf.readInt();
         if (buf.readBoolean()) {
-            pokemon = PokemonFactory.create(UUID.randomUUID()).readFromByteBuffer(buf,EnumUpdateType.ALL);
+            (pokemon = PokemonFactory.create(UUID.randomUUID())).readFromByteBuffer(buf,EnumUpdateType.ALL);
         }
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        if (pokemon != null) pokemon.setStorage(ClientStorageManager.party,new StoragePosition(-1, slot));
+    protected void handlePacket(IPayloadContext context) {
+        if (pokemon != null) pokemon.setStorage(ClientStorageManager.party(),new StoragePosition(-1, slot));
         ServerStorageDisplay.editedPokemon.set(slot, pokemon);
-        if (Minecraft.func_71410_x().field_71462_r instanceof PokemonEditorIndividualScreen) {
-            PokemonEditorIndividualScreen gui = (PokemonEditorIndividualScreen) Minecraft.func_71410_x().field_71462_r;
-            if (pokemon != null && gui.getPokemonSingle().getUUID().equals(pokemon.getUUID()))
-                gui.setPokemon(pokemon);
+        if (Minecraft.getInstance().screen instanceof PokemonEditorIndividualScreen) {
+            PokemonEditorIndividualScreen gui = (PokemonEditorIndividualScreen) Minecraft.getInstance().screen;
+            if (pokemon != null && gui.getEditablePokemon().getUUID().equals(pokemon.getUUID()))
+                gui.setEditablePokemon(pokemon);
         }
     }
 }
