@@ -1,4 +1,4 @@
-package com.pixelmonmod.pixelmon.config;
+package com.pixelmonmod.pixelmon.api.config;
 
 /**
  * when to choose you try to choose pokemon from pokeloot
