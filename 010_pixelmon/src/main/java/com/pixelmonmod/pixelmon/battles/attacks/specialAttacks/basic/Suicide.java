@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
+import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class Suicide extends SpecialAttackBase {
@@ -8,12 +10,21 @@ public class Suicide extends SpecialAttackBase {
 		super(ApplyStage.During, false);
 	}
 
+	/**
+	 * The user's faint comes before the targets' in the faint order: its side loses when both
+	 * sides are out.
+	 */
 	@Override
-	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double damage) throws Exception {
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
+		user.bc.reserveFaintOrder(user, user, DamageTypeEnum.SELF);
+		return AttackResult.proceed;
+	}
+
+	@Override
+	public void applyAfterEffect(PixelmonWrapper user) {
 		// The user takes damage equal to func_110143_aJ() cast to int, so 12.7 deals 12.
-		user.pokemon.doBattleDamage(user, (int) user.pokemon.func_110143_aJ());
-		user.bc.sendToAll("pixelmon.effect.suicide", user.pokemon.getNickname());
-		return false;
+		user.doBattleDamage(user, (int) user.getHealth(), DamageTypeEnum.SELF);
+		user.bc.sendToAll("pixelmon.effect.suicide", user.getNickname());
 	}
 
 }
