@@ -106,7 +106,8 @@ public enum StatusType implements ITranslatable {
     Grudge,
     MagicRoom,
     Snatch,
-    ShellTrap;
+    ShellTrap,
+    WaterSport;
 
     public static final Codec<StatusType> CODEC = Codec.STRING.xmap(StatusType::valueOf, StatusType::name);
 
