@@ -1,13 +1,10 @@
 package com.pixelmonmod.pixelmon.spawning;
 
 import com.mojang.datafixers.util.Pair;
-import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.spawning.AbstractSpawner;
-import com.pixelmonmod.pixelmon.api.spawning.SpawnAction;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnInfo;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnLocation;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnLocationCalculator;
-import com.pixelmonmod.pixelmon.api.spawning.SpawnerCoordinator;
 import com.pixelmonmod.pixelmon.api.util.WeightedSet;
 
 import net.minecraft.server.MinecraftServer;
@@ -29,18 +26,17 @@ public class PlayerTrackingSpawner extends AbstractSpawner {
     /** How many of its spawns may be near the player at once. */
     public int capacity = 6;
     private int ticksUntilPass;
-    private volatile boolean processing;
 
     public PlayerTrackingSpawner(String playerName) {
         super(playerName);
     }
 
     /**
-     * The tracked player's tick: a pass works out the spawn locations on the spawn processor and
-     * spawns on the server thread.
+     * The tracked player's tick: a pass works out the spawn locations in the slice and spawns, on the
+     * server thread (the slice is small, and the world is read where it is changed).
      */
     public void onTick(MinecraftServer server) {
-        if (this.processing || --this.ticksUntilPass > 0) {
+        if (--this.ticksUntilPass > 0) {
             return;
         }
         this.ticksUntilPass = this.ticksBetweenPasses;
@@ -48,28 +44,18 @@ public class PlayerTrackingSpawner extends AbstractSpawner {
         if (player == null || player.isSpectator() || this.spawnedTracker.countNear(player, 2 * this.horizontalSliceRadius) >= this.capacity) {
             return;
         }
-        this.processing = true;
         this.getTrackedBlockCollection(player, 0.0F, 0.0F, this.horizontalSliceRadius, this.verticalSliceRadius, this.minDistFromCentre, this.horizontalSliceRadius)
-                .thenApplyAsync(collection -> {
+                .thenAccept(collection -> {
                     WeightedSet<Pair<SpawnInfo, SpawnLocation>> possibleSpawns = WeightedSet.newWeightedSet();
                     for (SpawnLocation spawnLocation : this.spawnLocationCalculator.calculateSpawnableLocations(collection)) {
                         for (SpawnInfo spawn : this.getSuitableSpawns(spawnLocation)) {
                             possibleSpawns.add(spawn.rarity, Pair.of(spawn, spawnLocation));
                         }
                     }
-                    if (possibleSpawns.isEffectivelyEmpty()) {
-                        return null;
+                    if (!possibleSpawns.isEffectivelyEmpty()) {
+                        Pair<SpawnInfo, SpawnLocation> chosen = possibleSpawns.get();
+                        chosen.getFirst().construct(this, chosen.getSecond()).doSpawn();
                     }
-                    Pair<SpawnInfo, SpawnLocation> chosen = possibleSpawns.get();
-                    return chosen.getFirst().construct(this, chosen.getSecond());
-                }, SpawnerCoordinator.PROCESSOR)
-                .whenCompleteAsync((SpawnAction<?> action, Throwable error) -> {
-                    this.processing = false;
-                    if (error != null) {
-                        Pixelmon.LOGGER.error("Spawning around " + this.name + " failed", error);
-                    } else if (action != null) {
-                        action.doSpawn();
-                    }
-                }, server::execute);
+                });
     }
 }

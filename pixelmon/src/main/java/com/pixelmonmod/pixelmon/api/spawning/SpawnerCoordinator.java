@@ -16,7 +16,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 /**
  * Holds the running spawners while the server is up: a PlayerTrackingSpawner for each player on the
  * server, named after the player and spawning from the standard spawn sets, run on the server's ticks.
- * Spawn locations are worked out off the main thread on PROCESSOR.
+ * Work that finds spawn locations off the main thread (the Ultra Space hordes) runs on PROCESSOR.
  */
 public class SpawnerCoordinator {
     public static final ExecutorService PROCESSOR = Executors.newSingleThreadExecutor(runnable -> {
