@@ -1087,6 +1087,17 @@ public class PixelmonWrapper extends Pokemon {
         return removeStatus(type, true);
     }
 
+    /**
+     * Removes every status of the given types without a message; true when any was removed.
+     */
+    public boolean removeStatuses(StatusType... types) {
+        boolean removed = false;
+        for (StatusType type : types) {
+            removed |= removeStatus(type, false);
+        }
+        return removed;
+    }
+
     public boolean removeStatus(StatusType type, boolean showMessage) {
         StatusBase status = null;
         for (StatusBase s : this.statuses) {
@@ -1269,6 +1280,13 @@ public class PixelmonWrapper extends Pokemon {
         for (StatusBase status : this.statuses) {
             if (status.stopsSwitching()) {
                 return true;
+            }
+        }
+        if (this.bc != null) {
+            for (PixelmonWrapper opponent : getOpponentPokemon()) {
+                if (opponent.getBattleAbility(this).stopsSwitching(opponent, this)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -1760,6 +1778,9 @@ public class PixelmonWrapper extends Pokemon {
                 }
                 target.amountOfTimesHit++;
                 damage = target.getBattleAbility(this).modifyDamageTarget(damage, this, target, move);
+                for (PixelmonWrapper ally : target.getTeamPokemonExcludeSelf()) {
+                    damage = ally.getBattleAbility(this).modifyDamageTeammate(damage, target, this, move);
+                }
                 damage = com.pixelmonmod.pixelmon.battles.status.Endure.endure(target, damage);
                 result.setPotentialDamage(result.getPotentialDamage() + damage);
                 substitute = target.hasSubstituteBlockingAttacker(this);
