@@ -674,10 +674,13 @@ public final class Launcher {
             if (words.length < 2) throw new Mistyped("Usage: key <binding>");
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
             if (!dist.isClient() || mapping == null) throw new Mistyped("No key binding " + words[1] + " on this " + dist);
+            Minecraft client = Minecraft.getInstance();
+            net.minecraft.client.gui.screens.Screen screen = client.screen;
+            // with a screen open the key goes to the screen first, as the game's keyboard handler does
+            if (screen != null) screen.keyPressed(mapping.getKey().getValue(), 0, 0);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
             // the game's own binding: the inventory key opens the inventory screen
-            Minecraft client = Minecraft.getInstance();
-            if (mapping == client.options.keyInventory && client.screen == null && client.player != null)
+            if (mapping == client.options.keyInventory && screen == null && client.player != null)
                 client.setScreen(new net.minecraft.client.gui.screens.inventory.InventoryScreen(client.player));
             server.tickServer();
             return;
@@ -889,6 +892,9 @@ public final class Launcher {
 
     /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
     public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        // on a client the click reaches the client's copy of the entity too, as the game's MultiPlayerGameMode.interactAt does
+        net.minecraft.world.entity.Entity copy = dist.isClient() && Minecraft.getInstance().level != null ? Minecraft.getInstance().level.getEntity(target.getId()) : null;
+        if (copy != null) copy.interactAt(Minecraft.getInstance().player, net.minecraft.world.phys.Vec3.ZERO, hand);
         net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
         return result.consumesAction() ? result : player.interactOn(target, hand);
     }

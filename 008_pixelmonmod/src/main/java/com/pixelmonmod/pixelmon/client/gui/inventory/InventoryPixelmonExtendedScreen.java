@@ -334,19 +334,19 @@ public class InventoryPixelmonExtendedScreen extends InventoryScreen implements 
             return true;
         }
         if(shouldHandleKeyBind() && ClientProxy.DAY_CARE_KEY.isActiveAndMatches(key)) {
-            if(selectedTab == 4) {
+            if(selectedTab == PixelmonTabs.DEFAULT_DAY_CARE_TAB.getId()) {
                 onClose();
             } else {
-                selectTab(4);
+                selectTab(PixelmonTabs.DEFAULT_DAY_CARE_TAB.getId());
                 initTab();
             }
             return true;
         }
         if(shouldHandleKeyBind() && ClientProxy.RESEARCH_KEY.isActiveAndMatches(key)) {
-            if(selectedTab == 3) {
+            if(selectedTab == PixelmonTabs.DEFAULT_RESEARCH_TAB.getId()) {
                 onClose();
             } else {
-                selectTab(3);
+                selectTab(PixelmonTabs.DEFAULT_RESEARCH_TAB.getId());
                 initTab();
             }
             return true;

@@ -288,7 +288,7 @@ public class PokemonSummaryPCScreen {
         StoragePosition position = this.pokemon.getPosition();
         // A pokemon with a position uses the wallpaper of its own box. One without a position
         // falls back to the box currently open in the PC screen.
-        ResourceLocation wallpaper = (position != null) ?
+        ResourceLocation wallpaper = (position != null && position.box >= 0) ?
                 WallpapersListener.getWallpaper(ClientStorageManager.openPC().getBox(this.pokemon.getPosition().box).getWallpaper()) :
                 WallpapersListener.getWallpaper(this.pcScreen.storage.getBox(this.pcScreen.boxNumber).getWallpaper());
         int h = 40;

@@ -114,4 +114,18 @@ class PCModesTest {
         assertTrue(shown.contains(natuName) && !shown.contains(abraName), shown);
         minecraft.setScreen(null);
     }
+
+    @Test
+    void theSummaryKeyOpensThePCOnTheSelectedPartyPokemon() throws Exception {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        Pokemon pikachu = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).build();
+        party.set(0, pikachu);
+        Minecraft.getInstance().setScreen(null);
+        TestGame.get().playerAction("key key.summary");
+        assertInstanceOf(PCScreen.class, Minecraft.getInstance().screen);
+        // the console draws it: the party Pokémon's summary, on the open box's wallpaper
+        assertTrue(TestGame.get().screenView().contains(pikachu.getSpecies().getNameTranslation().getString()));
+        Minecraft.getInstance().setScreen(null);
+    }
 }

@@ -20,6 +20,7 @@ import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.OpenShopInteractionResult;
 import com.pixelmonmod.pixelmon.api.shop.ShopItem;
 import com.pixelmonmod.pixelmon.client.gui.npc.AbstractShopScreen;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
@@ -170,6 +171,27 @@ class ClientScreensTest {
         assertEquals(1, player.getInventory().items.stream().filter(stack -> stack.is(ItemRegistration.CAMERA.get())).count());
         assertTrue(minecraft.render(0, 0, 0).allText().contains("300"));
         minecraft.setScreen(null);
+    }
+
+    @Test
+    void theShopkeeperPresetOpensItsShopOnARightClickAndTheConsoleBuysFromIt() throws Exception {
+        var game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).setBalance(BigDecimal.valueOf(500));
+        Minecraft.getInstance().setScreen(null);
+        game.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "npc spawn pixelmon:shopkeeper ~ ~ ~1");
+        var npc = player.level().getAllEntities().stream().filter(e -> e instanceof NPC && e.distanceToSqr(player) < 4)
+                .max(java.util.Comparator.comparingInt(e -> e.getId())).orElseThrow();
+        game.playerAction("interact " + npc.getId());
+        assertInstanceOf(AbstractShopScreen.class, Minecraft.getInstance().screen);
+        // the console clicks the line's price, then the Buy label of the panel that opens beside the list
+        List<String> shown = game.screenView().lines().toList();
+        game.playerAction("click " + java.util.stream.IntStream.range(1, shown.size()).filter(i -> shown.get(i).endsWith("\"200.0\"")).findFirst().orElseThrow());
+        List<String> panel = game.screenView().lines().toList();
+        String buy = " \"" + net.minecraft.client.resources.language.I18n.get("gui.shopkeeper.buy") + "\"";
+        game.playerAction("click " + java.util.stream.IntStream.range(1, panel.size()).filter(i -> panel.get(i).endsWith(buy)).findFirst().orElseThrow());
+        assertEquals(300, StorageProxy.getPartyNow(player).getBalance().intValue());
+        Minecraft.getInstance().setScreen(null);
     }
 
     @Test

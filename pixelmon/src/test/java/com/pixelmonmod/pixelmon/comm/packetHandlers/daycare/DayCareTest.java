@@ -19,6 +19,7 @@ import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
+import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 
 import net.minecraft.client.Minecraft;
@@ -118,5 +119,15 @@ class DayCareTest {
         assertTrue(box.isEmpty());
         assertTrue(party.getSlot(male.getUUID()) >= 0);
         assertTrue(party.getAll().length > 0 && java.util.Arrays.stream(party.getAll()).anyMatch(p -> p != null && p.isEgg() && p.getSpecies().is(PixelmonSpecies.EEVEE)));
+    }
+
+    @Test
+    void theDayCareKeyOnTheInventoryOpensTheDayCareTab() throws Exception {
+        Minecraft.getInstance().setScreen(null);
+        InventoryPixelmonExtendedScreen.selectTabOverride(1);
+        TestGame.get().playerAction("key key.inventory");
+        TestGame.get().playerAction("key key.daycare");
+        assertInstanceOf(DayCareScreen.class, Minecraft.getInstance().screen);
+        Minecraft.getInstance().setScreen(null);
     }
 }
