@@ -27,9 +27,12 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** A player joins: it is placed in its level and listed. */
+    /** A player joins: it is placed in its level and listed, and is sent the level's entities (as the entity trackers do). */
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
+        for (net.minecraft.world.entity.Entity entity : ((ServerLevel) player.level()).getAllEntities()) {
+            if (player.connection != null && entity.getType() != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(entity));
+        }
         ((ServerLevel) player.level()).addFreshEntity(player);
     }
 
