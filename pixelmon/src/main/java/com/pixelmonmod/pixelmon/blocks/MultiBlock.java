@@ -6,7 +6,11 @@ import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -91,6 +95,17 @@ public abstract class MultiBlock extends GenericRotatableModelBlock {
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         AABB box = this.getMultiBlockBoundingBox(level, pos, state.getValue(MULTIPOS), state.getValue(FACING));
         return box == null ? super.getShape(state, level, pos, context) : Shapes.create(box);
+    }
+
+    /**
+     * A structure that belongs to a player (IBlockHasOwner) takes the one who placed it as its owner.
+     */
+    @Override
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+        super.setPlacedBy(level, pos, state, placer, stack);
+        if (this instanceof IBlockHasOwner owned && placer instanceof Player player && !level.isClientSide()) {
+            owned.setOwner(pos, player);
+        }
     }
 
     @Override

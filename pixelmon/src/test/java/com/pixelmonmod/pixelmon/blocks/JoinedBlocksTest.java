@@ -10,6 +10,7 @@ import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
 import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
@@ -120,5 +121,20 @@ class JoinedBlocksTest {
 
         useOn(pos, null);
         assertEquals(EnumGuiScreen.PC, OpenScreenPacket.requested);
+    }
+
+    @Test
+    void treeChangesItsKindForItsOwnerOnly() {
+        BlockPos pos = place(450, BlockRegistration.TREE.get());
+        TreeTileEntity tree = (TreeTileEntity) level.getBlockEntity(pos);
+        assertEquals(player.getUUID(), tree.getOwnerUUID());
+        tree.setTreeType(4);
+
+        useOn(pos, null);
+        assertEquals(1, tree.getTreeType());
+
+        tree.setOwner(java.util.UUID.randomUUID());
+        useOn(pos, null);
+        assertEquals(1, tree.getTreeType());
     }
 }

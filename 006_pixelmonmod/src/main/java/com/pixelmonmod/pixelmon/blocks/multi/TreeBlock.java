@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.blocks.multi;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.mojang.serialization.MapCodec;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
 import com.pixelmonmod.pixelmon.blocks.IBlockHasOwner;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
@@ -8,20 +9,19 @@ import com.pixelmonmod.pixelmon.comm.ChatHandler;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
-import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.level.Level;
+import net.minecraft.server.level.ServerLevel;
 
 /**
  * Owned multiblock tree whose TreeTileEntity stores a type from 1 to 4 that only the owner can
@@ -29,37 +29,44 @@ import net.minecraft.world.server.ServerWorld;
  */
 public class TreeBlock extends BlockGenericModelMultiblock implements IBlockHasOwner {
 
-    public TreeBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).func_226896_b_().func_200943_b(0.5F), 1, 2d, 1);
+    public static final MapCodec<TreeBlock> CODEC = simpleCodec(TreeBlock::new);
+
+    public TreeBlock(BlockBehaviour.Properties properties) {
+        super(properties, 1, 2d, 1);
     }
 
     @Override
-    public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, LevelReader world, BlockPos pos, Player player) {
         // Picking any position gives the PixelmonBlocks.tree item.
-        return new ItemStack(PixelmonBlocks.tree);
+        return new ItemStack(BlockRegistration.TREE.get());
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
-        return Optional.of(new TreeTileEntity());
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
+        return Optional.of(new TreeTileEntity(pos, state));
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+    public InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         // Runs only on the server and only for the main hand, so one click changes the type once.
         // The client still returns SUCCESS.
-        if (!world.func_201670_d() && hand == Hand.MAIN_HAND) {
+        if (!world.isClientSide()) {
             // The tile entity is read at the base position, whichever part was clicked.
-            pos = findBaseBlock(world, pos.func_239590_i_(), state);
+            pos = findBaseBlock(world, pos.mutable(), state);
             TreeTileEntity treeEntity = BlockHelper.getTileEntity(TreeTileEntity.class, world, pos);
             // With no tree entity, the click is consumed without any change.
             if (treeEntity == null) {
-                return ActionResultType.SUCCESS;
+                return InteractionResult.SUCCESS;
             }
 
             // Non-owners get SUCCESS but the type stays the same.
-            if (!player.func_110124_au().equals(treeEntity.getOwnerUUID())) {
-                return ActionResultType.SUCCESS;
+            if (!player.getUUID().equals(treeEntity.getOwnerUUID())) {
+                return InteractionResult.SUCCESS;
             }
 
             // Cycle through tree types 1 to 4
@@ -70,18 +77,18 @@ public class TreeBlock extends BlockGenericModelMultiblock implements IBlockHasO
                 treeEntity.setTreeType(1);
             }
 
-            ((ServerWorld)world).func_72863_F().func_217217_a(pos);
+            ((ServerLevel)world).getChunkSource().blockChanged(pos);
             // The key is suffixed with the new type; for example, type 3 sends
             // "pixelmon.blocks.tree.change3".
             ChatHandler.sendChat(player, "pixelmon.blocks.tree.change" + treeEntity.getTreeType());
         }
-        return ActionResultType.SUCCESS;
+        return InteractionResult.SUCCESS;
     }
 
     @Override
-    public void setOwner(BlockPos pos, PlayerEntity playerIn) {
+    public void setOwner(BlockPos pos, Player playerIn) {
         // Expects a TreeTileEntity at pos in the player's world. The result is used directly.
-        TreeTileEntity tree = BlockHelper.getTileEntity(TreeTileEntity.class, playerIn.field_70170_p, pos);
-        tree.setOwner(playerIn.func_110124_au());
+        TreeTileEntity tree = BlockHelper.getTileEntity(TreeTileEntity.class, playerIn.level(), pos);
+        tree.setOwner(playerIn.getUUID());
     }
 }

@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ScrollTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
@@ -61,6 +62,9 @@ public class TileEntityRegistration {
      */
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TV3TileEntity>> TV3 = TILE_ENTITIES.register("tv3",
             () -> BlockEntityType.Builder.of(TV3TileEntity::new, BlockRegistration.TV2.get(), BlockRegistration.TV3.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TreeTileEntity>> DECORATIVE_TREE = TILE_ENTITIES.register("decorative_tree",
+            () -> BlockEntityType.Builder.of(TreeTileEntity::new, BlockRegistration.TREE.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
             () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));
