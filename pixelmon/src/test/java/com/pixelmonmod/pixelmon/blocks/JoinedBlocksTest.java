@@ -111,6 +111,14 @@ class JoinedBlocksTest {
         } finally {
             player.stopRiding();
         }
+
+        BlockPos couch = place(452, BlockRegistration.WHITE_COUCH.get());
+        useOn(couch, null);
+        try {
+            assertTrue(player.getVehicle() instanceof ChairMountEntity);
+        } finally {
+            player.stopRiding();
+        }
     }
 
     @Test

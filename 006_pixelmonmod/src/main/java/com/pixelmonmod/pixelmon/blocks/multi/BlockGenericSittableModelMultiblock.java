@@ -5,51 +5,52 @@ import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
 import java.util.Iterator;
 import java.util.List;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockState;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.item.ItemStack;
 
 /**
  * Multiblock that seats a player on a ChairMountEntity when used with the main hand.
  */
 public abstract class BlockGenericSittableModelMultiblock extends BlockGenericModelMultiblock {
 
-    protected BlockGenericSittableModelMultiblock(AbstractBlock.Properties builder, int width, double height, int length) {
+    protected BlockGenericSittableModelMultiblock(BlockBehaviour.Properties builder, int width, double height, int length) {
             super(builder, width, height, length);
     }
 
-    protected BlockGenericSittableModelMultiblock(AbstractBlock.Properties builder, int width, double height, int length, boolean centered) {
+    protected BlockGenericSittableModelMultiblock(BlockBehaviour.Properties builder, int width, double height, int length, boolean centered) {
         super(builder, width, height, length, centered);
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+    public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // Off-hand use reports SUCCESS without mounting, so only the main hand can spawn a mount.
-        if(hand == Hand.OFF_HAND) return ActionResultType.SUCCESS;
+        if(hand == InteractionHand.OFF_HAND) return ItemInteractionResult.SUCCESS;
         // While player.func_225608_bj_() holds, use fails and nothing is mounted.
-        if(player.func_225608_bj_()){
-            return ActionResultType.FAIL;
+        if(player.isShiftKeyDown()){
+            return ItemInteractionResult.FAIL;
         }
 
         // Keeps the clicked x and z but takes y from findBaseBlock, so every part of the piece
         // seats at base height.
-        return mountBlock(world, new BlockPos(pos.func_177958_n(), findBaseBlock(world, pos.func_239590_i_(), state).func_177956_o(), pos.func_177952_p()), player) ? ActionResultType.SUCCESS : ActionResultType.FAIL;
+        return mountBlock(world, new BlockPos(pos.getX(), findBaseBlock(world, pos.mutable(), state).getY(), pos.getZ()), player) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.FAIL;
     }
 
-    public boolean mountBlock(World world, BlockPos pos, PlayerEntity player){
+    public boolean mountBlock(Level world, BlockPos pos, Player player){
         // Returns true without spawning anything when field_72995_K is set.
-        if (world.field_72995_K) return true;
+        if (world.isClientSide) return true;
         else { // do not proceed if client
             // The box is one block wide and deep, from one below pos to two above, so any mount in
             // that column stops a second one.
-            List<Entity> list = world.func_217357_a(Entity.class, new AxisAlignedBB(pos.func_177958_n(), pos.func_177956_o() - 1, pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 2, pos.func_177952_p() + 1));
+            List<Entity> list = world.getEntitiesOfClass(Entity.class, new AABB(pos.getX(), pos.getY() - 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1));
             Iterator<Entity> iterator = list.iterator();
             while(iterator.hasNext()){
                 Entity entity = iterator.next();
@@ -61,9 +62,9 @@ public abstract class BlockGenericSittableModelMultiblock extends BlockGenericMo
             ChairMountEntity mount = new ChairMountEntity(world, pos);
             // Centred at +0.5 in x and z; y is base - 0.65 + getSittingHeight(), so a seat height
             // of 0.6 gives base - 0.05.
-            mount.func_70107_b(pos.func_177958_n() + 0.5F, pos.func_177956_o() - 0.65F + getSittingHeight(), pos.func_177952_p() + 0.5);
-            world.func_217376_c(mount);
-            player.func_184220_m(mount);
+            mount.setPos(pos.getX() + 0.5F, pos.getY() - 0.65F + getSittingHeight(), pos.getZ() + 0.5);
+            world.addFreshEntity(mount);
+            player.startRiding(mount);
 
             return true;
         }

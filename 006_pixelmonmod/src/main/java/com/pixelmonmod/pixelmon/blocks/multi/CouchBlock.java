@@ -1,53 +1,62 @@
 package com.pixelmonmod.pixelmon.blocks.multi;
 
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.DyeColor;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * Three wide, 1.25 high, one long and centred, with a seat height of 0.6.
  */
 public class CouchBlock extends BlockGenericSittableModelMultiblock {
 
+    public static final MapCodec<CouchBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            propertiesCodec(),
+            DyeColor.CODEC.fieldOf("color").forGetter(CouchBlock::getColor)
+    ).apply(instance, CouchBlock::new));
+
     private final DyeColor color;
 
-    public CouchBlock(DyeColor color) {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(1).func_200947_a(SoundType.field_185854_g).func_226896_b_(), 3, 1.25, 1, true);
+    public CouchBlock(BlockBehaviour.Properties properties, DyeColor color) {
+        super(properties, 3, 1.25, 1, true);
 
         this.color = color;
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
+    public RenderShape getRenderShape(BlockState state) {
         BlockState state1 = state;
         // Only the BASE part renders as a model; every other part takes the parent's render type.
-        if(state1.func_177229_b(MultiBlock.MULTIPOS) == MultiBlockPosition.BASE){
-            return BlockRenderType.MODEL;
+        if(state1.getValue(MultiBlock.MULTIPOS) == MultiBlockPosition.BASE){
+            return RenderShape.MODEL;
         }
-        return super.func_149645_b(state);
+        return super.getRenderShape(state);
     }
 
     @Override
-    public Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
+    public Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
         // Every call builds a new MultiCouchTileEntity, and the Optional is never empty.
-        return Optional.of(new MultiCouchTileEntity());
+        return Optional.of(new MultiCouchTileEntity(pos, state));
     }
 
     public DyeColor getColor() {
@@ -55,13 +64,25 @@ public class CouchBlock extends BlockGenericSittableModelMultiblock {
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+    public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // Defers wholly to the sittable logic, so couch use mounts the player like any seat.
-        return super.func_225533_a_(state, world, pos, player, hand, hit);
+        return super.useItemOn(stack, state, world, pos, player, hand, hit);
     }
 
     @Override
     float getSittingHeight() {
         return 0.6F;
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_couch").
+     */
+    public static Block getCouchBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_couch"));
     }
 }

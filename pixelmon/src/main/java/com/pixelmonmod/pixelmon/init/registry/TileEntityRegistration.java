@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
@@ -65,6 +66,9 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TreeTileEntity>> DECORATIVE_TREE = TILE_ENTITIES.register("decorative_tree",
             () -> BlockEntityType.Builder.of(TreeTileEntity::new, BlockRegistration.TREE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<MultiCouchTileEntity>> COUCH = TILE_ENTITIES.register("couch",
+            () -> BlockEntityType.Builder.of(MultiCouchTileEntity::new, BlockRegistration.COUCHES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TimespaceAltarTileEntity>> TIMESPACE_ALTAR = TILE_ENTITIES.register("timespace_altar",
             () -> BlockEntityType.Builder.of(TimespaceAltarTileEntity::new, BlockRegistration.TIMESPACE_ALTAR.get()).build(null));
