@@ -6,13 +6,21 @@ import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
+import net.minecraft.resources.ResourceKey;
+
 /**
- * Pixilate: the user's Normal-type moves become Fairy-type and are 20% stronger (not the moves
- * that set their own type, nor Struggle).
+ * Aerilate, Pixilate: the user's Normal-type moves become the given type and are 20% stronger (not
+ * the moves that set their own type, nor Struggle).
  */
-public class Pixilate extends AbstractAbility {
+public abstract class Ate extends AbstractAbility {
+
+    private final ResourceKey<Type> type;
 
     private boolean converted;
+
+    protected Ate(ResourceKey<Type> type) {
+        this.type = type;
+    }
 
     @Override
     public boolean needNewInstance() {
@@ -27,7 +35,7 @@ public class Pixilate extends AbstractAbility {
                 && !attack.isAttack(AttackRegistry.WEATHER_BALL, AttackRegistry.JUDGMENT, AttackRegistry.NATURAL_GIFT,
                 AttackRegistry.TECHNO_BLAST, AttackRegistry.MULTI_ATTACK, AttackRegistry.HIDDEN_POWER, AttackRegistry.STRUGGLE,
                 AttackRegistry.TERA_BLAST, AttackRegistry.TERA_STARSTORM)) {
-            attack.overrideType(Type.FAIRY);
+            attack.overrideType(this.type);
             this.converted = true;
         }
     }
