@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.Sunny;
 import com.pixelmonmod.pixelmon.items.HeldItem;
@@ -16,7 +15,7 @@ public class Harvest extends AbstractAbility {
         // Only a consumed berry is restored, and only into an empty held slot.
         if (consumedItem.isBerry() && !pokemon.hasHeldItem()) {
             // Sun makes the restore certain; otherwise it is a random roll.
-            if (pokemon.bc.globalStatusController().getWeather() instanceof Sunny || RandomHelper.getRandomChance(0.5f)) {
+            if (pokemon.bc.globalStatusController().getWeather() instanceof Sunny || pokemon.bc.randomness().rollAbilityEffect(0.5)) {
                 pokemon.setNewHeldItem(consumedItem);
                 // Clearing it stops the same berry being restored twice; the message still uses
                 // the local reference.

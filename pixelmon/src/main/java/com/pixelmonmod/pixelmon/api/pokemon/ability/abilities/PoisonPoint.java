@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
@@ -19,7 +18,7 @@ public class PoisonPoint extends AbstractAbility
     public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target)
     {
     	//30% chance of poison
-    	if (RandomHelper.getRandomChance(30))
+    	if (user.bc.randomness().rollAbilityEffect(0.3))
     	{
 	    	// The message is sent only when poison reports success.
 	    	if (Poison.poison(target, user, null, false))

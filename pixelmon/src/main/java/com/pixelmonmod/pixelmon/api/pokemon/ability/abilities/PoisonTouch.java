@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
@@ -19,7 +18,7 @@ public class PoisonTouch extends AbstractAbility
     public void applyEffectOnContactUser(PixelmonWrapper user, PixelmonWrapper target)
     {
     	//30% chance of poison
-    	if (RandomHelper.getRandomNumberBetween(1,100) <= 30)
+    	if (user.bc.randomness().rollAbilityEffect(0.3))
     	{
 	    	// Nothing is announced if the poison does not take.
 	    	if (Poison.poison(user, target, null, false))

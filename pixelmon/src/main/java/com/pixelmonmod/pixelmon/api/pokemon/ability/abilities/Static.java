@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.status.Paralysis;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
@@ -13,7 +12,7 @@ public class Static extends AbstractAbility
     public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target) {
         // Proceeds only on a draw of 30 or below, when the contact user is not already paralyzed
         // and paralysis actually lands.
-        if (RandomHelper.getRandomNumberBetween(1, 100) > 30 || user.hasStatus(StatusType.Paralysis) || !Paralysis.paralyze(target, user, null, false)) {
+        if (!target.bc.randomness().rollAbilityEffect(0.3) || user.hasStatus(StatusType.Paralysis) || !Paralysis.paralyze(target, user, null, false)) {
             return;
         }
         target.bc.sendToAll("pixelmon.abilities.static", target.getNickname(), user.getNickname());

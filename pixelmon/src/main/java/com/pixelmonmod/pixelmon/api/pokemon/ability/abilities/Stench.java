@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.status.Flinch;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
@@ -20,7 +19,7 @@ public class Stench extends AbstractAbility {
             }
         }
         // One draw in 1 to 10 gives a 10% flinch chance per damaging hit.
-        if (RandomHelper.getRandomNumberBetween(1, 10) == 1)
+        if (user.bc.randomness().rollAbilityEffect(0.1))
         {
             target.addStatus(new Flinch(), user);
         }
