@@ -197,6 +197,25 @@ public class BattleStats {
     }
 
     /**
+     * Whether any stat from Attack to evasion can still be raised (Moody).
+     */
+    public boolean statCanBeRaised() {
+        for (int stage : getStages()) {
+            if (stage < MAX_STAGE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The stages of Attack to evasion, in that order (index 0 is Attack).
+     */
+    public int[] getStages() {
+        return java.util.Arrays.copyOfRange(this.stages, 1, this.stages.length);
+    }
+
+    /**
      * Whether the statuses, held item and abilities around the target let the user change these
      * stats of it.
      */
