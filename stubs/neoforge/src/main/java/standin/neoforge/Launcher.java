@@ -79,10 +79,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.storage.LevelResource;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -123,6 +120,9 @@ public final class Launcher {
     private final List<Path> classpathRoots = new ArrayList<>();
     private MinecraftServer server;
     private ServerPlayer player;
+    private boolean toldDisconnected;
+    /** What the client's screen showed when the console printed it last. */
+    private String shownView = "";
 
     public Launcher(Dist dist, Path gameDir) {
         this.dist = dist;
@@ -422,6 +422,8 @@ public final class Launcher {
                 CommandBuildContext.simple(registryAccess)));
         ServerLifecycleHooks.handleServerAboutToStart(server);
         ServerLifecycleHooks.handleServerStarting(server);
+        // the entities kept with the world come back with their chunks (the game test server plays a fresh world)
+        if (!Boolean.getBoolean("neoforge.gameTestServer")) server.loadEntities();
         ServerLifecycleHooks.handleServerStarted(server);
         LOGGER.info("Done! The server is running; type a command, or stop");
 
@@ -544,19 +546,23 @@ public final class Launcher {
      */
     public void console(BufferedReader in, PrintStream out) throws IOException {
         player.setMessageListener(message -> out.println(message.getString()));
-        out.print("> ");
-        out.flush();
+        prompt(out);
         String line;
         while (server.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
             if (!line.isEmpty()) {
                 String word = line.split(" ")[0];
                 boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
-                if (!command && word.equals("stop")) {
+                if (player.hasDisconnected() && !word.equals("stop")) {
+                    out.println("Not connected; only stop is taken");
+                } else if (!command && word.equals("stop")) {
                     server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break"))) {
+                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
+                        || word.equals("click") || word.equals("close"))) {
                     try {
                         playerAction(line);
+                    } catch (Mistyped e) {
+                        out.println(e.getMessage());
                     } catch (RuntimeException e) {
                         // the game logs what a mod's code throws during a player action and keeps running
                         LOGGER.error("Player action '{}' failed", line, e);
@@ -566,55 +572,94 @@ public final class Launcher {
                     server.tickServer();
                 }
             }
-            if (server.isRunning()) {
-                out.print("> ");
-                out.flush();
-            }
+            if (server.isRunning()) prompt(out);
         }
         server.stopServer();
         out.println("Server stopped");
     }
 
     /**
+     * The prompt; first, once, the reason given when the player was disconnected, and on a client the screen when
+     * what it shows changed (it opened, changed or closed).
+     */
+    private void prompt(PrintStream out) {
+        if (player.hasDisconnected() && !toldDisconnected) {
+            toldDisconnected = true;
+            out.println("Disconnected: " + player.connection.getConnection().getDisconnectReason().getString());
+        }
+        if (dist.isClient()) {
+            String view;
+            try {
+                view = screenView();
+            } catch (RuntimeException e) {
+                // what the screen's own drawing throws is logged; the console goes on
+                LOGGER.error("Drawing the screen failed", e);
+                view = "Screen " + Minecraft.getInstance().screen.getClass().getName() + " failed to draw: " + e + "\n";
+            }
+            if (!view.equals(shownView)) out.print(view.isEmpty() ? "Screen closed\n" : view);
+            shownView = view;
+        }
+        out.print("> ");
+        out.flush();
+    }
+
+    /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "use x y z" uses it on the top of that block,
-     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server run n ticks,
+     * (as the game does on a right click in the air), "use x y z [face]" right-clicks that face of the block (up
+     * without one) through the game mode's useItemOn, with an empty hand too (the block's own use),
+     * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server (and a client) run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
      * client "key <binding>" presses the key of the named key binding (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
-     * at the hit point first, then the entity itself; "useon <x> <y> <z> [face]" right-clicks that face
-     * of the block (up without one) holding the item in the main hand.
+     * at the hit point first, then the entity itself. On a client, "click <n>" clicks the nth thing the open screen
+     * shows (as {@link #screenView} numbers them) and "close" closes the screen as the Escape key does.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
         if (words[0].equals("tick")) {
-            int ticks = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-            for (int i = 0; i < ticks && server.isRunning(); i++) server.tickServer();
+            int ticks = words.length > 1 ? (int) number(words, 1, "tick [n]") : 1;
+            for (int i = 0; i < ticks && server.isRunning(); i++) {
+                server.tickServer();
+                // on a client the client ticks as well: its queued work runs, its screen ticks
+                if (dist.isClient()) Minecraft.getInstance().tick();
+            }
             return;
         }
         if (words[0].equals("break")) {
-            player.gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            player.gameMode.destroyBlock(blockPos(words, "break <x> <y> <z>"));
             server.tickServer();
             return;
         }
         if (words[0].equals("look")) {
-            double dx = Double.parseDouble(words[1]) - player.getX();
-            double dy = Double.parseDouble(words[2]) - player.getEyeY();
-            double dz = Double.parseDouble(words[3]) - player.getZ();
+            double dx = number(words, 1, "look <x> <y> <z>") - player.getX();
+            double dy = number(words, 2, "look <x> <y> <z>") - player.getEyeY();
+            double dz = number(words, 3, "look <x> <y> <z>") - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
             return;
         }
-        if (words[0].equals("useon")) {
-            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
-            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
-            useOn(pos, face == null ? Direction.UP : face, InteractionHand.MAIN_HAND);
+        if (words[0].equals("click") || words[0].equals("close")) {
+            net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
+            if (screen == null) throw new Mistyped("No screen is open");
+            if (words[0].equals("close")) {
+                // as the Escape key does
+                screen.keyPressed(com.mojang.blaze3d.platform.InputConstants.KEY_ESCAPE, 0, 0);
+            } else {
+                List<Target> targets = screenTargets(screen);
+                int n = (int) number(words, 1, "click <n>");
+                if (n < 1 || n > targets.size()) throw new Mistyped("No widget " + n + " on the screen (1 to " + targets.size() + ")");
+                Target target = targets.get(n - 1);
+                // the mouse moves there (a frame is drawn with it there), then its left button is pressed and released
+                screen.render(new net.minecraft.client.gui.GuiGraphics(Minecraft.getInstance(), new net.minecraft.client.renderer.MultiBufferSource.BufferSource()), (int) target.x(), (int) target.y(), 0);
+                screen.mouseClicked(target.x(), target.y(), 0);
+                screen.mouseReleased(target.x(), target.y(), 0);
+            }
             server.tickServer();
             return;
         }
         if (words[0].equals("interact")) {
-            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity(Integer.parseInt(words[1]))
+            net.minecraft.world.entity.Entity target = words.length > 1 ? player.level().getEntity((int) number(words, 1, "interact [entity id]"))
                     : player.level().getAllEntities().stream().filter(e -> e != player)
                     .min(java.util.Comparator.comparingDouble(e -> e.distanceToSqr(player))).orElse(null);
             if (target == null) {
@@ -626,25 +671,31 @@ public final class Launcher {
             return;
         }
         if (words[0].equals("key")) {
+            if (words.length < 2) throw new Mistyped("Usage: key <binding>");
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
-            if (!dist.isClient() || mapping == null) throw new IllegalArgumentException("No key binding " + words[1] + " on this " + dist);
+            if (!dist.isClient() || mapping == null) throw new Mistyped("No key binding " + words[1] + " on this " + dist);
+            Minecraft client = Minecraft.getInstance();
+            net.minecraft.client.gui.screens.Screen screen = client.screen;
+            // with a screen open the key goes to the screen first, as the game's keyboard handler does
+            if (screen != null) screen.keyPressed(mapping.getKey().getValue(), 0, 0);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
             // the game's own binding: the inventory key opens the inventory screen
-            Minecraft client = Minecraft.getInstance();
-            if (mapping == client.options.keyInventory && client.screen == null && client.player != null)
+            if (mapping == client.options.keyInventory && screen == null && client.player != null)
                 client.setScreen(new net.minecraft.client.gui.screens.inventory.InventoryScreen(client.player));
             server.tickServer();
             return;
         }
         InteractionHand hand = InteractionHand.MAIN_HAND;
         ItemStack stack = player.getItemInHand(hand);
-        if (stack.isEmpty()) return;
-        if (words.length == 4) {
-            BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
-            stack.getItem().useOn(new UseOnContext(player, hand, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+        if (words.length > 1) {
+            BlockPos pos = blockPos(words, "use [<x> <y> <z> [face]]");
+            Direction face = words.length > 4 ? Direction.byName(words[4]) : Direction.UP;
+            if (face == null) throw new Mistyped("No face " + words[4] + "; one of down, up, north, south, west, east");
+            useOn(pos, face, hand);
             server.tickServer();
             return;
         }
+        if (stack.isEmpty()) return;
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();
@@ -652,13 +703,77 @@ public final class Launcher {
         server.tickServer();
     }
 
+    /** A thing a screen shows that the console can click: its label and the point a click aims at. */
+    private record Target(String label, double x, double y) {}
+
+    /**
+     * What the client's open screen shows, as the console prints it: its class and title, then each widget and each
+     * text it draws outside the widgets, numbered for "click <n>"; empty without a screen.
+     */
+    public String screenView() {
+        net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
+        if (screen == null) return "";
+        StringBuilder view = new StringBuilder("Screen " + screen.getClass().getName() + " \"" + screen.getTitle().getString() + "\"\n");
+        List<Target> targets = screenTargets(screen);
+        for (int i = 0; i < targets.size(); i++) view.append("  ").append(i + 1).append(' ').append(targets.get(i).label()).append('\n');
+        return view.toString();
+    }
+
+    /** The screen's visible widgets, then the texts a frame of it draws outside them (a screen may draw its own buttons). */
+    private static List<Target> screenTargets(net.minecraft.client.gui.screens.Screen screen) {
+        Minecraft client = Minecraft.getInstance();
+        // a frame first: drawing may show or hide widgets
+        net.minecraft.client.gui.GuiGraphics frame = new net.minecraft.client.gui.GuiGraphics(client, new net.minecraft.client.renderer.MultiBufferSource.BufferSource());
+        screen.render(frame, -1, -1, 0);
+        List<Target> targets = new ArrayList<>();
+        List<net.minecraft.client.gui.components.AbstractWidget> widgets = new ArrayList<>();
+        for (net.minecraft.client.gui.components.events.GuiEventListener child : screen.children()) {
+            if (!(child instanceof net.minecraft.client.gui.components.AbstractWidget widget) || !widget.visible) continue;
+            widgets.add(widget);
+            Class<?> kind = widget.getClass().isAnonymousClass() ? widget.getClass().getSuperclass() : widget.getClass();
+            targets.add(new Target(kind.getSimpleName() + " \"" + widget.getMessage().getString() + "\"" + (widget.active ? "" : " (inactive)"),
+                    widget.getX() + widget.getWidth() / 2.0, widget.getY() + widget.getHeight() / 2.0));
+        }
+        for (net.minecraft.client.gui.GuiGraphics.Text text : frame.texts) {
+            if (text.text().isBlank() || widgets.stream().anyMatch(w -> text.x() >= w.getX() && text.x() < w.getX() + w.getWidth()
+                    && text.y() >= w.getY() && text.y() < w.getY() + w.getHeight())) continue;
+            targets.add(new Target("\"" + text.text() + "\"", text.x() + client.font.width(text.text()) / 2.0, text.y() + client.font.lineHeight / 2.0));
+        }
+        return targets;
+    }
+
+    /** A player action typed wrong at the console: the console answers with the message alone. */
+    private static final class Mistyped extends IllegalArgumentException {
+        Mistyped(String message) {
+            super(message);
+        }
+    }
+
+    /** The number at words[i] of a console action; a missing or mistyped one answers with the action's usage. */
+    private static double number(String[] words, int i, String usage) {
+        try {
+            return Double.parseDouble(words[i]);
+        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+            throw new Mistyped("Usage: " + usage);
+        }
+    }
+
+    private static BlockPos blockPos(String[] words, String usage) {
+        return BlockPos.containing(number(words, 1, usage), number(words, 2, usage), number(words, 3, usage));
+    }
+
     /**
      * Runs game tests as the game test server does: each gets a helper on the overworld, and the server
      * ticks until the test succeeds or fails, or its time runs out. Prints each test's result and then
-     * "N passed, N failed"; returns the number of required tests that failed.
+     * "N passed, N failed"; returns the number of required tests that failed. Without tests it fails, as the game's
+     * test server refuses to start without them.
      */
     @SuppressWarnings("unchecked")
     public int runGameTests(Collection<TestFunction> tests, PrintStream out) {
+        if (tests.isEmpty()) {
+            out.println("No test batches were given!");
+            return 1;
+        }
         int passed = 0, failed = 0, failedRequired = 0;
         for (TestFunction test : tests) {
             GameTestHelper helper = new GameTestHelper(server.overworld());
@@ -777,6 +892,9 @@ public final class Launcher {
 
     /** The player right-clicks the entity with the item in the hand, as the game's client and server handle it. */
     public net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.Entity target, InteractionHand hand) {
+        // on a client the click reaches the client's copy of the entity too, as the game's MultiPlayerGameMode.interactAt does
+        net.minecraft.world.entity.Entity copy = dist.isClient() && Minecraft.getInstance().level != null ? Minecraft.getInstance().level.getEntity(target.getId()) : null;
+        if (copy != null) copy.interactAt(Minecraft.getInstance().player, net.minecraft.world.phys.Vec3.ZERO, hand);
         net.minecraft.world.InteractionResult result = target.interactAt(player, net.minecraft.world.phys.Vec3.ZERO, hand);
         return result.consumesAction() ? result : player.interactOn(target, hand);
     }

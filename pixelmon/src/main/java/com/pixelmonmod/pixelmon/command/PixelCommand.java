@@ -29,8 +29,15 @@ public abstract class PixelCommand {
         this.name = name;
         this.usage = usage;
         this.permissionLevel = permissionLevel;
-        dispatcher.register(Commands.literal(name)
-                .requires(source -> source.hasPermission(permissionLevel))
+        this.register(dispatcher, name);
+        for (String alias : this.getAliases()) {
+            this.register(dispatcher, alias);
+        }
+    }
+
+    private void register(CommandDispatcher<CommandSourceStack> dispatcher, String literal) {
+        dispatcher.register(Commands.literal(literal)
+                .requires(source -> source.hasPermission(this.permissionLevel))
                 .executes(context -> this.run(context.getSource(), ""))
                 .then(Commands.argument("args", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
@@ -46,6 +53,13 @@ public abstract class PixelCommand {
         String trimmed = arguments.trim();
         this.execute(source, trimmed.isEmpty() ? new String[0] : trimmed.split(" +"));
         return 1;
+    }
+
+    /**
+     * Other names the command is registered under; none by default.
+     */
+    public List<String> getAliases() {
+        return Collections.emptyList();
     }
 
     public String getName() {
@@ -80,13 +94,14 @@ public abstract class PixelCommand {
     }
 
     /**
-     * With a player named at playerIndex, the args are kept; without one, the sender is the
-     * target, so a player sender's name is put in at playerIndex. Naming another player needs
+     * With an online player named at playerIndex, the args are kept; without one (no word there, or
+     * a word that names no online player, such as a slot), the sender is the target, so a player
+     * sender's name is put in at playerIndex. Naming another player needs
      * {@link #hasPermissionOtherTarget}; a sender that is not a player must name one.
      */
     public String[] setupTargetOrSourceAsTarget(CommandSourceStack sender, String[] args, int playerIndex) throws CommandSyntaxException {
         ServerPlayer self = sender.getPlayer();
-        if (args.length > playerIndex) {
+        if (args.length > playerIndex && (self == null || PixelmonCommandUtils.getEntityPlayer(args[playerIndex]) != null)) {
             if ((self == null || !self.getGameProfile().getName().equalsIgnoreCase(args[playerIndex])) && !this.hasPermissionOtherTarget(sender)) {
                 throw PixelmonCommandUtils.getException("pixelmon.command.general.nopermission");
             }

@@ -95,9 +95,11 @@ class PixelCommandTest {
         command.targets.clear();
         commands.performPrefixedCommand(misty.createCommandSourceStack(), "target Ash");
         assertTrue(command.targets.isEmpty());
-        assertEquals("pixelmon.command.general.nopermission", lastMessage(misty));
+        assertEquals("You don't have permission to use this command.", lastMessage(misty));
 
+        // a word that names no online player is not the target: the sender is
+        command.targets.clear();
         commands.performPrefixedCommand(ash.createCommandSourceStack(), "target Brock");
-        assertEquals("No player was found", lastMessage(ash));
+        assertEquals(List.of("Ash"), command.targets);
     }
 }

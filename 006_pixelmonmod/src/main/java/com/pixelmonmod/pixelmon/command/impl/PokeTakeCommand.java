@@ -9,11 +9,11 @@ import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * Moves a Pokémon out of another player's party into the sender's own party. The sender must be a
@@ -50,11 +50,11 @@ public class PokeTakeCommand extends PixelCommand {
         // recorded position, not by the parsed index.
         storage.set(pokemon.getPosition(), null);
         PlayerPartyStorage selfStorage = PixelmonCommandUtils.require(
-                PixelmonCommandUtils.getPlayerStorage(sender.getPlayerOrException()),
+                PixelmonCommandUtils.getPlayerStorage(PixelmonCommandUtils.requireEntityPlayer(sender)),
                 "pixelmon.command.general.invalidplayer");
         selfStorage.add(pokemon);
         sender.sendSuccess(
-                () -> PixelmonCommandUtils.format(ChatFormatting.GREEN, "pixelmon.command.poketake.success", pokemon.getTranslatedName(), target.getDisplayName().getString()),
+                () -> PixelmonCommandUtils.format(ChatFormatting.GREEN, "pixelmon.command.poketake.success", pokemon.getLocalizedName(), target.getDisplayName().getString()),
                 false);
     }
 

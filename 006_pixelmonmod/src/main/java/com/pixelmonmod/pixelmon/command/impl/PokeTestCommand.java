@@ -12,11 +12,11 @@ import com.pixelmonmod.pixelmon.command.PixelCommand;
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * Reports whether a party Pokémon matches a specification string. The Pokémon itself is never
@@ -48,9 +48,9 @@ public class PokeTestCommand extends PixelCommand {
         String[] specList = Arrays.copyOfRange(args, 2, args.length);
         PokemonSpecification spec = PokemonSpecificationProxy.create(String.join(" ", specList)).get();
         if (spec.matches(pokemon)) {
-            sender.sendSuccess(() -> PixelmonCommandUtils.format(ChatFormatting.GREEN, "pixelmon.command.poketest.match", pokemon.getTranslatedName()), false);
+            sender.sendSuccess(() -> PixelmonCommandUtils.format(ChatFormatting.GREEN, "pixelmon.command.poketest.match", pokemon.getLocalizedName()), false);
         } else {
-            sender.sendSuccess(() -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.poketest.nomatch", pokemon.getTranslatedName()), false);
+            sender.sendSuccess(() -> PixelmonCommandUtils.format(ChatFormatting.RED, "pixelmon.command.poketest.nomatch", pokemon.getLocalizedName()), false);
         }
     }
 

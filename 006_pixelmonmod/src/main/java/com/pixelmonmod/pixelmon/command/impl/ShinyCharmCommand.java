@@ -10,11 +10,11 @@ import com.pixelmonmod.pixelmon.api.storage.charms.CharmState;
 
 import java.util.List;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 
 public class ShinyCharmCommand extends PixelCommand
 {
@@ -46,12 +46,12 @@ public class ShinyCharmCommand extends PixelCommand
             if ( newState.equals( CharmState.ACTIVE ) )
             {
                 PixelmonCommandUtils.sendMessage( player, "pixelmon.command.shinycharm.received" );
-                PixelmonCommandUtils.notifyCommandListener( sender, this, 0, "pixelmon.command.shinycharm.notify.received", sender.getDisplayName(), player.getName() );
+                PixelmonCommandUtils.notifyCommandListener( sender, this, 0, "pixelmon.command.shinycharm.notify.received", sender.getTextName(), player.getName() );
             }
             else
             {
                 PixelmonCommandUtils.sendMessage( player, "pixelmon.command.shinycharm.removed" );
-                PixelmonCommandUtils.notifyCommandListener( sender, this, 0, "pixelmon.command.shinycharm.notify.removed", sender.getDisplayName(), player.getName() );
+                PixelmonCommandUtils.notifyCommandListener( sender, this, 0, "pixelmon.command.shinycharm.notify.removed", sender.getTextName(), player.getName() );
             }
 
         }

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.comm.CommandChatHandler;
 import com.pixelmonmod.pixelmon.command.PixelCommand;
 
 import java.util.List;
@@ -16,11 +17,10 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
 
 public class TMCommand extends PixelCommand
 {
@@ -53,10 +53,10 @@ public class TMCommand extends PixelCommand
 
         // The header is sent before the empty check, so a species with no TM moves still gets it,
         // followed by the "none" line.
-        sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.header", pokemon.getTranslatedName() ), false );
+        sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.header", pokemon.getLocalizedName() ), false );
         if ( tmMoves.isEmpty() )
         {
-            sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.none", pokemon.getTranslatedName() ), false );
+            sender.sendSuccess( () -> PixelmonCommandUtils.format( ChatFormatting.GREEN, "pixelmon.command.tm.none", pokemon.getLocalizedName() ), false );
             return;
         }
         List<String> names = Lists.newArrayList();
@@ -64,14 +64,14 @@ public class TMCommand extends PixelCommand
             names.add( tmMove.getTranslatedName().getString() );
         // Each separator re-applies green, so colour carries past every name. For two moves the
         // text is name1, green, ", ", name2. The names are the attack names, not translated names.
-        sender.sendSuccess( () -> Component.literal( String.join( ChatFormatting.GREEN + ", ", attackNames ) ).withStyle( ChatFormatting.GREEN ), false );
+        CommandChatHandler.sendFormattedChat( sender, ChatFormatting.GREEN, String.join( ChatFormatting.GREEN + ", ", attackNames ) );
     }
 
     @Override
     public List<String> getTabCompletions( MinecraftServer server, CommandSourceStack sender, String[] args, BlockPos pos ) throws CommandSyntaxException
     {
         // Pokémon names are suggested only for the single argument position.
-        if ( args.length == 1 ) return PixelmonSpecies.getAll().stream().map( Species::getName ).collect( Collectors.toList() );
+        if ( args.length == 1 ) return PixelmonCommandUtils.tabCompletePokemon();
         return super.getTabCompletions( server, sender, args, pos );
     }
 

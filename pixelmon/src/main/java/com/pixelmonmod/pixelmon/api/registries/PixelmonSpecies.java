@@ -757,14 +757,13 @@ public class PixelmonSpecies {
     }
 
     /**
-     * The species of a name or of a National Pokédex number.
+     * The loaded species of that name or national Pokédex number, or empty.
      */
     public static Optional<Species> fromNameOrDex(String nameOrDex) {
-        try {
+        if (nameOrDex.matches("\\d+")) {
             return fromDex(Integer.parseInt(nameOrDex));
-        } catch (NumberFormatException e) {
-            return get(nameOrDex).flatMap(RegistryValue::getValue);
         }
+        return Optional.ofNullable(BY_NAME.get(normalize(nameOrDex)));
     }
 
     @Nullable

@@ -50,6 +50,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     protected boolean terastalUnlocked;
     protected boolean terastalEnergy = true;
     protected boolean infiniteTerastalEnergy;
+    public boolean starterPicked;
     protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
     public final transient TransientData transientData = new TransientData();
     public transient boolean guiOpened;
@@ -93,6 +94,22 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
 
     public PlayerDayCare getDayCare() {
         return this.dayCare;
+    }
+
+    /**
+     * Calls every party Pokémon that is out back into its ball (the day care does before it opens);
+     * the cause names what called them back.
+     */
+    public void retrieveAll(String cause) {
+        for (Pokemon pokemon : this.getAll()) {
+            if (pokemon != null) {
+                pokemon.getPixelmonEntity().ifPresent(entity -> entity.remove(net.minecraft.world.entity.Entity.RemovalReason.DISCARDED));
+            }
+        }
+    }
+
+    public void setDayCare(PlayerDayCare dayCare) {
+        this.dayCare = dayCare;
     }
 
     // Gimmicks
@@ -335,6 +352,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         nbt.putBoolean("TerastalEnergy", this.terastalEnergy);
         nbt.putBoolean("InfiniteTerastalEnergy", this.infiniteTerastalEnergy);
         nbt.putString("Money", this.balance.toPlainString());
+        nbt.putBoolean("StarterPicked", this.starterPicked);
         CompoundTag charmTag = new CompoundTag();
         for (Map.Entry<ResourceKey<Charm>, CharmState> entry : this.charms.entrySet()) {
             charmTag.putString(entry.getKey().location().toString(), entry.getValue().name());
@@ -361,6 +379,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
             this.terastalUnlocked = nbt.getBoolean("TerastalUnlocked");
             this.terastalEnergy = !nbt.contains("TerastalEnergy") || nbt.getBoolean("TerastalEnergy");
             this.infiniteTerastalEnergy = nbt.getBoolean("InfiniteTerastalEnergy");
+            this.starterPicked = nbt.getBoolean("StarterPicked");
             this.balance = nbt.contains("Money") ? new BigDecimal(nbt.getString("Money")) : BigDecimal.ZERO;
             this.charms.clear();
             CompoundTag charmTag = nbt.getCompound("Charms");

@@ -38,6 +38,10 @@ public class BlockState {
         return getBlock().useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }
 
+    public boolean canBeReplaced(net.minecraft.world.item.context.BlockPlaceContext context) {
+        return getBlock().canBeReplaced(this, context);
+    }
+
     public Block getBlock() {
         return owner;
     }
@@ -79,6 +83,23 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
         copy.put(property, value);
         return new BlockState(owner, copy);
+    }
+
+    /** This state with the property's next possible value (after the last, the first). */
+    public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
+        java.util.List<T> possible = property.getPossibleValues();
+        T next = possible.get((possible.indexOf(getValue(property)) + 1) % possible.size());
+        return setValue(property, next);
+    }
+
+    public net.minecraft.world.phys.shapes.VoxelShape getCollisionShape(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return owner.getCollisionShape(this, level, pos, net.minecraft.world.phys.shapes.CollisionContext.empty());
+    }
+
+    /** Whether the face in that direction is a full square that can hold up what is placed on it. */
+    public boolean isFaceSturdy(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos, net.minecraft.core.Direction direction) {
+        net.minecraft.world.phys.shapes.VoxelShape face = getCollisionShape(level, pos).getFaceShape(direction);
+        return !face.isEmpty() && face.minX <= 0 && face.minY <= 0 && face.minZ <= 0 && face.maxX >= 1 && face.maxY >= 1 && face.maxZ >= 1;
     }
 
     public Map<Property<?>, Comparable<?>> getValues() {
