@@ -27,7 +27,7 @@ public final class Bootstrap {
         net.minecraft.world.inventory.MenuType.GENERIC_9x6.toString();
         net.minecraft.world.item.Items.PAPER.toString();
         // The vanilla content is registered before any mod's, so it is in place when registries freeze.
-        for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
+        for (Class<?> vanilla : new Class<?>[]{net.minecraft.world.level.block.Blocks.class, net.minecraft.world.entity.EntityType.class, net.minecraft.world.effect.MobEffects.class, net.minecraft.world.item.alchemy.Potions.class}) {
             try {
                 Class.forName(vanilla.getName(), true, vanilla.getClassLoader());
             } catch (ClassNotFoundException e) {
