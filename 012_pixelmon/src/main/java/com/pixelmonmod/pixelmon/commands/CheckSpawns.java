@@ -62,7 +62,7 @@ public class CheckSpawns extends PixelCommand {
                      // Names are stored translated because the filter below matches them against
                      // SpawnInfo.toString() labels. The "specific" keyword and unknown names are
                      // skipped.
-                     specificPokemon.add(Component.translatable(PixelmonSpecies.fromNameOrDex(arg).get().getNameTranslationKey()).getString());
+                     specificPokemon.add(PixelmonSpecies.fromNameOrDex(arg).get().getNameTranslation().getString());
                   }
                }
             }

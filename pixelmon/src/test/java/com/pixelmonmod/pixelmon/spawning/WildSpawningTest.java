@@ -19,7 +19,8 @@ import standin.neoforge.Launcher;
 
 /**
  * Wild spawning from the start: on ground around the player, the player's tracking spawner spawns wild
- * Pokémon of the standard spawn set that fit the time of day, in its slice, up to its capacity.
+ * Pokémon of the standard spawn set that fit the time of day, in its slice, up to its capacity;
+ * {@code /checkspawns} lists them.
  */
 class WildSpawningTest {
 
@@ -52,6 +53,11 @@ class WildSpawningTest {
                 double distance = Math.hypot(pokemon.getX() - 1000.5, pokemon.getZ() - 1000.5);
                 assertTrue(distance >= 5 && distance <= 11, "spawned at " + distance);
             }
+            // /checkspawns (012) reads the same spawner: the day species of the area with their shares
+            player.getReceivedMessages().clear();
+            server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "checkspawns");
+            String answer = String.join("\n", player.getReceivedMessages().stream().map(message -> message.getString()).toList()).replaceAll("§.", "");
+            assertTrue(answer.startsWith("Spawns in this area: \n") && answer.contains("Pidgey: ") && !answer.contains("Hoothoot"), answer);
         } finally {
             PixelmonSpawning.coordinator.deactivate();
             wild.forEach(PixelmonEntity::discard);

@@ -60,7 +60,7 @@ public class SpawnInfoPokemon extends SpawnInfo {
     @Override
     public String toString() {
         Species species = this.getSpecies();
-        return species == null ? super.toString() : net.minecraft.network.chat.Component.translatable(species.getNameTranslationKey()).getString();
+        return species == null ? super.toString() : species.getNameTranslation().getString();
     }
 
     public static class HeldItem {
