@@ -6,15 +6,14 @@ import com.pixelmonmod.pixelmon.command.impl.RedeemFossilCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
 import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TMCommand;
 import com.pixelmonmod.pixelmon.commands.Battle;
+import com.pixelmonmod.pixelmon.commands.CheckSpawns;
 import com.pixelmonmod.pixelmon.commands.GivePixelSprite;
 import com.pixelmonmod.pixelmon.command.impl.SetRaidCommand;
 import com.pixelmonmod.pixelmon.command.impl.StarterCommand;
-import com.pixelmonmod.pixelmon.command.impl.PokeTakeCommand;
-import com.pixelmonmod.pixelmon.command.impl.PokeTestCommand;
-import com.pixelmonmod.pixelmon.command.impl.ShinyCharmCommand;
-import com.pixelmonmod.pixelmon.command.impl.TMCommand;
+import com.pixelmonmod.pixelmon.command.impl.SpecTestCommand;
 import com.pixelmonmod.pixelmon.command.impl.TeraOrbCommand;
 import com.pixelmonmod.pixelmon.command.impl.npc.NPCCommand;
 import com.pixelmonmod.pixelmon.command.impl.research.ResearchCommand;
@@ -43,7 +42,9 @@ public class PixelmonCommands {
         new PokeTakeCommand(dispatcher);
         new ShinyCharmCommand(dispatcher);
         new TMCommand(dispatcher);
+        new SpecTestCommand(dispatcher);
         new Battle(dispatcher);
         new GivePixelSprite(dispatcher);
+        new CheckSpawns(dispatcher);
     }
 }

@@ -96,6 +96,7 @@ class JoinedBlocksTest {
 
     @Test
     void chairSeatsAPlayerWhoIsNotCrouching() {
+        net.minecraft.world.phys.Vec3 standing = player.position();
         BlockPos pos = place(446, BlockRegistration.WHITE_CHAIR.get());
         player.setShiftKeyDown(true);
         try {
@@ -118,6 +119,7 @@ class JoinedBlocksTest {
             assertTrue(player.getVehicle() instanceof ChairMountEntity);
         } finally {
             player.stopRiding();
+            player.teleportTo(standing.x, standing.y, standing.z);
         }
     }
 
@@ -129,6 +131,7 @@ class JoinedBlocksTest {
 
         useOn(pos, null);
         assertEquals(EnumGuiScreen.PC, OpenScreenPacket.requested);
+        net.minecraft.client.Minecraft.getInstance().setScreen(null);
     }
 
     @Test
