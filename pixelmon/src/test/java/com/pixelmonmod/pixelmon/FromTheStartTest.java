@@ -142,6 +142,10 @@ class FromTheStartTest {
     void aThrownBallCatchesAWildPokemonAndAStoneEvolvesItsEntity() throws Exception {
         pickStarter(0);
         PixelmonEntity wild = spawnWild(3000, "pikachu lvl:10");
+        // the player walks up to it: a ball thrown from farther falls short where the spawner put it far off
+        Vec3 near = wild.position().add(player.position().subtract(wild.position()).normalize().scale(2));
+        player.teleportTo(near.x, near.y, near.z);
+        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
         player.setItemInHand(InteractionHand.MAIN_HAND, PokeBallItem.of(PokeBallRegistry.MASTER_BALL.getValueUnsafe(), 1));
         // as the general config has it (other tests change it)
         PixelmonServerConfig.allowCapturingOutsideBattle = List.of("minecraft:overworld");
