@@ -7,16 +7,12 @@ import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * A right click on an NPC, as the client makes it, runs the NPC's right-click interactions on the server:
+ * A right click on an NPC at the console's "interact", through the client as the game's client makes it, runs the NPC's right-click interactions on the server:
  * the shipped preset's NPC greets the player.
  */
 class NPCRightClickTest {
@@ -29,7 +25,7 @@ class NPCRightClickTest {
         List<NPC> npcs = player.level().getEntitiesOfClass(NPC.class, player.getBoundingBox().inflate(3));
         NPC steve = npcs.get(npcs.size() - 1);
 
-        assertEquals(InteractionResult.SUCCESS, steve.interactAt(Minecraft.getInstance().player, Vec3.ZERO, InteractionHand.MAIN_HAND));
+        game.playerAction("interact " + steve.getId());
         List<?> received = player.getReceivedMessages();
         assertEquals("Hello! I'm Steve.", player.getReceivedMessages().get(received.size() - 1).getString());
         steve.discard();
