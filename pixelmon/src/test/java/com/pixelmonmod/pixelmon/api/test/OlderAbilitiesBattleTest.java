@@ -32,4 +32,20 @@ class OlderAbilitiesBattleTest {
         assertEquals(1, magikarp.asWrapper().getBattleStats().getStage(BattleStatsType.ATTACK));
         assertEquals(1, bulbasaur.asWrapper().getBattleStats().getStage(BattleStatsType.SPEED));
     }
+
+    /** Gooey lowers the Speed of the Pokémon that hits it with a contact move; Zen Mode's end-of-turn hook runs beside it. */
+    @Test
+    void gooeyLowersTheAttackersSpeedOnContact() throws Exception {
+        BattleTestHelper helper = new BattleTestHelper(TestGame.get().getServer().registryAccess());
+        TestParticipant darmanitan = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.DARMANITAN)
+                .ability(RegistryValue.of(Ability.class, "ZenMode")).moves(AttackRegistry.TACKLE).build());
+        TestParticipant magikarp = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.MAGIKARP)
+                .ability(RegistryValue.of(Ability.class, "Gooey")).moves(AttackRegistry.SPLASH).build());
+        BattleController controller = helper.setupSingleBattleBuilder(darmanitan, magikarp).forceChance().noCrits().start().get();
+        controller.takeFullTurn(() -> {
+            darmanitan.attackOpponent(1);
+            magikarp.attackSelf(1);
+        });
+        assertEquals(-1, darmanitan.asWrapper().getBattleStats().getStage(BattleStatsType.SPEED));
+    }
 }

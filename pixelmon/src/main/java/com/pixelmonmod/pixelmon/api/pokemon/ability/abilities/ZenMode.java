@@ -1,13 +1,13 @@
-package com.pixelmonmod.pixelmon.entities.pixelmon.abilitiesUnfinished;
+package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.AbilityBase;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 
-public class ZenMode extends AbilityBase {
+public class ZenMode extends AbstractAbility {
     @Override
     public void applyRepeatedEffect(PixelmonWrapper pokemon) {
         // The test is strictly below half, so exactly 50% health does not count.
-        if (pokemon.pokemon.getHealthPercent() < 50.0F) {
+        if (pokemon.getHealthPercent() < 50.0F) {
             ;
         }
 
