@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.config.PixelmonServerConfig;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
@@ -18,9 +18,8 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
-import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidStartScreen;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
@@ -33,6 +32,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -40,7 +40,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -127,12 +126,17 @@ class FromTheStartTest {
         assertNotNull(battle);
         assertSame(battle, wild.battleController);
         BattleParticipant side = battle.getParticipantForEntity(player);
+        // the player clicks Fight, then the first move, on the battle screen through the console
+        String move = charmander.getMoveset().get(0).getMove().getTranslatedName().getString();
         for (int tick = 0; tick < 2000 && !battle.battleEnded(); tick++) {
-            if (side.getWait()) {
-                PixelmonWrapper pw = side.controlledPokemon.getFirst();
-                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(pw.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
+            List<String> shown = List.of(game.screenView().split("\n"));
+            String label = ClientProxy.battleManager.getMode() == BattleMode.CHOOSE_ATTACK ? move : Component.translatable("gui.mainmenu.fight").getString();
+            int n = side.getWait() ? shown.stream().filter(line -> line.equals("  " + line.trim().split(" ")[0] + " \"" + label + "\"")).map(line -> line.trim().split(" ")[0]).map(Integer::valueOf).findFirst().orElse(0) : 0;
+            if (n > 0) {
+                game.playerAction("click " + n);
+            } else {
+                server.tickServer();
             }
-            server.tickServer();
         }
         assertTrue(wild.getPokemon().isFainted());
         assertTrue(charmander.getExperience() > 0 || charmander.getPokemonLevel() > 5);

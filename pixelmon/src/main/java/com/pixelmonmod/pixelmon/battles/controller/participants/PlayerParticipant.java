@@ -97,10 +97,10 @@ public class PlayerParticipant extends BattleParticipant {
     }
 
     /**
-     * Shows the battle screen to the player.
+     * Shows the battle screen to the player; the turn's first choice is then asked by selectAction.
      */
     public void openGui() {
-        setWait(true);
+        setWait(false);
     }
 
     @Override

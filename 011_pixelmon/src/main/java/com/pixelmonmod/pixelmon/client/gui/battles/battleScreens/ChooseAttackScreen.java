@@ -1,103 +1,104 @@
 package com.pixelmonmod.pixelmon.client.gui.battles.battleScreens;
 
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.TargetingInfo;
-import com.pixelmonmod.pixelmon.client.gui.GuiHelper;
-import com.pixelmonmod.pixelmon.client.gui.GuiResources;
-import com.pixelmonmod.pixelmon.client.gui.battles.GuiBattle;
-import com.pixelmonmod.pixelmon.comm.PixelmonData;
-import com.pixelmonmod.pixelmon.comm.PixelmonMovesetData;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ChooseAttack;
-import com.pixelmonmod.pixelmon.enums.BattleMode;
+import com.pixelmonmod.pixelmon.client.gui.Resources;
+import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.util.text.translation.I18n;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
 
 public class ChooseAttackScreen extends BattleScreen {
 
-    public ChooseAttackScreen(GuiBattle parent){
-        super(parent, BattleMode.ChooseAttack);
+    private boolean[][] targetted = {{false}, {true}};
+
+    public ChooseAttackScreen(com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen parent){
+        super(parent, BattleMode.CHOOSE_ATTACK);
+    }
+
+    /** The moves of the Pokémon whose action is being chosen, as the client's party holds them. */
+    private Moveset getMoveset() {
+        PixelmonClientData current = bm.getCurrentPokemon();
+        com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon = current == null ? null : ClientStorageManager.party().find(current.pokemonUUID);
+        return pokemon == null ? null : pokemon.getMoveset();
+    }
+
+    /** A move button: its box, highlighted under the mouse or greyed when disabled, and its name. */
+    private void drawButton(GuiGraphics graphics, int x, int y, int w, int h, Component label, boolean disabled, int mouseX, int mouseY) {
+        boolean hovered = mouseX > x && mouseX < x + w && mouseY > y && mouseY < y + h;
+        graphics.fill(x, y, x + w, y + h, disabled ? 0xFF505050 : hovered ? 0xFF5A5AB4 : 0xFF303060);
+        ScreenHelper.drawCenteredString(graphics, label, x + w / 2f, y + 6, 0xFFFFFF);
     }
 
     @Override
-    public void drawScreen(int width, int height, int mouseX, int mouseY) {
-        field_146297_k.field_71446_o.func_110577_a(GuiResources.battleGui2);
-        GlStateManager.func_179131_c(1, 1, 1, 1);
+    public void render(GuiGraphics graphics, int width, int height, int mouseX, int mouseY, float partialTicks) {
         // Only the top 146 of the sheet's 480 texture rows (about 0.304) are stretched over the
         // whole panel.
-        GuiHelper.drawImageQuad(width / 2 - (parent.getGuiWidth() / 2), height - parent.getGuiHeight(), parent.getGuiWidth(), parent.getGuiHeight(), 0, 0, 1, 146f / 480f, field_73735_i);
+        ScreenHelper.drawImageQuad(Resources.battleGui, graphics, width / 2f - (parent.getGuiWidth() / 2f), height - parent.getGuiHeight(), parent.getGuiWidth(), parent.getGuiHeight(), 0, 0, 1, 146f / 480f, 0);
 
         // Without a user Pokémon packet, only the background is drawn.
-        if(bm.getUserPokemonPacket() == null) return;
-        PixelmonMovesetData[] moveset = bm.getUserPokemonPacket().moveset;
-        int numMoves = bm.getUserPokemonPacket().numMoves;
+        Moveset moveset = getMoveset();
+        if(moveset == null) return;
+        int numMoves = moveset.size();
         // Only slot 0 is null-checked, so numMoves must never count more slots than the moveset
         // actually fills.
-        if(moveset[0] == null || moveset[0].getAttack()==null || moveset[0].getAttack().baseAttack == null) numMoves = 0;
+        if(moveset.get(0) == null || moveset.get(0).getMove() == null) numMoves = 0;
 
         // Moves form a 2x2 grid of 87x20 buttons: columns at center -141 and -50, rows 9 and 33
         // below the panel top. click() repeats these numbers, so change both together.
-        if(numMoves > 0) parent.drawButton(BattleMode.ChooseAttack, width / 2 - 141, height - parent.getGuiHeight() + 9, 87, 20, I18n.func_74838_a(moveset[0].getAttack().baseAttack.getLocalizedName()), moveset[0].disabled, mouseX, mouseY, 0);
+        if(numMoves > 0) drawButton(graphics, width / 2 - 141, height - parent.getGuiHeight() + 9, 87, 20, moveset.get(0).getMove().getTranslatedName(), moveset.get(0).getDisabled(), mouseX, mouseY);
         // The sheet is rebound before each later button so every button draws from it whatever the
         // previous drawButton call left bound.
-        if(numMoves > 1) { field_146297_k.field_71446_o.func_110577_a(GuiResources.battleGui2); parent.drawButton(BattleMode.ChooseAttack, width / 2 - 50, height - parent.getGuiHeight() + 9, 87, 20, I18n.func_74838_a(moveset[1].getAttack().baseAttack.getLocalizedName()), moveset[1].disabled, mouseX, mouseY, 1); }
-        if(numMoves > 2) { field_146297_k.field_71446_o.func_110577_a(GuiResources.battleGui2); parent.drawButton(BattleMode.ChooseAttack, width / 2 - 141, height - parent.getGuiHeight() + 33, 87, 20, I18n.func_74838_a(moveset[2].getAttack().baseAttack.getLocalizedName()), moveset[2].disabled, mouseX, mouseY, 2); }
-        if(numMoves > 3) { field_146297_k.field_71446_o.func_110577_a(GuiResources.battleGui2); parent.drawButton(BattleMode.ChooseAttack, width / 2 - 50, height - parent.getGuiHeight() + 33, 87, 20, I18n.func_74838_a(moveset[3].getAttack().baseAttack.getLocalizedName()), moveset[3].disabled, mouseX, mouseY, 3); }
+        if(numMoves > 1) { drawButton(graphics, width / 2 - 50, height - parent.getGuiHeight() + 9, 87, 20, moveset.get(1).getMove().getTranslatedName(), moveset.get(1).getDisabled(), mouseX, mouseY); }
+        if(numMoves > 2) { drawButton(graphics, width / 2 - 141, height - parent.getGuiHeight() + 33, 87, 20, moveset.get(2).getMove().getTranslatedName(), moveset.get(2).getDisabled(), mouseX, mouseY); }
+        if(numMoves > 3) { drawButton(graphics, width / 2 - 50, height - parent.getGuiHeight() + 33, 87, 20, moveset.get(3).getMove().getTranslatedName(), moveset.get(3).getDisabled(), mouseX, mouseY); }
 
         // Back-button hover area, an 11x10 box with strict bounds. It must match the hit test in
         // click().
         if(mouseX > width / 2 + 137 && mouseX < width / 2 + 148 && mouseY > height - 11 && mouseY < height - 1) {
-            field_146297_k.field_71446_o.func_110577_a(GuiResources.battleGui2);
-            GuiHelper.drawImageQuad(width / 2 + 137, height - 11, 11, 10, 0.9578125f, 0.31458333f, 0.9921875f, 0.35625f, field_73735_i);
-        }
-
-        // mouseOverButton indexes the moveset directly, so it must stay within the array's bounds.
-        // An empty slot shows no PP or type.
-        if (moveset[parent.mouseOverButton] != null) {
-            this.func_73732_a(field_146297_k.field_71466_p, I18n.func_74838_a("nbt.pp.name") + ' ' + moveset[parent.mouseOverButton].pp + '/' + moveset[parent.mouseOverButton].ppBase, width / 2 + 99, height - parent.getGuiHeight() + 18, 16777215);
-            // When the localized label contains a space, the type name is shifted by one space
-            // width to keep the gap.
-            int spaceLength = I18n.func_74838_a("gui.battle.type").contains(" ") ? field_146297_k.field_71466_p.func_78256_a(" ") : 0;
-            this.func_73731_b(field_146297_k.field_71466_p, I18n.func_74838_a("gui.battle.type"), width / 2 + 95 + spaceLength - field_146297_k.field_71466_p.func_78256_a(I18n.func_74838_a("gui.battle.type") + moveset[parent.mouseOverButton].type.toString()) / 2, height - parent.getGuiHeight() + 33, 16777215);
-            field_146297_k.field_71466_p.func_78276_b(I18n.func_74838_a("type." + moveset[parent.mouseOverButton].type.toString().toLowerCase()), width / 2 + 99 + spaceLength - field_146297_k.field_71466_p.func_78256_a(I18n.func_74838_a("gui.battle.type") + I18n.func_74838_a("type." + moveset[parent.mouseOverButton].type.toString().toLowerCase())) / 2 - spaceLength + field_146297_k.field_71466_p.func_78256_a(I18n.func_74838_a("gui.battle.type")), height - parent.getGuiHeight() + 34, moveset[parent.mouseOverButton].type.getColor());
-            // Previews the hovered move's targets. -1, -1 means no specific Pokémon is picked.
-            parent.setTargetting(moveset[parent.mouseOverButton].getAttack(), -1, -1);
+            graphics.fill(width / 2 + 137, height - 11, width / 2 + 148, height - 1, 0x805A5AB4);
         }
     }
 
     @Override
-    public void click(int width, int height, int mouseX, int mouseY) {
+    public void click(int width, int height, double mouseX, double mouseY) {
         // The back button is checked before any move, so a click there never selects a move.
         if(mouseX > width / 2 + 137 && mouseX < width / 2 + 148 && mouseY > height - 11 && mouseY < height - 1) {
-            bm.mode = BattleMode.MainMenu;
+            bm.setMode(BattleMode.MAIN_MENU);
             return;
         }
 
         int x1 = width / 2 - 141, x2 = width / 2 - 50, y1 = height - parent.getGuiHeight() + 9, y2 = height - parent.getGuiHeight() + 33, w = 87, h = 20;
         // Unlike drawScreen, there is no null check on the packet here.
-        PixelmonData poke = bm.getUserPokemonPacket();
-        PixelmonMovesetData[] moveset = poke.moveset;
-        int numMoves = poke.numMoves;
+        Moveset moveset = getMoveset();
+        if(moveset == null) return;
+        int numMoves = moveset.size();
 
         // A move is selectable only if its slot is counted, it has PP left and it is not disabled.
-        if(mouseX > x1 && mouseX < x1 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 0 && moveset[0].pp > 0 && !moveset[0].disabled){
+        if(mouseX > x1 && mouseX < x1 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 0 && moveset.get(0).canUseMove()){
             // Moves that need a target keep their index and switch to target choice. Others are
             // queued with a copy of the targets, so later target changes leave the queued action
             // unchanged.
-            if(canSelectTarget(moveset[0].getAttack())) { bm.selectedAttack = 0; bm.mode = BattleMode.ChooseTargets; }
-            else { bm.selectedActions.add(new ChooseAttack(bm.getUserPokemonPacket().pokemonID, clone2D(bm.targetted), 0, bm.battleControllerIndex)); bm.selectedMove(); }
+            if(canSelectTarget(moveset.get(0))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 0, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
-        else if(mouseX > x2 && mouseX < x2 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 1 && moveset[1].pp > 0 && !moveset[1].disabled) {
-            if(canSelectTarget(moveset[1].getAttack())) { bm.selectedAttack = 1; bm.mode = BattleMode.ChooseTargets; }
-            else { bm.selectedActions.add(new ChooseAttack(bm.getUserPokemonPacket().pokemonID, clone2D(bm.targetted), 1, bm.battleControllerIndex)); bm.selectedMove(); }
+        else if(mouseX > x2 && mouseX < x2 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 1 && moveset.get(1).canUseMove()) {
+            if(canSelectTarget(moveset.get(1))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 1, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
-        else if(mouseX > x1 && mouseX < x1 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 2 && moveset[2].pp > 0 && !moveset[2].disabled) {
-            if(canSelectTarget(moveset[2].getAttack())) { bm.selectedAttack = 2; bm.mode = BattleMode.ChooseTargets; }
-            else { bm.selectedActions.add(new ChooseAttack(bm.getUserPokemonPacket().pokemonID, clone2D(bm.targetted), 2, bm.battleControllerIndex)); bm.selectedMove(); }
+        else if(mouseX > x1 && mouseX < x1 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 2 && moveset.get(2).canUseMove()) {
+            if(canSelectTarget(moveset.get(2))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 2, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
-        else if(mouseX > x2 && mouseX < x2 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 3 && moveset[3].pp > 0 && !moveset[3].disabled) {
-            if(canSelectTarget(moveset[3].getAttack())) { bm.selectedAttack = 3; bm.mode = BattleMode.ChooseTargets; }
-            else { bm.selectedActions.add(new ChooseAttack(poke.pokemonID, clone2D(bm.targetted), 3, bm.battleControllerIndex)); bm.selectedMove(); }
+        else if(mouseX > x2 && mouseX < x2 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 3 && moveset.get(3).canUseMove()) {
+            if(canSelectTarget(moveset.get(3))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 3, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
     }
 
@@ -106,12 +107,12 @@ public class ChooseAttackScreen extends BattleScreen {
      * opposite and adjacent foes but no adjacent ally skips target choice unless it is Me First.
      */
     private boolean canSelectTarget(Attack attack){
-        TargetingInfo info = attack.baseAttack.targetingInfo;
+        TargetingInfo info = attack.getMove().getTargetingInfo();
 
-        if(info.hitsOppositeFoe && info.hitsAdjacentFoe && !info.hitsAdjacentAlly && !attack.isAttack("Me First")) return false;
-        else if (info.hitsSelf && info.hitsAdjacentAlly && !info.hitsAll && bm.teamPokemon.length > 1) return true;
-        else if (!info.hitsSelf && !info.hitsAdjacentFoe && bm.teamPokemon.length == 1) return false;
-        else if (!info.hitsAll && !info.hitsSelf && (bm.teamPokemon.length > 1 || bm.displayedEnemyPokemon.length > 1)) return true;
+        if(info.hitsOppositeFoe && info.hitsAdjacentFoe && !info.hitsAdjacentAlly && !attack.getMove().getAttackName().equals("Me First")) return false;
+        else if (info.hitsSelf && info.hitsAdjacentAlly && !info.hitsAll && bm.teamPokemon.size() > 1) return true;
+        else if (!info.hitsSelf && !info.hitsAdjacentFoe && bm.teamPokemon.size() == 1) return false;
+        else if (!info.hitsAll && !info.hitsSelf && (bm.teamPokemon.size() > 1 || bm.displayedEnemyPokemon.length > 1)) return true;
 
         return false;
     }
