@@ -161,8 +161,11 @@ public class ClientBattleManager {
         this.battleControllerIndex = -1;
         this.selectedActions.clear();
         this.battleTasks.clear();
-        // level-ups still queued stay on screen; the level-up screen closes it when they are done
+        // level-ups still queued stay on screen (the level-up screen closes it when they are done); else it closes
         this.mode = this.hasLevelUps() ? BattleMode.LEVEL_UP : BattleMode.WAITING;
+        if (!this.hasLevelUps()) {
+            this.restoreSettingsAndClose();
+        }
     }
 
     /**
