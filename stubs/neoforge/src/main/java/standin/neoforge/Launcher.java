@@ -121,6 +121,9 @@ public final class Launcher {
     private MinecraftServer server;
     private ServerPlayer player;
     private boolean toldDisconnected;
+    /** Where the console's mouse is on the screen: a click moves it there, and frames are drawn with it there. */
+    private double mouseX = -1;
+    private double mouseY = -1;
     /** What the client's screen showed when the console printed it last. */
     private String shownView = "";
 
@@ -613,7 +616,7 @@ public final class Launcher {
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
      * at the hit point first, then the entity itself. On a client, "click <n>" clicks the nth thing the open screen
-     * shows (as {@link #screenView} numbers them) and "close" closes the screen as the Escape key does.
+     * shows (as {@link #screenView} numbers them), "click <x> <y>" clicks at that point of the screen, and "close" closes the screen as the Escape key does.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -646,12 +649,20 @@ public final class Launcher {
                 // as the Escape key does
                 screen.keyPressed(com.mojang.blaze3d.platform.InputConstants.KEY_ESCAPE, 0, 0);
             } else {
-                List<Target> targets = screenTargets(screen);
-                int n = (int) number(words, 1, "click <n>");
-                if (n < 1 || n > targets.size()) throw new Mistyped("No widget " + n + " on the screen (1 to " + targets.size() + ")");
-                Target target = targets.get(n - 1);
+                Target target;
+                if (words.length > 2) {
+                    // a point of the screen: the host's plain mouse click there
+                    target = new Target("", number(words, 1, "click <x> <y>"), number(words, 2, "click <x> <y>"));
+                } else {
+                    List<Target> targets = screenTargets(screen);
+                    int n = (int) number(words, 1, "click <n> or click <x> <y>");
+                    if (n < 1 || n > targets.size()) throw new Mistyped("No widget " + n + " on the screen (1 to " + targets.size() + ")");
+                    target = targets.get(n - 1);
+                }
                 // the mouse moves there (a frame is drawn with it there), then its left button is pressed and released
-                screen.render(new net.minecraft.client.gui.GuiGraphics(Minecraft.getInstance(), new net.minecraft.client.renderer.MultiBufferSource.BufferSource()), (int) target.x(), (int) target.y(), 0);
+                mouseX = target.x();
+                mouseY = target.y();
+                screen.render(new net.minecraft.client.gui.GuiGraphics(Minecraft.getInstance(), new net.minecraft.client.renderer.MultiBufferSource.BufferSource()), (int) mouseX, (int) mouseY, 0);
                 screen.mouseClicked(target.x(), target.y(), 0);
                 screen.mouseReleased(target.x(), target.y(), 0);
             }
@@ -708,23 +719,24 @@ public final class Launcher {
 
     /**
      * What the client's open screen shows, as the console prints it: its class and title, then each widget and each
-     * text it draws outside the widgets, numbered for "click <n>"; empty without a screen.
+     * text it draws outside the widgets, numbered for "click <n>" and with the point (x,y) a click aims at; empty without a screen.
      */
     public String screenView() {
         net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
         if (screen == null) return "";
         StringBuilder view = new StringBuilder("Screen " + screen.getClass().getName() + " \"" + screen.getTitle().getString() + "\"\n");
         List<Target> targets = screenTargets(screen);
-        for (int i = 0; i < targets.size(); i++) view.append("  ").append(i + 1).append(' ').append(targets.get(i).label()).append('\n');
+        for (int i = 0; i < targets.size(); i++) view.append("  ").append(i + 1).append(' ').append('(').append((int) targets.get(i).x())
+                .append(',').append((int) targets.get(i).y()).append(") ").append(targets.get(i).label()).append('\n');
         return view.toString();
     }
 
     /** The screen's visible widgets, then the texts a frame of it draws outside them (a screen may draw its own buttons). */
-    private static List<Target> screenTargets(net.minecraft.client.gui.screens.Screen screen) {
+    private List<Target> screenTargets(net.minecraft.client.gui.screens.Screen screen) {
         Minecraft client = Minecraft.getInstance();
-        // a frame first: drawing may show or hide widgets
+        // a frame first, the mouse where the last click left it: drawing may show or hide widgets
         net.minecraft.client.gui.GuiGraphics frame = new net.minecraft.client.gui.GuiGraphics(client, new net.minecraft.client.renderer.MultiBufferSource.BufferSource());
-        screen.render(frame, -1, -1, 0);
+        screen.render(frame, (int) mouseX, (int) mouseY, 0);
         List<Target> targets = new ArrayList<>();
         List<net.minecraft.client.gui.components.AbstractWidget> widgets = new ArrayList<>();
         for (net.minecraft.client.gui.components.events.GuiEventListener child : screen.children()) {

@@ -33,7 +33,7 @@ class PCModesTest {
         PixelmonSpecies.loadFromClasspath();
     }
 
-    private static void click(PCScreen screen, StoragePosition position) {
+    private static void click(PCScreen screen, StoragePosition position) throws Exception {
         double x;
         double y;
         if (position.box == -1) {
@@ -43,12 +43,12 @@ class PCModesTest {
             x = screen.pcLeft + position.order % PokemonScreen.COLUMNS * PokemonScreen.SLOT_WIDTH + 5;
             y = screen.pcTop + position.order / PokemonScreen.COLUMNS * PokemonScreen.SLOT_HEIGHT + 5;
         }
-        screen.mouseClicked(x, y, 0);
-        screen.mouseReleased(x, y, 0);
+        // the console's click at a point of the open screen
+        TestGame.get().playerAction("click " + x + " " + y);
     }
 
     @Test
-    void singleAndMultiSelectModesMovePokemonBetweenPartyAndBox() {
+    void singleAndMultiSelectModesMovePokemonBetweenPartyAndBox() throws Exception {
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         PCStorage pc = StorageProxy.getPCNow(player);
         for (int i = 0; i < 6; i++) party.set(i, null);
