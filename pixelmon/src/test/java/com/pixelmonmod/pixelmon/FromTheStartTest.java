@@ -131,7 +131,7 @@ class FromTheStartTest {
         for (int tick = 0; tick < 2000 && !battle.battleEnded(); tick++) {
             List<String> shown = List.of(game.screenView().split("\n"));
             String label = ClientProxy.battleManager.getMode() == BattleMode.CHOOSE_ATTACK ? move : Component.translatable("gui.mainmenu.fight").getString();
-            int n = side.getWait() ? shown.stream().filter(line -> line.equals("  " + line.trim().split(" ")[0] + " \"" + label + "\"")).map(line -> line.trim().split(" ")[0]).map(Integer::valueOf).findFirst().orElse(0) : 0;
+            int n = side.getWait() ? shown.stream().filter(line -> line.startsWith("  ") && line.endsWith(") \"" + label + "\"")).map(line -> line.trim().split(" ")[0]).map(Integer::valueOf).findFirst().orElse(0) : 0;
             if (n > 0) {
                 game.playerAction("click " + n);
             } else {
