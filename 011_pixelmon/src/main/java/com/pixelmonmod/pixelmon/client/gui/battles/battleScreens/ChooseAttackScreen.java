@@ -64,6 +64,14 @@ public class ChooseAttackScreen extends BattleScreen {
         if(mouseX > width / 2 + 137 && mouseX < width / 2 + 148 && mouseY > height - 11 && mouseY < height - 1) {
             graphics.fill(width / 2 + 137, height - 11, width / 2 + 148, height - 1, 0x805A5AB4);
         }
+
+        // The move under the mouse, by the grid above. An empty slot shows no PP or type.
+        int over = mouseX > width / 2 - 141 && mouseX < width / 2 + 37 && mouseY > height - parent.getGuiHeight() + 9 && mouseY < height - parent.getGuiHeight() + 53 ? (mouseY < height - parent.getGuiHeight() + 33 ? 0 : 2) + (mouseX > width / 2 - 50 ? 1 : 0) : -1;
+        if (over >= 0 && over < numMoves && moveset.get(over) != null) {
+            Attack attack = moveset.get(over);
+            ScreenHelper.drawCenteredString(graphics, Component.translatable("nbt.pp.name").append(" " + attack.pp + '/' + attack.getMaxPP()), width / 2 + 99, height - parent.getGuiHeight() + 18, 16777215);
+            ScreenHelper.drawCenteredString(graphics, Component.translatable("gui.battle.type").append(" ").append(attack.getType().value().name()), width / 2 + 99, height - parent.getGuiHeight() + 33, attack.getType().value().color().getRGB());
+        }
     }
 
     @Override
