@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
@@ -11,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
+import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
@@ -20,17 +22,19 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, and ultra deep kelp
- * acting on a player inside it.
+ * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge
+ * and clock, and ultra deep kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -90,6 +94,51 @@ class PlacedBlocksTest {
         useOn(pos, Items.APPLE);
         assertTrue(sign.getItemInSign().is(Items.APPLE));
         assertEquals(1, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void boxKeepsWhatIsPutInItAndDropsItWhenBroken() {
+        BlockPos pos = new BlockPos(432, 64, -420);
+        level.setBlock(pos, BlockRegistration.BOX.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        player.containerMenu.getSlot(0).set(new ItemStack(Items.APPLE, 3));
+        player.closeContainer();
+
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        assertEquals(3, level.getEntitiesOfClass(ItemEntity.class, new AABB(pos)).stream().mapToInt(item -> item.getItem().getCount()).sum());
+    }
+
+    @Test
+    void crouchingOpensOrClosesTheFridgeDoorAndKeepsItsContents() {
+        BlockPos pos = new BlockPos(434, 64, -420);
+        level.setBlock(pos, BlockRegistration.FRIDGE.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        player.containerMenu.getSlot(0).set(new ItemStack(Items.APPLE));
+        player.closeContainer();
+
+        player.setShiftKeyDown(true);
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setShiftKeyDown(false);
+        }
+        assertTrue(level.getBlockState(pos).getValue(FridgeBlock.OPEN));
+        assertSame(player.inventoryMenu, player.containerMenu);
+        useOn(pos, null);
+        assertTrue(player.containerMenu.getSlot(0).getItem().is(Items.APPLE));
+        player.closeContainer();
+    }
+
+    @Test
+    void dyeRecoloursAClockUnlessItHasThatColour() {
+        BlockPos pos = new BlockPos(436, 64, -420);
+        level.setBlock(pos, BlockRegistration.BLUE_CLOCK.get().defaultBlockState(), 3);
+        useOn(pos, Items.RED_DYE);
+        assertTrue(level.getBlockState(pos).is(BlockRegistration.RED_CLOCK.get()));
+        assertEquals(1, player.getMainHandItem().getCount());
+
+        useOn(pos, Items.RED_DYE);
+        assertEquals(2, player.getMainHandItem().getCount());
     }
 
     @Test

@@ -26,4 +26,6 @@ public class SimpleContainer implements Container {
     }
 
     public void clearContent() { items.clear(); }
+
+    public NonNullList<ItemStack> getItems() { return items; }
 }

@@ -1,95 +1,98 @@
 package com.pixelmonmod.pixelmon.blocks.multi;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.mojang.serialization.MapCodec;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.ContainerBlock;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.inventory.InventoryHelper;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.item.ItemStack;
-import net.minecraft.state.BooleanProperty;
-import net.minecraft.state.DirectionProperty;
-import net.minecraft.state.Property;
-import net.minecraft.state.StateContainer;
-import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.util.math.shapes.ISelectionContext;
-import net.minecraft.util.math.shapes.VoxelShape;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorld;
-import net.minecraft.world.World;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Containers;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Container block whose state holds OPEN and FACING; its contents drop when it is replaced by a
  * different block.
  */
-public class FridgeBlock extends ContainerBlock {
+public class FridgeBlock extends BaseEntityBlock {
 
-    public static final BooleanProperty OPEN = BooleanProperty.func_177716_a("open");
-    public static final DirectionProperty FACING = BlockStateProperties.field_208157_J;
+    public static final BooleanProperty OPEN = BooleanProperty.create("open");
+    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
     public static final VoxelShape SHAPE;
+    public static final MapCodec<FridgeBlock> CODEC = simpleCodec(FridgeBlock::new);
 
 
-    public FridgeBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200943_b(0.5F).func_200947_a(SoundType.field_185852_e).func_226896_b_());
+    public FridgeBlock(BlockBehaviour.Properties properties) {
+        super(properties);
         // OPEN starts false in the default state.
-        this.func_180632_j((BlockState)this.func_176194_O().func_177621_b().func_206870_a(OPEN, false));
+        this.registerDefaultState((BlockState)this.stateDefinition.any().setValue(OPEN, false));
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState blockState, World world, BlockPos blockPos, PlayerEntity playerEntity, Hand hand, BlockRayTraceResult rayTraceResult) {
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public InteractionResult useWithoutItem(BlockState blockState, Level world, BlockPos blockPos, Player playerEntity, BlockHitResult rayTraceResult) {
         // Off-hand use passes, so only the main hand toggles or opens.
-        if (hand == Hand.OFF_HAND) {
-            return ActionResultType.PASS;
-        } else if (playerEntity instanceof ServerPlayerEntity){
-            ServerPlayerEntity player = (ServerPlayerEntity) playerEntity;
+        if (playerEntity instanceof ServerPlayer){
+            ServerPlayer player = (ServerPlayer) playerEntity;
             // When func_213453_ef holds, OPEN flips and the call falls through to PASS without
             // opening the container.
-            if(player.func_213453_ef()){
-                world.func_175656_a(blockPos, blockState.func_206870_a(OPEN, !blockState.func_177229_b(OPEN)));
+            if(player.isCrouching()){
+                world.setBlockAndUpdate(blockPos, blockState.setValue(OPEN, !blockState.getValue(OPEN)));
             }
-            if(!player.func_213453_ef()){
+            if(!player.isCrouching()){
                 // The cast assumes the tile entity at blockPos is a FridgeTileEntity.
-                FridgeTileEntity fridge = (FridgeTileEntity)world.func_175625_s(blockPos);
-                player.func_213829_a(fridge);
-                return ActionResultType.SUCCESS;
+                FridgeTileEntity fridge = (FridgeTileEntity)world.getBlockEntity(blockPos);
+                player.openMenu(fridge);
+                return InteractionResult.SUCCESS;
             }
         }
-        return ActionResultType.PASS;
+        return InteractionResult.PASS;
     }
 
     @Override
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        super.func_206840_a(builder);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder);
         // OPEN and FACING must both be registered here, or setting them in the constructor and at
         // placement throws.
-        builder.func_206894_a(new Property[]{OPEN}).func_206894_a(new Property[]{FACING});
+        builder.add(new Property[]{OPEN}).add(new Property[]{FACING});
     }
 
     @Nullable
-    public TileEntity func_196283_a_(IBlockReader world){
-        return new FridgeTileEntity();
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state){
+        return new FridgeTileEntity(pos, state);
     }
 
     public boolean hasTileEntity(BlockState state){
@@ -98,78 +101,78 @@ public class FridgeBlock extends ContainerBlock {
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    public float func_220080_a(BlockState state, IBlockReader world, BlockPos pos) {
+    public float getShadeBrightness(BlockState state, BlockGetter world, BlockPos pos) {
         return 1;
     }
 
     @Nullable
-    public TileEntity createTileEntity(BlockState state, IBlockReader world) {
-        return new FridgeTileEntity();
+    public BlockEntity createTileEntity(BlockState state, BlockPos pos) {
+        return new FridgeTileEntity(pos, state);
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.MODEL;
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
     }
 
     @Override
-    public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) {
-        return new ItemStack(PixelmonBlocks.fridge);
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, LevelReader world, BlockPos pos, Player player) {
+        return new ItemStack(BlockRegistration.FRIDGE.get());
     }
 
     @Override
-    public void func_196243_a(BlockState newState, World world, BlockPos pos, BlockState oldState, boolean isMoving) {
+    public void onRemove(BlockState newState, Level world, BlockPos pos, BlockState oldState, boolean isMoving) {
         // Skipped when the new state is still this block, so state changes such as toggling OPEN
         // keep the contents.
-        if (!newState.func_203425_a(oldState.func_177230_c())) {
+        if (!newState.is(oldState.getBlock())) {
             FridgeTileEntity tile = BlockHelper.getTileEntity(FridgeTileEntity.class, world, pos);
             // With no FridgeTileEntity at pos, nothing drops.
             if (tile != null) {
-                InventoryHelper.func_219961_a(world, pos, tile.getContents());
-                tile.func_174888_l();
+                Containers.dropContents(world, pos, tile.getContents());
+                tile.clearContent();
             }
 
         }
         // Runs after the drop, so the tile entity is still reachable at pos while its contents are
         // dropped.
-        super.func_196243_a(newState, world, pos, oldState, isMoving);
+        super.onRemove(newState, world, pos, oldState, isMoving);
     }
 
     @Override
-    public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) {
+    public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         return SHAPE;
     }
 
     @Override
     @Nullable
-    public BlockState func_196258_a(BlockItemUseContext context) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // FACING comes from the placement context; OPEN keeps its default of false.
-        return (BlockState)super.func_196258_a(context).func_206870_a(FACING, context.func_195992_f().func_176734_d());
+        return (BlockState)super.getStateForPlacement(context).setValue(FACING, context.getHorizontalDirection().getOpposite());
     }
 
     @Override
-    public int func_200011_d(BlockState state, IBlockReader world, BlockPos pos) {
-        return super.func_200011_d(state, world, pos);
+    public int getLightBlock(BlockState state, BlockGetter world, BlockPos pos) {
+        return super.getLightBlock(state, world, pos);
     }
 
     @Override
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
         // Constant 1 whatever the state.
         return 1;
     }
 
-    public BlockState rotate(BlockState state, IWorld world, BlockPos pos, Rotation direction) {
+    public BlockState rotate(BlockState state, LevelAccessor world, BlockPos pos, Rotation direction) {
         // Rotation and mirroring change only FACING; OPEN is kept.
-        return (BlockState)state.func_206870_a(FACING, direction.func_185831_a((Direction)state.func_177229_b(FACING)));
+        return (BlockState)state.setValue(FACING, direction.rotate((Direction)state.getValue(FACING)));
     }
 
-    public BlockState func_185471_a(BlockState state, Mirror direction) {
-        return (BlockState)state.func_206870_a(FACING, direction.func_185803_b((Direction)state.func_177229_b(FACING)));
+    public BlockState mirror(BlockState state, Mirror direction) {
+        return (BlockState)state.setValue(FACING, direction.mirror((Direction)state.getValue(FACING)));
     }
 
     static {
         // In sixteenths of a block: one block wide and deep and two blocks tall, so the shape
         // reaches into the block above.
-        SHAPE = func_208617_a(0.0, 0.0, 0.0, 16.0, 32.0, 16.0);
+        SHAPE = box(0.0, 0.0, 0.0, 16.0, 32.0, 16.0);
     }
 }

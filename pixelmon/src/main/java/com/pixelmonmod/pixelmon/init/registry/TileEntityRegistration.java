@@ -1,7 +1,11 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
+import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
@@ -75,4 +79,16 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InfuserTileEntity>> INFUSER = TILE_ENTITIES.register("infuser",
             () -> BlockEntityType.Builder.of(InfuserTileEntity::new, BlockRegistration.INFUSER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FridgeTileEntity>> FRIDGE = TILE_ENTITIES.register("fridge",
+            () -> BlockEntityType.Builder.of(FridgeTileEntity::new, BlockRegistration.FRIDGE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BoxTileEntity>> BOX = TILE_ENTITIES.register("box",
+            () -> BlockEntityType.Builder.of(BoxTileEntity::new, BlockRegistration.BOX.get(), BlockRegistration.CLUTTERED_BOX.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ClockTileEntity>> CLOCK = TILE_ENTITIES.register("clock",
+            () -> BlockEntityType.Builder.of(ClockTileEntity::new, BlockRegistration.CLOCKS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TrashCanTileEntity>> TRASH_CAN = TILE_ENTITIES.register("trash_can",
+            () -> BlockEntityType.Builder.of(TrashCanTileEntity::new, BlockRegistration.TRASH_CAN.get()).build(null));
 }

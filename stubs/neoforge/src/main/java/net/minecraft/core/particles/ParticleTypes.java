@@ -21,6 +21,7 @@ public class ParticleTypes {
             return DustParticleOptions.STREAM_CODEC;
         }
     });
+    public static final SimpleParticleType SMOKE = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "smoke", new SimpleParticleType(false));
 
     public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec()
             .dispatch("type", ParticleOptions::getType, ParticleType::codec);

@@ -59,6 +59,7 @@ public class ServerPlayer extends Player {
     }
 
     /** Opens a menu: the client is sent the open-screen packet, then the menu's contents. */
+    @Override
     public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
         if (containerMenu != inventoryMenu) closeContainer();
         containerCounter = containerCounter % 100 + 1;

@@ -201,10 +201,16 @@ public abstract class Level implements LevelAccessor {
     /** Places a block; a block with a block entity gets a new one there, which joins this level. */
     public boolean setBlock(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
         pos = pos.immutable();
-        blockEntities.remove(pos);
+        net.minecraft.world.level.block.state.BlockState old = getBlockState(pos);
+        // On a server the old block's onRemove runs (it may drop its contents); a new state of the same block keeps its block entity.
+        if (!isClientSide) old.onRemove(this, pos, state, false);
+        net.minecraft.world.level.block.entity.BlockEntity kept = blockEntities.remove(pos);
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
-        if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+        if (kept != null && old.is(state.getBlock())) {
+            kept.setBlockState(state);
+            blockEntities.put(pos, kept);
+        } else if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
             net.minecraft.world.level.block.entity.BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
             if (blockEntity != null) {
                 blockEntity.setLevel(this);

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.util.RandomSource;
+
 /**
  * The mod's shared source of randomness and the small draws built on it.
  */
@@ -46,6 +48,13 @@ public class RandomHelper {
 
     public static double getRandomNumberBetween(double min, double max) {
         return min + random.nextDouble() * (max - min);
+    }
+
+    /**
+     * A number from min (included) to max (excluded), drawn from the given source.
+     */
+    public static float useRandomForNumberBetween(RandomSource rand, float min, float max) {
+        return min + rand.nextFloat() * (max - min);
     }
 
     /**

@@ -185,6 +185,11 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         return true;
     }
 
+    /** Opens a menu; only a server player opens one, elsewhere nothing opens. */
+    public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
+        return java.util.OptionalInt.empty();
+    }
+
     /** Leaves the open container menu for the player's own inventory. */
     public void closeContainer() {
         containerMenu = inventoryMenu;

@@ -55,7 +55,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         for (Property<?> property : stateDefinition.getProperties()) {
             values.put(property, property.getPossibleValues().get(0));
         }
-        this.defaultState = new BlockState(this, values);
+        this.defaultState = stateDefinition.state(values);
     }
 
     @Override

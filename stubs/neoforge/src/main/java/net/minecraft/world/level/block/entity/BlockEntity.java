@@ -49,6 +49,10 @@ public abstract class BlockEntity {
         return blockState;
     }
 
+    public void setBlockState(BlockState blockState) {
+        this.blockState = blockState;
+    }
+
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
     }
 

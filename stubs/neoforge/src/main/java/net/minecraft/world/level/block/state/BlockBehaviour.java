@@ -100,6 +100,12 @@ public abstract class BlockBehaviour {
         return hasCollision && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block() ? 0.2F : 1.0F;
     }
 
+    /** How much light the block takes from light passing through: all for a solid full cube, none where skylight passes down, else one level. */
+    protected int getLightBlock(BlockState state, BlockGetter level, BlockPos pos) {
+        if (properties.canOcclude() && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block()) return 15;
+        return propagatesSkylightDown(state, level, pos) ? 0 : 1;
+    }
+
     /** Whether skylight passes down through the block; full blocks stop it. */
     protected boolean propagatesSkylightDown(BlockState state, BlockGetter level, BlockPos pos) {
         return !properties.canOcclude();

@@ -33,6 +33,11 @@ public class BlockState {
         return getBlock().useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
     }
 
+    /** This block is replaced by another state at the position (the game's BlockStateBase.onRemove). */
+    public void onRemove(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, BlockState newState, boolean movedByPiston) {
+        getBlock().onRemove(this, level, pos, newState, movedByPiston);
+    }
+
     /** A player uses this block with no item taking the use (the game's BlockStateBase.useWithoutItem). */
     public net.minecraft.world.InteractionResult useWithoutItem(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.phys.BlockHitResult hit) {
         return getBlock().useWithoutItem(this, level, hit.getBlockPos(), player, hit);
@@ -82,7 +87,7 @@ public class BlockState {
         if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
         Map<Property<?>, Comparable<?>> copy = new LinkedHashMap<>(values);
         copy.put(property, value);
-        return new BlockState(owner, copy);
+        return owner.getStateDefinition().state(copy);
     }
 
     /** This state with the property's next possible value (after the last, the first). */
@@ -94,6 +99,10 @@ public class BlockState {
 
     public net.minecraft.world.phys.shapes.VoxelShape getCollisionShape(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
         return owner.getCollisionShape(this, level, pos, net.minecraft.world.phys.shapes.CollisionContext.empty());
+    }
+
+    public net.minecraft.world.level.block.RenderShape getRenderShape() {
+        return getBlock().getRenderShape(this);
     }
 
     /** Whether the face in that direction is a full square that can hold up what is placed on it. */

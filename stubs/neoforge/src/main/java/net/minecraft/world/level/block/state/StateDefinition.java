@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 public class StateDefinition<O, S> {
     private final O owner;
     private final List<Property<?>> properties;
+    private final Map<Map<Property<?>, Comparable<?>>, S> states = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StateDefinition(O owner, List<Property<?>> properties) {
         this.owner = owner;
@@ -33,7 +34,13 @@ public class StateDefinition<O, S> {
         for (Property<?> property : properties) {
             values.put(property, property.getPossibleValues().get(0));
         }
-        return (S) new BlockState((Block) owner, values);
+        return state(values);
+    }
+
+    /** The one state with these values: as in the game, each combination of values is a single shared state. */
+    @SuppressWarnings("unchecked")
+    public S state(Map<Property<?>, Comparable<?>> values) {
+        return states.computeIfAbsent(new LinkedHashMap<>(values), v -> (S) new BlockState((Block) owner, v));
     }
 
     public static class Builder<O, S> {
