@@ -5,30 +5,30 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 
 import java.util.List;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.WallSignBlock;
-import net.minecraft.block.WoodType;
-import net.minecraft.item.ItemStack;
-import net.minecraft.loot.LootContext;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.IBlockReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.WallSignBlock;
+import net.minecraft.world.level.block.state.properties.WoodType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.BlockPos;
 
 /**
  * Custom sign block using CustomSignTileEntity 
  */
 @SuppressWarnings("deprecation")
 public class PixelmonWallSignBlock extends WallSignBlock {
-    public PixelmonWallSignBlock(AbstractBlock.Properties blockProperties, WoodType woodType) {
-        super(blockProperties, woodType);
+    public PixelmonWallSignBlock(WoodType woodType, BlockBehaviour.Properties blockProperties) {
+        super(woodType, blockProperties);
     }
 
     /**
      * Backs this wall sign with a CustomSignTileEntity.
      */
     @Override
-    public TileEntity func_196283_a_(IBlockReader block) {
-        return new CustomSignTileEntity();
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new CustomSignTileEntity(pos, state);
     }
 
     /**
@@ -36,7 +36,7 @@ public class PixelmonWallSignBlock extends WallSignBlock {
      * cannot change the drop.
      */
     @Override
-    public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder loot) {
-        return Lists.newArrayList(new ItemStack[]{new ItemStack(this.func_199767_j())});
+    public List<ItemStack> getDrops(BlockState state, LootParams.Builder loot) {
+        return Lists.newArrayList(new ItemStack[]{new ItemStack(this.asItem())});
     }
 }

@@ -13,9 +13,12 @@ import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -27,14 +30,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge
- * and clock, and ultra deep kelp acting on a player inside it.
+ * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
+ * clock and a sign of the mod's wood, and ultra deep kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -139,6 +144,14 @@ class PlacedBlocksTest {
 
         useOn(pos, Items.RED_DYE);
         assertEquals(2, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void aSignOfTheModsWoodIsItsOwnKindOfSignAndDropsItsItem() {
+        BlockPos pos = place(438, ItemRegistration.ULTRA_JUNGLE_SIGN.get());
+        assertTrue(level.getBlockEntity(pos) instanceof CustomSignTileEntity);
+        BlockState state = level.getBlockState(pos);
+        assertEquals(List.of(ItemRegistration.ULTRA_JUNGLE_SIGN.get()), state.getBlock().getDrops(state, new LootParams.Builder(level)).stream().map(ItemStack::getItem).toList());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.init.registry;
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
@@ -91,4 +92,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TrashCanTileEntity>> TRASH_CAN = TILE_ENTITIES.register("trash_can",
             () -> BlockEntityType.Builder.of(TrashCanTileEntity::new, BlockRegistration.TRASH_CAN.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CustomSignTileEntity>> SIGN = TILE_ENTITIES.register("sign",
+            () -> BlockEntityType.Builder.of(CustomSignTileEntity::new, BlockRegistration.ULTRA_JUNGLE_SIGN.get(), BlockRegistration.ULTRA_JUNGLE_WALL_SIGN.get(), BlockRegistration.ULTRA_GINKGO_SIGN.get(), BlockRegistration.ULTRA_GINKGO_WALL_SIGN.get(), BlockRegistration.ULTRA_ELM_SIGN.get(), BlockRegistration.ULTRA_ELM_WALL_SIGN.get()).build(null));
 }

@@ -128,6 +128,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Item asItem() {
         for (Item item : BuiltInRegistries.ITEM) {
             if (item instanceof net.minecraft.world.item.BlockItem b && b.getBlock() == this) return item;
+            if (item instanceof net.minecraft.world.item.SignItem sign && sign.getWallBlock() == this) return item;
         }
         return null;
     }

@@ -7,6 +7,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
+    public static final BlockEntityType<SignBlockEntity> SIGN = new BlockEntityType<>(SignBlockEntity::new,
+            Set.of(net.minecraft.world.level.block.Blocks.OAK_SIGN, net.minecraft.world.level.block.Blocks.JUNGLE_SIGN, net.minecraft.world.level.block.Blocks.JUNGLE_WALL_SIGN));
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 

@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.SoundType;
 public record WoodType(String name, BlockSetType setType, SoundType soundType) {
     private static final Map<String, WoodType> TYPES = new LinkedHashMap<>();
     public static final WoodType OAK = register(new WoodType("oak", BlockSetType.OAK));
+    public static final com.mojang.serialization.Codec<WoodType> CODEC = com.mojang.serialization.Codec.STRING.xmap(TYPES::get, WoodType::name);
 
     public WoodType(String name, BlockSetType setType) {
         this(name, setType, SoundType.WOOD);
