@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
@@ -15,14 +16,20 @@ import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.ClientTrades;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -33,13 +40,15 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
  * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
- * clock and a sign of the mod's wood, and ultra deep kelp acting on a player inside it.
+ * clock, a sign of the mod's wood and a trade machine, and ultra deep kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -152,6 +161,23 @@ class PlacedBlocksTest {
         assertTrue(level.getBlockEntity(pos) instanceof CustomSignTileEntity);
         BlockState state = level.getBlockState(pos);
         assertEquals(List.of(ItemRegistration.ULTRA_JUNGLE_SIGN.get()), state.getBlock().getDrops(state, new LootParams.Builder(level)).stream().map(ItemStack::getItem).toList());
+    }
+
+    @Test
+    void theSecondPlayerAtATradeMachineIsPairedWithTheFirst() {
+        BlockPos pos = new BlockPos(440, 64, -420);
+        level.setBlock(pos, BlockRegistration.WHITE_TRADE_MACHINE.get().defaultBlockState(), 3);
+        ServerPlayer joey = new ServerPlayer(launcher.getServer(), level, new GameProfile(UUID.randomUUID(), "Joey"));
+        new ServerGamePacketListenerImpl(launcher.getServer(), Connection.memoryPair()[0], joey);
+        launcher.getServer().getPlayerList().placeNewPlayer(joey);
+        try {
+            level.getBlockState(pos).useWithoutItem(level, joey, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+            useOn(pos, null);
+            assertEquals(2, ((TradeMachineTileEntity) level.getBlockEntity(pos)).playerCount);
+            assertEquals(joey.getUUID(), ClientTrades.partner);
+        } finally {
+            launcher.getServer().getPlayerList().remove(joey);
+        }
     }
 
     @Test

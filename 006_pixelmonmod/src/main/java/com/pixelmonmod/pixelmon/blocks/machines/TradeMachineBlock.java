@@ -1,6 +1,9 @@
 package com.pixelmonmod.pixelmon.blocks.machines;
 
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.blocks.IBlockHasOwner;
 import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
@@ -9,36 +12,37 @@ import com.pixelmonmod.pixelmon.comm.ChatHandler;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.inventory.container.PlayerContainer;
-import net.minecraft.item.DyeColor;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.Level;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * Multi-block trade machine. The TradeMachineTileEntity at the base accepts at most two registered
  * players.
  */
 public class TradeMachineBlock extends MultiBlock implements IBlockHasOwner {
+    public static final MapCodec<TradeMachineBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            DyeColor.CODEC.fieldOf("color").forGetter(block -> block.color),
+            propertiesCodec()
+    ).apply(instance, TradeMachineBlock::new));
+
     private DyeColor color;
 
-    public TradeMachineBlock(DyeColor color) {
+    public TradeMachineBlock(DyeColor color, BlockBehaviour.Properties properties) {
         super(
-                AbstractBlock.Properties.func_200945_a(Material.field_151576_e)
-                        .func_200943_b(3.5F)
-                        .func_200947_a(SoundType.field_185851_d)
-                        .func_226896_b_(),
+                properties,
                 3,
                 1.875,
                 1,
@@ -47,20 +51,31 @@ public class TradeMachineBlock extends MultiBlock implements IBlockHasOwner {
     }
 
     @Override
-    public ActionResultType func_225533_a_(
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_trade_machine").
+     */
+    public static Block getTradeMachineBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_trade_machine"));
+    }
+
+    @Override
+    public InteractionResult useWithoutItem(
             BlockState state,
-            World world,
+            Level world,
             BlockPos pos,
-            PlayerEntity player,
-            Hand hand,
-            BlockRayTraceResult blockRayTraceResult) {
-        if (!world.func_201670_d() && hand != Hand.OFF_HAND) {
+            Player player,
+            BlockHitResult blockRayTraceResult) {
+        if (!world.isClientSide()) {
             // Every part resolves to the base block, so all clicks reach the same tile entity.
-            pos = findBaseBlock(world, pos.func_239590_i_(), state);
+            pos = findBaseBlock(world, pos.mutable(), state);
 
             // Refuses while the player has another container open.
-            if (!(player.field_71070_bA instanceof PlayerContainer)) {
-                return ActionResultType.FAIL;
+            if (!(player.containerMenu instanceof InventoryMenu)) {
+                return InteractionResult.FAIL;
             }
 
             TradeMachineTileEntity tileEntityTradeMachine =
@@ -70,37 +85,37 @@ public class TradeMachineBlock extends MultiBlock implements IBlockHasOwner {
                 // Capped at two players. A third gets the "tradefull" chat message and is not
                 // registered, yet the result is still SUCCESS.
                 if (tileEntityTradeMachine.playerCount < 2) {
-                    tileEntityTradeMachine.registerPlayer((ServerPlayerEntity) player);
+                    tileEntityTradeMachine.registerPlayer((ServerPlayer) player);
                 } else {
                     ChatHandler.sendChat(player, "pixelmon.blocks.tradefull");
                 }
             }
 
-            return ActionResultType.SUCCESS;
+            return InteractionResult.SUCCESS;
         } else {
-            return ActionResultType.SUCCESS;
+            return InteractionResult.SUCCESS;
         }
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        if (state.func_177229_b(MULTIPOS) == MultiBlockPosition.BASE) {
-            return BlockRenderType.MODEL;
+    public RenderShape getRenderShape(BlockState state) {
+        if (state.getValue(MULTIPOS) == MultiBlockPosition.BASE) {
+            return RenderShape.MODEL;
         } else {
-            return super.func_149645_b(state);
+            return super.getRenderShape(state);
         }
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
-        return Optional.of(new TradeMachineTileEntity());
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
+        return Optional.of(new TradeMachineTileEntity(pos, state));
     }
 
     @Override
-    public void setOwner(BlockPos pos, PlayerEntity playerIn) {
+    public void setOwner(BlockPos pos, Player playerIn) {
         TradeMachineTileEntity tileEntityTradeMachine =
-                BlockHelper.getTileEntity(TradeMachineTileEntity.class, playerIn.func_130014_f_(), pos);
+                BlockHelper.getTileEntity(TradeMachineTileEntity.class, playerIn.getCommandSenderWorld(), pos);
         // Expects a TradeMachineTileEntity at pos. The owner is the player's UUID.
-        tileEntityTradeMachine.setOwner(playerIn.func_110124_au());
+        tileEntityTradeMachine.setOwner(playerIn.getUUID());
     }
 }

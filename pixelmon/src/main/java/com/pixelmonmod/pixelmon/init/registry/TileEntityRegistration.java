@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
@@ -95,4 +96,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CustomSignTileEntity>> SIGN = TILE_ENTITIES.register("sign",
             () -> BlockEntityType.Builder.of(CustomSignTileEntity::new, BlockRegistration.ULTRA_JUNGLE_SIGN.get(), BlockRegistration.ULTRA_JUNGLE_WALL_SIGN.get(), BlockRegistration.ULTRA_GINKGO_SIGN.get(), BlockRegistration.ULTRA_GINKGO_WALL_SIGN.get(), BlockRegistration.ULTRA_ELM_SIGN.get(), BlockRegistration.ULTRA_ELM_WALL_SIGN.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TradeMachineTileEntity>> TRADE_MACHINE = TILE_ENTITIES.register("trade_machine",
+            () -> BlockEntityType.Builder.of(TradeMachineTileEntity::new, BlockRegistration.TRADE_MACHINES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 }

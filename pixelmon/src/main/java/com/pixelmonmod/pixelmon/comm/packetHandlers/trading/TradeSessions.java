@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
 
 import java.util.Map;
 import java.util.UUID;
@@ -19,7 +20,7 @@ import net.minecraft.server.level.ServerPlayer;
  * Trades between two players at a trade machine: the first player to register waits, the second is paired with them.
  * Each picks a party slot and says ready; when both are ready the two Pokémon change parties.
  */
-final class TradeSessions {
+public final class TradeSessions {
 
     static final class Trader {
         final UUID player;
@@ -39,7 +40,7 @@ final class TradeSessions {
     private TradeSessions() {
     }
 
-    static synchronized void register(ServerPlayer player, BlockPos machine) {
+    public static synchronized void register(ServerPlayer player, BlockPos machine) {
         leave(player);
         Trader trader = new Trader(player.getUUID(), machine);
         for (Trader waiting : TRADERS.values()) {
@@ -58,8 +59,18 @@ final class TradeSessions {
         TRADERS.put(player.getUUID(), trader);
     }
 
+    /**
+     * How many players trade at the machine.
+     */
+    public static synchronized int count(BlockPos machine) {
+        return (int) TRADERS.values().stream().filter(trader -> trader.machine.equals(machine)).count();
+    }
+
     static synchronized void leave(ServerPlayer player) {
         Trader trader = TRADERS.remove(player.getUUID());
+        if (trader != null && player.level().getBlockEntity(trader.machine) instanceof TradeMachineTileEntity machine) {
+            machine.playerCount = count(trader.machine);
+        }
         if (trader != null && trader.partner != null) {
             trader.partner.partner = null;
             trader.partner.slot = -1;
