@@ -1,32 +1,32 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.AbilityBase;
-import com.pixelmonmod.pixelmon.entities.pixelmon.abilities.Levitate;
-import com.pixelmonmod.pixelmon.enums.EnumType;
-import com.pixelmonmod.pixelmon.items.heldItems.ItemAirBalloon;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public class ToxicSpikes extends StatusBase {
+public class ToxicSpikes extends EntryHazard {
     public int numLayers = 1;
     public ToxicSpikes() {
-        super(StatusType.ToxicSpikes);
+        super(StatusType.ToxicSpikes, 2, "pixelmon.effect.toxicspikes");
     }
 
     @Override
-    protected void ApplyEffect(PixelmonWrapper user, PixelmonWrapper target) throws Exception {
-        // Only the first target's pass places or stacks the spikes, so a move with several targets
-        // adds at most one layer; simulations skip this check.
-        if (user.targetIndex != 0 && !user.bc.simulateMode)
-            return;
+    public int getNumLayers() {
+        return this.numLayers;
+    }
+
+    @Override
+    public boolean applyHazards(PixelmonWrapper user, PixelmonWrapper target) {
         int message = 0;
-        ToxicSpikes toxicSpikes = (ToxicSpikes)target.pokemon.getStatus(this.type);
+        ToxicSpikes toxicSpikes = (ToxicSpikes)target.getStatus(this.type);
         if (toxicSpikes == null){
-            target.addTeamStatus(new ToxicSpikes(), user.pokemon);
+            target.addTeamStatus(new ToxicSpikes(), user);
             message = 3;
         }
         else if (toxicSpikes.numLayers >= 2) {
@@ -34,54 +34,53 @@ public class ToxicSpikes extends StatusBase {
         }
         else {
             // Simulations leave the layer count unchanged but still report success.
-            if(!user.bc.simulateMode)
+            if(!user.bc.simulateMode())
                 toxicSpikes.numLayers++;
             message = 2;//add another layer
         }
 
         switch (message) {
             case 1:
-                user.bc.sendToAll("pixelmon.effect.effectfailed");
-                user.attack.moveResult.result = AttackResult.failed;
-                break;
+                // The move says that it failed.
+                return false;
             case 2:
-                user.bc.sendToAll("pixelmon.effect.moretoxicspikes", target.pokemon.getNickname());
+                user.bc.sendToAll("pixelmon.effect.toxicspikes", target.getParticipant().getDisplayName());
                 break;
             case 3:
-                user.bc.sendToAll("pixelmon.effect.toxicspikes", target.pokemon.getNickname());
+                user.bc.sendToAll("pixelmon.effect.toxicspikes", target.getParticipant().getDisplayName());
                 break;
         }
+        return true;
     }
 
-    @Override
     public boolean isTeamStatus() {
         return true;
     }
 
     @Override
-    public void applyEffectOnSwitch(PixelmonWrapper pw) {
+    public void applyEntryEffect(PixelmonWrapper pw) {
         // Unless grounded, Flying and Steel types, Pokémon under Magnet Rise or Telekinesis, Pokémon holding an Air Balloon
         // and Pokémon with Levitate are not affected by Toxic Spikes
         // Levitate is ignored if its ability is bypassed after a forced switch by Dragon Tail, Circle Throw, Whirlwind or Roar
-        if (pw.isGrounded() || (!pw.pokemon.type.contains(EnumType.Flying) &&
-                !(pw.pokemon.getBattleAbility() instanceof Levitate && !ignoreLevitate(pw)) &&
-                !(pw.pokemon.heldItem != null && pw.pokemon.heldItem.func_77973_b() instanceof ItemAirBalloon) &&
-                !pw.pokemon.hasStatus(StatusType.MagnetRise, StatusType.Telekinesis) &&
-                !pw.pokemon.type.contains(EnumType.Steel))) {
+        if (pw.isGrounded() || (!pw.hasType(Type.FLYING) &&
+                !("Levitate".equals(pw.getBattleAbility().getName()) && !ignoreLevitate(pw)) &&
+                !(pw.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) &&
+                !pw.hasStatus(StatusType.MagnetRise, StatusType.Telekinesis) &&
+                !pw.hasType(Type.STEEL))) {
             
             // Grounded Poison types clear every layer instead of being poisoned.
-            if(pw.pokemon.type.contains(EnumType.Poison)) {
+            if(pw.hasType(Type.POISON)) {
                 //Poison types remove the spikes
 
-                pw.bc.sendToAll("pixelmon.status.toxicspikesabsorbed", pw.pokemon.getNickname());
+                pw.bc.sendToAll("pixelmon.status.toxicspikesabsorbed", pw.getNickname());
 
-                pw.removeTeamStatus(this);// remove all layers
+                pw.removeTeamStatus(this.type);// remove all layers
             } else if (this.numLayers == 1) {
-                if (pw.pokemon.addStatus(new Poison(), pw.pokemon))
-                    pw.bc.sendToAll("pixelmon.status.toxicspikespoisoned", pw.pokemon.getNickname());
+                if (pw.addStatus(new Poison(), pw))
+                    pw.bc.sendToAll("pixelmon.effect.poisoned", pw.getNickname());
             } else {
-                if (pw.pokemon.addStatus(new PoisonBadly(), pw.pokemon))
-                    pw.bc.sendToAll("pixelmon.status.toxicspikesbadlypoisoned", pw.pokemon.getNickname());
+                if (pw.addStatus(new PoisonBadly(), pw))
+                    pw.bc.sendToAll("pixelmon.effect.badlypoisoned", pw.getNickname());
             }
         }
     }
@@ -96,32 +95,32 @@ public class ToxicSpikes extends StatusBase {
 
     private boolean ignoreLevitate(PixelmonWrapper pw) {
         // A turn index past the end of turnList means no move is resolving, so Levitate is kept.
-        if(pw.bc.turn >= pw.bc.turnList.size())//not from entry hazards
+        if(pw.bc.actionIndex() < 0 || pw.bc.actionIndex() >= pw.bc.turnList().size())//not from entry hazards
             return false;
-        PixelmonWrapper attacker = pw.bc.turnList.get(pw.bc.turn);
+        PixelmonWrapper attacker = pw.bc.turnList().get(pw.bc.actionIndex());
         // Levitate is only bypassed when the current mover ignores abilities, aimed at this slot,
         // and forced the switch.
-        return AbilityBase.ignoreAbility(attacker.pokemon, pw.pokemon) && attacker.targets.get(0).position == pw.position && wasForcedSwitch(attacker);
+        return !"Levitate".equals(pw.getBattleAbility(attacker).getName()) && !attacker.targets.isEmpty() && attacker.targets.get(0).battlePosition == pw.battlePosition && wasForcedSwitch(attacker);
     }
 
     private boolean wasForcedSwitch(PixelmonWrapper opponent) {
         return opponent.attack != null &&
-                opponent.attack.isAttack("Circle Throw", "Dragon Tail", "Roar", "Whirlwind") &&
-                (opponent.attack.moveResult.result == AttackResult.hit || opponent.attack.moveResult.result == AttackResult.proceed);
+                opponent.attack.isAttack(AttackRegistry.CIRCLE_THROW, AttackRegistry.DRAGON_TAIL, AttackRegistry.ROAR, AttackRegistry.WHIRLWIND) &&
+                (opponent.attack.moveResults.getAttackResult() == AttackResult.hit || opponent.attack.moveResults.getAttackResult() == AttackResult.proceed);
     }
 
     @Override
     public void weightEffect(PixelmonWrapper pw, MoveChoice userChoice,
-                             ArrayList<MoveChoice> userChoices,
-                             ArrayList<MoveChoice> bestUserChoices,
-                             ArrayList<MoveChoice> opponentChoices,
-                             ArrayList<MoveChoice> bestOpponentChoices) {
+                             List<MoveChoice> userChoices,
+                             List<MoveChoice> bestUserChoices,
+                             List<MoveChoice> opponentChoices,
+                             List<MoveChoice> bestOpponentChoices) {
         //set value based on number of reserve pokemon
         int totalReserve = 0;
         for(BattleParticipant opponent : pw.getParticipant().getOpponents()){
             // Reserve counts able Pokémon not on the field, e.g. 4 able with 1 out gives 3, and 15
             // per reserve gives a weight of 45.
-            totalReserve += opponent.countAblePokemon() - opponent.controlledPokemon.length;
+            totalReserve += opponent.countAblePokemon() - opponent.controlledPokemon.size();
         }
         userChoice.raiseWeight(totalReserve * 15);
     }
