@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.NeutralizingGas;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.MoldBreaker;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.SuctionCups;
-import com.pixelmonmod.pixelmon.api.pokemon.ability.abilities.Pressure;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
@@ -1648,13 +1647,9 @@ public class PixelmonWrapper extends Pokemon {
         }
     }
 
+    // Pressure takes its extra PP itself, as the move reaches it.
     private void takePP(Attack move) {
         move.takePP();
-        for (PixelmonWrapper target : this.targets) {
-            if (target != this && isOpponent(target) && target.getBattleAbility(this) instanceof Pressure) {
-                move.takePP();
-            }
-        }
     }
 
     /**

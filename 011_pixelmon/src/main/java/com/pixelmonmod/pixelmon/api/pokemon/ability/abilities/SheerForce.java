@@ -2,13 +2,12 @@ package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
-/**
- * Sheer Force: moves with a chance of a secondary effect lose that effect and are 30% stronger. Whether the move in use was strengthened is kept for the effects that ask (Emergency Exit, Red Card, Life Orb).
- */
-public class SheerForce extends AbstractAbility {
-
+public class SheerForce extends AbstractAbility
+{
+    // Whether the move in use was strengthened, for the effects that ask (Emergency Exit, Red Card, Life Orb).
     public boolean powerModified;
 
     @Override
@@ -18,26 +17,25 @@ public class SheerForce extends AbstractAbility {
 
     @Override
     public void startMove(PixelmonWrapper pokemon) {
-        this.powerModified = false;
-        if (pokemon.attack == null) {
-            return;
-        }
-        for (var effect : pokemon.attack.getEffects()) {
+        powerModified = false;
+        // Every chance-based effect is set to 0 chance (modifyEffectChance), but power gets 1.3x only once
+        // however many there are, e.g. 80 becomes 104.
+        if (pokemon.attack != null)
+        for (EffectBase effect : pokemon.attack.getEffects()) {
             if (effect.getChance() < 100f) {
-                this.powerModified = true;
-                return;
+                powerModified = true;
             }
         }
     }
 
     @Override
     public int[] modifyPowerAndAccuracyUser(int power, int accuracy, PixelmonWrapper user, PixelmonWrapper target, Attack a) {
-        return this.powerModified ? new int[]{(int) (power * 1.3), accuracy} : new int[]{power, accuracy};
+        if (powerModified) {
+            power = (int)(power * 1.3);
+        }
+        return new int[] { power, accuracy };
     }
 
-    /**
-     * The chance-based effects are dropped while the move was strengthened.
-     */
     @Override
     public float modifyEffectChance(PixelmonWrapper user) {
         return this.powerModified ? 0f : 1f;

@@ -1,22 +1,28 @@
 package com.pixelmonmod.pixelmon.api.pokemon.ability.abilities;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbstractAbility;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 import java.util.List;
 
-/**
- * Mummy: a Pokémon touching this one with a move gets Mummy as its ability.
- */
-public class Mummy extends AbstractAbility {
-
-    @Override
-    public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target) {
-        if (user.isAlive() && user.getBattleAbility().canBeReplaced() && !(user.getBattleAbility() instanceof Mummy) && !user.hasActiveAbilityShield()) {
-            giveAbility(user, target, new Mummy());
-            user.bc.sendToAll("pixelmon.abilities.mummy", user.getNickname());
+public class Mummy extends AbstractAbility
+{
+	@Override
+	public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target)
+	{
+		Ability userAbility = user.getBattleAbility();
+        // Attackers that already have Mummy, or an ability that cannot be replaced (Multitype, Stance Change), keep their ability.
+        if (!(userAbility instanceof Mummy) && userAbility.canBeReplaced() && user.isAlive() && !user.hasActiveAbilityShield())
+        {
+        	PixelmonWrapper userWrapper = user;
+			userWrapper.bc.sendToAll("pixelmon.abilities.mummy",
+					user.getNickname()
+			);
+			// The attacker gets this same Mummy instance as a temporary ability.
+			giveAbility(userWrapper, target, this);
         }
-    }
+	}
 
     /**
      * The user takes on the ability; during a spread move with targets still to hit, once the move is done.
