@@ -4,6 +4,9 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 
 import java.util.EnumSet;
 import java.util.Set;
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
 
 /**
  * A player's cosmetic extras as the client knows them: whether they have arrived yet, which kinds
@@ -11,12 +14,14 @@ import java.util.Set;
  * may see.
  */
 public class PixelExtrasData {
+    public final UUID id;
     private final boolean ready;
     private final Set<Category> enabled;
     private final WingType wingType;
     private final Set<Species> visibleTextures;
 
-    public PixelExtrasData(boolean ready, Set<Category> enabled, WingType wingType, Set<Species> visibleTextures) {
+    public PixelExtrasData(UUID id, boolean ready, Set<Category> enabled, WingType wingType, Set<Species> visibleTextures) {
+        this.id = id;
         this.ready = ready;
         this.enabled = enabled.isEmpty() ? EnumSet.noneOf(Category.class) : EnumSet.copyOf(enabled);
         this.wingType = wingType;
@@ -26,8 +31,8 @@ public class PixelExtrasData {
     /**
      * The extras of a player the client has heard nothing about yet.
      */
-    public static PixelExtrasData notReady() {
-        return new PixelExtrasData(false, Set.of(), WingType.NONE, Set.of());
+    public PixelExtrasData(Player player) {
+        this(player.getUUID(), false, Set.of(), WingType.NONE, Set.of());
     }
 
     public boolean isReady() {
