@@ -14,12 +14,22 @@ public class BossTier {
     private final double levelMultiplier;
     private final int extraLevels;
     private final int weight;
+    /** The items a defeated boss of this tier gives from the Poké Chest tiers 1, 2 and 3, and their sum. */
+    public final int numTier1, numTier2, numTier3, numDroppedItems;
 
     public BossTier(String id, double levelMultiplier, int extraLevels, int weight) {
+        this(id, levelMultiplier, extraLevels, weight, 0, 0, 0);
+    }
+
+    public BossTier(String id, double levelMultiplier, int extraLevels, int weight, int numTier1, int numTier2, int numTier3) {
         this.id = id;
         this.levelMultiplier = levelMultiplier;
         this.extraLevels = extraLevels;
         this.weight = weight;
+        this.numTier1 = numTier1;
+        this.numTier2 = numTier2;
+        this.numTier3 = numTier3;
+        this.numDroppedItems = numTier1 + numTier2 + numTier3;
     }
 
     public String getID() {

@@ -6,6 +6,7 @@ import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.ItemWithChance;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.PokemonDropInformation;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
 import java.util.ArrayList;
@@ -65,6 +66,21 @@ public class DropItemRegistry {
      */
     public static ItemStack parseItem(String id) {
         return new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocationHelper.of(id)));
+    }
+
+    /**
+     * An item of a tier drawn at random (a copy), or null when the tier holds none.
+     */
+    public static ItemStack getTier1Drop() {
+        return tier1.isEmpty() ? null : RandomHelper.getRandomElementFromList(tier1).copy();
+    }
+
+    public static ItemStack getTier2Drop() {
+        return tier2.isEmpty() ? null : RandomHelper.getRandomElementFromList(tier2).copy();
+    }
+
+    public static ItemStack getTier3Drop() {
+        return tier3.isEmpty() ? null : RandomHelper.getRandomElementFromList(tier3).copy();
     }
 
     /**

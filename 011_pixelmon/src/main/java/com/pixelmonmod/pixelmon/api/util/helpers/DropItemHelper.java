@@ -1,28 +1,31 @@
-package com.pixelmonmod.pixelmon.entities.pixelmon.helpers;
+package com.pixelmonmod.pixelmon.api.util.helpers;
 
-import com.pixelmonmod.pixelmon.Pixelmon;
-import com.pixelmonmod.pixelmon.RandomHelper;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
+import com.pixelmonmod.pixelmon.api.pokemon.drops.ItemWithChance;
+import com.pixelmonmod.pixelmon.api.pokemon.drops.PokemonDropInformation;
 import com.pixelmonmod.pixelmon.comm.ChatHandler;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.BossDropPacket;
-import com.pixelmonmod.pixelmon.config.PixelmonConfig;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.itemDrops.ItemDropMode;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.itemDrops.ItemDropPacket;
 import com.pixelmonmod.pixelmon.entities.npcs.registry.DropItemRegistry;
-import com.pixelmonmod.pixelmon.entities.pixelmon.Entity8HoldsItems;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.DropList;
-import com.pixelmonmod.pixelmon.enums.EnumBossMode;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.text.TextFormatting;
-import net.minecraft.util.text.translation.I18n;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /** Groups Pixelmon-related utility methods for pixelmon dropping items. */
 public class DropItemHelper {
-  Entity8HoldsItems pixelmon;
+  PixelmonEntity pixelmon;
 
-  public DropItemHelper(Entity8HoldsItems entity8HoldsItems) {
+  public DropItemHelper(PixelmonEntity entity8HoldsItems) {
     this.pixelmon = entity8HoldsItems;
   }
 
@@ -33,7 +36,7 @@ public class DropItemHelper {
     return null;
   }
 
-  public static boolean giveItemStackToPlayer(EntityPlayer player, ItemStack itemstack) {
+  public static boolean giveItemStackToPlayer(Player player, ItemStack itemstack) {
     return DropItemHelper.giveItemStackToPlayer(player, 1, itemstack);
   }
 
@@ -42,23 +45,23 @@ public class DropItemHelper {
    *
    * @return True if addition of all the items was performed successfully, false otherwise
    */
-  public static boolean giveItemStackToPlayer(EntityPlayer player, Integer count, ItemStack itemstack) {
-    // When player.field_70170_p.field_72995_K is false, the player is cast to EntityPlayerMP, so
+  public static boolean giveItemStackToPlayer(Player player, Integer count, ItemStack itemstack) {
+    // When player.level().isClientSide() is false, the player is cast to ServerPlayer, so
     // any other player type throws ClassCastException there.
-    if (player.field_70170_p.field_72995_K) {
+    if (player.level().isClientSide()) {
       boolean boolAddedToInventory = true;
 
       // A null count throws NullPointerException on unboxing. A count of zero or less skips the
       // loop and returns true.
       for (int i = 0; i < count; i++) {
-        boolAddedToInventory = player.field_71071_by.func_70441_a(itemstack);
+        boolAddedToInventory = player.getInventory().add(itemstack);
 
-        // The fallback drop and the full-inventory message happen only when func_77952_i() is 0.
+        // The fallback drop and the full-inventory message happen only when getDamageValue() is 0.
         // For any other value, a rejected item is neither given nor dropped.
-        if (!boolAddedToInventory && (itemstack.func_77952_i() == 0)) {
-          player.func_145779_a(itemstack.func_77973_b(), 1);
-          String itemName = itemstack.func_77977_a();
-          ChatHandler.sendFormattedChat(player, TextFormatting.RED, "pixelmon.drops.fullinventory", I18n.func_74838_a(itemName + ".name"));
+        if (!boolAddedToInventory && (itemstack.getDamageValue() == 0)) {
+          player.drop(new ItemStack(itemstack.getItem(), 1), false);
+          String itemName = itemstack.getDescriptionId();
+          ChatHandler.sendFormattedChat(player, ChatFormatting.RED, "pixelmon.drops.fullinventory", Component.translatable(itemName).getString());
         }
       }
 
@@ -67,52 +70,49 @@ public class DropItemHelper {
       return boolAddedToInventory;
     }
 
-    return DropItemHelper.giveItemStackToPlayer((EntityPlayerMP) player, count, itemstack);
+    return DropItemHelper.giveItemStackToPlayer((ServerPlayer) player, count, itemstack);
   }
   /**
    * Gives the player a single ItemStack.
-   * Does the same thing as the equivalent EntityPlayer function but adds an Item Sync
+   * Does the same thing as the equivalent Player function but adds an Item Sync
    * @return True if addition of the item was performed successfully, false otherwise
    */
-    public static boolean giveItemStackToPlayer(EntityPlayerMP player, ItemStack itemstack) {
+    public static boolean giveItemStackToPlayer(ServerPlayer player, ItemStack itemstack) {
         return DropItemHelper.giveItemStackToPlayer(player, 1, itemstack);
     }
 
-    public static boolean giveItemStackToPlayer(EntityPlayerMP player, Integer count, ItemStack itemstack) {
+    public static boolean giveItemStackToPlayer(ServerPlayer player, Integer count, ItemStack itemstack) {
         return DropItemHelper.giveItemStackToPlayer(player, count, itemstack, false);
     }
     /**
      * Gives the player a single ItemStack, optionally marking dropped overflow as owned by the player.
-     * Does the same thing as the equivalent EntityPlayer function but adds an Item Sync
+     * Does the same thing as the equivalent Player function but adds an Item Sync
      * @return True if addition of the item was performed successfully, false otherwise
      */
-    public static boolean giveItemStackToPlayer(EntityPlayerMP player, ItemStack itemstack, boolean itemsOwnedByPlayer) {
+    public static boolean giveItemStackToPlayer(ServerPlayer player, ItemStack itemstack, boolean itemsOwnedByPlayer) {
         return DropItemHelper.giveItemStackToPlayer(player, 1, itemstack, itemsOwnedByPlayer);
     }
 
-  // EntityPlayerMP version
-  public static boolean giveItemStackToPlayer(EntityPlayerMP player, Integer count, ItemStack itemstack, boolean itemsOwnedByPlayer) {
+  // ServerPlayer version
+  public static boolean giveItemStackToPlayer(ServerPlayer player, Integer count, ItemStack itemstack, boolean itemsOwnedByPlayer) {
     boolean boolAddedToInventory = true;
 
     for (int i = 0; i < count; i++) {
       // This writes to the caller's stack, so each pass adds exactly one item, and the stack keeps
       // a size of 1 afterwards.
-      itemstack.field_77994_a = 1;
-      boolAddedToInventory = player.field_71071_by.func_70441_a(itemstack);
+      itemstack.setCount(1);
+      boolAddedToInventory = player.getInventory().add(itemstack);
 
-      if (!boolAddedToInventory && (itemstack.func_77952_i() == 0)) {
-        EntityItem entityitem = player.func_145779_a(itemstack.func_77973_b(), 1);
-        if (itemsOwnedByPlayer) {
-          // Only the overflow entity gets the player's name; items that reached the inventory are
-          // unaffected.
-          entityitem.func_145797_a(player.func_70005_c_());
-        }
-        String itemName = itemstack.func_77977_a();
-        ChatHandler.sendFormattedChat(player, TextFormatting.RED, "pixelmon.drops.fullinventory", I18n.func_74838_a(itemName + ".name"));
+      if (!boolAddedToInventory && (itemstack.getDamageValue() == 0)) {
+        // Only the overflow entity gets the player's name (its thrower); items that reached the inventory are
+        // unaffected.
+        player.drop(new ItemStack(itemstack.getItem(), 1), itemsOwnedByPlayer);
+        String itemName = itemstack.getDescriptionId();
+        ChatHandler.sendFormattedChat(player, ChatFormatting.RED, "pixelmon.drops.fullinventory", Component.translatable(itemName).getString());
       } else {
-        // This also runs after a rejected item whose func_77952_i() is nonzero, even though
+        // This also runs after a rejected item whose getDamageValue() is nonzero, even though
         // nothing was added.
-        player.func_71120_a(player.field_71069_bz);
+        player.inventoryMenu.broadcastChanges();
       }
     }
 
@@ -120,26 +120,42 @@ public class DropItemHelper {
   }
 
   /**
+   * Puts the stack in the player's inventory; what does not fit is dropped at the player's feet. With
+   * giveCopy the stack itself is left as it was.
+   */
+  public static void giveItemStack(Player player, ItemStack stack, boolean giveCopy) {
+    if (stack == null || stack.isEmpty()) {
+      return;
+    }
+    ItemStack toGive = giveCopy ? stack.copy() : stack;
+    if (!player.getInventory().add(toGive) && !toGive.isEmpty()) {
+      player.drop(toGive, false);
+    }
+  }
+
+  /**
    * Tries to give the player the drops listed in this Pokemon's BaseStats, primarily used when defeating it
    */
-  public void dropNormalItems(EntityPlayerMP player) {
+  public void dropNormalItems(ServerPlayer player) {
 
     // Only wild, non-boss Pokemon drop items, and only when drops are enabled
-    if (!PixelmonConfig.pokemonDropsEnabled || this.pixelmon.hasOwner() || this.pixelmon.getTrainer() != null) {
+    if (!PixelmonConfigProxy.getGeneral().getDrops().isPokemonDropsEnabled() || this.pixelmon.hasOwner()) {
       return;
-    } else if (pixelmon.getBossMode() != EnumBossMode.NotBoss) {
+    } else if (pixelmon.getBossTier().isBoss()) {
       return;
     }
 
-    // Check if this Pokemon is set to drop items in its BaseStats
-    if (this.pixelmon.baseStats.droppedItems == null || this.pixelmon.baseStats.droppedItems.length < 1) {
+    // Check if this Pokemon is set to drop items in its drop data
+    List<ItemWithChance> droppedItems = new ArrayList<>();
+    for (PokemonDropInformation info : DropItemRegistry.getDropsForPokemon(this.pixelmon.getSpecies())) droppedItems.addAll(info.getDrops());
+    if (droppedItems.isEmpty()) {
       return;
     }
 
     // Loop through all the possible drops in BaseStats
-    for (DropList dropList : this.pixelmon.baseStats.droppedItems) {
+    for (ItemWithChance dropList : droppedItems) {
       // Incomplete entries are skipped, so one bad DropList does not stop the others.
-      if ((dropList == null) || (dropList.droppedItemStack == null) || (dropList.droppedItemStack.func_77973_b() == null) || (dropList.droppedItemChance == null) || (dropList.droppedItemMaxAmount == null)) {
+      if ((dropList == null) || (dropList.getItemStack().isEmpty())) {
         continue;
       }
 
@@ -148,18 +164,18 @@ public class DropItemHelper {
       // If the name lookup throws, itemName stays empty and the drop is still given but never
       // announced.
       try {
-        itemName = dropList.droppedItemStack.func_77977_a();
+        itemName = dropList.getItemStack().getDescriptionId();
       } catch (Exception e) {
       }
 
       // Check if the player gets the drop
       Integer intCountGiven = 0;
       // Each unit rolls on its own, so a max amount of 3 can give anywhere from 0 to 3 items.
-      for (int i = 0; i < dropList.droppedItemMaxAmount; i++) {
-        if ((RandomHelper.getRandomNumberBetween(0, 100) < dropList.droppedItemChance)) {
+      for (int i = 0; i < dropList.getMax(); i++) {
+        if ((RandomHelper.getRandomNumberBetween(0, 100) < dropList.getChance() * 100)) {
           // Only items that reached the inventory are counted; overflow that was dropped on the
           // ground is not announced.
-          if (DropItemHelper.giveItemStackToPlayer(player, dropList.droppedItemStack)) {
+          if (DropItemHelper.giveItemStackToPlayer(player, dropList.getItemStack())) {
             intCountGiven++;
           }
         }
@@ -167,7 +183,7 @@ public class DropItemHelper {
 
       // Finally, notify the player of the drop
       if (!itemName.equals("")) {
-        String translatedItemName = I18n.func_74838_a(itemName + ".name");
+        String translatedItemName = Component.translatable(itemName).getString();
         // Items whose names are announced without an article
         if (itemName.equals("item.beefRaw") || itemName.equals("item.blazePowder") || itemName.equals("item.bootsIron")
                 || itemName.equals("tile.clay") || itemName.equals("tile.cloth.white") || itemName.equals("item.coal")
@@ -179,18 +195,18 @@ public class DropItemHelper {
           // A count of 0 sends no message. These names are announced with no article in the
           // singular and with plural2 in the plural.
           if (intCountGiven == 1) {
-            ChatHandler.sendFormattedChat(player, TextFormatting.GREEN, "pixelmon.drops.singlenoa", translatedItemName);
+            ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN, "pixelmon.drops.singlenoa", translatedItemName);
           } else if (intCountGiven > 1) {
-            ChatHandler.sendFormattedChat(player, TextFormatting.GREEN, "pixelmon.drops.plural2", intCountGiven, translatedItemName);
+            ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN, "pixelmon.drops.plural2", intCountGiven, translatedItemName);
           }
         } else if (intCountGiven == 1) {
           // The article is chosen from the translated name, not the key, so it follows the
           // client-visible text.
           if (hasInitialVowel(translatedItemName)) {
-            ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+            ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                 "pixelmon.drops.singlean", translatedItemName);
           } else {
-            ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+            ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                 "pixelmon.drops.single", translatedItemName);
           }
         } else if (intCountGiven > 1) {
@@ -204,20 +220,20 @@ public class DropItemHelper {
             case "item.fish.salmon.raw":
             case "item.Silicon":
             case "item.muttonRaw":
-              ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+              ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                   "pixelmon.drops.plural2", intCountGiven, translatedItemName);
               break;
             case "item.potato":
-              ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+              ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                   "pixelmon.drops.plurales", intCountGiven, translatedItemName);
               break;
             case "item.Ruby":
               // This message takes only the count, not the item name.
-              ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+              ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                   "pixelmon.drops.pluralruby", intCountGiven);
               break;
             default:
-              ChatHandler.sendFormattedChat(player, TextFormatting.GREEN,
+              ChatHandler.sendFormattedChat(player, ChatFormatting.GREEN,
                   "pixelmon.drops.plural", intCountGiven, translatedItemName);
               break;
           }
@@ -243,8 +259,8 @@ public class DropItemHelper {
         (strName.startsWith("u")));
   }
 
-  public void dropBossItems(EntityPlayerMP player) {
-    EnumBossMode mode = pixelmon.getBossMode();
+  public void dropBossItems(ServerPlayer player) {
+    BossTier mode = pixelmon.getBossTier();
 
     int numDrops = mode.numDroppedItems;
 
@@ -283,6 +299,6 @@ public class DropItemHelper {
     }
 
     // The packet is sent even when no drop was produced, carrying an all-null array.
-    Pixelmon.network.sendTo(new BossDropPacket(true, drops), player);
+    ItemDropPacket.open(player, ItemDropMode.Boss, pixelmon.getDisplayName(), Arrays.stream(drops).filter(d -> d != null).toList());
   }
 }
