@@ -20,7 +20,7 @@ class OlderMoveEffectsBattleTestsTest {
             "substitutetests.shouldnottakereduceddamagefromfalseswipebasedonhp",
             "gemtests.testgemsareconsumedbutdonotaffectdamagemoveswithnobasepower");
 
-    /** False Swipe leaving 1 HP, Endeavor and Counter (the joined move effects) as the mod's own battle tests play them. */
+    /** False Swipe leaving 1 HP, Endeavor, Counter, Dragon Rage and Super Fang (Damage) (the joined move effects) as the mod's own battle tests play them. */
     @Test
     void falseSwipeEndeavorAndCounterBattleTestsPass() throws Exception {
         List<TestFunction> tests = Stream.of("SubstituteTests", "GemTests").flatMap(GameTestRegistry::getTestFunctionsForClassName)

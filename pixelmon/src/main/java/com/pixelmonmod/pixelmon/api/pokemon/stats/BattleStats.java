@@ -188,6 +188,14 @@ public class BattleStats {
             return false;
         }
         int stage = getCritStage();
+        // A move with a high critical-hit ratio (Slash: 1) or one that always lands one (Frost Breath: 3).
+        if (this.pokemon.attack != null) {
+            for (com.pixelmonmod.pixelmon.battles.attacks.EffectBase effect : this.pokemon.attack.getEffects()) {
+                if (effect instanceof com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.CriticalHit critical) {
+                    stage += critical.value;
+                }
+            }
+        }
         double chance = stage <= 0 ? 1.0 / 24 : stage == 1 ? 1.0 / 8 : stage == 2 ? 0.5 : 1;
         return bc.randomness().rollCrit(chance);
     }

@@ -1,31 +1,31 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
-import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class FoulPlay extends SpecialAttackBase
 {
-    public FoulPlay()
-    {
-        super(EffectBase.ApplyStage.During, false);
-    }
+    private boolean calculating;
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public int doUniqueDamageCalc(PixelmonWrapper user, PixelmonWrapper target)
     {
+        if (calculating)
+            return -1;
         // Foul Play uses the target's attack stat to calculate damage       
-        double oldAttackModifier = user.pokemon.battleStats.getAttackModifier();
-        int oldAttack = user.pokemon.battleStats.attackStat;
+        target.getBattleStats().getStatWithMod(BattleStatsType.ATTACK);
+        user.getBattleStats().getStatWithMod(BattleStatsType.ATTACK);
+        BattleStats oldStats = new BattleStats(user.getBattleStats());
 
         //changes pokemon stats temorarily to do damage calc
-        user.pokemon.battleStats.setAttackModifier((int) target.pokemon.battleStats.getAttackModifier());
-        user.pokemon.battleStats.attackStat = target.pokemon.battleStats.attackStat;
-        int damage = user.attack.doDamageCalc(user, target, crit);
-        user.pokemon.battleStats.setAttackModifier((int) oldAttackModifier);
-        user.pokemon.battleStats.attackStat = oldAttack;
+        user.getBattleStats().copyStats(target.getBattleStats());
+        calculating = true;
+        int damage = user.attack.doDamageCalc(user, target, user.attack.didCrit ? 1.5 : 1.0);
+        calculating = false;
+        user.getBattleStats().copyStats(oldStats);
 
-        target.pokemon.doBattleDamage(user, damage);
-        return true;
+        return damage;
     }
 
 }

@@ -3,16 +3,12 @@ package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class PsychUp extends SpecialAttackBase {
-	public PsychUp() {
-		super(ApplyStage.During, false);
-	}
-
 	@Override
-	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double damage) throws Exception {
+	public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
 		// The target's battle stat changes are copied onto the user, replacing whatever the user
 		// had.
-		user.pokemon.battleStats.copyStats(target.pokemon.battleStats);
-		user.bc.sendToAll("pixelmon.effect.psycheup", user.pokemon.getNickname(), target.pokemon.getNickname());
-		return true;
+		user.getBattleStats().copyStats(target.getBattleStats());
+		user.modifyStats();
+		user.bc.sendToAll("pixelmon.effect.psycheup", user.getNickname(), target.getNickname());
 	}
 }

@@ -1,34 +1,29 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers;
 
-import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.attacks.Value;
 import com.pixelmonmod.pixelmon.battles.attacks.ValueType;
-import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class Damage extends AttackModifierBase {
 	ValueType type;
 	
 	public Damage(Value... values) {
-		this.type = values[0].type;
+		this.type = values.length > 1 ? ValueType.valueOf(values[1].stringValue) : ValueType.WholeNumber;
 		this.value = values[0].value;
 	}
 	
 	@Override
-	public AttackResult ApplyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) throws Exception
+	public int doUniqueDamageCalc(PixelmonWrapper user, PixelmonWrapper target)
     {
 		double dmg;
         if (this.type == ValueType.Percent) {
-        	// Example: a max-health result of 200 with value 25 gives 50 damage.
-        	dmg = (double) target.pokemon.func_110138_aP() * value / 100.0;	// percentage of their max health
+        	// Example: a health of 200 with value 25 gives 50 damage.
+        	dmg = (double) target.getHealth() * value / 100.0;	// percentage of their health
         }
         else
         	dmg = value;
-        // The int cast truncates, so 12.9 deals 12. The damage is applied before doMove runs.
-        target.pokemon.doBattleDamage(user, (int) dmg, DamageTypeEnum.ATTACK);
-        user.attack.doMove(user, target);
-        // Returns succeeded, not proceed, so the modifier reports the attack as done.
-        return AttackResult.succeeded;
+        // The int cast truncates, so 12.9 deals 12, and at least 1 is dealt.
+        return Math.max(1, (int) dmg);
     }
 
 }

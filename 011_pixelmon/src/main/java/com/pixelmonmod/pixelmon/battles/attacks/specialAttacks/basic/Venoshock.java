@@ -6,9 +6,9 @@ import com.pixelmonmod.pixelmon.battles.status.StatusType;
 
 public class Venoshock extends SpecialAttackBase {
 	@Override
-	public AttackResult ApplyEffectStart(PixelmonWrapper user, PixelmonWrapper target) throws Exception {
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) {
 		// Either kind of poison doubles the power from 65 to 130; it is set fresh on every use.
-		user.attack.baseAttack.basePower = target.pokemon.hasStatus(StatusType.Poison, StatusType.PoisonBadly)? 130: 65;
+		user.attack.setOverridePower(target.hasStatus(StatusType.Poison, StatusType.PoisonBadly)? 130: 65);
 		
 		return AttackResult.proceed;
 	}
