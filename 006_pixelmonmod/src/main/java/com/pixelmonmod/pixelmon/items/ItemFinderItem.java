@@ -3,18 +3,17 @@ package com.pixelmonmod.pixelmon.items;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
 import com.pixelmonmod.pixelmon.blocks.enums.EnumPokechestVisibility;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
-import com.pixelmonmod.pixelmon.items.group.PixelmonItemGroups;
 
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvents;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 
 public class ItemFinderItem extends PixelmonItem {
     /**
@@ -23,46 +22,46 @@ public class ItemFinderItem extends PixelmonItem {
     private static final double RADIUS = 35;
 
     public ItemFinderItem() {
-        super(new Properties().func_200917_a(1).func_200918_c(5).func_200916_a(PixelmonItemGroups.TAB_POKE_LOOT));
+        super(new Properties().stacksTo(1).durability(5));
     }
 
     @Override
-    public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
-        ItemStack itemStack = player.func_184586_b(hand);
+    public InteractionResultHolder<ItemStack> use(Level world, Player player, InteractionHand hand) {
+        ItemStack itemStack = player.getItemInHand(hand);
         // The cooldown is set before the side check, so client and server both apply it, even when
         // nothing is found.
-        player.func_184811_cZ().func_185145_a(this, 20);
-        if (!world.field_72995_K) {
+        player.getCooldowns().addCooldown(this, 20);
+        if (!world.isClientSide) {
             PokeChestTileEntity chest = BlockHelper.findClosestTileEntity(PokeChestTileEntity.class, player, RADIUS, (p) -> p.getVisibility() == EnumPokechestVisibility.Hidden);
             if (chest != null) {
 
                 // The value stored on the stack encodes the chest direction: 1 north, 2 south, 3
                 // east, 4 west, and 0 when no chest is in range.
-                Direction direction = getDirection(player, chest.func_174877_v());
+                Direction direction = getDirection(player, chest.getBlockPos());
                 if (direction == Direction.NORTH) {
-                    itemStack.func_196085_b(1);
+                    itemStack.setDamageValue(1);
                 } else if (direction == Direction.SOUTH) {
-                    itemStack.func_196085_b(2);
+                    itemStack.setDamageValue(2);
                 } else if (direction == Direction.EAST) {
-                    itemStack.func_196085_b(3);
+                    itemStack.setDamageValue(3);
                 } else {
-                    itemStack.func_196085_b(4);
+                    itemStack.setDamageValue(4);
                 }
 
-                world.func_184148_a(null, player.func_226277_ct_(), player.func_226278_cu_() + 0.5D, player.func_226281_cx_(), SoundEvents.field_187750_dc, SoundCategory.PLAYERS, 0.5F, 1F);
+                world.playSound(null, player.getX(), player.getY() + 0.5D, player.getZ(), SoundEvents.NOTE_BLOCK_PLING.value(), SoundSource.PLAYERS, 0.5F, 1F);
             } else {
-                itemStack.func_196085_b(0);
+                itemStack.setDamageValue(0);
             }
         }
 
-        return new ActionResult<>(ActionResultType.SUCCESS, itemStack);
+        return new InteractionResultHolder<>(InteractionResult.SUCCESS, itemStack);
     }
 
-    private Direction getDirection(PlayerEntity player, BlockPos pos) {
+    private Direction getDirection(Player player, BlockPos pos) {
         // Offsets run from chest to player and are truncated to int. A player at x 10.6 with the
         // chest at 3 gives 7, which means west.
-        int x = (int) (player.func_226277_ct_() - pos.func_177958_n());
-        int z = (int) (player.func_226281_cx_() - pos.func_177952_p());
+        int x = (int) (player.getX() - pos.getX());
+        int z = (int) (player.getZ() - pos.getZ());
         Direction direction;
         // Ties, including 0/0, fall to the z branch, so a chest at the player's own spot reads as
         // south.

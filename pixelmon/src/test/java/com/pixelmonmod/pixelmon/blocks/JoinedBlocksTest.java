@@ -9,16 +9,21 @@ import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
 import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
@@ -147,5 +152,49 @@ class JoinedBlocksTest {
         tree.setOwner(java.util.UUID.randomUUID());
         useOn(pos, null);
         assertEquals(1, tree.getTreeType());
+    }
+
+    @Test
+    void itemFinderPointsToTheNearestHiddenChest() {
+        BlockPos at = player.blockPosition();
+        BlockPos hidden = at.offset(0, 0, -10), visible = at.offset(3, 0, 0);
+        for (BlockPos pos : new BlockPos[] {hidden, visible}) {
+            level.setBlock(pos, BlockRegistration.POKE_CHEST.get().defaultBlockState(), 3);
+            PokeChestTileEntity chest = new PokeChestTileEntity(pos, level.getBlockState(pos));
+            CompoundTag tag = new CompoundTag();
+            tag.putString("Visibility", pos == hidden ? "Hidden" : "Visible");
+            chest.loadWithComponents(tag, level.registryAccess());
+            level.setBlockEntity(chest);
+        }
+        try {
+            player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.ITEM_FINDER.get()));
+            launcher.playerAction("use");
+            assertEquals(1, player.getMainHandItem().getDamageValue());
+        } finally {
+            level.setBlock(hidden, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(visible, Blocks.AIR.defaultBlockState(), 3);
+        }
+    }
+
+    @Test
+    void brokenOrbDropsTheWholeOrbOnlyWithAllTenPieces() {
+        BlockPos pos = new BlockPos(454, 64, -420);
+        boolean creative = player.isCreative();
+        player.setCreative(false);
+        try {
+            for (int pieces : new int[] {7, 10}) {
+                level.setBlock(pos, BlockRegistration.RED_ORB.get().defaultBlockState(), 3);
+                CompoundTag tag = new CompoundTag();
+                tag.putInt("Pieces", pieces);
+                ((OrbTileEntity) level.getBlockEntity(pos)).loadWithComponents(tag, level.registryAccess());
+                launcher.playerAction("break 454 64 -420");
+                ItemEntity drop = level.getEntitiesOfClass(ItemEntity.class, new net.minecraft.world.phys.AABB(pos).inflate(1)).get(0);
+                drop.discard();
+                assertEquals(pieces == 10 ? ItemRegistration.RED_ORB.get() : ItemRegistration.OMEGA_SHARD.get(), drop.getItem().getItem());
+                assertEquals(pieces == 10 ? 1 : 7, drop.getItem().getCount());
+            }
+        } finally {
+            player.setCreative(creative);
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
@@ -75,4 +76,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InfuserTileEntity>> INFUSER = TILE_ENTITIES.register("infuser",
             () -> BlockEntityType.Builder.of(InfuserTileEntity::new, BlockRegistration.INFUSER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OrbTileEntity>> ORB = TILE_ENTITIES.register("orb",
+            () -> BlockEntityType.Builder.of((pos, state) -> new OrbTileEntity(pos, state, 1), BlockRegistration.RED_ORB.get(), BlockRegistration.BLUE_ORB.get(), BlockRegistration.JADE_ORB.get()).build(null));
 }

@@ -66,6 +66,11 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.phys.shapes.Shapes.block();
     }
 
+    /** The state after a neighbour changed; a plain block keeps its state. */
+    protected BlockState updateShape(BlockState state, net.minecraft.core.Direction direction, BlockState neighborState, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
+
     public net.minecraft.world.phys.shapes.VoxelShape getVisualShape(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
         return getShape(state, level, pos, context);
     }
