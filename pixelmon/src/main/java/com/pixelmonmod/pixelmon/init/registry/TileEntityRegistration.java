@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
@@ -91,4 +92,6 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TrashCanTileEntity>> TRASH_CAN = TILE_ENTITIES.register("trash_can",
             () -> BlockEntityType.Builder.of(TrashCanTileEntity::new, BlockRegistration.TRASH_CAN.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OrbTileEntity>> ORB = TILE_ENTITIES.register("orb",
+            () -> BlockEntityType.Builder.of((pos, state) -> new OrbTileEntity(pos, state, 1), BlockRegistration.RED_ORB.get(), BlockRegistration.BLUE_ORB.get(), BlockRegistration.JADE_ORB.get()).build(null));
 }
