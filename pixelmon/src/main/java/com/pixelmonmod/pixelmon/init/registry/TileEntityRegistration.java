@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeDisplayTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
@@ -75,4 +76,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InfuserTileEntity>> INFUSER = TILE_ENTITIES.register("infuser",
             () -> BlockEntityType.Builder.of(InfuserTileEntity::new, BlockRegistration.INFUSER.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeDisplayTileEntity>> POKE_DISPLAY = TILE_ENTITIES.register("poke_display",
+            () -> BlockEntityType.Builder.of(PokeDisplayTileEntity::new, BlockRegistration.POKE_DISPLAY.get()).build(null));
 }

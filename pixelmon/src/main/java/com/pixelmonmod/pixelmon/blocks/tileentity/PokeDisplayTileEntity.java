@@ -1,0 +1,91 @@
+package com.pixelmonmod.pixelmon.blocks.tileentity;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
+import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
+
+import java.util.Optional;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The Poké display's block entity: the Pokémon it shows, with the form and palette it had when it
+ * was put there, and the player editing it (the lock), if any. The Pokémon and its original form
+ * and palette are saved; the lock is not.
+ */
+public class PokeDisplayTileEntity extends BlockEntity {
+    private Pokemon storedPoke;
+    private Stats originalForm;
+    private PaletteProperties originalPalette;
+    private UUID lockedBy;
+
+    public PokeDisplayTileEntity(BlockPos pos, BlockState state) {
+        super(TileEntityRegistration.POKE_DISPLAY.get(), pos, state);
+    }
+
+    public Optional<Pokemon> getStoredPoke() {
+        return Optional.ofNullable(this.storedPoke);
+    }
+
+    public void setStoredPoke(@Nullable Pokemon pokemon) {
+        this.storedPoke = pokemon;
+        this.originalForm = pokemon == null ? null : pokemon.getForm();
+        this.originalPalette = pokemon == null ? null : pokemon.getPalette();
+        this.setChanged();
+    }
+
+    @Nullable
+    public Stats getOriginalForm() {
+        return this.originalForm;
+    }
+
+    @Nullable
+    public PaletteProperties getOriginalPalette() {
+        return this.originalPalette;
+    }
+
+    public boolean isLocked() {
+        return this.lockedBy != null;
+    }
+
+    public boolean isLockedBy(Player player) {
+        return player.getUUID().equals(this.lockedBy);
+    }
+
+    public void setLocked(@Nullable Player player) {
+        this.lockedBy = player == null ? null : player.getUUID();
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.saveAdditional(tag, registries);
+        if (this.storedPoke != null) {
+            tag.put("storedPoke", this.storedPoke.writeToNBT(new CompoundTag(), registries));
+            if (this.originalForm != null) {
+                tag.putString("originalForm", this.originalForm.getName());
+            }
+            if (this.originalPalette != null) {
+                tag.putString("originalPalette", this.originalPalette.getName());
+            }
+        }
+    }
+
+    @Override
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.loadAdditional(tag, registries);
+        this.storedPoke = tag.contains("storedPoke") ? PokemonFactory.create(tag.getCompound("storedPoke"), registries) : null;
+        this.originalForm = this.storedPoke != null && tag.contains("originalForm") ? this.storedPoke.getSpecies().getForm(tag.getString("originalForm")) : null;
+        this.originalPalette = this.storedPoke != null && tag.contains("originalPalette") && this.storedPoke.getGenderProperties() != null
+                ? this.storedPoke.getGenderProperties().getPalette(tag.getString("originalPalette")) : null;
+    }
+}
