@@ -2,29 +2,29 @@ package com.pixelmonmod.pixelmon.api.events.npc;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.trading.TradePair;
-import com.pixelmonmod.pixelmon.entities.npcs.NPCEntity;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
 
 /**
  * Both fields are final, so every subclass reports the player and trader it was built with.
  */
 public class NPCTraderEvent extends Event {
-    protected final PlayerEntity player;
-    protected final NPCEntity trader;
+    protected final Player player;
+    protected final NPC trader;
 
-    public NPCTraderEvent(PlayerEntity player, NPCEntity trader) {
+    public NPCTraderEvent(Player player, NPC trader) {
         this.player = player;
         this.trader = trader;
     }
 
-    public PlayerEntity getPlayer() {
+    public Player getPlayer() {
         return this.player;
     }
 
-    public NPCEntity getTrader() {
+    public NPC getTrader() {
         return this.trader;
     }
 
@@ -35,7 +35,7 @@ public class NPCTraderEvent extends Event {
          */
         protected TradePair trade;
 
-        public ShowTrade(PlayerEntity player, NPCEntity trader, TradePair trade) {
+        public ShowTrade(Player player, NPC trader, TradePair trade) {
             super(player, trader);
             this.trade = trade;
         }
@@ -47,10 +47,9 @@ public class NPCTraderEvent extends Event {
         /**
          * Called before the trade is shown.
          */
-        @Cancelable
-        public static class Pre extends ShowTrade {
+        public static class Pre extends ShowTrade implements ICancellableEvent {
 
-            public Pre(PlayerEntity player, NPCEntity trader, TradePair trade) {
+            public Pre(Player player, NPC trader, TradePair trade) {
                 super(player, trader, trade);
             }
 
@@ -68,7 +67,7 @@ public class NPCTraderEvent extends Event {
          */
         public static class Post extends ShowTrade {
 
-            public Post(PlayerEntity player, NPCEntity trader, TradePair trade) {
+            public Post(Player player, NPC trader, TradePair trade) {
                 super(player, trader, trade);
             }
         }
@@ -84,7 +83,7 @@ public class NPCTraderEvent extends Event {
         protected Pokemon tradedPokemon;
         protected boolean removeNPC;
 
-        public AcceptTrade(PlayerEntity player, NPCEntity trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
+        public AcceptTrade(Player player, NPC trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
             super(player, trader);
             this.tradePair = tradePair;
             this.playerPokemon = playerPokemon;
@@ -111,10 +110,9 @@ public class NPCTraderEvent extends Event {
         /**
          * Called before the trade occurs.
          */
-        @Cancelable
-        public static class Pre extends AcceptTrade {
+        public static class Pre extends AcceptTrade implements ICancellableEvent {
 
-            public Pre(PlayerEntity player, NPCEntity trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
+            public Pre(Player player, NPC trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
                 super(player, trader, tradePair, playerPokemon, tradedPokemon, removeNPC);
             }
 
@@ -140,7 +138,7 @@ public class NPCTraderEvent extends Event {
          */
         public static class Post extends AcceptTrade {
 
-            public Post(PlayerEntity player, NPCEntity trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
+            public Post(Player player, NPC trader, TradePair tradePair, Pokemon playerPokemon, Pokemon tradedPokemon, boolean removeNPC) {
                 super(player, trader, tradePair, playerPokemon, tradedPokemon, removeNPC);
             }
         }

@@ -6,20 +6,19 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class PokeDisplayOpenPacket extends AbstractPixelmonPacket {
 
     private BlockPos pos;
 
     public PokeDisplayOpenPacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     public PokeDisplayOpenPacket(BlockPos pos) {
@@ -28,18 +27,18 @@ public class PokeDisplayOpenPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
-        buffer.func_179255_a(pos);
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeBlockPos(pos);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
-        pos = buffer.func_179259_c();
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        pos = buffer.readBlockPos();
     }
 
     @OnlyIn(Dist.CLIENT)
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        Minecraft.func_71410_x().func_147108_a(new PokeDisplayEditor(pos));
+    protected void handlePacket(IPayloadContext context) {
+        Minecraft.getInstance().setScreen(new PokeDisplayEditor(pos));
     }
 }

@@ -7,20 +7,19 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class PokeDisplaySwapPacket extends AbstractPixelmonPacket {
 
     private BlockPos pos;
     private int newSlot;
 
     public PokeDisplaySwapPacket() {
-        super(PacketDirection.PLAY_SERVER);
+        super(true);
     }
 
     public PokeDisplaySwapPacket(BlockPos pos, int newSlot) {
@@ -30,22 +29,22 @@ public class PokeDisplaySwapPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
-        buffer.func_179255_a(pos);
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeBlockPos(pos);
         buffer.writeInt(newSlot);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
-        pos = buffer.func_179259_c();
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        pos = buffer.readBlockPos();
         newSlot = buffer.readInt();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity sender = context.getSender();
-        PokeDisplayTileEntity tileEntity = (PokeDisplayTileEntity) sender.field_70170_p.func_175625_s(pos);
-        PlayerPartyStorage party = StorageProxy.getParty(sender);
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer sender = (ServerPlayer) context.player();
+        PokeDisplayTileEntity tileEntity = (PokeDisplayTileEntity) sender.level().getBlockEntity(pos);
+        PlayerPartyStorage party = StorageProxy.getPartyNow(sender);
         if (!tileEntity.isLockedBy(sender)) return;
         if (newSlot != -1) {
             tileEntity.getStoredPoke().ifPresent(party::add);

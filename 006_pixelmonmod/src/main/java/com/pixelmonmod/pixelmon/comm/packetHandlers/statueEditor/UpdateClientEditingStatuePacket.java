@@ -7,36 +7,35 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.UUID;
 
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateClientEditingStatuePacket extends AbstractPixelmonPacket {
 
     private UUID id;
 
     public UpdateClientEditingStatuePacket() {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
     }
 
     public UpdateClientEditingStatuePacket(UUID id) {
-        super(PacketDirection.PLAY_CLIENT);
+        super(true);
         this.id = id;
     }
 
     @Override
-    public void decode(PacketBuffer buf) {
-        id = buf.func_179253_g();
+    public void decode(RegistryFriendlyByteBuf buf) {
+        id = buf.readUUID();
     }
 
     @Override
-    public void encode(PacketBuffer buf) {
-        buf.func_179252_a(id);
+    public void encode(RegistryFriendlyByteBuf buf) {
+        buf.writeUUID(id);
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
+    protected void handlePacket(IPayloadContext context) {
         StatueEditorScreen.statueId = id;
     }
 }
