@@ -1,38 +1,76 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
-import com.pixelmonmod.pixelmon.Pixelmon;
-import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
-import com.pixelmonmod.pixelmon.config.StarterList;
-import com.pixelmonmod.pixelmon.customStarters.CustomStarters;
-import com.pixelmonmod.pixelmon.enums.EnumGui;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
-import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-public class StarterListPacket extends PokemonListPacket {
-    public boolean isShiny = CustomStarters.shinyStarter;
+/**
+ * The starters the server offers, in order, shown on the ChooseStarterScreen; the player's pick comes back
+ * as a ChooseStarterPacket.
+ */
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
+public class StarterListPacket extends AbstractPixelmonPacket {
+    /** The server's starters (those of the Pokédex regions); on the client: the ones it was sent. */
+    private static final List<Species> STARTERS = new ArrayList<>();
+    public static final List<ResourceLocation> SHOWN = new ArrayList<>();
+
+    private final List<ResourceLocation> starterIds = new ArrayList<>();
 
     public StarterListPacket() {
-        super(StarterList.getStarterList(), StarterList.starterForms);
+        super(true);
     }
 
-    public static class Handler implements IMessageHandler<StarterListPacket, IMessage> {
+    public StarterListPacket(List<ResourceLocation> starterIds) {
+        this();
+        this.starterIds.addAll(starterIds);
+    }
+
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
+        int starterIdsCount = buffer.readInt();
+        for (int i = 0; i < starterIdsCount; i++) {
+            this.starterIds.add(buffer.readResourceLocation());
+        }
+    }
+
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
+        buffer.writeInt(this.starterIds.size());
+        for (ResourceLocation e : this.starterIds) {
+            buffer.writeResourceLocation(e);
+        }
+    }
+
+    public static List<Species> starters() {
+        return STARTERS;
+    }
+
+    public static void setStarters(List<Species> starters) {
+        STARTERS.clear();
+        STARTERS.addAll(starters);
+    }
 
         @Override
-        public IMessage onMessage(final StarterListPacket packet, final MessageContext ctx) {
-            final Minecraft mc = Minecraft.func_71410_x();
-            mc.func_152344_a(() -> {
-                if (mc.field_71439_g != null) {
-                    ServerStorageDisplay.starterListPacket = packet;
-                    if (mc.field_71462_r == null) {
-                        mc.field_71439_g.openGui(Pixelmon.instance, EnumGui.ChooseStarter.getIndex(), mc.field_71439_g.field_70170_p, 0, 0,
-                                0);
+        protected void handlePacket(IPayloadContext context) {
+            final Minecraft mc = Minecraft.getInstance();
+            mc.execute(() -> {
+                if (mc.player != null) {
+                    SHOWN.clear();
+                    SHOWN.addAll(this.starterIds);
+                    if (mc.screen == null) {
+                        mc.setScreen(new ChooseStarterScreen());
                     }
                 }
             });
-            return null;
         }
-    }
 }

@@ -1,22 +1,35 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.entities.pixelmon.stats.StatsType;
-import com.pixelmonmod.pixelmon.enums.EnumPokemon;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
-import com.pixelmonmod.pixelmon.enums.heldItems.EnumStatEnhancingItems;
-import com.pixelmonmod.pixelmon.items.ItemHeld;
+import com.pixelmonmod.pixelmon.items.HeldItem;
 
-public class StatEnhancingItems extends ItemHeld
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class StatEnhancingItems extends HeldItem
 {
-    public EnumStatEnhancingItems SEnhanceType;
+    public EnumHeldItems SEnhanceType;
+    public final BattleStatsType[] stats;
+    public final float multiplier;
+    public final List<Supplier<Species>> species;
 
-    public StatEnhancingItems(EnumStatEnhancingItems SEnhanceType, String itemName)
+    @SafeVarargs
+    public StatEnhancingItems(EnumHeldItems SEnhanceType, BattleStatsType[] stats, float multiplier, Supplier<Species>... species)
     {
-        super(EnumHeldItems.statEnhancer, itemName);
+        super(SEnhanceType, new Item.Properties().rarity(Rarity.UNCOMMON));
         this.SEnhanceType = SEnhanceType;
+        this.stats = stats;
+        this.multiplier = multiplier;
+        this.species = Arrays.asList(species);
     }
 
     /**
@@ -27,37 +40,36 @@ public class StatEnhancingItems extends ItemHeld
     public int[] modifyStats(PixelmonWrapper user, int[] stats)
     {
         // Species is matched by comparing name strings.
-        if(SEnhanceType == EnumStatEnhancingItems.lightBall && user.pokemon.getPokemonName().equals(EnumPokemon.Pikachu.name))
+        if(SEnhanceType == EnumHeldItems.lightBall && user.getSpecies().is(PixelmonSpecies.PIKACHU))
         {
-            stats[StatsType.Attack.getStatIndex()] = 2 * stats[StatsType.Attack.getStatIndex()];
-            stats[StatsType.SpecialAttack.getStatIndex()] = 2 * stats[StatsType.SpecialAttack.getStatIndex()];
+            stats[BattleStatsType.ATTACK.getStatIndex()] = 2 * stats[BattleStatsType.ATTACK.getStatIndex()];
+            stats[BattleStatsType.SPECIAL_ATTACK.getStatIndex()] = 2 * stats[BattleStatsType.SPECIAL_ATTACK.getStatIndex()];
         }
         // Applies to any holder whose evolutions array is non-empty. The int result is truncated,
         // so 101 Defence becomes 151.
-        if(SEnhanceType == EnumStatEnhancingItems.eviolite && user.pokemon.baseStats.evolutions.length != 0)
+        if(SEnhanceType == EnumHeldItems.eviolite && !user.getForm().getEvolutions().isEmpty())
         {
-            stats[StatsType.Defence.getStatIndex()] *= 1.5;
-            stats[StatsType.SpecialDefence.getStatIndex()] *= 1.5;
+            stats[BattleStatsType.DEFENSE.getStatIndex()] *= 1.5;
+            stats[BattleStatsType.SPECIAL_DEFENSE.getStatIndex()] *= 1.5;
         }
         // A transformed Ditto gets no powder boost.
-        if(user.pokemon.getPokemonName().equals(EnumPokemon.Ditto.name) && !user.pokemon.hasStatus(StatusType.Transformed))
+        if(user.getSpecies().is(PixelmonSpecies.DITTO) && !user.hasStatus(StatusType.Transformed))
         {
-            if(SEnhanceType == EnumStatEnhancingItems.metalPowder)
+            if(SEnhanceType == EnumHeldItems.metalPowder)
             {
-                stats[StatsType.Defence.getStatIndex()] *= 1.5;
-                stats[StatsType.SpecialDefence.getStatIndex()] *= 1.5;
+                stats[BattleStatsType.DEFENSE.getStatIndex()] *= 2;
             }
-            else if(SEnhanceType == EnumStatEnhancingItems.quickPowder)
+            else if(SEnhanceType == EnumHeldItems.quickPowder)
             {
-            	stats[StatsType.Speed.getStatIndex()] *= 2;
+            	stats[BattleStatsType.SPEED.getStatIndex()] *= 2;
             }
         }
         // This item is also read by adjustCritStage, where it applies to a different species.
-        if(SEnhanceType == EnumStatEnhancingItems.stick)
+        if(SEnhanceType == EnumHeldItems.thickClub)
         {
-            if(user.pokemon.getPokemonName().equals(EnumPokemon.Cubone.name) || user.pokemon.getPokemonName().equals(EnumPokemon.Marowak.name))
+            if(user.getSpecies().is(PixelmonSpecies.CUBONE, PixelmonSpecies.MAROWAK))
             {
-                stats[StatsType.Attack.getStatIndex()] *= 2;
+                stats[BattleStatsType.ATTACK.getStatIndex()] *= 2;
             }
         }
         return stats;
@@ -66,14 +78,13 @@ public class StatEnhancingItems extends ItemHeld
     /**
      * Returns a stage bonus of 2 only for a matching item and species, otherwise 0.
      */
-    @Override
-    public int adjustCritStage(EntityPixelmon user)
+    public int adjustCritStage(PixelmonWrapper user)
     {
-        if(SEnhanceType == EnumStatEnhancingItems.luckyPunch)
-            if(user.getPokemonName().equals(EnumPokemon.Chansey.name))
+        if(SEnhanceType == EnumHeldItems.luckyPunch)
+            if(user.getSpecies().is(PixelmonSpecies.CHANSEY))
                 return 2;
-        if(SEnhanceType == EnumStatEnhancingItems.stick)
-            if(user.getPokemonName().equals(EnumPokemon.Farfetchd.name))
+        if(SEnhanceType == EnumHeldItems.leek)
+            if(user.getSpecies().is(PixelmonSpecies.FARFETCHD))
                 return 2;
         return 0;
     }

@@ -1,20 +1,24 @@
 package com.pixelmonmod.pixelmon.items.heldItems;
 
+import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
-import com.pixelmonmod.pixelmon.enums.EnumType;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumTypeEnhancingItems;
-import com.pixelmonmod.pixelmon.items.ItemHeld;
+import com.pixelmonmod.pixelmon.items.HeldItem;
 
-public class TypeEnhancingItems extends ItemHeld
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class TypeEnhancingItems extends HeldItem
 {
     public EnumTypeEnhancingItems EnhanceType;
-    EnumType type;
+    ResourceKey<Type> type;
 
-    public TypeEnhancingItems(EnumTypeEnhancingItems EnhanceType, String itemName, EnumType type)
+    public TypeEnhancingItems(EnumTypeEnhancingItems EnhanceType, ResourceKey<Type> type)
     {
-        super(EnumHeldItems.typeEnhancer, itemName);
+        super(EnumHeldItems.typeEnhancer, new Item.Properties().rarity(Rarity.UNCOMMON));
         this.EnhanceType = EnhanceType;
         this.type = type;
 
@@ -25,11 +29,11 @@ public class TypeEnhancingItems extends ItemHeld
      * truncation.
      */
     @Override
-    public double preProcessAttackUser(EntityPixelmon attacker, EntityPixelmon target, Attack attack, double damage)
+    public int[] modifyPowerAndAccuracyUser(int[] damage, PixelmonWrapper attacker, PixelmonWrapper target, Attack attack)
     {
-        if (attack.baseAttack.attackType == type)
+        if (attack.getType().is(type))
         {
-            return damage *= 1.2;
+            return new int[]{(int) (damage[0] * 1.2), damage[1]};
         }
         return damage;
     }

@@ -1,72 +1,83 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.mail;
 
-import com.pixelmonmod.pixelmon.items.heldItems.ItemMail;
-
-import io.netty.buffer.ByteBuf;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
+import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
+import com.pixelmonmod.pixelmon.items.heldItems.MailItem;
 
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.fml.common.FMLLog;
-import net.minecraftforge.fml.common.network.ByteBufUtils;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
-import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
-import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class MailPacket
-implements IMessage {
+extends AbstractPixelmonPacket {
     private Boolean sealed;
     private String author;
     private String contents;
     private String playerUUID;
 
     public MailPacket() {
+        super(true);
     }
 
-    public MailPacket(Boolean sealed, String author, String contents, EntityPlayer player) {
+    public MailPacket(Boolean sealed, String author, String contents, Player player) {
+        this();
         this.sealed = sealed;
         this.author = author;
         this.contents = contents;
-        this.playerUUID = player.func_110124_au().toString();
+        this.playerUUID = player.getUUID().toString();
     }
 
-    public void fromBytes(ByteBuf buffer) {
+    @Override
+    public void decode(RegistryFriendlyByteBuf buffer) {
         this.sealed = buffer.readBoolean();
-        this.author = ByteBufUtils.readUTF8String(buffer);
-        this.contents = ByteBufUtils.readUTF8String(buffer);
-        this.playerUUID = ByteBufUtils.readUTF8String(buffer);
+        this.author = buffer.readUtf();
+        this.contents = buffer.readUtf();
+        this.playerUUID = buffer.readUtf();
     }
 
-    public void toBytes(ByteBuf buffer) {
+    @Override
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeBoolean(this.sealed.booleanValue());
-        ByteBufUtils.writeUTF8String(buffer, this.author);
-        ByteBufUtils.writeUTF8String(buffer, this.contents);
-        ByteBufUtils.writeUTF8String(buffer, this.playerUUID);
+        buffer.writeUtf(this.author);
+        buffer.writeUtf(this.contents);
+        buffer.writeUtf(this.playerUUID);
     }
 
-    public static class Handler
-    implements IMessageHandler<MailPacket, IMessage> {
-        @Override
-        public IMessage onMessage(MailPacket message, MessageContext context) {
+    @Override
+    protected void handlePacket(IPayloadContext context) {
+        new Handler().onMessage(this, context);
+    }
+
+    public static class Handler {
+        public Object onMessage(MailPacket message, IPayloadContext context) {
             UUID targetUUID = UUID.fromString(message.playerUUID);
-            List<EntityPlayerMP> players = context.getServerHandler().field_147369_b.func_184102_h().func_184103_al().func_181057_v();
-            players.stream().filter(player -> player.func_110124_au().equals(targetUUID)).forEach(player -> {
-                ItemStack letter = player.func_184614_ca();
-                if (letter.func_77973_b() instanceof ItemMail) {
-                    NBTTagCompound nbtData = new NBTTagCompound();
-                    nbtData.func_74757_a("editable", !message.sealed.booleanValue());
-                    nbtData.func_74778_a("author", message.author);
-                    nbtData.func_74778_a("contents", message.contents);
-                    if (message.sealed.booleanValue()) {
-                        letter.func_77964_b(1);
+            List<ServerPlayer> players = context.player().getServer().getPlayerList().getPlayers();
+            players.stream().filter(player -> player.getUUID().equals(targetUUID)).forEach(player -> {
+                ItemStack letter = player.getMainHandItem();
+                if (letter.getItem() instanceof MailItem) {
+                    CompoundTag nbtData = new CompoundTag();
+                    nbtData.putBoolean("editable", !message.sealed.booleanValue());
+                    nbtData.putString("author", message.author);
+                    nbtData.putString("contents", message.contents);
+                    if (message.sealed.booleanValue() && ((MailItem) letter.getItem()).closed != null) {
+                        letter = new ItemStack(((MailItem) letter.getItem()).closed);
+                        player.setItemInHand(InteractionHand.MAIN_HAND, letter);
                     }
-                    letter.func_77982_d(nbtData);
+                    letter.set(DataComponents.CUSTOM_DATA, CustomData.of(nbtData));
                 } else {
-                    FMLLog.info("The hell?", new Object[0]);
+                    Pixelmon.LOGGER.info("The hell?");
                 }
             });
             return null;
