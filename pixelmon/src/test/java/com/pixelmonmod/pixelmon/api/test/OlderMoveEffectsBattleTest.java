@@ -8,9 +8,14 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
+import com.pixelmonmod.pixelmon.battles.status.InPursuit;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.battles.status.Rainy;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
+
+import java.util.function.Consumer;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -27,11 +32,19 @@ class OlderMoveEffectsBattleTest {
     @BeforeEach
     void snorlax() throws Exception {
         helper = new BattleTestHelper(TestGame.get().getServer().registryAccess());
-        snorlax = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.SNORLAX).ability(AbilityRegistry.THICK_FAT).moves(AttackRegistry.SPLASH).build());
+        snorlax = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.SNORLAX).ability(AbilityRegistry.THICK_FAT).moves(AttackRegistry.SPLASH, AttackRegistry.TACKLE, AttackRegistry.EMBER).build());
     }
 
     private TestParticipant magikarp(String move) {
         return helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.MAGIKARP).moves(RegistryValue.of(ImmutableAttack.class, move)).build());
+    }
+
+    /** The power of the move's use after the user's and the target's setup. */
+    private int power(TestParticipant user, Consumer<PixelmonWrapper> setup) throws Exception {
+        BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).forceChance().noCrits().start().get();
+        setup.accept(user.asWrapper());
+        turn(controller, user);
+        return user.asWrapper().lastAttack.movePower;
     }
 
     private void turn(BattleController controller, TestParticipant user) {
@@ -91,5 +104,90 @@ class OlderMoveEffectsBattleTest {
         BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).start().get();
         turn(controller, user);
         assertTrue(user.asWrapper().lastAttack.didCrit);
+    }
+
+    /** Frustration: (255 - friendship) / 2.5, 102 at no friendship. */
+    @Test
+    void frustrationGrowsAsFriendshipFalls() throws Exception {
+        TestParticipant user = helper.createParticipant(helper.createDefaultPokemon(PixelmonSpecies.MAGIKARP).happiness(0).moves(AttackRegistry.FRUSTRATION).build());
+        assertEquals(102, power(user, pw -> { }));
+    }
+
+    /** Electro Ball: 150 against a target below a quarter of the user's Speed; Gyro Ball: at most 150 against a far faster one. */
+    @Test
+    void electroBallAndGyroBallReadTheSpeeds() throws Exception {
+        assertEquals(150, power(magikarp("Electro Ball"), pw -> snorlax.asWrapper().getBattleStats().setStage(BattleStatsType.SPEED, -6)));
+        snorlax();
+        assertEquals(150, power(magikarp("Gyro Ball"), pw -> {
+            pw.getBattleStats().setStage(BattleStatsType.SPEED, -6);
+            snorlax.asWrapper().getBattleStats().setStage(BattleStatsType.SPEED, 6);
+        }));
+    }
+
+    /** Punishment: 60 and 20 a raised stage; Stored Power: 20 and 20 a raised stage (the user's, as the author wrote both). */
+    @Test
+    void punishmentAndStoredPowerCountRaisedStages() throws Exception {
+        assertEquals(100, power(magikarp("Punishment"), pw -> pw.getBattleStats().setStage(BattleStatsType.ATTACK, 2)));
+        snorlax();
+        assertEquals(60, power(magikarp("Stored Power"), pw -> pw.getBattleStats().setStage(BattleStatsType.ATTACK, 2)));
+    }
+
+    /** Facade: 140 against a target with a status. */
+    @Test
+    void facadeDoublesAgainstAStatus() throws Exception {
+        assertEquals(140, power(magikarp("Facade"), pw -> snorlax.asWrapper().addStatus(new Poison(), pw)));
+    }
+
+    /** Acrobatics: 110 with no held item. */
+    @Test
+    void acrobaticsDoublesWithoutAnItem() throws Exception {
+        assertEquals(110, power(magikarp("Acrobatics"), pw -> { }));
+    }
+
+    /** Wring Out: 121 against a target at full health. */
+    @Test
+    void wringOutReadsTheTargetsHealth() throws Exception {
+        assertEquals(121, power(magikarp("Wring Out"), pw -> { }));
+    }
+
+    /** Pursuit: 80 when it strikes a target switching out (InPursuit). */
+    @Test
+    void pursuitDoublesOnASwitchingTarget() throws Exception {
+        assertEquals(80, power(magikarp("Pursuit"), pw -> pw.addStatus(new InPursuit(), pw)));
+    }
+
+    /** Revenge: 120 after the user was hit this turn (it moves last). */
+    @Test
+    void revengeDoublesAfterBeingHit() throws Exception {
+        TestParticipant user = magikarp("Revenge");
+        BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).forceChance().noCrits().start().get();
+        controller.takeFullTurn(() -> {
+            user.attackOpponent(1);
+            snorlax.attackOpponent(2);
+        });
+        assertEquals(120, user.asWrapper().lastAttack.movePower);
+    }
+
+    /** Sucker Punch fails against a status move; Splash tells the battle nothing happened. */
+    @Test
+    void suckerPunchFailsAgainstSplash() throws Exception {
+        TestParticipant user = magikarp("Sucker Punch");
+        BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).forceChance().noCrits().start().get();
+        turn(controller, user);
+        assertEquals(snorlax.asWrapper().getMaxHealth(), snorlax.asWrapper().getHealth());
+        assertTrue(user.hasMessageContaining("effect.splash"));
+    }
+
+    /** Water Sport (the status): the field's Fire moves keep a third of their power. */
+    @Test
+    void waterSportWeakensFire() throws Exception {
+        TestParticipant user = magikarp("Water Sport");
+        BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).forceChance().noCrits().start().get();
+        controller.takeFullTurn(() -> {
+            user.attackSelf(1);
+            snorlax.attackOpponent(3);
+        });
+        assertTrue(controller.globalStatusController().hasStatus(StatusType.WaterSport));
+        assertEquals(13, snorlax.asWrapper().lastAttack.movePower);
     }
 }
