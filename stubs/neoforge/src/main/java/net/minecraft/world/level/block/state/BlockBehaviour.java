@@ -66,6 +66,11 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.phys.shapes.Shapes.block();
     }
 
+    /** The state after a neighbour changed; a plain block keeps its state. */
+    protected BlockState updateShape(BlockState state, net.minecraft.core.Direction direction, BlockState neighborState, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
+
     public net.minecraft.world.phys.shapes.VoxelShape getVisualShape(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
         return getShape(state, level, pos, context);
     }
@@ -98,6 +103,12 @@ public abstract class BlockBehaviour {
     /** How bright the block's faces are shaded: darker for a full solid cube. */
     public float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) {
         return hasCollision && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block() ? 0.2F : 1.0F;
+    }
+
+    /** How much light the block takes from light passing through: all for a solid full cube, none where skylight passes down, else one level. */
+    protected int getLightBlock(BlockState state, BlockGetter level, BlockPos pos) {
+        if (properties.canOcclude() && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block()) return 15;
+        return propagatesSkylightDown(state, level, pos) ? 0 : 1;
     }
 
     /** Whether skylight passes down through the block; full blocks stop it. */
