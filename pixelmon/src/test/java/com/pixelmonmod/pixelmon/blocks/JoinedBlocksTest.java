@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
@@ -196,5 +197,21 @@ class JoinedBlocksTest {
         } finally {
             player.setCreative(creative);
         }
+    }
+
+    @Test
+    void mysteryBoxOpensOnlyOnceFedItsScraps() {
+        BlockPos pos = new BlockPos(456, 64, -420);
+        level.setBlock(pos, BlockRegistration.MYSTERY_BOX.get().defaultBlockState(), 3);
+        MysteryBoxTileEntity box = (MysteryBoxTileEntity) level.getBlockEntity(pos);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.NETHERITE_SCRAP, 16));
+        for (int i = 0; i < 4; i++) {
+            launcher.playerAction("use 456 64 -420 up");
+            assertFalse(box.isOpen());
+        }
+
+        launcher.playerAction("use 456 64 -420 up");
+        assertTrue(box.isOpen());
+        assertTrue(box.isOnCooldown());
     }
 }

@@ -11,34 +11,33 @@ import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.blocks.MysteryBoxBlock;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
-import com.pixelmonmod.pixelmon.sounds.PixelmonSounds;
+import com.pixelmonmod.pixelmon.init.registry.SoundRegistration;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.Blocks;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.Items;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.play.server.SUpdateTileEntityPacket;
-import net.minecraft.particles.ParticleTypes;
-import net.minecraft.tileentity.ITickableTileEntity;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.Util;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TranslationTextComponent;
-import net.minecraft.world.World;
-import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.minecraft.server.level.ServerLevel;
 
 /**
  * Box that opens once fed enough scraps, spawns Meltan nearby while open, then goes on cooldown.
  * Each stage posts a MysteryBoxEvent whose listeners can cancel the step or rewrite the values it
  * uses.
  */
-public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEntity {
+public class MysteryBoxTileEntity extends BlockEntity {
 
     //
     // Persistent data
@@ -67,8 +66,8 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
     private transient boolean open;
     private transient int lastPower;
 
-    public MysteryBoxTileEntity() {
-        super(TileEntityRegistration.MYSTERY_BOX.get());
+    public MysteryBoxTileEntity(BlockPos pos, BlockState state) {
+        super(TileEntityRegistration.MYSTERY_BOX.get(), pos, state);
         this.animTicker = 0F;
         this.rotation = 0F;
         this.velocity = 0F;
@@ -133,7 +132,7 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
      * @param item   Held item the player is using.
      * @return True if the box was opened.
      */
-    public boolean tryOpen(PlayerEntity player, BlockState state, ItemStack item) {
+    public boolean tryOpen(Player player, BlockState state, ItemStack item) {
         // The event is seeded with canOpen(), so a listener can force or deny opening through the
         // flag. Cancelling the event also denies it.
         MysteryBoxEvent.Open.Pre pre = new MysteryBoxEvent.Open.Pre(
@@ -143,7 +142,7 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
                 item,
                 this.canOpen()
         );
-        if (!Pixelmon.EVENT_BUS.post(pre) && pre.canOpen()) {
+        if (!Pixelmon.EVENT_BUS.post(pre).isCanceled() && pre.canOpen()) {
             this.lastOpenTime = System.currentTimeMillis();
             // Example: with now = T, a 60000 ms duration and a 120000 ms cooldown, the box is open
             // until T+60000 and can reopen at T+180000.
@@ -175,12 +174,12 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
             this.scrapsTotal = post.getScrapsTotal();
             this.scrapsLeft = post.getScrapsLeft();
             // Stores and syncs the new times before the sound plays.
-            this.func_70296_d();
-            player.field_70170_p.func_184133_a(
+            this.setChanged();
+            player.level().playSound(
                     null,
-                    this.func_174877_v(),
-                    PixelmonSounds.MYSTERY_BOX_OPEN,
-                    SoundCategory.BLOCKS,
+                    this.getBlockPos(),
+                    SoundRegistration.MYSTERY_BOX_OPEN.get(),
+                    SoundSource.BLOCKS,
                     0.5f,
                     0.5f
             );
@@ -197,12 +196,12 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
      * @param item   Scrap the player is feeding.
      * @return True if the scrap was successfully fed.
      */
-    public boolean feedScrap(PlayerEntity player, BlockState state, ItemStack item) {
+    public boolean feedScrap(Player player, BlockState state, ItemStack item) {
         // The guard checks the count before the event. A listener that returns 0 leaves scrapsLeft
         // at -1.
         if (this.scrapsLeft > 0) {
             MysteryBoxEvent.Feed event = new MysteryBoxEvent.Feed(this, player, state, item, this.scrapsLeft);
-            if (!Pixelmon.EVENT_BUS.post(event)) {
+            if (!Pixelmon.EVENT_BUS.post(event).isCanceled()) {
                 this.scrapsLeft = event.getScrapsLeft();
                 // The decrement comes after the event, so a listener sets the count before this
                 // scrap: a value of 5 becomes 4.
@@ -229,61 +228,59 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
             power = Math.max(1, (int) (15F * (this.openUntil - System.currentTimeMillis()) / (float) (this.openUntil - this.lastOpenTime)) + 1);
         else power = 0;
         // Listeners may replace the computed power.
-        MysteryBoxEvent.ComparatorPower event = new MysteryBoxEvent.ComparatorPower(this, this.func_195044_w(), power);
+        MysteryBoxEvent.ComparatorPower event = new MysteryBoxEvent.ComparatorPower(this, this.getBlockState(), power);
         Pixelmon.EVENT_BUS.post(event);
         return event.getPower();
     }
 
     @Override
-    public CompoundNBT func_189517_E_() {
-        return this.func_189515_b(new CompoundNBT());
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return this.saveWithoutMetadata(registries);
     }
 
     @Override
-    public void onDataPacket(NetworkManager net, SUpdateTileEntityPacket pkt) {
+    public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt, HolderLookup.Provider registries) {
         // Applies the synced tag, then re-notifies the block with the current state as both old
         // and new.
-        this.func_230337_a_(this.func_195044_w(), pkt.func_148857_g());
-        this.field_145850_b.func_184138_a(
-                this.field_174879_c,
-                this.field_145850_b.func_180495_p(this.field_174879_c),
-                this.field_145850_b.func_180495_p(this.field_174879_c),
+        this.loadAdditional(pkt.getTag(), registries);
+        this.level.sendBlockUpdated(
+                this.worldPosition,
+                this.level.getBlockState(this.worldPosition),
+                this.level.getBlockState(this.worldPosition),
                 3
         );
     }
 
     @Override
-    public CompoundNBT func_189515_b(CompoundNBT nbt) {
-        super.func_189515_b(nbt);
-        nbt.func_74772_a("LastOpenTime", this.lastOpenTime);
-        nbt.func_74772_a("NextOpenTime", this.nextOpenTime);
-        nbt.func_74772_a("OpenUntil", this.openUntil);
-        nbt.func_74768_a("ScrapsTotal", this.scrapsTotal);
-        nbt.func_74768_a("ScrapsLeft", this.scrapsLeft);
-        return nbt;
+    protected void saveAdditional(CompoundTag nbt, HolderLookup.Provider registries) {
+        super.saveAdditional(nbt, registries);
+        nbt.putLong("LastOpenTime", this.lastOpenTime);
+        nbt.putLong("NextOpenTime", this.nextOpenTime);
+        nbt.putLong("OpenUntil", this.openUntil);
+        nbt.putInt("ScrapsTotal", this.scrapsTotal);
+        nbt.putInt("ScrapsLeft", this.scrapsLeft);
     }
 
     @Override
-    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
-        super.func_230337_a_(state, nbt);
+    protected void loadAdditional(CompoundTag nbt, HolderLookup.Provider registries) {
+        super.loadAdditional(nbt, registries);
         // Missing keys fall back to the resetValues defaults, so a tag without them loads as a
         // fresh box.
-        this.lastOpenTime = nbt.func_74764_b("LastOpenTime") ? nbt.func_74763_f("LastOpenTime") : -1L;
-        this.nextOpenTime = nbt.func_74764_b("NextOpenTime") ? nbt.func_74763_f("NextOpenTime") : -1L;
-        this.openUntil = nbt.func_74764_b("OpenUntil") ? nbt.func_74763_f("OpenUntil") : -1L;
-        this.scrapsTotal = nbt.func_74764_b("ScrapsTotal") ? nbt.func_74762_e("ScrapsTotal") : PixelmonConfigProxy.getSpawning().getMeltanBoxInitialScrapsCount();
-        this.scrapsLeft = nbt.func_74764_b("ScrapsLeft") ? nbt.func_74762_e("ScrapsLeft") : PixelmonConfigProxy.getSpawning().getMeltanBoxInitialScrapsCount();
+        this.lastOpenTime = nbt.contains("LastOpenTime") ? nbt.getLong("LastOpenTime") : -1L;
+        this.nextOpenTime = nbt.contains("NextOpenTime") ? nbt.getLong("NextOpenTime") : -1L;
+        this.openUntil = nbt.contains("OpenUntil") ? nbt.getLong("OpenUntil") : -1L;
+        this.scrapsTotal = nbt.contains("ScrapsTotal") ? nbt.getInt("ScrapsTotal") : PixelmonConfigProxy.getSpawning().getMeltanBoxInitialScrapsCount();
+        this.scrapsLeft = nbt.contains("ScrapsLeft") ? nbt.getInt("ScrapsLeft") : PixelmonConfigProxy.getSpawning().getMeltanBoxInitialScrapsCount();
     }
 
-    @Override
-    public void func_73660_a() {
+    public void tick() {
         // The signal is still updated when the box is closed or Start is cancelled, so comparator
         // output can fall to 0.
-        if (!this.isOpen() || Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.Start(this, this.func_195044_w()))) {
+        if (!this.isOpen() || Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.Start(this, this.getBlockState())).isCanceled()) {
             this.updateSignal();
             return;
         }
-        World level = this.func_145831_w();
+        Level level = this.getLevel();
         if (level != null) {
             long untilClose = this.openUntil - System.currentTimeMillis();
             // The final 6000 ms are the closing phase: no particles, no spawns, and the close
@@ -291,14 +288,14 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
             boolean nearlyClosed = untilClose <= 6000L;
             if (!nearlyClosed) {
                 this.open = true;
-                if (this.func_145831_w().func_201670_d()) { // client
+                if (this.getLevel().isClientSide()) { // client
                     // Particles wait out the 5000 ms lid-opening window used in getOpenness.
                     if (System.currentTimeMillis() - this.lastOpenTime > 5000L && RandomHelper.getRandomChance(100)) {
-                        level.func_195594_a(
-                                ParticleTypes.field_197598_I,
-                                this.func_174877_v().func_177958_n() + 0.5D,
-                                this.func_174877_v().func_177956_o() + 0.9D,
-                                this.func_174877_v().func_177952_p() + 0.5D,
+                        level.addParticle(
+                                ParticleTypes.END_ROD,
+                                this.getBlockPos().getX() + 0.5D,
+                                this.getBlockPos().getY() + 0.9D,
+                                this.getBlockPos().getZ() + 0.5D,
                                 (RandomHelper.getRandom().nextDouble() - 0.5D) * 0.75D,
                                 0.0D,
                                 (RandomHelper.getRandom().nextDouble() - 0.5D) * 0.75D
@@ -309,51 +306,51 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
                     // below relies on.
                     MysteryBoxEvent.Tick.TrySpawn trySpawn = new MysteryBoxEvent.Tick.TrySpawn(
                             this,
-                            this.func_195044_w(),
+                            this.getBlockState(),
                             PixelmonConfigProxy.getSpawning().getMeltanBoxSpawnRate()
                     );
-                    if (!Pixelmon.EVENT_BUS.post(trySpawn) && trySpawn.rollChance()) {
+                    if (!Pixelmon.EVENT_BUS.post(trySpawn).isCanceled() && trySpawn.rollChance()) {
                         int radius = PixelmonConfigProxy.getSpawning().getMeltanBoxSpawnRadius();
                         // nextInt(radius * 2) yields 0 to 2r-1, so each offset spans -r to r-1
                         // (radius 8 gives -8..7). radius must be at least 1, since nextInt(0)
                         // throws IllegalArgumentException.
-                        BlockPos pos = this.func_174877_v().func_177982_a(
+                        BlockPos pos = this.getBlockPos().offset(
                                 RandomHelper.getRandom().nextInt(radius * 2) - radius,
                                 RandomHelper.getRandom().nextInt(radius * 2) - radius,
                                 RandomHelper.getRandom().nextInt(radius * 2) - radius
                         );
                         // Spawns only into air with a non-air block below. Otherwise this tick
                         // spawns nothing and there is no retry.
-                        if (level.func_180495_p(pos).func_203425_a(Blocks.field_150350_a) && !level.func_180495_p(pos.func_177977_b()).func_203425_a(Blocks.field_150350_a)) {
+                        if (level.getBlockState(pos).is(Blocks.AIR) && !level.getBlockState(pos.below()).is(Blocks.AIR)) {
                             PixelmonSpecies.MELTAN.getValue().ifPresent(meltan -> {
                                 Pokemon toSpawn = PokemonFactory.create(meltan);
                                 // A rate of 0 or less disables shiny and avoids dividing by zero.
                                 // A rate of 4096 gives a 1/4096 chance.
-                                boolean shiny = PixelmonConfigProxy.getSpawning().getShinyRate(level.func_234923_W_()) > 0 && RandomHelper.getRandomChance(1F / PixelmonConfigProxy.getSpawning().getShinyRate(level.func_234923_W_()));
+                                boolean shiny = PixelmonConfigProxy.getSpawning().getShinyRate(level.dimension()) > 0 && RandomHelper.getRandomChance(1F / PixelmonConfigProxy.getSpawning().getShinyRate(level.dimension()));
                                 toSpawn.setShiny(shiny);
                                 PixelmonEntity entity = toSpawn.getOrCreatePixelmon(
                                         level,
-                                        pos.func_177958_n(),
-                                        pos.func_177956_o(),
-                                        pos.func_177952_p()
+                                        pos.getX(),
+                                        pos.getY(),
+                                        pos.getZ()
                                 );
                                 entity.setAggression(Aggression.TIMID);
                                 // Cancelling DoSpawn leaves the created entity out of the level.
-                                if (!Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.DoSpawn(this, this.func_195044_w(), entity))) {
-                                    level.func_217376_c(entity);
-                                    level.func_184133_a(
+                                if (!Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.DoSpawn(this, this.getBlockState(), entity)).isCanceled()) {
+                                    level.addFreshEntity(entity);
+                                    level.playSound(
                                             null,
-                                            this.func_174877_v(),
-                                            PixelmonSounds.MYSTERY_BOX_SPAWN,
-                                            SoundCategory.BLOCKS,
+                                            this.getBlockPos(),
+                                            SoundRegistration.MYSTERY_BOX_SPAWN.get(),
+                                            SoundSource.BLOCKS,
                                             1f,
                                             RandomHelper.getRandom().nextFloat()
                                     );
-                                    ((ServerWorld) level).func_195598_a(
-                                            ParticleTypes.field_197598_I,
-                                            pos.func_177958_n(),
-                                            pos.func_177956_o(),
-                                            pos.func_177952_p(),
+                                    ((ServerLevel) level).sendParticles(
+                                            ParticleTypes.END_ROD,
+                                            pos.getX(),
+                                            pos.getY(),
+                                            pos.getZ(),
                                             15,
                                             (RandomHelper.getRandom().nextDouble() - 0.5D) * 0.01D,
                                             RandomHelper.getRandom().nextDouble() * 0.01D,
@@ -369,12 +366,12 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
                 if (this.open) {
                     // Cancelling keeps open true, so this event fires again every tick until it is
                     // allowed or the box closes.
-                    if (!Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.AboutToClose(this, this.func_195044_w()))) {
-                        level.func_184133_a(
+                    if (!Pixelmon.EVENT_BUS.post(new MysteryBoxEvent.Tick.AboutToClose(this, this.getBlockState())).isCanceled()) {
+                        level.playSound(
                                 null,
-                                this.func_174877_v(),
-                                PixelmonSounds.MYSTERY_BOX_CLOSE,
-                                SoundCategory.BLOCKS,
+                                this.getBlockPos(),
+                                SoundRegistration.MYSTERY_BOX_CLOSE.get(),
+                                SoundSource.BLOCKS,
                                 0.2f,
                                 0.5f
                         );
@@ -436,41 +433,39 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
         }
     }
 
-    public void activate(PlayerEntity player, BlockState state, ItemStack item) {
+    public void activate(Player player, BlockState state, ItemStack item) {
         // Listeners may swap the accepted scrap item through the event.
-        MysteryBoxEvent.Activate event = new MysteryBoxEvent.Activate(this, player, state, item, Items.field_234760_kn_);
-        if (!Pixelmon.EVENT_BUS.post(event)) {
+        MysteryBoxEvent.Activate event = new MysteryBoxEvent.Activate(this, player, state, item, Items.NETHERITE_SCRAP);
+        if (!Pixelmon.EVENT_BUS.post(event).isCanceled()) {
             // Opening is tried first, so a ready box opens whatever item is held. Feeding happens
             // only when it doesn't open.
             if (!this.tryOpen(player, state, item)) {
                 if (this.isOnCooldown()) {
-                    player.func_145747_a(
-                            new TranslationTextComponent("block.pixelmon.mystery_box.cooldown"),
-                            Util.field_240973_b_
+                    player.sendSystemMessage(
+                            Component.translatable("block.pixelmon.mystery_box.cooldown")
                     );
                 } else {
-                    if (item.func_77973_b() == event.getAcceptedItem()) {
+                    if (item.getItem() == event.getAcceptedItem()) {
                         if (this.feedScrap(player, state, item)) {
                             // The scrap is kept when player.func_184812_l_() is true.
-                            if (!player.func_184812_l_()) {
-                                item.func_190918_g(1);
+                            if (!player.isCreative()) {
+                                item.shrink(1);
                             }
 
                             // The done sound plays when this scrap brought the count to 0 or
                             // below.
-                            player.field_70170_p.func_184133_a(
+                            player.level().playSound(
                                     null,
-                                    this.func_174877_v(),
-                                    this.scrapsLeft <= 0 ? PixelmonSounds.MYSTERY_BOX_ADD_DONE : PixelmonSounds.MYSTERY_BOX_ADD,
-                                    SoundCategory.BLOCKS,
+                                    this.getBlockPos(),
+                                    this.scrapsLeft <= 0 ? SoundRegistration.MYSTERY_BOX_ADD_DONE.get() : SoundRegistration.MYSTERY_BOX_ADD.get(),
+                                    SoundSource.BLOCKS,
                                     1.0F,
                                     0.5f + RandomHelper.getRandom().nextFloat()
                             );
                         }
                     } else {
-                        player.func_145747_a(
-                                new TranslationTextComponent("block.pixelmon.mystery_box.scraps"),
-                                Util.field_240973_b_
+                        player.sendSystemMessage(
+                                Component.translatable("block.pixelmon.mystery_box.scraps")
                         );
                     }
                 }
@@ -479,21 +474,21 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
     }
 
     @Override
-    public SUpdateTileEntityPacket func_189518_D_() {
-        return new SUpdateTileEntityPacket(this.field_174879_c, 0, this.func_189517_E_());
+    public Packet<?> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     @Override
-    public void func_70296_d() {
+    public void setChanged() {
         // The block notification needs a level. Without one, only the super call runs.
-        if (this.field_145850_b != null)
-            this.field_145850_b.func_184138_a(
-                    this.field_174879_c,
-                    this.field_145850_b.func_180495_p(this.field_174879_c),
-                    this.field_145850_b.func_180495_p(this.field_174879_c),
+        if (this.level != null)
+            this.level.sendBlockUpdated(
+                    this.worldPosition,
+                    this.level.getBlockState(this.worldPosition),
+                    this.level.getBlockState(this.worldPosition),
                     3
             );
-        super.func_70296_d();
+        super.setChanged();
     }
 
     /**
@@ -512,13 +507,22 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
         int power = this.getPower();
         // Neighbours are notified only when the power changes.
         if (this.lastPower != power) {
-            Block block = this.func_195044_w().func_177230_c();
+            Block block = this.getBlockState().getBlock();
             if (block instanceof MysteryBoxBlock) {
                 // The new power is sent as the event parameter, with id 1.
-                this.field_145850_b.func_175641_c(this.field_174879_c, block, 1, power);
-                this.field_145850_b.func_195593_d(this.field_174879_c, block);
+                this.level.blockEvent(this.worldPosition, block, 1, power);
+                this.level.updateNeighborsAt(this.worldPosition, block);
             }
         }
         this.lastPower = power;
+    }
+
+    /**
+     * A mystery box item carrying this box's saved data, so placing it restores the box.
+     */
+    public ItemStack getItem(HolderLookup.Provider registries) {
+        ItemStack stack = new ItemStack(this.getBlockState().getBlock());
+        this.saveToItem(stack, registries);
+        return stack;
     }
 }

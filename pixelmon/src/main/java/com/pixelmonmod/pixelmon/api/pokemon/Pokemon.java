@@ -951,6 +951,20 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
+     * The Pokémon's entity; when it is not out, a new one in the level at the position, not yet added to the world.
+     */
+    public PixelmonEntity getOrCreatePixelmon(Level level, double x, double y, double z) {
+        Optional<PixelmonEntity> existing = this.getPixelmonEntity();
+        if (existing.isPresent()) {
+            return existing.get();
+        }
+        PixelmonEntity created = new PixelmonEntity(level, this);
+        created.setOwnerUUID(this.getOwnerPlayerUUID());
+        created.setPos(x, y, z);
+        return created;
+    }
+
+    /**
      * The entity of this Pokémon, sent out next to the parent entity when it is not out yet.
      */
     public PixelmonEntity getOrSpawnPixelmon(Entity parent) {

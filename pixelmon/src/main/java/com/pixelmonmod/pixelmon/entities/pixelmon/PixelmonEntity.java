@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.ai.ExecuteActionGoal;
 import com.pixelmonmod.pixelmon.api.interactions.IInteraction;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBase;
+import com.pixelmonmod.pixelmon.api.pokemon.species.aggression.Aggression;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
@@ -73,6 +74,7 @@ public class PixelmonEntity extends AbstractMovesEntity {
     protected boolean terastallized;
     protected boolean dynamaxed;
     protected int aggressionTimer;
+    protected Aggression aggression;
 
     /** What a player can do to a Pokémon by right-clicking it, asked in this order. */
     public static final List<IInteraction> INTERACTIONS = List.of(new InteractionHeldItem(), new InteractionEvolution(), new InteractionRainbowWing(), new InteractionZombie());
@@ -243,6 +245,10 @@ public class PixelmonEntity extends AbstractMovesEntity {
 
     public void setAggressionTimer(int ticks) {
         this.aggressionTimer = ticks;
+    }
+
+    public void setAggression(Aggression aggression) {
+        this.aggression = aggression;
     }
 
     @Override

@@ -22,6 +22,8 @@ public class ParticleTypes {
         }
     });
 
+    public static final SimpleParticleType END_ROD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "end_rod", new SimpleParticleType(false));
+
     public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec()
             .dispatch("type", ParticleOptions::getType, ParticleType::codec);
 }

@@ -8,6 +8,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
 
+    /** The fluid at the position: the one its block state holds. */
+    default net.minecraft.world.level.material.FluidState getFluidState(BlockPos pos) {
+        return getBlockState(pos).getFluidState();
+    }
+
     default BlockEntity getBlockEntity(BlockPos pos) {
         return null;
     }

@@ -25,6 +25,9 @@ public abstract class Level implements LevelAccessor {
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
     private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
+    private final net.minecraft.world.ticks.LevelTicks<net.minecraft.world.level.block.Block> blockTicks = new net.minecraft.world.ticks.LevelTicks<>();
+    /** Fluid ticks are kept; the stand-in level has no flowing fluids to run them. */
+    private final net.minecraft.world.ticks.LevelTicks<net.minecraft.world.level.material.Fluid> fluidTicks = new net.minecraft.world.ticks.LevelTicks<>();
     private long gameTime;
     private long dayTime;
 
@@ -92,6 +95,44 @@ public abstract class Level implements LevelAccessor {
     public void tickTime() {
         gameTime++;
         dayTime++;
+        blockTicks.runDue(gameTime, (pos, block) -> {
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+            if (state.is(block) && this instanceof net.minecraft.server.level.ServerLevel server) state.tick(server, pos, random);
+        });
+    }
+
+    @Override
+    public net.minecraft.world.ticks.LevelTickAccess<net.minecraft.world.level.block.Block> getBlockTicks() {
+        return blockTicks;
+    }
+
+    @Override
+    public void scheduleTick(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.Block block, int delay) {
+        blockTicks.schedule(pos, block, gameTime + delay);
+    }
+
+    @Override
+    public void scheduleTick(net.minecraft.core.BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay) {
+        fluidTicks.schedule(pos, fluid, gameTime + delay);
+    }
+
+    /** Tells the blocks on the six sides that the block at the position changed. */
+    public void updateNeighborsAt(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.Block block) {
+        for (net.minecraft.core.Direction direction : net.minecraft.core.Direction.values()) {
+            net.minecraft.core.BlockPos neighbor = pos.relative(direction);
+            net.minecraft.world.level.block.state.BlockState state = getBlockState(neighbor);
+            state.handleNeighborChanged(this, neighbor, block, pos, false);
+        }
+    }
+
+    /** Tells the comparators beside the position that its signal changed; the stand-in has no comparators. */
+    public void updateNeighbourForOutputSignal(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.Block block) {
+    }
+
+    /** Sends the block event (id, param) to the block at the position when it is still that block. */
+    public void blockEvent(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.Block block, int id, int param) {
+        net.minecraft.world.level.block.state.BlockState state = getBlockState(pos);
+        if (state.is(block)) state.triggerEvent(this, pos, id, param);
     }
 
     /** One tick of every block entity whose block gives it a ticker. */

@@ -12,4 +12,11 @@ public interface LevelAccessor extends LevelReader {
     boolean isClientSide();
 
     boolean addFreshEntity(net.minecraft.world.entity.Entity entity);
+
+    net.minecraft.world.ticks.LevelTickAccess<net.minecraft.world.level.block.Block> getBlockTicks();
+
+    /** Schedules a tick of the block at the position, delay ticks from now (unless one is pending). */
+    void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay);
+
+    void scheduleTick(BlockPos pos, net.minecraft.world.level.material.Fluid fluid, int delay);
 }

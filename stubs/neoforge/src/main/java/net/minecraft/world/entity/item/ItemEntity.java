@@ -25,6 +25,11 @@ public class ItemEntity extends Entity {
     }
 
     /** Ticks before a player can pick the item up. */
+    /** The usual wait before a dropped item can be picked up: ten ticks. */
+    public void setDefaultPickUpDelay() {
+        setPickUpDelay(10);
+    }
+
     public void setPickUpDelay(int ticks) {
         this.pickupDelay = ticks;
     }

@@ -8,6 +8,11 @@ public enum Mirror {
     LEFT_RIGHT,
     FRONT_BACK;
 
+    /** The turn that flips the direction as this mirror does (half a turn for a direction on the flipped axis). */
+    public Rotation getRotation(Direction direction) {
+        return mirror(direction) == direction ? Rotation.NONE : Rotation.CLOCKWISE_180;
+    }
+
     /** LEFT_RIGHT swaps north and south, FRONT_BACK east and west. */
     public Direction mirror(Direction direction) {
         Direction.Axis flipped = this == LEFT_RIGHT ? Direction.Axis.Z : this == FRONT_BACK ? Direction.Axis.X : null;

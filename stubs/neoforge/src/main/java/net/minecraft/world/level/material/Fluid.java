@@ -12,4 +12,9 @@ public class Fluid {
     public FluidState defaultFluidState() {
         return this.source;
     }
+
+    /** Ticks between two steps of the fluid's flow: lava 30, water 5. */
+    public int getTickDelay(net.minecraft.world.level.LevelReader level) {
+        return this == Fluids.LAVA ? 30 : 5;
+    }
 }

@@ -66,6 +66,41 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.phys.shapes.Shapes.block();
     }
 
+    /** A tick scheduled for this block at the position is due; a plain block does nothing. */
+    protected void tick(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
+    }
+
+    /** A neighbouring block changed; a plain block does nothing. */
+    protected void neighborChanged(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.level.block.Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
+    }
+
+    /** Whether mobs may path through the block: when it has no collision. */
+    protected boolean isPathfindable(BlockState state, net.minecraft.world.level.pathfinder.PathComputationType type) {
+        return !hasCollision;
+    }
+
+    /** Whether a comparator reads this block; plain blocks give no reading. */
+    protected boolean hasAnalogOutputSignal(BlockState state) {
+        return false;
+    }
+
+    protected int getAnalogOutputSignal(BlockState state, net.minecraft.world.level.Level level, BlockPos pos) {
+        return 0;
+    }
+
+    /** A block event (id, param) sent to this block; a plain block takes none. */
+    protected boolean triggerEvent(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, int id, int param) {
+        return false;
+    }
+
+    protected BlockState rotate(BlockState state, net.minecraft.world.level.block.Rotation rotation) {
+        return state;
+    }
+
+    protected BlockState mirror(BlockState state, net.minecraft.world.level.block.Mirror mirror) {
+        return state;
+    }
+
     /** The state after a neighbour changed; a plain block keeps its state. */
     protected BlockState updateShape(BlockState state, net.minecraft.core.Direction direction, BlockState neighborState, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return state;

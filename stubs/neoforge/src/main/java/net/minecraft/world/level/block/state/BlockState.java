@@ -38,6 +38,25 @@ public class BlockState {
         return getBlock().useWithoutItem(this, level, hit.getBlockPos(), player, hit);
     }
 
+    /** This state turned by the rotation (the game's BlockStateBase.rotate). */
+    public BlockState rotate(net.minecraft.world.level.block.Rotation rotation) {
+        return getBlock().rotate(this, rotation);
+    }
+
+    /** A scheduled tick of this block (the game's BlockStateBase.tick). */
+    public void tick(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, net.minecraft.util.RandomSource random) {
+        getBlock().tick(this, level, pos, random);
+    }
+
+    /** A neighbour of this block changed (the game's BlockStateBase.handleNeighborChanged). */
+    public void handleNeighborChanged(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, Block neighborBlock, net.minecraft.core.BlockPos neighborPos, boolean movedByPiston) {
+        getBlock().neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston);
+    }
+
+    public boolean triggerEvent(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, int id, int param) {
+        return getBlock().triggerEvent(this, level, pos, id, param);
+    }
+
     public boolean canBeReplaced(net.minecraft.world.item.context.BlockPlaceContext context) {
         return getBlock().canBeReplaced(this, context);
     }
