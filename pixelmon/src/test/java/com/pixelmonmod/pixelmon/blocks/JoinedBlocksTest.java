@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
+import com.pixelmonmod.pixelmon.blocks.machines.ShrineBlock;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.items.ShrineOrbItem;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
@@ -213,5 +216,22 @@ class JoinedBlocksTest {
         launcher.playerAction("use 456 64 -420 up");
         assertTrue(box.isOpen());
         assertTrue(box.isOnCooldown());
+    }
+
+    @Test
+    void shrineTakesOnlyItsOwnFullOrbAndSummonsItsBird() {
+        BlockPos pos = new BlockPos(458, 64, -420);
+        level.setBlock(pos, BlockRegistration.ARTICUNO_SHRINE.get().defaultBlockState(), 3);
+        net.minecraft.world.phys.AABB above = new net.minecraft.world.phys.AABB(pos.above()).inflate(1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ShrineOrbItem.createFullStack(ItemRegistration.DOS_ORB.get()));
+        launcher.playerAction("use 458 64 -420 up");
+        assertFalse(level.getBlockState(pos).getValue(ShrineBlock.USED));
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, ShrineOrbItem.createFullStack(ItemRegistration.UNO_ORB.get()));
+        launcher.playerAction("use 458 64 -420 up");
+        assertTrue(level.getBlockState(pos).getValue(ShrineBlock.USED));
+        PixelmonEntity bird = level.getEntitiesOfClass(PixelmonEntity.class, above).get(0);
+        bird.discard();
+        assertEquals("articuno", bird.getPokemon().getSpecies().getName().toLowerCase());
     }
 }

@@ -1,135 +1,148 @@
 package com.pixelmonmod.pixelmon.blocks.machines;
 
 import com.pixelmonmod.pixelmon.api.enums.ShrineType;
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
 import com.pixelmonmod.pixelmon.blocks.GenericRotatableModelBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.fluid.FluidState;
-import net.minecraft.item.BlockItem;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.state.BooleanProperty;
-import net.minecraft.state.Property;
-import net.minecraft.state.StateContainer;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.math.RayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Shrine for one ShrineType. The USED block-state property records whether it has been used, and
  * func_180656_a reads it.
  */
 public class ShrineBlock extends GenericRotatableModelBlock {
-    public static final BooleanProperty USED = BooleanProperty.func_177716_a("used");
+    public static final BooleanProperty USED = BooleanProperty.create("used");
 
     private ShrineType rockType;
     
-    public ShrineBlock(ShrineType rockType) {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_208770_d().func_226896_b_().func_200948_a(-1.0F, 6000000.0F).func_200944_c());
+    public ShrineBlock(BlockBehaviour.Properties properties, ShrineType rockType) {
+        super(properties);
         this.rockType = rockType;
         // Default state faces NORTH and starts unused.
-        this.func_180632_j(
-                this.func_176194_O().func_177621_b().func_206870_a(FACING, Direction.NORTH).func_206870_a(USED, Boolean.valueOf(false)));
+        this.registerDefaultState(
+                this.getStateDefinition().any().setValue(FACING, Direction.NORTH).setValue(USED, Boolean.valueOf(false)));
+    }
+
+    public static final MapCodec<ShrineBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
+            propertiesCodec(),
+            Codec.STRING.xmap(ShrineType::valueOf, ShrineType::name).fieldOf("rock_type").forGetter(ShrineBlock::getRockType)
+    ).apply(instance, ShrineBlock::new));
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
     }
 
     @Override
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        super.func_206840_a(builder);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder);
         // USED is registered after the parent's properties. The constructor and func_196258_a both
         // set it, so it must be present.
-        builder.func_206894_a(new Property[] { USED });
+        builder.add(new Property[] { USED });
     }
     
     @Override
     @Nullable
-    public BlockState func_196258_a(BlockItemUseContext context) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // A placed shrine faces the context's direction and always starts unused.
-        return this.func_176223_P().func_206870_a(FACING, context.func_195992_f()).func_206870_a(USED,
+        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(USED,
                 Boolean.valueOf(false));
     }
     
     @Override
-    public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos,
-            PlayerEntity player) {
+    public ItemStack getCloneItemStack(BlockState state, HitResult target, LevelReader world, BlockPos pos,
+            Player player) {
         // Each rock type maps to its own shrine block item. Any other ShrineType falls through to
         // null.
         if (this.rockType == ShrineType.ARTICUNO) {
-            return new ItemStack(Item.func_150898_a(PixelmonBlocks.articuno_shrine));
+            return new ItemStack(Item.byBlock(BlockRegistration.ARTICUNO_SHRINE.get()));
         }
         if (this.rockType == ShrineType.ZAPDOS) {
-            return new ItemStack(Item.func_150898_a(PixelmonBlocks.zapdos_shrine));
+            return new ItemStack(Item.byBlock(BlockRegistration.ZAPDOS_SHRINE.get()));
         }
         if (this.rockType == ShrineType.MOLTRES) {
-            return new ItemStack(Item.func_150898_a(PixelmonBlocks.moltres_shrine));
+            return new ItemStack(Item.byBlock(BlockRegistration.MOLTRES_SHRINE.get()));
         }
         return null;
     }
     
     @Override
-    public TileEntity func_196283_a_(IBlockReader worldIn) {
-        return new BirdShrineTileEntity();
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new BirdShrineTileEntity(pos, state);
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand,
-            BlockRayTraceResult result) {
-        ItemStack heldItem = player.func_184586_b(hand);
+    public ItemInteractionResult useItemOn(ItemStack heldItem, BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand,
+            BlockHitResult result) {
         // Only non-off-hand use where field_72995_K is false reaches the tile. The result is
         // SUCCESS either way.
-        if (!world.field_72995_K && hand != Hand.OFF_HAND) {
+        if (!world.isClientSide && hand != InteractionHand.OFF_HAND) {
             BirdShrineTileEntity tile = BlockHelper.getTileEntity(BirdShrineTileEntity.class, world, pos);
             // With no BirdShrineTileEntity at pos, the click does nothing.
             if(tile != null) {
                 tile.activate(player, this, state, heldItem);
                 // func_175666_e runs after activate, so it sees any state activate changed.
-                world.func_175666_e(pos, state.func_177230_c());
-                world.func_175666_e(pos, this);
+                world.updateNeighborsAt(pos, state.getBlock());
+                world.updateNeighborsAt(pos, this);
             }
         }
-        return ActionResultType.SUCCESS;
+        return ItemInteractionResult.SUCCESS;
     }
 
     /**
      * Reads USED from the world at the tile's position rather than from a passed-in state.
      */
     public boolean getIsUsed(BirdShrineTileEntity tile) {
-        return tile.func_145831_w().func_180495_p(tile.func_174877_v()).func_177229_b(USED);
+        return tile.getLevel().getBlockState(tile.getBlockPos()).getValue(USED);
     }
     
     @Override
-    public void func_220082_b(BlockState state, World worldIn, BlockPos pos, BlockState oldState, boolean isMoving) {
-        worldIn.func_175666_e(pos, state.func_177230_c());
+    public void onPlace(BlockState state, Level worldIn, BlockPos pos, BlockState oldState, boolean isMoving) {
+        worldIn.updateNeighborsAt(pos, state.getBlock());
     }
     
     @Override
-    public boolean removedByPlayer(BlockState state, World world, BlockPos pos, PlayerEntity player, boolean willHarvest, FluidState fluid) {
+    public boolean onDestroyedByPlayer(BlockState state, Level world, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
         // Runs before super.removedByPlayer, while the block is still at pos.
-        world.func_175666_e(pos, state.func_177230_c());
-        return super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+        world.updateNeighborsAt(pos, state.getBlock());
+        return super.onDestroyedByPlayer(state, world, pos, player, willHarvest, fluid);
     }
 
-    public int func_180656_a(BlockState blockState, IBlockReader blockAccess, BlockPos pos, Direction side) {
-        BirdShrineTileEntity tile = (BirdShrineTileEntity) blockAccess.func_175625_s(pos);
+    public int getSignal(BlockState blockState, BlockGetter blockAccess, BlockPos pos, Direction side) {
+        BirdShrineTileEntity tile = (BirdShrineTileEntity) blockAccess.getBlockEntity(pos);
         // Output is 15 while used and 0 otherwise, the same for every side.
         if (this.getIsUsed(tile)) {
             return 15;
@@ -138,24 +151,24 @@ public class ShrineBlock extends GenericRotatableModelBlock {
     }
     
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.MODEL;
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.MODEL;
     }
 
-    public boolean func_149744_f(BlockState state) {
+    public boolean isSignalSource(BlockState state) {
         return true;
     }
     
     @Override
-    public void func_180633_a(World worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
+    public void setPlacedBy(Level worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         // Only player placers get func_179224_a with the stack. Other living placers skip it.
-        if (placer instanceof PlayerEntity) {
-            BlockItem.func_179224_a(worldIn, (PlayerEntity)placer, pos, stack);
+        if (placer instanceof Player) {
+            BlockItem.updateCustomBlockEntityTag(worldIn, (Player)placer, pos, stack);
         }
     }
     
     @OnlyIn(Dist.CLIENT)
-    public float func_220080_a(BlockState state, IBlockReader worldIn, BlockPos pos) {
+    public float getShadeBrightness(BlockState state, BlockGetter worldIn, BlockPos pos) {
         return 1.0F;
     }
     
@@ -163,7 +176,7 @@ public class ShrineBlock extends GenericRotatableModelBlock {
         return this.rockType;
     }
 
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
         return 1;
     }
 }

@@ -81,6 +81,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> ARCTOZOLT = RegistryValue.of(Species.class, "arctozolt");
     public static final RegistryValue<Species> AROMATISSE = RegistryValue.of(Species.class, "aromatisse");
     public static final RegistryValue<Species> ARON = RegistryValue.of(Species.class, "aron");
+    public static final RegistryValue<Species> ARTICUNO = RegistryValue.of(Species.class, "articuno");
     public static final RegistryValue<Species> AUDINO = RegistryValue.of(Species.class, "audino");
     public static final RegistryValue<Species> AXEW = RegistryValue.of(Species.class, "axew");
     public static final RegistryValue<Species> AZELF = RegistryValue.of(Species.class, "azelf");
@@ -639,6 +640,7 @@ public class PixelmonSpecies {
     public static final RegistryValue<Species> ZAMAZENTA = RegistryValue.of(Species.class, "zamazenta");
     public static final RegistryValue<Species> ZANGOOSE = RegistryValue.of(Species.class, "zangoose");
     public static final RegistryValue<Species> ZARUDE = RegistryValue.of(Species.class, "zarude");
+    public static final RegistryValue<Species> ZAPDOS = RegistryValue.of(Species.class, "zapdos");
     public static final RegistryValue<Species> ZEBSTRIKA = RegistryValue.of(Species.class, "zebstrika");
     public static final RegistryValue<Species> ZIGZAGOON = RegistryValue.of(Species.class, "zigzagoon");
     public static final RegistryValue<Species> ZOROARK = RegistryValue.of(Species.class, "zoroark");

@@ -36,6 +36,16 @@ public class BlockItem extends Item {
         return net.minecraft.world.InteractionResult.SUCCESS;
     }
 
+    /** Loads the stack's block entity data into the block entity placed at the position; whether there was any. */
+    public static boolean updateCustomBlockEntityTag(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.core.BlockPos pos, net.minecraft.world.item.ItemStack stack) {
+        net.minecraft.world.item.component.CustomData data = stack.get(net.minecraft.core.component.DataComponents.BLOCK_ENTITY_DATA);
+        net.minecraft.world.level.block.entity.BlockEntity blockEntity = level.getBlockEntity(pos);
+        if (data == null || blockEntity == null) return false;
+        blockEntity.loadWithComponents(data.copyTag(), level.registryAccess());
+        blockEntity.setChanged();
+        return true;
+    }
+
     public Block getBlock() {
         return block;
     }

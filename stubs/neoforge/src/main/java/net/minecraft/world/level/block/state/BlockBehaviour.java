@@ -70,6 +70,10 @@ public abstract class BlockBehaviour {
     protected void tick(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
     }
 
+    /** The block was placed at the position; a plain block does nothing. */
+    protected void onPlace(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+    }
+
     /** A neighbouring block changed; a plain block does nothing. */
     protected void neighborChanged(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.level.block.Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
     }
