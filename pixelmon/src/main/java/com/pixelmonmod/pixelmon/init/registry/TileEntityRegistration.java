@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.init.registry;
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
@@ -97,4 +98,7 @@ public class TileEntityRegistration {
             () -> BlockEntityType.Builder.of((pos, state) -> new OrbTileEntity(pos, state, 1), BlockRegistration.RED_ORB.get(), BlockRegistration.BLUE_ORB.get(), BlockRegistration.JADE_ORB.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeDisplayTileEntity>> POKE_DISPLAY = TILE_ENTITIES.register("poke_display",
             () -> BlockEntityType.Builder.of(PokeDisplayTileEntity::new, BlockRegistration.POKE_DISPLAY.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BirdShrineTileEntity>> BIRD_SHRINE = TILE_ENTITIES.register("bird_shrine",
+            () -> BlockEntityType.Builder.of(BirdShrineTileEntity::new, BlockRegistration.ARTICUNO_SHRINE.get(), BlockRegistration.ZAPDOS_SHRINE.get(), BlockRegistration.MOLTRES_SHRINE.get()).build(null));
 }
