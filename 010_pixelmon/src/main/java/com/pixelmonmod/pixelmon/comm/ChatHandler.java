@@ -1,17 +1,18 @@
 package com.pixelmonmod.pixelmon.comm;
 
-import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.battles.controller.BattleViewer;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleMessage;
+import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ChatComponentTranslation;
-import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.ChatFormatting;
 
 /**
  * Every sender builds a translation from message and data. Battle variants go out as a
@@ -21,46 +22,46 @@ public class ChatHandler
 {
     public static void sendChat(Entity entityLiving, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(EnumChatFormatting.GRAY);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(ChatFormatting.GRAY);
         // Null entities and non-player entities get nothing.
-        if (entityLiving != null && entityLiving instanceof EntityPlayerMP) {
-            ((EntityPlayerMP)entityLiving).func_145747_a(chatComponent);
+        if (entityLiving != null && entityLiving instanceof ServerPlayer) {
+            ((ServerPlayer)entityLiving).sendSystemMessage(chatComponent);
         }
     }
 
     public static void sendChat(Entity owner, Entity owner2, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(EnumChatFormatting.GRAY);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(ChatFormatting.GRAY);
         // Any non-null owner must be an EntityPlayerMP, or the cast throws ClassCastException.
         // Both owners get the same component instance.
-        if (owner != null) ((EntityPlayerMP)owner).func_145747_a(chatComponent);
-        if (owner2 != null) ((EntityPlayerMP)owner2).func_145747_a(chatComponent);
+        if (owner != null) ((ServerPlayer)owner).sendSystemMessage(chatComponent);
+        if (owner2 != null) ((ServerPlayer)owner2).sendSystemMessage(chatComponent);
     }
 
     /**
      * EntityPlayer needs no cast, so only null is skipped.
      */
-    public static void sendFormattedChat(EntityPlayer entityLiving, EnumChatFormatting format, String message, Object... data)
+    public static void sendFormattedChat(Player entityLiving, ChatFormatting format, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(format);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(format);
         if (entityLiving != null) {
-            entityLiving.func_145747_a(chatComponent);
+            entityLiving.sendSystemMessage(chatComponent);
         }
     }
 
-    public static void sendFormattedChat(Entity owner, Entity owner2, EnumChatFormatting format, String message, Object... data)
+    public static void sendFormattedChat(Entity owner, Entity owner2, ChatFormatting format, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(format);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(format);
         // Same rule as sendChat with two owners: a non-null entity that is not an EntityPlayerMP
         // throws here.
         if (owner != null) {
-            ((EntityPlayerMP)owner).func_145747_a(chatComponent);
+            ((ServerPlayer)owner).sendSystemMessage(chatComponent);
         }
-        if (owner2 != null) ((EntityPlayerMP)owner2).func_145747_a(chatComponent);
+        if (owner2 != null) ((ServerPlayer)owner2).sendSystemMessage(chatComponent);
     }
 
     public static void sendBattleMessage(Entity firstUser, Entity secondUser, String message, Object... data)
@@ -73,23 +74,23 @@ public class ChatHandler
 
     public static void sendBattleMessage(Entity user, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(EnumChatFormatting.GRAY);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(ChatFormatting.GRAY);
         sendBattleMessage(user, chatComponent);
     }
 
-    public static void sendBattleMessage(Entity user, ChatComponentTranslation chat)
+    public static void sendBattleMessage(Entity user, Component chat)
     {
         // Only EntityPlayerMP users receive the packet. Anyone else is ignored.
-        if ((user != null) && ((user instanceof EntityPlayerMP))) {
-            Pixelmon.network.sendTo(new BattleMessage(chat), (EntityPlayerMP)user);
+        if ((user != null) && ((user instanceof ServerPlayer))) {
+            ((ServerPlayer)user).sendSystemMessage(chat);
         }
     }
 
-    public static void sendBattleMessage(ArrayList<BattleParticipant> participants, String message, Object... data)
+    public static void sendBattleMessage(List<BattleParticipant> participants, String message, Object... data)
     {
-        ChatComponentTranslation chatComponent = new ChatComponentTranslation(message, data);
-        chatComponent.func_150256_b().func_150238_a(EnumChatFormatting.GRAY);
+        MutableComponent chatComponent = Component.translatable(message, data);
+        chatComponent.withStyle(ChatFormatting.GRAY);
         // One component is shared by all participants. Null or non-player entities are skipped,
         // and a null list throws.
         for (BattleParticipant p : participants) {
@@ -100,7 +101,29 @@ public class ChatHandler
     public static void sendServerMessage(String message)
     {
         // No format arguments and no func_150238_a call, unlike the other senders.
-        ChatComponentTranslation translation = new ChatComponentTranslation(message, new Object[0]);
-        MinecraftServer.func_71276_C().func_71203_ab().func_148539_a(translation);
+        MutableComponent translation = Component.translatable(message, new Object[0]);
+        ServerLifecycleHooks.getCurrentServer().getPlayerList().broadcastSystemMessage(translation, false);
+    }
+
+    /**
+     * The translation of the key, filled with the arguments, as a message to send.
+     */
+    public static MutableComponent getMessage(String key, Object... args)
+    {
+        return Component.translatable(key, args);
+    }
+
+    /**
+     * Shows a battle message to each of the viewers (the participants of a battle).
+     */
+    public static void sendBattleMessage(List<? extends BattleViewer> viewers, Component message)
+    {
+        for (BattleViewer viewer : viewers) {
+            viewer.sendBattleMessage(message);
+            // A test participant keeps every message it is shown for the test to read.
+            if (viewer instanceof TestParticipant test) {
+                test.logBattleMessage(message);
+            }
+        }
     }
 }

@@ -1,21 +1,75 @@
 package com.pixelmonmod.pixelmon.items;
 
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
-import com.pixelmonmod.pixelmon.storage.PlayerStorage;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 
-import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.text.translation.I18n;
+import net.minecraft.client.resources.language.I18n;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.nbt.CompoundTag;
 
 public class PixelmonItem extends Item
 {
-	public PixelmonItem(String name)
+	private boolean hasEffect = false;
+	private boolean tempt = false;
+
+	public PixelmonItem(Item.Properties properties)
 	{
-		func_77637_a(CreativeTabs.field_78026_f);
-		func_77655_b(name);
+		super(properties);
+	}
+
+	/**
+	 * Shows the enchantment glint on every stack of this item when true.
+	 */
+	public PixelmonItem setHasEffect(boolean hasEffect)
+	{
+		this.hasEffect = hasEffect;
+		return this;
+	}
+
+	/**
+	 * Marks this item as one that Pokemon are drawn to when a player holds it.
+	 */
+	public PixelmonItem setTempt()
+	{
+		this.tempt = true;
+		return this;
+	}
+
+	public boolean isTempt()
+	{
+		return this.tempt;
+	}
+
+	@Override
+	public boolean isFoil(ItemStack stack)
+	{
+		return this.hasEffect || super.isFoil(stack);
+	}
+
+	/**
+	 * The item's tooltip in the current language (its ".tooltip" key), or "" when it has none.
+	 */
+	public String getTooltipText()
+	{
+		return this.getTooltipText(this.getDescriptionId() + ".tooltip");
+	}
+
+	/**
+	 * The text of the given tooltip key in the current language, or "" when it has none.
+	 */
+	public String getTooltipText(String key)
+	{
+		return I18n.exists(key) ? I18n.get(key) : "";
+	}
+
+	/**
+	 * The tooltip of the given stack of this item; the item's own tooltip unless a subclass reads the stack.
+	 */
+	public String getTooltipText(ItemStack stack)
+	{
+		return this.getTooltipText();
 	}
 
 	/**
@@ -24,8 +78,8 @@ public class PixelmonItem extends Item
 	 */
 	public boolean useFromBag(PixelmonWrapper pokemonStats, PixelmonWrapper other)
 	{
-		if((pokemonStats.pokemon.func_70902_q() instanceof EntityPlayer)){ 
-			return !((EntityPlayer) pokemonStats.pokemon.func_70902_q()).field_71075_bZ.field_75098_d;			
+		if((pokemonStats.getParticipant().getEntity() instanceof Player)){ 
+			return !((Player) pokemonStats.getParticipant().getEntity()).getAbilities().instabuild;			
 		}else{
 			return false;
 		}
@@ -34,14 +88,14 @@ public class PixelmonItem extends Item
 	/**
 	 * The int argument is ignored and the call goes to the two-argument form.
 	 */
-	public boolean useFromBag(PixelmonWrapper pokemonStats, PixelmonWrapper other, int i)
+	public boolean useFromBag(PixelmonWrapper pokemonStats, PixelmonWrapper other, ItemStack i)
 	{
 		return useFromBag(pokemonStats, other);
 	}
 
-	public boolean useFromBagNBT(EntityPlayer player, NBTTagCompound pokemonStats, PlayerStorage cap)
+	public boolean useFromBagNBT(Player player, CompoundTag pokemonStats, PlayerPartyStorage cap)
 	{
-		return !player.field_71075_bZ.field_75098_d;
+		return !player.getAbilities().instabuild;
 	}
 
 	/**
@@ -49,16 +103,16 @@ public class PixelmonItem extends Item
 	 */
 	public String getLocalizedName()
 	{
-		return I18n.func_74838_a(func_77658_a() + ".name");
+		return I18n.get(getDescriptionId());
 	}
 
 	/**
 	 * Does nothing when field_75098_d is set. Otherwise it takes one item that matches this
 	 * stack's item, func_77960_j value and tag.
 	 */
-	public void consumeItem(EntityPlayer player, ItemStack itemstack)
+	public void consumeItem(Player player, ItemStack itemstack)
 	{
-		if (!player.field_71075_bZ.field_75098_d) player.field_71071_by.func_174925_a(itemstack.func_77973_b(),
-				itemstack.func_77960_j(), 1, itemstack.func_77978_p());
+		int slot = player.getInventory().findSlotMatchingItem(itemstack);
+		if (!player.getAbilities().instabuild && slot >= 0) player.getInventory().removeItem(slot, 1);
 	}
 }

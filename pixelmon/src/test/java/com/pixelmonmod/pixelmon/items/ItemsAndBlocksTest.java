@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -115,6 +116,17 @@ class ItemsAndBlocksTest {
         assertEquals(1, player.getMainHandItem().getCount());
         // The flower now stands there, so the grass is no longer open to the sky above it.
         assertEquals(InteractionResult.PASS, useOn(grass));
+    }
+
+    @Test
+    void aFireStoneToolGivesItsConfiguredEffectThenCoolsDownAndAnAluminumOneDoesNothing() {
+        BlockPos pos = new BlockPos(-24, 63, 0);
+        hold(ItemRegistration.ALUMINUM_AXE.get());
+        assertEquals(InteractionResult.FAIL, useOn(pos));
+        hold(ItemRegistration.FIRE_STONE_SWORD.get());
+        assertEquals(InteractionResult.SUCCESS, useOn(pos));
+        assertEquals(6000, player.getEffect(MobEffects.FIRE_RESISTANCE).getDuration());
+        assertEquals(InteractionResult.FAIL, useOn(pos));
     }
 
     private static InteractionResult useOn(BlockPos pos) {
