@@ -202,10 +202,9 @@ public class PixelmonEntity extends AbstractMovesEntity {
         for (Evolution evolution : this.pokemon.getForm().getEvolutions()) {
             if (evolution instanceof InteractEvolution interact && interact.canEvolve(this.pokemon, stack)) {
                 ServerPlayer owner = this.pokemon.getOwnerPlayer();
-                if (Pixelmon.EVENT_BUS.post(new EvolveEvent.Pre(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION)).isCanceled()) {
+                if (!evolution.handleEvolution(this, EvolveEvent.Constants.INTERACTION)) {
                     return false;
                 }
-                evolution.to().apply(this.pokemon);
                 Pixelmon.EVENT_BUS.post(new EvolveEvent.Post(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION));
                 return true;
             }

@@ -2,8 +2,11 @@ package com.pixelmonmod.pixelmon.api.pokemon.stats.evolution;
 
 import com.pixelmonmod.api.pokemon.PokemonSpecification;
 import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.conditions.EvoCondition;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +16,6 @@ import java.util.List;
  * conditions.
  */
 public abstract class Evolution {
-
     public final String evoType;
     protected String to;
     protected List<EvoCondition> conditions = new ArrayList<>();
@@ -60,5 +62,26 @@ public abstract class Evolution {
             }
         }
         return true;
+    }
+
+    public boolean handleEvolution(PixelmonEntity pixelmon, final String type) {
+        // The conditions must pass before Pre is posted (with type as its cause); a
+        // cancelled event returns false without evolving.
+        if (passesConditions(pixelmon.getPokemon())) {
+            // The owner is the owning player, or null for a Pokémon no player owns.
+            EvolveEvent.Pre event = new EvolveEvent.Pre(pixelmon.getPokemon().getOwnerPlayer(), pixelmon.getPokemon(), this, type);
+            if (Pixelmon.EVENT_BUS.post(event).isCanceled()) {
+                return false;
+            }
+            this.evolve(pixelmon, type);
+            return true;
+        }
+        return false;
+    }
+
+    public boolean evolve(PixelmonEntity pixelmon, String type) {
+        // The Pokémon becomes what to() names.
+        to().apply(pixelmon.getPokemon());
+        return false;
     }
 }
