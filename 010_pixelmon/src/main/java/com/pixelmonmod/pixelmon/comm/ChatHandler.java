@@ -13,6 +13,7 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSource;
 
 /**
  * Every sender builds a translation from message and data. Battle variants go out as a
@@ -50,6 +51,14 @@ public class ChatHandler
         if (entityLiving != null) {
             entityLiving.sendSystemMessage(chatComponent);
         }
+    }
+
+    /**
+     * Sends the source the translation of the key, filled with the arguments, in the given colour.
+     */
+    public static void sendFormattedChat(CommandSource source, ChatFormatting format, String message, Object... data)
+    {
+        source.sendSystemMessage(Component.translatable(message, data).withStyle(format));
     }
 
     public static void sendFormattedChat(Entity owner, Entity owner2, ChatFormatting format, String message, Object... data)

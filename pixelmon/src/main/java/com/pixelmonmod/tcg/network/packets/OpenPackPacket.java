@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.CommandSource;
 import net.minecraft.core.Holder;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceKey;
@@ -67,7 +68,7 @@ public class OpenPackPacket implements TCGPacket {
             }
         }
         if (free < cards.size()) {
-            ChatHandler.sendFormattedChat(player, ChatFormatting.RED, "tcg.pack.fullinventory", cards.size());
+            ChatHandler.sendFormattedChat((CommandSource) player, ChatFormatting.RED, "tcg.pack.fullinventory", cards.size());
             return;
         }
 
