@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.init.registry;
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
@@ -13,7 +14,9 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeDisplayTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
@@ -93,6 +96,13 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TrashCanTileEntity>> TRASH_CAN = TILE_ENTITIES.register("trash_can",
             () -> BlockEntityType.Builder.of(TrashCanTileEntity::new, BlockRegistration.TRASH_CAN.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OrbTileEntity>> ORB = TILE_ENTITIES.register("orb",
+            () -> BlockEntityType.Builder.of((pos, state) -> new OrbTileEntity(pos, state, 1), BlockRegistration.RED_ORB.get(), BlockRegistration.BLUE_ORB.get(), BlockRegistration.JADE_ORB.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeDisplayTileEntity>> POKE_DISPLAY = TILE_ENTITIES.register("poke_display",
+            () -> BlockEntityType.Builder.of(PokeDisplayTileEntity::new, BlockRegistration.POKE_DISPLAY.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BirdShrineTileEntity>> BIRD_SHRINE = TILE_ENTITIES.register("bird_shrine",
+            () -> BlockEntityType.Builder.of(BirdShrineTileEntity::new, BlockRegistration.ARTICUNO_SHRINE.get(), BlockRegistration.ZAPDOS_SHRINE.get(), BlockRegistration.MOLTRES_SHRINE.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CustomSignTileEntity>> SIGN = TILE_ENTITIES.register("sign",
             () -> BlockEntityType.Builder.of(CustomSignTileEntity::new, BlockRegistration.ULTRA_JUNGLE_SIGN.get(), BlockRegistration.ULTRA_JUNGLE_WALL_SIGN.get(), BlockRegistration.ULTRA_GINKGO_SIGN.get(), BlockRegistration.ULTRA_GINKGO_WALL_SIGN.get(), BlockRegistration.ULTRA_ELM_SIGN.get(), BlockRegistration.ULTRA_ELM_WALL_SIGN.get()).build(null));
