@@ -8,6 +8,10 @@ import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.camera.ClientCameraEvent;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
+import com.pixelmonmod.pixelmon.client.camera.CameraMode;
+import com.pixelmonmod.pixelmon.client.camera.CameraScreen;
+import com.pixelmonmod.pixelmon.client.camera.target.CameraTargetLocation;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.ArrayList;
@@ -62,5 +66,21 @@ class CameraOverlayTest {
         assertFalse(minecraft.options.hideGui);
         assertEquals(70.0, fov(), 1e-4);
         assertEquals(List.of(true, false), toggles);
+    }
+
+    @Test
+    void theCameraScreensCameraCirclesItsTargetAsTheMouseDragsIt() throws Exception {
+        Launcher launcher = TestGame.get();
+        Minecraft minecraft = Minecraft.getInstance();
+        if (minecraft.level == null) minecraft.level = new ClientLevel(launcher.getServer().registryAccess());
+        if (minecraft.getCameraEntity() == null) minecraft.setCameraEntity(minecraft.player);
+        CameraScreen screen = new CameraScreen(CameraMode.Battle);
+        CameraEntity camera = screen.getCamera();
+        // Radius 4 and polar angle 1.2 from straight up, at azimuth 0 (along +X) until dragged.
+        camera.setTarget(new CameraTargetLocation(10, 64, 10));
+        assertEquals(10 + 4 * Math.sin(1.2), camera.getX(), 1e-4);
+        assertEquals(64 + 4 * Math.cos(1.2), camera.getY(), 1e-4);
+        screen.mouseDragged(0, 0, 1, 100, 0);
+        assertEquals(10 + 4 * Math.sin(1.2) * Math.sin(0.8), camera.getZ(), 1e-4);
     }
 }
