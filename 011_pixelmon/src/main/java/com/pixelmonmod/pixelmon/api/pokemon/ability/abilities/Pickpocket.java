@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.items.HeldItem;
  */
 public class Pickpocket extends AbstractAbility 
 {
+	// The attacker comes first; as the 1.12 hook named them, user is the holder and target the attacker.
 	@Override
 	public void tookDamageTargetAfterMoveLate(PixelmonWrapper target, PixelmonWrapper user) 
 	{
