@@ -425,9 +425,9 @@ public final class Launcher {
                 CommandBuildContext.simple(registryAccess)));
         ServerLifecycleHooks.handleServerAboutToStart(server);
         ServerLifecycleHooks.handleServerStarting(server);
-        // the entities kept with the world come back with their chunks (the game test server plays a fresh world)
-        if (!Boolean.getBoolean("neoforge.gameTestServer")) server.loadEntities();
         ServerLifecycleHooks.handleServerStarted(server);
+        // the entities kept with the world come back with their chunks, as the running server loads them (the game test server plays a fresh world)
+        if (!Boolean.getBoolean("neoforge.gameTestServer")) server.loadEntities();
         LOGGER.info("Done! The server is running; type a command, or stop");
 
         String name = System.getProperty("launcher.player", "Player");

@@ -18,6 +18,7 @@ import net.minecraft.server.commands.FillCommand;
 import net.minecraft.server.commands.GiveCommand;
 import net.minecraft.server.commands.StopCommand;
 import net.minecraft.server.commands.SummonCommand;
+import net.minecraft.server.commands.TeleportCommand;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import org.slf4j.Logger;
@@ -40,6 +41,7 @@ public class Commands {
         GiveCommand.register(dispatcher, context);
         SummonCommand.register(dispatcher);
         FillCommand.register(dispatcher);
+        TeleportCommand.register(dispatcher);
         if (selection.includeDedicated) StopCommand.register(dispatcher);
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher, selection, context));
     }
