@@ -20,6 +20,7 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidStartScreen;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
@@ -140,16 +141,16 @@ class FromTheStartTest {
         }
         assertTrue(wild.getPokemon().isFainted());
         assertTrue(charmander.getExperience() > 0 || charmander.getPokemonLevel() > 5);
+        assertTrue(player.getReceivedMessages().stream().map(Component::getString).anyMatch(line -> line.matches("Charmander gained [1-9]\\d* Exp\\. Points!")));
     }
 
     @Test
     void aThrownBallCatchesAWildPokemonAndAStoneEvolvesItsEntity() throws Exception {
         pickStarter(0);
         PixelmonEntity wild = spawnWild(3000, "pikachu lvl:10");
-        // the player walks up to it: a ball thrown from farther falls short where the spawner put it far off
-        Vec3 near = wild.position().add(player.position().subtract(wild.position()).normalize().scale(2));
-        player.teleportTo(near.x, near.y, near.z);
-        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
+        // the player walks up to it and faces it, by the game's command: a ball thrown from farther falls short where the spawner put it far off
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "tp @s @n[type=pixelmon:pixelmon,name=Pikachu]");
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "tp @s ~ ~ ~2 facing entity @n[type=pixelmon:pixelmon,name=Pikachu] eyes");
         player.setItemInHand(InteractionHand.MAIN_HAND, PokeBallItem.of(PokeBallRegistry.MASTER_BALL.getValueUnsafe(), 1));
         // as the general config has it (other tests change it)
         PixelmonServerConfig.allowCapturingOutsideBattle = List.of("minecraft:overworld");
@@ -159,11 +160,14 @@ class FromTheStartTest {
         }
         Pokemon pikachu = party.get(1);
         assertSame(wild.getPokemon(), pikachu);
+        assertEquals("Gotcha! Pikachu was caught!", player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString());
 
         PixelmonEntity sentOut = pikachu.getOrSpawnPixelmon(player);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.THUNDER_STONE.get()));
         game.interact(sentOut, InteractionHand.MAIN_HAND);
         assertTrue(pikachu.getSpecies().is(PixelmonSpecies.RAICHU));
+        // the client's party shows it
+        assertTrue(ClientStorageManager.party().get(1).getSpecies().is(PixelmonSpecies.RAICHU));
         sentOut.discard();
     }
 

@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.items.ExpAllItem;
 import java.util.EnumMap;
 import java.util.Map;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -76,6 +77,7 @@ public class Experience {
             statsBefore.put(stat, pokemon.getStat(stat));
         }
         pokemon.addExperience(event.getExperience());
+        bc.sendToPlayer(pokemon.getOwnerPlayer(), Component.translatable("pixelmon.battletext.gainexp", pw.getNickname(), event.getExperience()));
         if (pokemon.getPokemonLevel() != before) {
             Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(pokemon.getOwnerPlayer(), pokemon, ExperienceGainType.BATTLE, before, pokemon.getPokemonLevel()));
             // the owner's client queues it for the level-up screen

@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.GenderProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
@@ -85,6 +86,12 @@ public abstract class AbstractBaseEntity extends PathfinderMob {
 
     public String getNickname() {
         return this.pokemon.getDisplayName().getString();
+    }
+
+    /** Named after its Pokémon (its nickname or species), as its name tag shows; a selector's name= finds it so. */
+    @Override
+    protected Component getTypeName() {
+        return this.pokemon == null ? super.getTypeName() : this.pokemon.getDisplayName();
     }
 
     public String getLocalizedName() {

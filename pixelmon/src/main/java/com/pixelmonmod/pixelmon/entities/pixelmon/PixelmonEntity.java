@@ -206,6 +206,10 @@ public class PixelmonEntity extends AbstractMovesEntity {
                     return false;
                 }
                 evolution.to().apply(this.pokemon);
+                // the owner's client is told what the slot now holds
+                if (this.pokemon.getStorage() != null) {
+                    this.pokemon.getStorage().notifyListeners(this.pokemon.getPosition(), this.pokemon);
+                }
                 Pixelmon.EVENT_BUS.post(new EvolveEvent.Post(owner, this.pokemon, evolution, EvolveEvent.Constants.INTERACTION));
                 return true;
             }

@@ -17,6 +17,7 @@ import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -28,7 +29,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * An empty ball thrown at a Pokemon: outside battle at whatever it flies into, in battle from the bag at the
+ * An empty ball thrown at a Pokemon: outside battle at whatever wild one it flies into, in battle from the bag at the
  * targeted wild Pokemon. It opens at the Pokemon it reaches; a ball thrown outside battle that lands on a block
  * instead drops back as an item if the thrower paid for it.
  */
@@ -129,7 +130,7 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
             return entity != null && boxOf(entity).intersects(swept) ? entity : null;
         }
         for (Entity entity : this.level().getAllEntities()) {
-            if (entity instanceof PixelmonEntity pixelmon && boxOf(pixelmon).intersects(swept)) {
+            if (entity instanceof PixelmonEntity pixelmon && !pixelmon.hasOwner() && boxOf(pixelmon).intersects(swept)) {
                 return pixelmon;
             }
         }
@@ -170,10 +171,12 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
             ball.getLogic().doAfterEffect(ball, this, pokemon);
             pixelmon.discard();
             StorageProxy.getPartyNow(thrower).add(pokemon);
+            thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.caught", pokemon.getDisplayName()));
         } else {
             ball.getLogic().doFailEffect(ball, this, pixelmon);
             ball.getLogic().doFailEffect(ball, this, pokemon);
             Pixelmon.EVENT_BUS.post(new CaptureEvent.FailedCapture(thrower, pokemon, this));
+            thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.brokefree", pokemon.getDisplayName()));
         }
         this.discard();
     }
