@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
@@ -21,13 +22,18 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -62,6 +68,11 @@ class WildBattleTest {
 
         List<BattleEndEvent> ends = new ArrayList<>();
         Pixelmon.EVENT_BUS.addListener(BattleEndEvent.class, ends::add);
+        Path config = FMLPaths.GAMEDIR.get().resolve("config/pixelmon/config.yml");
+        PixelmonConfigProxy.reload();
+        Files.writeString(config, Files.readString(config).replace("award-tokens: false", "award-tokens: true"));
+        PixelmonConfigProxy.reload();
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
 
         // the player looks at the wild Pokémon and presses the send-out key
         TestGame.get().playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
@@ -87,6 +98,11 @@ class WildBattleTest {
         assertNull(BattleRegistry.getBattle(player));
         assertTrue(ClientProxy.battleManager.battleEnded());
         assertNull(wild.battleController);
+        // the config awards the beaten Pokémon's sprite
+        ItemStack token = player.getInventory().items.stream().filter(stack -> stack.is(ItemRegistration.PIXELMON_SPRITE.get())).findFirst().orElseThrow();
+        assertEquals("Magikarp", token.getHoverName().getString().split(" ")[0]);
+        Files.writeString(config, Files.readString(config).replace("award-tokens: true", "award-tokens: false"));
+        PixelmonConfigProxy.reload();
     }
 
     @Test

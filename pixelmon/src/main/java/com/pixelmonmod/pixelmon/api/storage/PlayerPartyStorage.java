@@ -51,6 +51,8 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
     protected boolean terastalEnergy = true;
     protected boolean infiniteTerastalEnergy;
     public boolean starterPicked;
+    /** Set once the player has had Delibird's Christmas gift. */
+    public boolean wasGifted;
     protected final Map<ResourceKey<Charm>, CharmState> charms = new HashMap<>();
     public final transient TransientData transientData = new TransientData();
     public transient boolean guiOpened;
@@ -353,6 +355,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         nbt.putBoolean("InfiniteTerastalEnergy", this.infiniteTerastalEnergy);
         nbt.putString("Money", this.balance.toPlainString());
         nbt.putBoolean("StarterPicked", this.starterPicked);
+        nbt.putBoolean("WasGifted", this.wasGifted);
         CompoundTag charmTag = new CompoundTag();
         for (Map.Entry<ResourceKey<Charm>, CharmState> entry : this.charms.entrySet()) {
             charmTag.putString(entry.getKey().location().toString(), entry.getValue().name());
@@ -380,6 +383,7 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
             this.terastalEnergy = !nbt.contains("TerastalEnergy") || nbt.getBoolean("TerastalEnergy");
             this.infiniteTerastalEnergy = nbt.getBoolean("InfiniteTerastalEnergy");
             this.starterPicked = nbt.getBoolean("StarterPicked");
+            this.wasGifted = nbt.getBoolean("WasGifted");
             this.balance = nbt.contains("Money") ? new BigDecimal(nbt.getString("Money")) : BigDecimal.ZERO;
             this.charms.clear();
             CompoundTag charmTag = nbt.getCompound("Charms");
