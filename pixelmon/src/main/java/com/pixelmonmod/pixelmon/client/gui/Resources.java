@@ -29,6 +29,7 @@ public class Resources {
     public static final ResourceLocation RAID_STAR = gui("raids/star.png");
     public static final ResourceLocation RAID_WATERMARK = gui("raids/watermark.png");
     public static final ResourceLocation cameraControls = gui("camera/controls.png");
+    public static final ResourceLocation dialogueInput = gui("dialogue/dialogue_input.png");
     public static final ResourceLocation choosePokemon = gui("battles/choose_pokemon.png");
     public static final ResourceLocation selectCurrentPokemon = gui("battles/select_current_pokemon.png");
     public static final ResourceLocation status = gui("battles/status.png");

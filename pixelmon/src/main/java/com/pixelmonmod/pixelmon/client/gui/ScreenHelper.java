@@ -18,6 +18,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.network.chat.Component;
@@ -238,6 +239,18 @@ public class ScreenHelper {
 
     public static void drawSplitString(GuiGraphics graphics, FormattedText text, int x, int y, int width, int color) {
         drawSplitString(graphics, text.getString(), x, y, width, color);
+    }
+
+    /**
+     * Draws a dialogue box above the middle of the screen: a dark frame with the speaker's name on
+     * its first line and the text wrapped below it.
+     */
+    public static void drawDialogueBox(GuiGraphics graphics, Screen screen, Component title, Component text, float z) {
+        int x = screen.width / 2 - 120;
+        int y = screen.height / 4 - 40;
+        graphics.fill(x, y, x + 240, y + 80, 0xC0000000);
+        drawString(graphics, title, x + 6, y + 6, 0xFFFFFF);
+        drawSplitString(graphics, text, x + 6, y + 20, 228, 0xFFFFFF);
     }
 
     /**
