@@ -2,8 +2,6 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.evolution;
 
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.EvolveScreen;
-import com.pixelmonmod.pixelmon.client.gui.ItemDropsScreen;
-import com.pixelmonmod.pixelmon.client.gui.TradingScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.EvoInfo;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidCatchScreen;
@@ -14,42 +12,41 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class OpenEvolutionGUIPacket extends AbstractPixelmonPacket {
    private UUID pokemonUUID;
    private String name;
 
    public OpenEvolutionGUIPacket() {
-      super(PacketDirection.PLAY_CLIENT, true);
+      super(true);
    }
 
    public OpenEvolutionGUIPacket(UUID pokemonUUID, String name) {
-      super(PacketDirection.PLAY_CLIENT, true);
+      super(true);
       this.pokemonUUID = pokemonUUID;
       this.name = name;
    }
 
    @Override
-   public void decode(PacketBuffer buffer) {
-      this.pokemonUUID = buffer.func_179253_g();
-      this.name = buffer.func_218666_n();
+   public void decode(RegistryFriendlyByteBuf buffer) {
+      this.pokemonUUID = buffer.readUUID();
+      this.name = buffer.readUtf();
    }
 
    @Override
-   public void encode(PacketBuffer buffer) {
-      buffer.func_179252_a(this.pokemonUUID);
-      buffer.func_180714_a(this.name);
+   public void encode(RegistryFriendlyByteBuf buffer) {
+      buffer.writeUUID(this.pokemonUUID);
+      buffer.writeUtf(this.name);
    }
 
    @Override
    @OnlyIn(Dist.CLIENT)
-   protected void handlePacket(NetworkEvent.Context context) {
+   protected void handlePacket(IPayloadContext context) {
       boolean exists = false;
 
       for(int i = 0; i < ClientProxy.battleManager.evolveList.size(); ++i) {
@@ -64,11 +61,9 @@ public class OpenEvolutionGUIPacket extends AbstractPixelmonPacket {
       }
 
       if (ClientProxy.battleManager.battleEnded
-         && !(Minecraft.func_71410_x().field_71462_r instanceof BattleScreen)
-         && !(Minecraft.func_71410_x().field_71462_r instanceof TradingScreen)
-         && !(Minecraft.func_71410_x().field_71462_r instanceof ItemDropsScreen)
-         && !(Minecraft.func_71410_x().field_71462_r instanceof RaidCatchScreen)) {
-         Minecraft.func_71410_x().func_147108_a(new EvolveScreen());
+         && !(Minecraft.getInstance().screen instanceof BattleScreen)
+         && !(Minecraft.getInstance().screen instanceof RaidCatchScreen)) {
+         Minecraft.getInstance().setScreen(new EvolveScreen());
       }
    }
 }

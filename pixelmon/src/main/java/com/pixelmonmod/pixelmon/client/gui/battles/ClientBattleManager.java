@@ -52,6 +52,8 @@ public class ClientBattleManager {
     public final ArrayList<LevelUpPacket> levelUpList = new ArrayList<>();
     /** Pokémon waiting to be asked whether to learn a new move. */
     public final List<UUID> newAttackList = new ArrayList<>();
+    /** Pokémon waiting for the evolution screen to ask whether they may evolve. */
+    public final List<EvoInfo> evolveList = new ArrayList<>();
     public ItemData itemToUse;
 
     public boolean isHealing;

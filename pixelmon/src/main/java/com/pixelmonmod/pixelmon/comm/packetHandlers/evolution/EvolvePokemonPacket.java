@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.evolution;
 
+import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -45,7 +46,7 @@ public class EvolvePokemonPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        OpenEvolutionGUIPacket.PENDING.remove(this.pokemonUUID);
+        ClientProxy.battleManager.evolveList.removeIf(info -> info.pokemonUUID.equals(this.pokemonUUID));
         if (Minecraft.getInstance().player != null) {
             Minecraft.getInstance().player.displayClientMessage(Component.translatable("pixelmon.evolution.evolved", this.evolvedInto), false);
         }
