@@ -15,6 +15,7 @@ import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
@@ -233,5 +234,26 @@ class JoinedBlocksTest {
         PixelmonEntity bird = level.getEntitiesOfClass(PixelmonEntity.class, above).get(0);
         bird.discard();
         assertEquals("articuno", bird.getPokemon().getSpecies().getName().toLowerCase());
+    }
+
+    @Test
+    void timespaceAltarCallsTheOrbsLegendOnlyWithTheChainIn() {
+        BlockPos pos = new BlockPos(460, 64, -420);
+        level.setBlock(pos, BlockRegistration.TIMESPACE_ALTAR.get().defaultBlockState(), 3);
+        TimespaceAltarTileEntity altar = (TimespaceAltarTileEntity) level.getBlockEntity(pos);
+        net.minecraft.world.phys.AABB above = new net.minecraft.world.phys.AABB(pos.above().above()).inflate(1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.ADAMANT_ORB.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        assertTrue(level.getEntitiesOfClass(PixelmonEntity.class, above).isEmpty());
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.RED_CHAIN.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        assertTrue(altar.chainIn);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.ADAMANT_ORB.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        PixelmonEntity legend = level.getEntitiesOfClass(PixelmonEntity.class, above).get(0);
+        legend.discard();
+        assertEquals("dialga", legend.getPokemon().getSpecies().getName().toLowerCase());
+        assertFalse(altar.chainIn);
     }
 }
