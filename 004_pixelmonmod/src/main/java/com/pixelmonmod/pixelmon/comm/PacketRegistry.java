@@ -288,6 +288,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.SetClientTradePairPa
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.SetSelectedStatsPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.SetTradeTargetPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.TradeReadyPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trainerCard.RequestTrainerCardPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trainerCard.TrainerCardColorPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trainerCard.TrainerCardPacket;
@@ -449,6 +450,7 @@ public class PacketRegistry {
         packetSuppliers.put(SetSelectedStatsPacket.class, SetSelectedStatsPacket::new);
         packetSuppliers.put(SetTradeTargetPacket.class, SetTradeTargetPacket::new);
         packetSuppliers.put(TradeReadyPacket.class, TradeReadyPacket::new);
+        packetSuppliers.put(SetVendingMachineDataPacket.class, SetVendingMachineDataPacket::new);
         packetSuppliers.put(ServerTradesPacket.class, ServerTradesPacket::new);
         packetSuppliers.put(DeleteNPCPacket.class, DeleteNPCPacket::new);
         packetSuppliers.put(DialogueChoiceMadePacket.class, DialogueChoiceMadePacket::new);

@@ -17,7 +17,10 @@ import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.ClientTrades;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
@@ -48,7 +51,7 @@ import standin.neoforge.Launcher;
 
 /**
  * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
- * clock, a sign of the mod's wood and a trade machine, and ultra deep kelp acting on a player inside it.
+ * clock, a sign of the mod's wood, a trade machine and a vending machine, and ultra deep kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -178,6 +181,17 @@ class PlacedBlocksTest {
         } finally {
             launcher.getServer().getPlayerList().remove(joey);
         }
+    }
+
+    @Test
+    void aVendingMachineSendsItsDrinksAndAsksForItsScreen() {
+        BlockPos pos = new BlockPos(442, 64, -420);
+        level.setBlock(pos, BlockRegistration.WHITE_VENDING_MACHINE.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        assertEquals(List.of(ItemRegistration.FRESH_WATER.get(), ItemRegistration.SODA_POP.get(), ItemRegistration.LEMONADE.get()),
+                SetVendingMachineDataPacket.ITEMS.stream().map(item -> item.itemStack().getItem()).toList());
+        assertEquals(EnumGuiScreen.VendingMachine, OpenScreenPacket.requested);
+        assertEquals(List.of(442, 64, -420), OpenScreenPacket.REQUESTED_DATA);
     }
 
     @Test

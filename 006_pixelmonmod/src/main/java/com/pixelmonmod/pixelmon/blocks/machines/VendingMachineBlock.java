@@ -1,6 +1,8 @@
 package com.pixelmonmod.pixelmon.blocks.machines;
 
+import com.mojang.serialization.MapCodec;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 import com.pixelmonmod.pixelmon.blocks.tileentity.VendingMachineTileEntity;
@@ -10,85 +12,95 @@ import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 
 import java.util.Optional;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 /**
  * The shop is held by the block, not by the tile entity. Every placed machine of this block
  * therefore sends the same item list.
  */
 public class VendingMachineBlock extends MultiBlock {
+    public static final MapCodec<VendingMachineBlock> CODEC = simpleCodec(VendingMachineBlock::new);
+
     private VendingMachineShop shop;
 
-    public VendingMachineBlock() {
+    public VendingMachineBlock(BlockBehaviour.Properties properties) {
         super(
-                AbstractBlock.Properties.func_200945_a(Material.field_151573_f)
-                        .func_200943_b(2.0F)
-                        .func_200947_a(SoundType.field_185852_e)
-                        .func_226896_b_()
-                        .func_235838_a_(state -> 10),
+                properties,
                 1,
                 2.0,
                 1);
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
-        return Optional.of(new VendingMachineTileEntity());
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    /**
+     * The registered block of this kind in the given colour ("pixelmon:<colour>_vending_machine").
+     */
+    public static Block getVendingMachineBlock(DyeColor color) {
+        return BuiltInRegistries.BLOCK.get(ResourceLocationHelper.pixelmon(color.getName() + "_vending_machine"));
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        // The BASE part draws the model. Every other part is INVISIBLE rather than deferring to
-        // MultiBlock.
-        return state.func_177229_b(MULTIPOS).equals(MultiBlockPosition.BASE)
-                ? BlockRenderType.MODEL
-                : BlockRenderType.INVISIBLE;
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
+        return Optional.of(new VendingMachineTileEntity(pos, state));
     }
 
-    public boolean func_200123_i(BlockState state, IBlockReader reader, BlockPos pos) {
+    @Override
+    public RenderShape getRenderShape(BlockState state) {
+        // The BASE part draws the model. Every other part is INVISIBLE rather than deferring to
+        // MultiBlock.
+        return state.getValue(MULTIPOS).equals(MultiBlockPosition.BASE)
+                ? RenderShape.MODEL
+                : RenderShape.INVISIBLE;
+    }
+
+    public boolean propagatesSkylightDown(BlockState state, BlockGetter reader, BlockPos pos) {
         return true;
     }
 
     @Override
-    public ActionResultType func_225533_a_(
+    public InteractionResult useWithoutItem(
             BlockState state,
-            World world,
+            Level world,
             BlockPos pos,
-            PlayerEntity player,
-            Hand hand,
-            BlockRayTraceResult hit) {
+            Player player,
+            BlockHitResult hit) {
         // Where field_72995_K is true this returns PASS. On the other side, off-hand use returns
         // SUCCESS without opening anything.
-        if (world.field_72995_K) {
-            return ActionResultType.PASS;
-        } else if (hand != Hand.OFF_HAND) {
+        if (world.isClientSide) {
+            return InteractionResult.PASS;
+        } else {
             // The item list is sent before the screen-open packet. The screen gets the clicked
             // part's coordinates, not the base's.
             NetworkHelper
-                    .sendPacket(new SetVendingMachineDataPacket(this.getShop().getItems()), (ServerPlayerEntity) player);
+                    .sendPacket(new SetVendingMachineDataPacket(this.getShop().getItems()), (ServerPlayer) player);
             OpenScreenPacket.open(
-                    player,
+                    (ServerPlayer) player,
                     EnumGuiScreen.VendingMachine,
-                    pos.func_177958_n(),
-                    pos.func_177956_o(),
-                    pos.func_177952_p()
+                    pos.getX(),
+                    pos.getY(),
+                    pos.getZ()
             );
         }
 
-        return ActionResultType.SUCCESS;
+        return InteractionResult.SUCCESS;
     }
 
     public VendingMachineShop getShop() {
@@ -101,7 +113,7 @@ public class VendingMachineBlock extends MultiBlock {
     }
 
     @Override
-    public int getLightValue(BlockState state, IBlockReader world, BlockPos pos) {
+    public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
         // Always 10, matching the light level given in the constructor's properties.
         return 10;
     }

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.VendingMachineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
@@ -109,4 +110,7 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TradeMachineTileEntity>> TRADE_MACHINE = TILE_ENTITIES.register("trade_machine",
             () -> BlockEntityType.Builder.of(TradeMachineTileEntity::new, BlockRegistration.TRADE_MACHINES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VendingMachineTileEntity>> VENDING_MACHINE = TILE_ENTITIES.register("vending_machine",
+            () -> BlockEntityType.Builder.of(VendingMachineTileEntity::new, BlockRegistration.VENDING_MACHINES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 }
