@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,10 @@ import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CloningMachineTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CookingPotTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
@@ -23,6 +28,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMac
 import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
 
 import java.util.List;
 import java.util.UUID;
@@ -33,6 +39,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -51,7 +58,8 @@ import standin.neoforge.Launcher;
 
 /**
  * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
- * clock, a sign of the mod's wood, a trade machine and a vending machine, and ultra deep kelp acting on a player inside it.
+ * clock, a sign of the mod's wood, a trade machine, a vending machine, a cloning machine and a cooking pot, and ultra deep
+ * kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -192,6 +200,41 @@ class PlacedBlocksTest {
                 SetVendingMachineDataPacket.ITEMS.stream().map(item -> item.itemStack().getItem()).toList());
         assertEquals(EnumGuiScreen.VendingMachine, OpenScreenPacket.requested);
         assertEquals(List.of(442, 64, -420), OpenScreenPacket.REQUESTED_DATA);
+    }
+
+    @Test
+    void aCloningMachineTakesAMewAndThreeItemsAndMakesAMewtwo() {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.MEW).level(30).build());
+        int attempts = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get());
+        BlockPos pos = new BlockPos(446, 64, -420);
+        level.setBlock(pos, BlockRegistration.CLONING_MACHINE.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        assertNull(party.get(0));
+        for (int i = 0; i < 3; i++) useOn(pos, Items.APPLE);
+        assertEquals(List.of("Mewtwo 30", "Mew 30"), java.util.Arrays.stream(party.getAll()).filter(java.util.Objects::nonNull)
+                .map(p -> p.getSpecies().getName() + " " + p.getPokemonLevel()).toList());
+        assertEquals(1, player.getMainHandItem().getCount());
+        assertEquals(attempts + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get()));
+        assertTrue(((CloningMachineTileEntity) level.getBlockEntity(pos)).isBroken);
+    }
+
+    @Test
+    void aCookingPotLitAndStirredThreeTimesCooksItsBerriesAndIngredientIntoACurry() {
+        BlockPos pos = new BlockPos(448, 64, -420);
+        level.setBlock(pos, BlockRegistration.COOKING_POT.get().defaultBlockState(), 3);
+        CookingPotTileEntity pot = (CookingPotTileEntity) level.getBlockEntity(pos);
+        pot.itemStacks.setItem(0, new ItemStack(ItemRegistration.ORAN_BERRY.get(), 2));
+        pot.itemStacks.setItem(1, new ItemStack(ItemRegistration.CURRY_SAUSAGE.get()));
+        pot.itemStacks.setItem(2, new ItemStack(ItemRegistration.ORAN_BERRY.get()));
+        int curries = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.CURRIES_MADE_AT_WOBBUFFET_CLASS.get());
+        useOn(pos, Items.FLINT_AND_STEEL);
+        assertEquals(1, player.getMainHandItem().getDamageValue());
+        for (int i = 0; i < 3; i++) useOn(pos, Items.APPLE);
+        assertTrue(player.getInventory().contains(new ItemStack(ItemRegistration.DISH_CURRY_SAUSAGE.get())));
+        assertEquals(curries + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.CURRIES_MADE_AT_WOBBUFFET_CLASS.get()));
+        assertEquals(List.of(1, 0, 0), List.of(pot.itemStacks.getItem(0).getCount(), pot.itemStacks.getItem(1).getCount(), pot.itemStacks.getItem(2).getCount()));
     }
 
     @Test

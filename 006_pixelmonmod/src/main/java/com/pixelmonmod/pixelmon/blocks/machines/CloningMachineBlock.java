@@ -1,97 +1,104 @@
 package com.pixelmonmod.pixelmon.blocks.machines;
 
-import com.pixelmonmod.pixelmon.api.registries.PixelmonBlocks;
-import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
+import com.mojang.serialization.MapCodec;
+import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.BlockHelper;
 import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CloningMachineTileEntity;
 
 import java.util.Optional;
 
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.material.Material;
-import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Hand;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
 
 public class CloningMachineBlock extends MultiBlock {
-    public CloningMachineBlock() {
-        super(Properties.func_200945_a(Material.field_151573_f)
-                        .func_200943_b(1F)
-                        .func_226896_b_(),
+    public static final MapCodec<CloningMachineBlock> CODEC = simpleCodec(CloningMachineBlock::new);
+
+    public CloningMachineBlock(BlockBehaviour.Properties properties) {
+        super(properties,
                 5, 3.0, 1);
     }
 
     @Override
-    public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.INVISIBLE;
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
     }
 
     @Override
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult hit) {
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.INVISIBLE;
+    }
+
+    @Override
+    public ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // Client-side clicks and off-hand clicks return SUCCESS without acting. Only a server
         // main-hand click reaches the machine.
-        if (world.func_201670_d() || hand == Hand.OFF_HAND) return ActionResultType.SUCCESS;
+        if (world.isClientSide() || hand == InteractionHand.OFF_HAND) return ItemInteractionResult.SUCCESS;
 
-        ItemStack heldItem = player.func_184586_b(hand);
+        ItemStack heldItem = player.getItemInHand(hand);
 
         // Any clicked part is resolved to the base block, and the tile entity is looked up there.
-        BlockPos loc = findBaseBlock(world, pos.func_239590_i_(), state);
+        BlockPos loc = findBaseBlock(world, pos.mutable(), state);
         CloningMachineTileEntity te = BlockHelper.getTileEntity(CloningMachineTileEntity.class, world, loc);
 
         // If there's no tile entity at the base, the click still reports SUCCESS.
         if(te != null) te.activate(player, heldItem);
 
-        return ActionResultType.SUCCESS;
+        return ItemInteractionResult.SUCCESS;
     }
 
     @Override
-    protected Optional<TileEntity> getTileEntity(IBlockReader world, BlockState state) {
-        return Optional.of(new CloningMachineTileEntity());
+    protected Optional<BlockEntity> getTileEntity(BlockPos pos, BlockState state) {
+        return Optional.of(new CloningMachineTileEntity(pos, state));
     }
 
     @Override
-    public float func_180647_a(BlockState state, PlayerEntity player, IBlockReader world, BlockPos pos) {
-        CloningMachineTileEntity ranchBlock = (CloningMachineTileEntity) world.func_175625_s(pos);
+    public float getDestroyProgress(BlockState state, Player player, BlockGetter world, BlockPos pos) {
+        CloningMachineTileEntity ranchBlock = (CloningMachineTileEntity) world.getBlockEntity(pos);
 
         // A player who isn't the owner and isn't in creative gets -1.0. An unowned machine, the
         // owner or a creative player gets the parent's value.
-        if (ranchBlock != null && ranchBlock.owner != null && !player.func_110124_au().equals(ranchBlock.owner) && !player.func_184812_l_()) {
+        if (ranchBlock != null && ranchBlock.owner != null && !player.getUUID().equals(ranchBlock.owner) && !player.isCreative()) {
             return (float) - 1.0;
         }
 
-        return super.func_180647_a(state, player, world, pos);
+        return super.getDestroyProgress(state, player, world, pos);
     }
 
     @Override
-    public void func_196243_a(BlockState blockState, World level, BlockPos pos, BlockState newState, boolean isMoving) {
+    public void onRemove(BlockState blockState, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         // This runs only when the block itself is replaced, not when only its state changes.
-        if (!blockState.func_203425_a(newState.func_177230_c())) {
-            TileEntity tileentity = level.func_175625_s(pos);
+        if (!blockState.is(newState.getBlock())) {
+            BlockEntity tileentity = level.getBlockEntity(pos);
             if(tileentity instanceof CloningMachineTileEntity) {
                 // The item spawns at the block's integer corner coordinates.
-                ItemEntity itemEntity = new ItemEntity(level, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+                ItemEntity itemEntity = new ItemEntity(level, pos.getX(), pos.getY(), pos.getZ(), ItemStack.EMPTY);
                 ((CloningMachineTileEntity) tileentity).onDestroy();
                 // isBroken is read after onDestroy has run. A broken machine drops itself;
                 // otherwise the drop is one aluminium ingot.
                 if(((CloningMachineTileEntity) tileentity).isBroken) {
-                    itemEntity.func_92058_a(new ItemStack(PixelmonBlocks.cloning_machine.func_199767_j(), 1));
+                    itemEntity.setItem(new ItemStack(BlockRegistration.CLONING_MACHINE.get().asItem(), 1));
                 } else {
-                    itemEntity.func_92058_a(new ItemStack(PixelmonItems.aluminium_ingot.func_199767_j(), 1));
+                    itemEntity.setItem(new ItemStack(ItemRegistration.ALUMINUM_INGOT.get(), 1));
                 }
-                level.func_217376_c(itemEntity);
+                level.addFreshEntity(itemEntity);
             }
             // Parent removal runs only for a real block change, and only after the drop has been
             // spawned.
-            super.func_196243_a(blockState, level, pos, newState, isMoving);
+            super.onRemove(blockState, level, pos, newState, isMoving);
         }
     }
 }

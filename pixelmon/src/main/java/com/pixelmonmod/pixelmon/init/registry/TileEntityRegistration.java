@@ -3,6 +3,8 @@ package com.pixelmonmod.pixelmon.init.registry;
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CloningMachineTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CookingPotTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
@@ -113,4 +115,10 @@ public class TileEntityRegistration {
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<VendingMachineTileEntity>> VENDING_MACHINE = TILE_ENTITIES.register("vending_machine",
             () -> BlockEntityType.Builder.of(VendingMachineTileEntity::new, BlockRegistration.VENDING_MACHINES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CookingPotTileEntity>> COOKING_POT = TILE_ENTITIES.register("cooking_pot",
+            () -> BlockEntityType.Builder.of(CookingPotTileEntity::new, BlockRegistration.COOKING_POT.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CloningMachineTileEntity>> CLONING_MACHINE = TILE_ENTITIES.register("cloning_machine",
+            () -> BlockEntityType.Builder.of(CloningMachineTileEntity::new, BlockRegistration.CLONING_MACHINE.get()).build(null));
 }

@@ -24,4 +24,5 @@ public final class Items {
     public static final Item SHEARS = register("shears", new Item(new Item.Properties().durability(238)));
     public static final Item HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().stacksTo(16)));
     public static final Item BONE_MEAL = register("bone_meal", new Item(new Item.Properties()));
+    public static final Item FLINT_AND_STEEL = register("flint_and_steel", new FlintAndSteelItem(new Item.Properties().durability(64)));
 }
