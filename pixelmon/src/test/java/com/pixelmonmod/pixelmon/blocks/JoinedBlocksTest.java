@@ -15,6 +15,12 @@ import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeDisplayTileEntity;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplayOpenPacket;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
@@ -255,5 +261,21 @@ class JoinedBlocksTest {
         legend.discard();
         assertEquals("dialga", legend.getPokemon().getSpecies().getName().toLowerCase());
         assertFalse(altar.chainIn);
+    }
+
+    @Test
+    void pokeDisplayOpensForOneEditorAndGivesItsPokemonBackWhenBroken() {
+        BlockPos pos = new BlockPos(462, 64, -420);
+        level.setBlock(pos, BlockRegistration.POKE_DISPLAY.get().defaultBlockState(), 3);
+        PokeDisplayTileEntity display = (PokeDisplayTileEntity) level.getBlockEntity(pos);
+        Pokemon shown = PokemonFactory.create(PixelmonSpecies.MELTAN.getValueUnsafe());
+        display.setStoredPoke(shown);
+        useOn(pos, null);
+        assertTrue(display.isLocked());
+        assertEquals(pos, PokeDisplayOpenPacket.getEditingDisplay());
+
+        launcher.playerAction("break 462 64 -420");
+        assertTrue(java.util.Arrays.asList(StorageProxy.getPartyNow(player).getAll()).contains(shown));
+        StorageProxy.getPartyNow(player).set(StorageProxy.getPartyNow(player).getPosition(shown), null);
     }
 }

@@ -9,75 +9,75 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplayOpen
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockRenderType;
-import net.minecraft.block.BlockState;
-import net.minecraft.block.IWaterLoggable;
-import net.minecraft.block.SoundType;
-import net.minecraft.block.material.Material;
-import net.minecraft.client.particle.ParticleManager;
-import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.fluid.FluidState;
-import net.minecraft.fluid.Fluids;
-import net.minecraft.item.BlockItemUseContext;
-import net.minecraft.state.BooleanProperty;
-import net.minecraft.state.DirectionProperty;
-import net.minecraft.state.Property;
-import net.minecraft.state.StateContainer;
-import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.ActionResultType;
-import net.minecraft.util.Direction;
-import net.minecraft.util.Hand;
-import net.minecraft.util.Util;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.BlockRayTraceResult;
-import net.minecraft.util.text.TranslationTextComponent;
-import net.minecraft.world.IBlockReader;
-import net.minecraft.world.World;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import com.mojang.serialization.MapCodec;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.core.Direction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 /**
  * Invisible block whose tile entity holds a displayed Pokémon. It can be waterlogged and placed
  * upside down.
  */
-public class PokeDisplayBlock extends Block implements IWaterLoggable {
+public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, EntityBlock {
     public static final BooleanProperty WATERLOGGED;
     public static final DirectionProperty FACING;
     public static final BooleanProperty UPSIDE_DOWN;
     public static final BooleanProperty RETURN;
 
-    public PokeDisplayBlock() {
-        super(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).func_200947_a(SoundType.field_185853_f).func_200943_b(2.0F).func_235847_c_((state, world, pos) -> {
-            return false;
-        }).func_226896_b_());
+    public PokeDisplayBlock(BlockBehaviour.Properties properties) {
+        super(properties);
         // Default state: dry, upright, facing north, and RETURN set.
-        this.func_180632_j((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.field_176227_L.func_177621_b()).func_206870_a(WATERLOGGED, false)).func_206870_a(UPSIDE_DOWN, false)).func_206870_a(FACING, Direction.NORTH)).func_206870_a(RETURN, true));
+        this.registerDefaultState((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.stateDefinition.any()).setValue(WATERLOGGED, false)).setValue(UPSIDE_DOWN, false)).setValue(FACING, Direction.NORTH)).setValue(RETURN, true));
     }
 
-    public FluidState func_204507_t(BlockState state) {
+    @Override
+    protected MapCodec<? extends Block> codec() {
+        return simpleCodec(PokeDisplayBlock::new);
+    }
+
+    public FluidState getFluidState(BlockState state) {
         // A waterlogged display reports still source water instead of the default fluid.
-        return (Boolean)state.func_177229_b(WATERLOGGED) ? Fluids.field_204546_a.func_207204_a(false) : super.func_204507_t(state);
+        return (Boolean)state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
-    public BlockState func_196258_a(BlockItemUseContext context) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // Faces opposite the placement direction. UPSIDE_DOWN is set when the clicked face points
         // down (y offset -1). WATERLOGGED copies whether the target spot holds water. RETURN
         // always starts true.
-        return (BlockState)((BlockState)((BlockState)((BlockState)this.func_176223_P().func_206870_a(WATERLOGGED, context.func_195991_k().func_180495_p(context.func_195995_a()).func_204520_s().func_206889_d())).func_206870_a(FACING, context.func_195992_f().func_176734_d())).func_206870_a(UPSIDE_DOWN, context.func_196000_l().func_96559_d() == -1)).func_206870_a(RETURN, true);
+        return (BlockState)((BlockState)((BlockState)((BlockState)this.defaultBlockState().setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().isSource())).setValue(FACING, context.getHorizontalDirection().getOpposite())).setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1)).setValue(RETURN, true);
     }
 
-    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        super.func_206840_a(builder);
-        builder.func_206894_a(new Property[]{WATERLOGGED, FACING, UPSIDE_DOWN, RETURN});
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder);
+        builder.add(new Property[]{WATERLOGGED, FACING, UPSIDE_DOWN, RETURN});
     }
 
     @Nullable
-    public TileEntity createTileEntity(BlockState state, IBlockReader world) {
-        return new PokeDisplayTileEntity();
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new PokeDisplayTileEntity(pos, state);
     }
 
     public boolean hasTileEntity(BlockState state) {
@@ -87,57 +87,57 @@ public class PokeDisplayBlock extends Block implements IWaterLoggable {
     /**
      * No block model is drawn.
      */
-    public BlockRenderType func_149645_b(BlockState state) {
-        return BlockRenderType.INVISIBLE;
+    public RenderShape getRenderShape(BlockState state) {
+        return RenderShape.INVISIBLE;
     }
 
     @OnlyIn(Dist.CLIENT)
-    public boolean addDestroyEffects(BlockState state, World world, BlockPos pos, ParticleManager manager) {
+    public boolean addDestroyEffects(BlockState state, Level world, BlockPos pos, ParticleEngine manager) {
         // Returning true skips the default break particles.
         return true;
     }
 
-    public ActionResultType func_225533_a_(BlockState state, World world, BlockPos pos, PlayerEntity player, Hand hand, BlockRayTraceResult traceResult) {
+    public InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult traceResult) {
         // Only the server handles the click, and only for the main hand. Every other call reports
         // success.
-        if (!world.field_72995_K && hand == Hand.MAIN_HAND) {
-            PokeDisplayTileEntity blockEntity = (PokeDisplayTileEntity) world.func_175625_s(pos);
+        if (!world.isClientSide) {
+            PokeDisplayTileEntity blockEntity = (PokeDisplayTileEntity) world.getBlockEntity(pos);
             // A locked display passes and opens nothing.
             if (blockEntity.isLocked()) {
-                return ActionResultType.PASS;
+                return InteractionResult.PASS;
             } else {
-                PlayerPartyStorage party = StorageProxy.getParty((ServerPlayerEntity) player);
+                PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) player);
                 // Opening needs at least two able party Pokémon, or a Pokémon already stored. For
                 // example, one able Pokémon and an empty display gets the party-size message
                 // instead.
                 if (party != null && (party.countAblePokemon() >= 2 || blockEntity.getStoredPoke().isPresent())) {
                     // The lock is set before the open packet goes to the player.
                     blockEntity.setLocked(player);
-                    NetworkHelper.sendPacket((ServerPlayerEntity) player, new PokeDisplayOpenPacket(pos));
-                    return ActionResultType.SUCCESS;
+                    NetworkHelper.sendPacket((ServerPlayer) player, new PokeDisplayOpenPacket(pos));
+                    return InteractionResult.SUCCESS;
                 } else {
-                    player.func_145747_a(new TranslationTextComponent("poke.display.block.party.size"), Util.field_240973_b_);
-                    return ActionResultType.PASS;
+                    player.sendSystemMessage(Component.translatable("poke.display.block.party.size"));
+                    return InteractionResult.PASS;
                 }
             }
         } else {
-            return ActionResultType.SUCCESS;
+            return InteractionResult.SUCCESS;
         }
     }
 
-    public boolean removedByPlayer(BlockState state, World world, BlockPos pos, PlayerEntity player, boolean willHarvest, FluidState fluid) {
-        if (world.field_72995_K) {
-            return super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+    public boolean onDestroyedByPlayer(BlockState state, Level world, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
+        if (world.isClientSide) {
+            return super.onDestroyedByPlayer(state, world, pos, player, willHarvest, fluid);
         } else {
-            TileEntity blockEntity = world.func_175625_s(pos);
+            BlockEntity blockEntity = world.getBlockEntity(pos);
             if (blockEntity instanceof PokeDisplayTileEntity) {
                 // With RETURN false, the stored Pokémon is not given back and the block is simply
                 // removed.
-                if (!(Boolean)state.func_177229_b(RETURN)) {
-                    return super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+                if (!(Boolean)state.getValue(RETURN)) {
+                    return super.onDestroyedByPlayer(state, world, pos, player, willHarvest, fluid);
                 }
 
-                PlayerPartyStorage party = StorageProxy.getParty((ServerPlayerEntity) player);
+                PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) player);
                 PokeDisplayTileEntity pokeDisplayTileEntity = (PokeDisplayTileEntity) blockEntity;
                 // A stored Pokémon has its recorded original form and palette restored, where
                 // present, then joins the breaking player's party.
@@ -156,15 +156,15 @@ public class PokeDisplayBlock extends Block implements IWaterLoggable {
             }
 
             // Removal goes ahead whether or not a Pokémon was returned.
-            return super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
+            return super.onDestroyedByPlayer(state, world, pos, player, willHarvest, fluid);
         }
     }
 
     static {
-        WATERLOGGED = BlockStateProperties.field_208198_y;
-        FACING = BlockStateProperties.field_208157_J;
-        UPSIDE_DOWN = BlockStateProperties.field_208150_C;
+        WATERLOGGED = BlockStateProperties.WATERLOGGED;
+        FACING = BlockStateProperties.HORIZONTAL_FACING;
+        UPSIDE_DOWN = BlockStateProperties.DOWN;
         // RETURN is the one property this block defines itself, under the name "return".
-        RETURN = BooleanProperty.func_177716_a("return");
+        RETURN = BooleanProperty.create("return");
     }
 }
