@@ -20,7 +20,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor.PokeDisplayOpenPacket;
+import com.pixelmonmod.pixelmon.client.gui.statueEditor.PokeDisplayEditor;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
@@ -272,7 +272,8 @@ class JoinedBlocksTest {
         display.setStoredPoke(shown);
         useOn(pos, null);
         assertTrue(display.isLocked());
-        assertEquals(pos, PokeDisplayOpenPacket.getEditingDisplay());
+        assertTrue(net.minecraft.client.Minecraft.getInstance().screen instanceof PokeDisplayEditor);
+        net.minecraft.client.Minecraft.getInstance().setScreen(null);
 
         launcher.playerAction("break 462 64 -420");
         assertTrue(java.util.Arrays.asList(StorageProxy.getPartyNow(player).getAll()).contains(shown));

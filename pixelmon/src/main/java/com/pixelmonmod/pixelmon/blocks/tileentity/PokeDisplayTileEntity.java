@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.blocks.tileentity;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
@@ -11,46 +12,31 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * The block entity of a Poké display: the Pokémon it shows, taken out of its owner's party, with the
- * form and palette it had when put in, and the player editing the display (one at a time).
+ * The Poké display's block entity: the Pokémon it shows, with the form and palette it had when it
+ * was put there, and the player editing it (the lock), if any. The Pokémon and its original form
+ * and palette are saved; the lock is not.
  */
 public class PokeDisplayTileEntity extends BlockEntity {
-    @Nullable
     private Pokemon storedPoke;
-    @Nullable
     private Stats originalForm;
-    @Nullable
     private PaletteProperties originalPalette;
-    @Nullable
     private UUID lockedBy;
 
     public PokeDisplayTileEntity(BlockPos pos, BlockState state) {
         super(TileEntityRegistration.POKE_DISPLAY.get(), pos, state);
     }
 
-    public boolean isLocked() {
-        return this.lockedBy != null;
-    }
-
-    /**
-     * The player now editing the display, or null when it is free again.
-     */
-    public void setLocked(@Nullable Player player) {
-        this.lockedBy = player == null ? null : player.getUUID();
-    }
-
     public Optional<Pokemon> getStoredPoke() {
         return Optional.ofNullable(this.storedPoke);
     }
 
-    /**
-     * Shows the Pokémon (or none), remembering the form and palette it comes with.
-     */
     public void setStoredPoke(@Nullable Pokemon pokemon) {
         this.storedPoke = pokemon;
         this.originalForm = pokemon == null ? null : pokemon.getForm();
@@ -66,5 +52,40 @@ public class PokeDisplayTileEntity extends BlockEntity {
     @Nullable
     public PaletteProperties getOriginalPalette() {
         return this.originalPalette;
+    }
+
+    public boolean isLocked() {
+        return this.lockedBy != null;
+    }
+
+    public boolean isLockedBy(Player player) {
+        return player.getUUID().equals(this.lockedBy);
+    }
+
+    public void setLocked(@Nullable Player player) {
+        this.lockedBy = player == null ? null : player.getUUID();
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.saveAdditional(tag, registries);
+        if (this.storedPoke != null) {
+            tag.put("storedPoke", this.storedPoke.writeToNBT(new CompoundTag(), registries));
+            if (this.originalForm != null) {
+                tag.putString("originalForm", this.originalForm.getName());
+            }
+            if (this.originalPalette != null) {
+                tag.putString("originalPalette", this.originalPalette.getName());
+            }
+        }
+    }
+
+    @Override
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.loadAdditional(tag, registries);
+        this.storedPoke = tag.contains("storedPoke") ? PokemonFactory.create(tag.getCompound("storedPoke"), registries) : null;
+        this.originalForm = this.storedPoke != null && tag.contains("originalForm") ? this.storedPoke.getSpecies().getForm(tag.getString("originalForm")) : null;
+        this.originalPalette = this.storedPoke != null && tag.contains("originalPalette") && this.storedPoke.getGenderProperties() != null
+                ? this.storedPoke.getGenderProperties().getPalette(tag.getString("originalPalette")) : null;
     }
 }

@@ -1,8 +1,14 @@
 package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
+import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.FridgeTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TrashCanTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.FossilCleanerTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.InfuserTileEntity;
@@ -10,6 +16,7 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.MultiCouchTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.PokeDisplayTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TV3TileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
@@ -79,12 +86,28 @@ public class TileEntityRegistration {
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<InfuserTileEntity>> INFUSER = TILE_ENTITIES.register("infuser",
             () -> BlockEntityType.Builder.of(InfuserTileEntity::new, BlockRegistration.INFUSER.get()).build(null));
 
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FridgeTileEntity>> FRIDGE = TILE_ENTITIES.register("fridge",
+            () -> BlockEntityType.Builder.of(FridgeTileEntity::new, BlockRegistration.FRIDGE.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BoxTileEntity>> BOX = TILE_ENTITIES.register("box",
+            () -> BlockEntityType.Builder.of(BoxTileEntity::new, BlockRegistration.BOX.get(), BlockRegistration.CLUTTERED_BOX.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<ClockTileEntity>> CLOCK = TILE_ENTITIES.register("clock",
+            () -> BlockEntityType.Builder.of(ClockTileEntity::new, BlockRegistration.CLOCKS.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TrashCanTileEntity>> TRASH_CAN = TILE_ENTITIES.register("trash_can",
+            () -> BlockEntityType.Builder.of(TrashCanTileEntity::new, BlockRegistration.TRASH_CAN.get()).build(null));
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<OrbTileEntity>> ORB = TILE_ENTITIES.register("orb",
             () -> BlockEntityType.Builder.of((pos, state) -> new OrbTileEntity(pos, state, 1), BlockRegistration.RED_ORB.get(), BlockRegistration.BLUE_ORB.get(), BlockRegistration.JADE_ORB.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeDisplayTileEntity>> POKE_DISPLAY = TILE_ENTITIES.register("poke_display",
+            () -> BlockEntityType.Builder.of(PokeDisplayTileEntity::new, BlockRegistration.POKE_DISPLAY.get()).build(null));
 
     public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<BirdShrineTileEntity>> BIRD_SHRINE = TILE_ENTITIES.register("bird_shrine",
             () -> BlockEntityType.Builder.of(BirdShrineTileEntity::new, BlockRegistration.ARTICUNO_SHRINE.get(), BlockRegistration.ZAPDOS_SHRINE.get(), BlockRegistration.MOLTRES_SHRINE.get()).build(null));
 
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeDisplayTileEntity>> POKE_DISPLAY = TILE_ENTITIES.register("poke_display",
-            () -> BlockEntityType.Builder.of(PokeDisplayTileEntity::new, BlockRegistration.POKE_DISPLAY.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CustomSignTileEntity>> SIGN = TILE_ENTITIES.register("sign",
+            () -> BlockEntityType.Builder.of(CustomSignTileEntity::new, BlockRegistration.ULTRA_JUNGLE_SIGN.get(), BlockRegistration.ULTRA_JUNGLE_WALL_SIGN.get(), BlockRegistration.ULTRA_GINKGO_SIGN.get(), BlockRegistration.ULTRA_GINKGO_WALL_SIGN.get(), BlockRegistration.ULTRA_ELM_SIGN.get(), BlockRegistration.ULTRA_ELM_WALL_SIGN.get()).build(null));
+
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<TradeMachineTileEntity>> TRADE_MACHINE = TILE_ENTITIES.register("trade_machine",
+            () -> BlockEntityType.Builder.of(TradeMachineTileEntity::new, BlockRegistration.TRADE_MACHINES.stream().map(DeferredHolder::get).toArray(Block[]::new)).build(null));
 }

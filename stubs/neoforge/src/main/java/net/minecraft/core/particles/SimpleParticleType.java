@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleParticleType: a particle kind with no options, which is its own options.
+// Stand-in for Minecraft's net.minecraft.core.particles.SimpleParticleType (a particle kind without settings: it is its own options).
 package net.minecraft.core.particles;
 
 import com.mojang.serialization.MapCodec;

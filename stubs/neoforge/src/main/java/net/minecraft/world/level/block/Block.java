@@ -55,7 +55,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         for (Property<?> property : stateDefinition.getProperties()) {
             values.put(property, property.getPossibleValues().get(0));
         }
-        this.defaultState = new BlockState(this, values);
+        this.defaultState = stateDefinition.state(values);
     }
 
     @Override
@@ -138,6 +138,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public Item asItem() {
         for (Item item : BuiltInRegistries.ITEM) {
             if (item instanceof net.minecraft.world.item.BlockItem b && b.getBlock() == this) return item;
+            if (item instanceof net.minecraft.world.item.SignItem sign && sign.getWallBlock() == this) return item;
         }
         return null;
     }
