@@ -31,7 +31,7 @@ public class TypeEnhancingItems extends HeldItem
     @Override
     public int[] modifyPowerAndAccuracyUser(int[] damage, PixelmonWrapper attacker, PixelmonWrapper target, Attack attack)
     {
-        if (attack.getType().is(type))
+        if (attack.getType() != null && attack.getType().is(type))
         {
             return new int[]{(int) (damage[0] * 1.2), damage[1]};
         }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,7 +16,9 @@ import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.TeleportPlayerPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.mail.MailPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -25,8 +28,12 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
@@ -43,6 +50,18 @@ class PacketHandlersTest {
     @BeforeAll
     static void start() throws Exception {
         player = TestGame.get().getPlayer();
+    }
+
+    @Test
+    void sealedMailReplacesTheOpenMailInHandWithItsText() {
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.POKE_MAIL_AIR.value()));
+        PacketDistributor.sendToServer(new MailPacket(true, "Ash", "See you in Viridian", player));
+
+        ItemStack sealed = player.getMainHandItem();
+        assertTrue(sealed.is(ItemRegistration.POKE_MAIL_AIR_CLOSED.value()));
+        CompoundTag text = sealed.get(DataComponents.CUSTOM_DATA).copyTag();
+        assertEquals("See you in Viridian", text.getString("contents"));
+        assertFalse(text.getBoolean("editable"));
     }
 
     @Test
