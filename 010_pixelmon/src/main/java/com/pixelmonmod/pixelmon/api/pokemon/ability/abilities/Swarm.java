@@ -18,7 +18,7 @@ public class Swarm extends AbstractAbility {
 		// Applies only at or below a third of getMaxHealth(), and only to Bug moves.
 		if(user.getHealth()<=user.getMaxHealth()/3.0f)
 			if(a.getType().is(Type.BUG))
-				a.movePower *= 1.5;
+				in *= 1.5;
 		
 		return new int[]{in, acc};
 	}
