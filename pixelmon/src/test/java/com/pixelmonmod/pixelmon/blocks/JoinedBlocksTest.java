@@ -6,11 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
+import com.pixelmonmod.pixelmon.blocks.machines.ShrineBlock;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.items.ShrineOrbItem;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.OrbTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PCTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TimespaceAltarTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TreeTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
@@ -196,5 +201,59 @@ class JoinedBlocksTest {
         } finally {
             player.setCreative(creative);
         }
+    }
+
+    @Test
+    void mysteryBoxOpensOnlyOnceFedItsScraps() {
+        BlockPos pos = new BlockPos(456, 64, -420);
+        level.setBlock(pos, BlockRegistration.MYSTERY_BOX.get().defaultBlockState(), 3);
+        MysteryBoxTileEntity box = (MysteryBoxTileEntity) level.getBlockEntity(pos);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.NETHERITE_SCRAP, 16));
+        for (int i = 0; i < 4; i++) {
+            launcher.playerAction("use 456 64 -420 up");
+            assertFalse(box.isOpen());
+        }
+
+        launcher.playerAction("use 456 64 -420 up");
+        assertTrue(box.isOpen());
+        assertTrue(box.isOnCooldown());
+    }
+
+    @Test
+    void shrineTakesOnlyItsOwnFullOrbAndSummonsItsBird() {
+        BlockPos pos = new BlockPos(458, 64, -420);
+        level.setBlock(pos, BlockRegistration.ARTICUNO_SHRINE.get().defaultBlockState(), 3);
+        net.minecraft.world.phys.AABB above = new net.minecraft.world.phys.AABB(pos.above()).inflate(1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, ShrineOrbItem.createFullStack(ItemRegistration.DOS_ORB.get()));
+        launcher.playerAction("use 458 64 -420 up");
+        assertFalse(level.getBlockState(pos).getValue(ShrineBlock.USED));
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, ShrineOrbItem.createFullStack(ItemRegistration.UNO_ORB.get()));
+        launcher.playerAction("use 458 64 -420 up");
+        assertTrue(level.getBlockState(pos).getValue(ShrineBlock.USED));
+        PixelmonEntity bird = level.getEntitiesOfClass(PixelmonEntity.class, above).get(0);
+        bird.discard();
+        assertEquals("articuno", bird.getPokemon().getSpecies().getName().toLowerCase());
+    }
+
+    @Test
+    void timespaceAltarCallsTheOrbsLegendOnlyWithTheChainIn() {
+        BlockPos pos = new BlockPos(460, 64, -420);
+        level.setBlock(pos, BlockRegistration.TIMESPACE_ALTAR.get().defaultBlockState(), 3);
+        TimespaceAltarTileEntity altar = (TimespaceAltarTileEntity) level.getBlockEntity(pos);
+        net.minecraft.world.phys.AABB above = new net.minecraft.world.phys.AABB(pos.above().above()).inflate(1);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.ADAMANT_ORB.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        assertTrue(level.getEntitiesOfClass(PixelmonEntity.class, above).isEmpty());
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.RED_CHAIN.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        assertTrue(altar.chainIn);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.ADAMANT_ORB.get()));
+        launcher.playerAction("use 460 64 -420 up");
+        PixelmonEntity legend = level.getEntitiesOfClass(PixelmonEntity.class, above).get(0);
+        legend.discard();
+        assertEquals("dialga", legend.getPokemon().getSpecies().getName().toLowerCase());
+        assertFalse(altar.chainIn);
     }
 }
