@@ -140,6 +140,8 @@ class FromTheStartTest {
             }
         }
         assertTrue(wild.getPokemon().isFainted());
+        // beaten, it is gone, and a ball thrown after the battle finds it no more
+        assertTrue(wild.isRemoved());
         assertTrue(charmander.getExperience() > 0 || charmander.getPokemonLevel() > 5);
         assertTrue(player.getReceivedMessages().stream().map(Component::getString).anyMatch(line -> line.matches("Charmander gained [1-9]\\d* Exp\\. Points!")));
     }

@@ -64,6 +64,10 @@ public class WildPixelmonParticipant extends BattleParticipant {
         for (PixelmonEntity entity : this.entities) {
             if (entity.battleController == this.bc) {
                 entity.battleController = null;
+                // beaten, it leaves the world as a mob that dies does
+                if (entity.getPokemon().isFainted()) {
+                    entity.discard();
+                }
             }
         }
     }
