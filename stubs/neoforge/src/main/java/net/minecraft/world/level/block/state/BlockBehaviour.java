@@ -66,6 +66,50 @@ public abstract class BlockBehaviour {
         return net.minecraft.world.phys.shapes.Shapes.block();
     }
 
+    /** A tick scheduled for this block at the position is due; a plain block does nothing. */
+    protected void tick(BlockState state, net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
+    }
+
+    /** The block was placed at the position; a plain block does nothing. */
+    protected void onPlace(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+    }
+
+    /** A neighbouring block changed; a plain block does nothing. */
+    protected void neighborChanged(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.level.block.Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {
+    }
+
+    /** Whether mobs may path through the block: when it has no collision. */
+    protected boolean isPathfindable(BlockState state, net.minecraft.world.level.pathfinder.PathComputationType type) {
+        return !hasCollision;
+    }
+
+    /** Whether a comparator reads this block; plain blocks give no reading. */
+    protected boolean hasAnalogOutputSignal(BlockState state) {
+        return false;
+    }
+
+    protected int getAnalogOutputSignal(BlockState state, net.minecraft.world.level.Level level, BlockPos pos) {
+        return 0;
+    }
+
+    /** A block event (id, param) sent to this block; a plain block takes none. */
+    protected boolean triggerEvent(BlockState state, net.minecraft.world.level.Level level, BlockPos pos, int id, int param) {
+        return false;
+    }
+
+    protected BlockState rotate(BlockState state, net.minecraft.world.level.block.Rotation rotation) {
+        return state;
+    }
+
+    protected BlockState mirror(BlockState state, net.minecraft.world.level.block.Mirror mirror) {
+        return state;
+    }
+
+    /** The state after a neighbour changed; a plain block keeps its state. */
+    protected BlockState updateShape(BlockState state, net.minecraft.core.Direction direction, BlockState neighborState, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
+
     public net.minecraft.world.phys.shapes.VoxelShape getVisualShape(BlockState state, net.minecraft.world.level.LevelReader level, BlockPos pos, net.minecraft.world.phys.shapes.CollisionContext context) {
         return getShape(state, level, pos, context);
     }
@@ -98,6 +142,12 @@ public abstract class BlockBehaviour {
     /** How bright the block's faces are shaded: darker for a full solid cube. */
     public float getShadeBrightness(BlockState state, BlockGetter level, BlockPos pos) {
         return hasCollision && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block() ? 0.2F : 1.0F;
+    }
+
+    /** How much light the block takes from light passing through: all for a solid full cube, none where skylight passes down, else one level. */
+    protected int getLightBlock(BlockState state, BlockGetter level, BlockPos pos) {
+        if (properties.canOcclude() && getShape(state, level, pos, null) == net.minecraft.world.phys.shapes.Shapes.block()) return 15;
+        return propagatesSkylightDown(state, level, pos) ? 0 : 1;
     }
 
     /** Whether skylight passes down through the block; full blocks stop it. */
