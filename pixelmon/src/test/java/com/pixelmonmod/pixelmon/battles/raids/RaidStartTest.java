@@ -26,6 +26,7 @@ import com.pixelmonmod.pixelmon.battles.raids.data.update.type.QuitRaidIntent;
 import com.pixelmonmod.pixelmon.battles.raids.data.update.type.StartSoloRaidIntent;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidCatchScreen;
 import com.pixelmonmod.pixelmon.client.gui.raids.RaidStartScreen;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
 import net.minecraft.world.InteractionResult;
 import com.pixelmonmod.pixelmon.client.gui.raids.TeraRaidStartScreen;
@@ -193,6 +194,29 @@ class RaidStartTest {
         assertTrue(raid.isStarting());
         PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), QuitRaidIntent.INSTANCE));
         assertEquals(1, raid.getPlayers().size());
+        den.discard();
+    }
+
+    @Test
+    void theNumberedRaidActionsOf006LeaveAndStartTheLobby() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(20).build());
+        DenEntity den = newDen(server, player, "~ ~ ~-5");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 2 magikarp");
+        RaidData raid = den.getServerData();
+
+        den.interact(player, InteractionHand.MAIN_HAND);
+        assertEquals(1, raid.getPlayers().size());
+        PacketDistributor.sendToServer(new RaidActionPacket(den.getId(), 4));
+        assertTrue(raid.getPlayers().isEmpty());
+
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidActionPacket(den.getId(), 1));
+        assertTrue(raid.isStarting());
+        Minecraft.getInstance().setScreen(null);
         den.discard();
     }
 }

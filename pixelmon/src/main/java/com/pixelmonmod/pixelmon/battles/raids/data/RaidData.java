@@ -15,6 +15,12 @@ import com.pixelmonmod.pixelmon.battles.raids.RaidType;
 import com.pixelmonmod.pixelmon.battles.raids.ally.RaidAlly;
 import com.pixelmonmod.pixelmon.battles.raids.data.update.RaidIntent;
 import com.pixelmonmod.pixelmon.battles.raids.data.update.RaidIntentHandler;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.CatchRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.MultiplayerRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.QuitRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.SelectedPokemonRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.StartMultiplayerRaidIntent;
+import com.pixelmonmod.pixelmon.battles.raids.data.update.type.StartSoloRaidIntent;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.CloseRaidPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.OpenRaidPacket;
 import com.pixelmonmod.pixelmon.entities.DenEntity;
@@ -296,6 +302,26 @@ public class RaidData {
         RaidIntentHandler<?> handler = this.type.value().intentHandler(intent);
         if (handler != null) {
             handler.execute(sender, this, intent);
+        }
+    }
+
+    /**
+     * A raid action a player takes by number (RaidActionPacket): 0 picks the party Pokémon in the
+     * slot, 1 starts alone, 2 opens the lobby to others, 3 starts with them, 4 leaves and 5 throws
+     * the ball used at the boss. Other numbers do nothing.
+     */
+    public void processAction(int action, int slot, @Nullable ItemStack usedStack, ServerPlayer player) {
+        RaidIntent intent = switch (action) {
+            case 0 -> new SelectedPokemonRaidIntent(slot);
+            case 1 -> StartSoloRaidIntent.INSTANCE;
+            case 2 -> MultiplayerRaidIntent.INSTANCE;
+            case 3 -> StartMultiplayerRaidIntent.INSTANCE;
+            case 4 -> QuitRaidIntent.INSTANCE;
+            case 5 -> new CatchRaidIntent(usedStack == null ? ItemStack.EMPTY : usedStack);
+            default -> null;
+        };
+        if (intent != null) {
+            this.processIntent(intent, player);
         }
     }
 
