@@ -3,18 +3,18 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
-import com.pixelmonmod.pixelmon.client.gui.pokemoneditor.PokemonEditorPartyScreen;
+import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
+import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.items.PokemonEditorItem;
 
 import java.util.UUID;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class UpdatePlayerPokemonPacket extends UpdateEditedPokemonPacket {
     private UUID playerUUID;
 
@@ -22,34 +22,34 @@ public class UpdatePlayerPokemonPacket extends UpdateEditedPokemonPacket {
 
     public UpdatePlayerPokemonPacket(Pokemon data) {
         super(data);
-        this.playerUUID = PokemonEditorPartyScreen.editedPlayerUUID;
+        this.playerUUID = ServerStorageDisplay.editedPlayer;
     }
 
     public UpdatePlayerPokemonPacket(Pokemon data, int slot) {
         super(data, slot);
-        this.playerUUID = PokemonEditorPartyScreen.editedPlayerUUID;
+        this.playerUUID = ServerStorageDisplay.editedPlayer;
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         super.encode(buffer);
-        buffer.func_179252_a(this.playerUUID);
+        buffer.writeUUID(this.playerUUID);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         super.decode(buffer);
-        this.playerUUID = buffer.func_179253_g();
+        this.playerUUID = buffer.readUUID();
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity sender = context.getSender();
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer sender = (ServerPlayer) context.player();
         if (!PokemonEditorItem.checkPermission(sender)) return;
 
-        ServerPlayerEntity player = sender.func_184102_h().func_184103_al().func_177451_a(this.playerUUID);
+        ServerPlayer player = sender.getServer().getPlayerList().getPlayer(this.playerUUID);
         if (player != null) {
-            PlayerPartyStorage party = StorageProxy.getParty(player);
+            PlayerPartyStorage party = StorageProxy.getPartyNow(player);
             int slot = party.getSlot(this.data);
             if (this.slot == -1) {
                 if (slot == -1)

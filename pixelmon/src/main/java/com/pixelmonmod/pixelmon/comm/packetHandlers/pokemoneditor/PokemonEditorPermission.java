@@ -8,7 +8,7 @@ import net.minecraft.server.level.ServerPlayer;
 /**
  * The permission the Pokémon editor's server side checks before it changes anyone's Pokémon.
  */
-final class PokemonEditorPermission {
+public final class PokemonEditorPermission {
     static final String NODE = "pixelmon.pokemoneditor.use";
 
     private PokemonEditorPermission() {
@@ -17,7 +17,7 @@ final class PokemonEditorPermission {
     /**
      * Whether the player may edit; a player who may not is told so.
      */
-    static boolean check(ServerPlayer player) {
+    public static boolean check(ServerPlayer player) {
         if (PlayerHelper.hasPermission(player, NODE)) {
             return true;
         }
