@@ -7,5 +7,17 @@ public enum EnumStatueTextureType {
     Original,
     Stone,
     Gold,
-    Silver
+    Silver;
+
+    /**
+     * The type of the name, in any case; Original for a name that is none.
+     */
+    public static EnumStatueTextureType getFromString(String name) {
+        for (EnumStatueTextureType type : values()) {
+            if (type.name().equalsIgnoreCase(name)) {
+                return type;
+            }
+        }
+        return Original;
+    }
 }

@@ -4,6 +4,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
+import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
+import com.pixelmonmod.pixelmon.enums.EnumStatueTextureType;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 
 import java.util.Optional;
@@ -20,14 +22,21 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * The Poké display's block entity: the Pokémon it shows, with the form and palette it had when it
- * was put there, and the player editing it (the lock), if any. The Pokémon and its original form
- * and palette are saved; the lock is not.
+ * was put there, how it is shown (label, texture, animation, standing or flying), and the player
+ * editing it (the lock), if any. The Pokémon and its original form and palette are saved; the lock
+ * is not.
  */
 public class PokeDisplayTileEntity extends BlockEntity {
     private Pokemon storedPoke;
     private Stats originalForm;
     private PaletteProperties originalPalette;
     private UUID lockedBy;
+    private String label = "";
+    private EnumStatueTextureType textureMode = EnumStatueTextureType.Original;
+    private AnimationType animation = AnimationType.IDLE;
+    private boolean animate;
+    private boolean flying;
+    private int animationFrame;
 
     public PokeDisplayTileEntity(BlockPos pos, BlockState state) {
         super(TileEntityRegistration.POKE_DISPLAY.get(), pos, state);
@@ -52,6 +61,38 @@ public class PokeDisplayTileEntity extends BlockEntity {
     @Nullable
     public PaletteProperties getOriginalPalette() {
         return this.originalPalette;
+    }
+
+    /**
+     * The Pokémon the display shows (null when empty), as the editor changes it.
+     */
+    @Nullable
+    public Pokemon getStoredEntity() {
+        return this.storedPoke;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setTextureMode(EnumStatueTextureType textureMode) {
+        this.textureMode = textureMode;
+    }
+
+    public void setAnimation(AnimationType animation) {
+        this.animation = animation;
+    }
+
+    public void setAnimate(boolean animate) {
+        this.animate = animate;
+    }
+
+    public void setFlying(boolean flying) {
+        this.flying = flying;
+    }
+
+    public void setAnimationFrame(int animationFrame) {
+        this.animationFrame = animationFrame;
     }
 
     public boolean isLocked() {

@@ -1,6 +1,5 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.DimensionHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeDisplayTileEntity;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
@@ -8,14 +7,15 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.enums.EnumStatueTextureType;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraft.world.World;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
-import net.minecraftforge.fml.server.ServerLifecycleHooks;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
 
     private EnumStatuePacketMode mode;
@@ -25,35 +25,35 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
     private int intData;
 
     public PokeDisplayUpdatePacket() {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
     }
 
     public PokeDisplayUpdatePacket(EnumStatuePacketMode mode, PokeDisplayTileEntity id, String name) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.name = name;
     }
 
     public PokeDisplayUpdatePacket(EnumStatuePacketMode mode, PokeDisplayTileEntity id, boolean data) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.data = data;
     }
 
     public PokeDisplayUpdatePacket(EnumStatuePacketMode mode, PokeDisplayTileEntity id, int intData) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.intData = intData;
     }
 
     @Override
-    public void decode(PacketBuffer buf) {
+    public void decode(RegistryFriendlyByteBuf buf) {
         this.mode = EnumStatuePacketMode.getFromOrdinal(buf.readShort());
-        World world = ServerLifecycleHooks.getCurrentServer().func_71218_a(DimensionHelper.getDimension(buf.func_192575_l()));
-        id = (PokeDisplayTileEntity) world.func_175625_s(buf.func_179259_c());
+        Level world = ServerLifecycleHooks.getCurrentServer().getLevel(ResourceKey.create(Registries.DIMENSION, buf.readResourceLocation()));
+        id = (PokeDisplayTileEntity) world.getBlockEntity(buf.readBlockPos());
         switch (this.mode) {
             case SetGrowth:
             case SetLabel:
@@ -63,7 +63,7 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
             case SetPalette:
             case SetBoundingBoxMode:
             case SetForm:
-                this.name = buf.func_218666_n();
+                this.name = buf.readUtf();
                 break;
             case SetShouldAnimate:
             case SetModelStanding:
@@ -79,10 +79,10 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buf) {
+    public void encode(RegistryFriendlyByteBuf buf) {
         buf.writeShort((short) this.mode.ordinal());
-        buf.func_192572_a(id.func_145831_w().func_234923_W_().func_240901_a_());
-        buf.func_179255_a(id.func_174877_v());
+        buf.writeResourceLocation(id.getLevel().dimension().location());
+        buf.writeBlockPos(id.getBlockPos());
         switch (this.mode) {
             case SetGrowth:
             case SetLabel:
@@ -92,7 +92,7 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
             case SetPalette:
             case SetBoundingBoxMode:
             case SetForm:
-                buf.func_180714_a(this.name);
+                buf.writeUtf(this.name);
                 break;
             case SetShouldAnimate:
             case SetModelStanding:
@@ -108,8 +108,8 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity sender = context.getSender();
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer sender = (ServerPlayer) context.player();
         if (sender == null || id == null || !id.isLockedBy(sender)) return;
         Object value = mode.chooseValueForMode(name, data, intData);
 
@@ -136,6 +136,6 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
                 id.setAnimationFrame((Integer) value);
                 break;
         }
-        id.func_70296_d();
+        id.setChanged();
     }
 }

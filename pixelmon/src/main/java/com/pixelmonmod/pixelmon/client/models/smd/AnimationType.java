@@ -7,5 +7,17 @@ public enum AnimationType {
     IDLE,
     BOUNCEOPEN,
     SHAKELEFT,
-    SHAKERIGHT
+    SHAKERIGHT;
+
+    /**
+     * The type of the name, in any case; IDLE for a name that is none.
+     */
+    public static AnimationType getTypeFor(String name) {
+        for (AnimationType type : values()) {
+            if (type.name().equalsIgnoreCase(name)) {
+                return type;
+            }
+        }
+        return IDLE;
+    }
 }

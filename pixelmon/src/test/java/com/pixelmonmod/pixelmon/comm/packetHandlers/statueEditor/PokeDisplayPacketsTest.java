@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -60,5 +61,22 @@ class PokeDisplayPacketsTest {
         Minecraft.getInstance().screen.onClose();
         assertFalse(display.isLocked());
         assertTrue(display.getStoredPoke().isPresent());
+    }
+
+    @Test
+    void theEditorChangesTheShownPokemonOnlyWhileItHoldsTheLock() throws Exception {
+        ServerPlayer player = TestGame.get().getPlayer();
+        BlockPos pos = new BlockPos(462, 64, -420);
+        PokeDisplayTileEntity display = new PokeDisplayTileEntity(pos, BlockRegistration.POKE_DISPLAY.get().defaultBlockState());
+        player.serverLevel().setBlockEntity(display);
+        display.setStoredPoke(PokemonBuilder.builder().species(PixelmonSpecies.RATTATA).level(5).build());
+
+        PacketDistributor.sendToServer(new PokeDisplayUpdatePacket(EnumStatuePacketMode.SetForm, display, "alolan"));
+        assertEquals("base", display.getStoredPoke().orElseThrow().getForm().getName());
+
+        display.setLocked(player);
+        PacketDistributor.sendToServer(new PokeDisplayUpdatePacket(EnumStatuePacketMode.SetForm, display, "alolan"));
+        assertEquals("alolan", display.getStoredPoke().orElseThrow().getForm().getName());
+        assertEquals("base", display.getOriginalForm().getName());
     }
 }
