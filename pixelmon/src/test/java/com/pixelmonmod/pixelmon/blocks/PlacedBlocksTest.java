@@ -205,19 +205,24 @@ class PlacedBlocksTest {
     @Test
     void aCloningMachineTakesAMewAndThreeItemsAndMakesAMewtwo() {
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        Pokemon[] before = party.getAll().clone();
         for (int i = 0; i < 6; i++) party.set(i, null);
         party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.MEW).level(30).build());
-        int attempts = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get());
-        BlockPos pos = new BlockPos(446, 64, -420);
-        level.setBlock(pos, BlockRegistration.CLONING_MACHINE.get().defaultBlockState(), 3);
-        useOn(pos, null);
-        assertNull(party.get(0));
-        for (int i = 0; i < 3; i++) useOn(pos, Items.APPLE);
-        assertEquals(List.of("Mewtwo 30", "Mew 30"), java.util.Arrays.stream(party.getAll()).filter(java.util.Objects::nonNull)
-                .map(p -> p.getSpecies().getName() + " " + p.getPokemonLevel()).toList());
-        assertEquals(1, player.getMainHandItem().getCount());
-        assertEquals(attempts + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get()));
-        assertTrue(((CloningMachineTileEntity) level.getBlockEntity(pos)).isBroken);
+        try {
+            int attempts = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get());
+            BlockPos pos = new BlockPos(446, 64, -420);
+            level.setBlock(pos, BlockRegistration.CLONING_MACHINE.get().defaultBlockState(), 3);
+            useOn(pos, null);
+            assertNull(party.get(0));
+            for (int i = 0; i < 3; i++) useOn(pos, Items.APPLE);
+            assertEquals(List.of("Mewtwo 30", "Mew 30"), java.util.Arrays.stream(party.getAll()).filter(java.util.Objects::nonNull)
+                    .map(p -> p.getSpecies().getName() + " " + p.getPokemonLevel()).toList());
+            assertEquals(1, player.getMainHandItem().getCount());
+            assertEquals(attempts + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get()));
+            assertTrue(((CloningMachineTileEntity) level.getBlockEntity(pos)).isBroken);
+        } finally {
+            for (int i = 0; i < 6; i++) party.set(i, before[i]);
+        }
     }
 
     @Test
