@@ -14,6 +14,8 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
@@ -23,6 +25,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -132,6 +135,18 @@ class ItemsAndBlocksTest {
     private static InteractionResult useOn(BlockPos pos) {
         return player.getMainHandItem().getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false)));
+    }
+
+    @Test
+    void aFullWaterStoneSetWornGivesWaterBreathingAndEnchantsTheBootsOnTheServerTick() {
+        player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ItemRegistration.WATER_STONE_HELMET.get()));
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ItemRegistration.WATER_STONE_CHESTPLATE.get()));
+        player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ItemRegistration.WATER_STONE_LEGGINGS.get()));
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ItemRegistration.WATER_STONE_BOOTS.get()));
+        level.getServer().tickServer();
+        assertEquals(20, player.getEffect(MobEffects.WATER_BREATHING).getDuration());
+        assertTrue(player.getItemBySlot(EquipmentSlot.FEET).isEnchanted());
+        for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) player.setItemSlot(slot, ItemStack.EMPTY);
     }
 
     @Test

@@ -18,5 +18,7 @@ public final class DataComponents {
     public static final DataComponentType<Integer> DAMAGE = DataComponentType.<Integer>builder().build();
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = DataComponentType.<Boolean>builder().build();
 
+    public static final DataComponentType<net.minecraft.world.item.enchantment.ItemEnchantments> ENCHANTMENTS = DataComponentType.<net.minecraft.world.item.enchantment.ItemEnchantments>builder().build();
+
     private DataComponents() {}
 }

@@ -31,6 +31,11 @@ public final class BuiltInRegistries {
     public static final Registry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPE = getOrCreate(Registries.PARTICLE_TYPE);
     public static final Registry<net.minecraft.world.inventory.MenuType<?>> MENU = getOrCreate(Registries.MENU);
 
+    // the game reads the enchantments from its built-in data pack; here they are registered with the built-in registries
+    static {
+        net.minecraft.world.item.enchantment.Enchantments.bootstrap(getOrCreate(Registries.ENCHANTMENT));
+    }
+
     private BuiltInRegistries() {
     }
 

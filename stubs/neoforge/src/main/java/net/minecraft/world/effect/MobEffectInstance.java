@@ -15,6 +15,10 @@ public class MobEffectInstance {
         this(effect, duration, amplifier, false, true, true);
     }
 
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) {
+        this(effect, duration, amplifier, ambient, visible, visible);
+    }
+
     /** ambient: from a beacon-like source; visible: shows particles; showIcon: shows in the HUD. */
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;

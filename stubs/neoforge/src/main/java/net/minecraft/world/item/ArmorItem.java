@@ -17,6 +17,10 @@ public class ArmorItem extends Item {
         return type;
     }
 
+    public net.minecraft.world.entity.EquipmentSlot getEquipmentSlot() {
+        return type.getSlot();
+    }
+
     public Holder<ArmorMaterial> getMaterial() {
         return material;
     }
@@ -26,16 +30,22 @@ public class ArmorItem extends Item {
     }
 
     public enum Type {
-        HELMET(11),
-        CHESTPLATE(16),
-        LEGGINGS(15),
-        BOOTS(13),
-        BODY(16);
+        HELMET(net.minecraft.world.entity.EquipmentSlot.HEAD, 11),
+        CHESTPLATE(net.minecraft.world.entity.EquipmentSlot.CHEST, 16),
+        LEGGINGS(net.minecraft.world.entity.EquipmentSlot.LEGS, 15),
+        BOOTS(net.minecraft.world.entity.EquipmentSlot.FEET, 13),
+        BODY(net.minecraft.world.entity.EquipmentSlot.BODY, 16);
 
+        private final net.minecraft.world.entity.EquipmentSlot slot;
         private final int durability;
 
-        Type(int durability) {
+        Type(net.minecraft.world.entity.EquipmentSlot slot, int durability) {
+            this.slot = slot;
             this.durability = durability;
+        }
+
+        public net.minecraft.world.entity.EquipmentSlot getSlot() {
+            return slot;
         }
 
         public int getDurability(int multiplier) {

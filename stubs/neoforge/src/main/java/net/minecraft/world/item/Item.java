@@ -49,6 +49,10 @@ public class Item implements ItemLike {
         return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
+    /** Each tick while a stack of it is in an entity's inventory; the plain item does nothing. */
+    public void inventoryTick(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+    }
+
     /** Adds the item's own tooltip lines; the plain item adds none. */
     public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<Component> tooltip, TooltipFlag flag) {
     }

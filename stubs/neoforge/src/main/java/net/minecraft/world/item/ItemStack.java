@@ -235,6 +235,19 @@ public final class ItemStack {
 
     public boolean isStackable() { return getMaxStackSize() > 1; }
 
+    /** Each tick while the stack is in an inventory (the player's: main slots and armour): the item's own tick. */
+    public void inventoryTick(net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
+        getItem().inventoryTick(this, level, entity, slot, selected);
+    }
+
+    public void enchant(net.minecraft.core.Holder<net.minecraft.world.item.enchantment.Enchantment> enchantment, int level) {
+        set(DataComponents.ENCHANTMENTS, getOrDefault(DataComponents.ENCHANTMENTS, net.minecraft.world.item.enchantment.ItemEnchantments.EMPTY).upgrade(enchantment, level));
+    }
+
+    public boolean isEnchanted() {
+        return !getOrDefault(DataComponents.ENCHANTMENTS, net.minecraft.world.item.enchantment.ItemEnchantments.EMPTY).isEmpty();
+    }
+
     /** Whether the item shows the enchantment glint (the stand-in knows only the override component). */
     public boolean hasFoil() { return Boolean.TRUE.equals(get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE)); }
 

@@ -2,33 +2,34 @@ package com.pixelmonmod.pixelmon.items.armor.armoreffects;
 
 import com.pixelmonmod.pixelmon.items.armor.GenericArmor;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.ItemArmor;
-import net.minecraft.item.ItemStack;
-import net.minecraft.world.World;
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
 public interface IArmorEffect
 {
-	public void onArmorTick(World world, EntityPlayer player, ItemStack itemStack, GenericArmor armor);
+	public void onArmorTick(Level world, Player player, ItemStack itemStack, GenericArmor armor);
 
 	/**
 	 * True only when the legs, chest and head all hold GenericArmor of this material. An empty
 	 * slot or another item gives false. Feet are not checked here, so callers test the boots
 	 * themselves.
 	 */
-	public static boolean isWearingFullSet(EntityPlayer player, ItemArmor.ArmorMaterial material) 
+	public static boolean isWearingFullSet(Player player, Holder<ArmorMaterial> material) 
 	{
-		final ItemStack legs	= player.func_184582_a(EntityEquipmentSlot.LEGS);
-		final ItemStack chest	= player.func_184582_a(EntityEquipmentSlot.CHEST);
-		final ItemStack head	= player.func_184582_a(EntityEquipmentSlot.HEAD);
+		final ItemStack legs	= player.getItemBySlot(EquipmentSlot.LEGS);
+		final ItemStack chest	= player.getItemBySlot(EquipmentSlot.CHEST);
+		final ItemStack head	= player.getItemBySlot(EquipmentSlot.HEAD);
 
-		if (legs != null && legs.func_77973_b() instanceof GenericArmor
-					&& ((GenericArmor) legs.func_77973_b()).field_77878_bZ == material
-					&& chest != null && chest.func_77973_b() instanceof GenericArmor
-					&& ((GenericArmor) chest.func_77973_b()).field_77878_bZ == material
-					&& head != null && head.func_77973_b() instanceof GenericArmor
-					&& ((GenericArmor) head.func_77973_b()).field_77878_bZ == material)
+		if (legs != null && legs.getItem() instanceof GenericArmor
+					&& ((GenericArmor) legs.getItem()).getMaterial() == material
+					&& chest != null && chest.getItem() instanceof GenericArmor
+					&& ((GenericArmor) chest.getItem()).getMaterial() == material
+					&& head != null && head.getItem() instanceof GenericArmor
+					&& ((GenericArmor) head.getItem()).getMaterial() == material)
 			return true;
 		else
 			return false;

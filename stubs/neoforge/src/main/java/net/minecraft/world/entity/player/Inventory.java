@@ -54,6 +54,15 @@ public class Inventory implements Container {
         return taken;
     }
 
+    /** Each tick of the player: every stack of the main slots and the armour ticks. */
+    public void tick() {
+        for (NonNullList<ItemStack> compartment : java.util.List.of(items, armor)) {
+            for (int i = 0; i < compartment.size(); i++) {
+                if (!compartment.get(i).isEmpty()) compartment.get(i).inventoryTick(player.level(), player, i, selected == i);
+            }
+        }
+    }
+
     public ItemStack getSelected() { return getItem(selected); }
 
     /** Adds the stack to the first matching, then the first empty slot; true if all of it fit. */

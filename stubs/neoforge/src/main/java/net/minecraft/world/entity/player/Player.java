@@ -31,8 +31,9 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
         aiStep();
     }
 
-    /** The player's own step each tick; here what touches the shoulder entities: they get off in water, in flight or asleep. */
+    /** The player's own step each tick; here the inventory ticks, and what touches the shoulder entities: they get off in water, in flight or asleep. */
     public void aiStep() {
+        inventory.tick();
         if (isInWater() && !level().isClientSide() || abilities.flying || isSleeping()) removeEntitiesOnShoulder();
     }
 
