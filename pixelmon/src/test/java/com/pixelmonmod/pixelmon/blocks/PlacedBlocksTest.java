@@ -3,34 +3,55 @@ package com.pixelmonmod.pixelmon.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.blocks.furniture.EndTableBlock;
+import com.pixelmonmod.pixelmon.blocks.multi.FridgeBlock;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.ClientTrades;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket;
+import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
+import java.util.List;
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.Connection;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, and ultra deep kelp
- * acting on a player inside it.
+ * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
+ * clock, a sign of the mod's wood, a trade machine and a vending machine, and ultra deep kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
     private static Launcher launcher;
@@ -90,6 +111,87 @@ class PlacedBlocksTest {
         useOn(pos, Items.APPLE);
         assertTrue(sign.getItemInSign().is(Items.APPLE));
         assertEquals(1, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void boxKeepsWhatIsPutInItAndDropsItWhenBroken() {
+        BlockPos pos = new BlockPos(432, 64, -420);
+        level.setBlock(pos, BlockRegistration.BOX.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        player.containerMenu.getSlot(0).set(new ItemStack(Items.APPLE, 3));
+        player.closeContainer();
+
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        assertEquals(3, level.getEntitiesOfClass(ItemEntity.class, new AABB(pos)).stream().mapToInt(item -> item.getItem().getCount()).sum());
+    }
+
+    @Test
+    void crouchingOpensOrClosesTheFridgeDoorAndKeepsItsContents() {
+        BlockPos pos = new BlockPos(434, 64, -420);
+        level.setBlock(pos, BlockRegistration.FRIDGE.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        player.containerMenu.getSlot(0).set(new ItemStack(Items.APPLE));
+        player.closeContainer();
+
+        player.setShiftKeyDown(true);
+        try {
+            useOn(pos, null);
+        } finally {
+            player.setShiftKeyDown(false);
+        }
+        assertTrue(level.getBlockState(pos).getValue(FridgeBlock.OPEN));
+        assertSame(player.inventoryMenu, player.containerMenu);
+        useOn(pos, null);
+        assertTrue(player.containerMenu.getSlot(0).getItem().is(Items.APPLE));
+        player.closeContainer();
+    }
+
+    @Test
+    void dyeRecoloursAClockUnlessItHasThatColour() {
+        BlockPos pos = new BlockPos(436, 64, -420);
+        level.setBlock(pos, BlockRegistration.BLUE_CLOCK.get().defaultBlockState(), 3);
+        useOn(pos, Items.RED_DYE);
+        assertTrue(level.getBlockState(pos).is(BlockRegistration.RED_CLOCK.get()));
+        assertEquals(1, player.getMainHandItem().getCount());
+
+        useOn(pos, Items.RED_DYE);
+        assertEquals(2, player.getMainHandItem().getCount());
+    }
+
+    @Test
+    void aSignOfTheModsWoodIsItsOwnKindOfSignAndDropsItsItem() {
+        BlockPos pos = place(438, ItemRegistration.ULTRA_JUNGLE_SIGN.get());
+        assertTrue(level.getBlockEntity(pos) instanceof CustomSignTileEntity);
+        BlockState state = level.getBlockState(pos);
+        assertEquals(List.of(ItemRegistration.ULTRA_JUNGLE_SIGN.get()), state.getBlock().getDrops(state, new LootParams.Builder(level)).stream().map(ItemStack::getItem).toList());
+    }
+
+    @Test
+    void theSecondPlayerAtATradeMachineIsPairedWithTheFirst() {
+        BlockPos pos = new BlockPos(440, 64, -420);
+        level.setBlock(pos, BlockRegistration.WHITE_TRADE_MACHINE.get().defaultBlockState(), 3);
+        ServerPlayer joey = new ServerPlayer(launcher.getServer(), level, new GameProfile(UUID.randomUUID(), "Joey"));
+        new ServerGamePacketListenerImpl(launcher.getServer(), Connection.memoryPair()[0], joey);
+        launcher.getServer().getPlayerList().placeNewPlayer(joey);
+        try {
+            level.getBlockState(pos).useWithoutItem(level, joey, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
+            useOn(pos, null);
+            assertEquals(2, ((TradeMachineTileEntity) level.getBlockEntity(pos)).playerCount);
+            assertEquals(joey.getUUID(), ClientTrades.partner);
+        } finally {
+            launcher.getServer().getPlayerList().remove(joey);
+        }
+    }
+
+    @Test
+    void aVendingMachineSendsItsDrinksAndAsksForItsScreen() {
+        BlockPos pos = new BlockPos(442, 64, -420);
+        level.setBlock(pos, BlockRegistration.WHITE_VENDING_MACHINE.get().defaultBlockState(), 3);
+        useOn(pos, null);
+        assertEquals(List.of(ItemRegistration.FRESH_WATER.get(), ItemRegistration.SODA_POP.get(), ItemRegistration.LEMONADE.get()),
+                SetVendingMachineDataPacket.ITEMS.stream().map(item -> item.itemStack().getItem()).toList());
+        assertEquals(EnumGuiScreen.VendingMachine, OpenScreenPacket.requested);
+        assertEquals(List.of(442, 64, -420), OpenScreenPacket.REQUESTED_DATA);
     }
 
     @Test
