@@ -12,18 +12,16 @@ import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import com.pixelmonmod.pixelmon.entities.pixelmon.StatueEntity;
 import com.pixelmonmod.pixelmon.enums.EnumBoundingBoxMode;
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 import com.pixelmonmod.pixelmon.enums.EnumStatueTextureType;
 import com.pixelmonmod.pixelmon.items.ChiselItem;
 
 import java.util.UUID;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_SERVER)
+@PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class StatueUpdatePacket extends AbstractPixelmonPacket {
 
     private EnumStatuePacketMode mode;
@@ -33,34 +31,34 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
     private int intData;
 
     public StatueUpdatePacket() {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
     }
 
     public StatueUpdatePacket(EnumStatuePacketMode mode, UUID id, String name) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.name = name;
     }
 
     public StatueUpdatePacket(EnumStatuePacketMode mode, UUID id, boolean data) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.data = data;
     }
 
     public StatueUpdatePacket(EnumStatuePacketMode mode, UUID id, int intData) {
-        super(PacketDirection.PLAY_SERVER, true);
+        super(true);
         this.mode = mode;
         this.id = id;
         this.intData = intData;
     }
 
     @Override
-    public void decode(PacketBuffer buf) {
+    public void decode(RegistryFriendlyByteBuf buf) {
         this.mode = EnumStatuePacketMode.getFromOrdinal(buf.readShort());
-        this.id = buf.func_179253_g();
+        this.id = buf.readUUID();
         switch (this.mode) {
             case SetGrowth:
             case SetLabel:
@@ -70,7 +68,7 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
             case SetPalette:
             case SetBoundingBoxMode:
             case SetForm:
-                this.name = buf.func_218666_n();
+                this.name = buf.readUtf();
                 break;
             case SetShouldAnimate:
             case SetModelStanding:
@@ -85,7 +83,7 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buf) {
+    public void encode(RegistryFriendlyByteBuf buf) {
         buf.writeShort((short) this.mode.ordinal());
         buf.writeLong(id.getMostSignificantBits());
         buf.writeLong(id.getLeastSignificantBits());
@@ -98,7 +96,7 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
             case SetPalette:
             case SetBoundingBoxMode:
             case SetForm:
-                buf.func_180714_a(this.name);
+                buf.writeUtf(this.name);
                 break;
             case SetShouldAnimate:
             case SetModelStanding:
@@ -113,23 +111,23 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
-        ServerPlayerEntity sender = context.getSender();
+    protected void handlePacket(IPayloadContext context) {
+        ServerPlayer sender = (ServerPlayer) context.player();
         if (!ChiselItem.checkPermission(sender)) return;
-        StatueEntity statueEntity = WorldHelper.getEntityByUUID(sender.func_71121_q(), id, StatueEntity.class);
+        StatueEntity statueEntity = WorldHelper.getEntityByUUID(sender.serverLevel(), id, StatueEntity.class);
         if (statueEntity == null) return;
         Object value = mode.chooseValueForMode(name, data, intData);
 
         StatueEvent.ModifyStatue event = new StatueEvent.ModifyStatue(sender, statueEntity, mode, value);
-        if (Pixelmon.EVENT_BUS.post(event)) {
-            sender.func_71053_j();
+        if (Pixelmon.EVENT_BUS.post(event).isCanceled()) {
+            sender.closeContainer();
             return;
         }
 
         value = event.getValue();
         switch (mode) {
             case SetGrowth:
-                statueEntity.setGrowth((EnumGrowth) value);
+                statueEntity.setGrowth((String) value);
                 break;
             case SetLabel:
                 statueEntity.setLabel((String) value);

@@ -1,5 +1,8 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.statueEditor;
 
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+
 public enum EnumStatuePacketMode {
 	SetName, SetGrowth, SetLabel, SetTextureType, SetAnimation, SetModelStanding, SetAnimationFrame, SetPalette, SetBoundingBoxMode, SetForm, SetShouldAnimate, SetCanMove, SetGender, SET_SPECIES;
 
@@ -12,10 +15,13 @@ public enum EnumStatuePacketMode {
 
 	/**
 	 * The value a packet carries for this mode: the flag for the on/off modes, the number for the
-	 * frame, gender and species modes, the text for the rest.
+	 * frame, gender and species modes, the species named for SetName (null for a name that is
+	 * none), the text for the rest.
 	 */
 	public Object chooseValueForMode(String name, boolean data, int intData) {
 		switch (this) {
+			case SetName:
+				return PixelmonSpecies.get(name).flatMap(RegistryValue::getValue).orElse(null);
 			case SetShouldAnimate:
 			case SetModelStanding:
 			case SetCanMove:
