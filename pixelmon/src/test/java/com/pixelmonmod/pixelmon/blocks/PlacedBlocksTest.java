@@ -204,24 +204,28 @@ class PlacedBlocksTest {
 
     @Test
     void aCloningMachineTakesAMewAndThreeItemsAndMakesAMewtwo() {
-        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
-        Pokemon[] before = party.getAll().clone();
-        for (int i = 0; i < 6; i++) party.set(i, null);
-        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.MEW).level(30).build());
+        BlockPos pos = new BlockPos(446, 64, -420);
+        level.setBlock(pos, BlockRegistration.CLONING_MACHINE.get().defaultBlockState(), 3);
+        ServerPlayer ash = new ServerPlayer(launcher.getServer(), level, new GameProfile(UUID.randomUUID(), "Ash"));
+        new ServerGamePacketListenerImpl(launcher.getServer(), Connection.memoryPair()[0], ash);
+        launcher.getServer().getPlayerList().placeNewPlayer(ash);
         try {
-            int attempts = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get());
-            BlockPos pos = new BlockPos(446, 64, -420);
-            level.setBlock(pos, BlockRegistration.CLONING_MACHINE.get().defaultBlockState(), 3);
-            useOn(pos, null);
+            PlayerPartyStorage party = StorageProxy.getPartyNow(ash);
+            Pokemon mew = PokemonBuilder.builder().species(PixelmonSpecies.MEW).level(30).build();
+            party.set(0, mew);
+            BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
+            level.getBlockState(pos).useItemOn(ItemStack.EMPTY, level, ash, InteractionHand.MAIN_HAND, hit);
             assertNull(party.get(0));
-            for (int i = 0; i < 3; i++) useOn(pos, Items.APPLE);
+            ItemStack apples = new ItemStack(Items.APPLE, 4);
+            ash.setItemInHand(InteractionHand.MAIN_HAND, apples);
+            for (int i = 0; i < 3; i++) level.getBlockState(pos).useItemOn(apples, level, ash, InteractionHand.MAIN_HAND, hit);
+            assertEquals(1, apples.getCount());
             assertEquals(List.of("Mewtwo 30", "Mew 30"), java.util.Arrays.stream(party.getAll()).filter(java.util.Objects::nonNull)
                     .map(p -> p.getSpecies().getName() + " " + p.getPokemonLevel()).toList());
-            assertEquals(1, player.getMainHandItem().getCount());
-            assertEquals(attempts + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get()));
+            assertEquals(1, ash.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.MEW_CLONING_ATTEMPTS.get()));
             assertTrue(((CloningMachineTileEntity) level.getBlockEntity(pos)).isBroken);
         } finally {
-            for (int i = 0; i < 6; i++) party.set(i, before[i]);
+            launcher.getServer().getPlayerList().remove(ash);
         }
     }
 
