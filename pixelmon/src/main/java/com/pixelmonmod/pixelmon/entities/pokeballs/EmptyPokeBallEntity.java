@@ -5,7 +5,6 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.events.CaptureEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureHealth;
-import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethod;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureValues;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
@@ -39,20 +38,6 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
     private static final double THROW_SPEED = 1.5D;
     /** Ticks after which a ball that reached nothing is gone. */
     private static final int MAX_FLIGHT_TICKS = 200;
-
-    /**
-     * Captures outside battle: the config's fallback method (gen 8): the catch rate and ball bonus against the
-     * Pokemon's health and status, a critical capture chance from the thrower's Pokedex, then four shake rolls.
-     */
-    private static final CaptureMethod CAPTURE = new CaptureMethod() {
-        @Override
-        public CaptureValues tryCapture(CaptureValues values, CaptureHealth health, PokeBall pokeBall, @Nullable PokeBallEntity pokeBallEntity, ServerPlayer thrower, Pokemon pokemon, PokeBallMode mode) {
-            this.captureCalculation(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
-            this.criticalCaptureCheck(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
-            this.shakeCountCheck(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
-            return values;
-        }
-    };
 
     private boolean dropItem;
     @Nullable
@@ -159,7 +144,7 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
             return;
         }
         PokeBall ball = this.getBallType();
-        CaptureValues values = CAPTURE.calculateCapture(new CaptureHealth(pixelmon), ball, this, null, thrower, pokemon, this.mode);
+        CaptureValues values = ball.getCaptureMethod().calculateCapture(new CaptureHealth(pixelmon), ball, this, null, thrower, pokemon, this.mode);
         this.critical = values.isCritical();
         if (values.isCaught() && !Pixelmon.EVENT_BUS.post(new CaptureEvent.SuccessfulCapture(thrower, pokemon, this)).isCanceled()) {
             if (this.linkedBattle != null) {

@@ -11,6 +11,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureHealth;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethod;
+import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethodRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethods;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureValues;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
@@ -168,5 +170,20 @@ class PokeBallCaptureTest {
         assertEquals(0, refused.getShakes());
         assertEquals(0.0, refused.getVariable("A"));
         StorageProxy.getPartyNow(player).set(StorageProxy.getPartyNow(player).getSlot(owned.getUUID()), null);
+    }
+
+    @Test
+    void aBallCapturesWithTheMethodItsDataOrTheConfigNames() {
+        // Keys ignore case; a ball whose data names none, or an unknown one, takes the config's (gen8).
+        assertSame(CaptureMethods.GEN_3_4, CaptureMethodRegistry.getCaptureMethod("Gen4"));
+        assertSame(CaptureMethods.GEN_8, CaptureMethodRegistry.getCaptureMethod("gen9"));
+        assertSame(CaptureMethods.GEN_8, ball(RegistryValueName.POKE).getCaptureMethod());
+
+        String json = "{\"name\":\"sure_ball\",\"captureMethod\":\"always\"}";
+        PokeBall sure = PokeBallRegistry.GSON.fromJson(json, PokeBall.class);
+        assertEquals(json, sure.getJson());
+        Pokemon snorlax = PokemonBuilder.builder().species(PixelmonSpecies.SNORLAX).level(30).build();
+        CaptureValues values = sure.getCaptureMethod().calculateCapture(new CaptureHealth(snorlax), sure, null, null, player, snorlax, PokeBallMode.EMPTY);
+        assertTrue(values.isCaught());
     }
 }

@@ -7,25 +7,23 @@ import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
-import com.pixelmonmod.pixelmon.init.loaders.PixelmonLoaders;
 
 import java.util.List;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SyncPokeBallsPacket extends AbstractPixelmonPacket {
     private List<PokeBall> pokeballs;
     private boolean last;
 
 
     public SyncPokeBallsPacket() {
-        super(PacketDirection.PLAY_CLIENT, true);
+        super(true);
     }
 
     private SyncPokeBallsPacket(List<PokeBall> pokeballs, boolean last) {
@@ -37,7 +35,7 @@ public class SyncPokeBallsPacket extends AbstractPixelmonPacket {
     /**
      * Sends the {@link PokeBall}s from the {@link PokeBallRegistry} to the player
      */
-    public static void sync(ServerPlayerEntity player) {
+    public static void sync(ServerPlayer player) {
         List<PokeBall> pokeballs = PokeBallRegistry.getAll();
         // Splits the registry into groups of about 100. With 250 balls that is 2 packets of 125;
         // with 350 it is 3 packets of 116, 116 and 118, because the last group takes the
@@ -58,11 +56,11 @@ public class SyncPokeBallsPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         pokeballs = Lists.newArrayList();
         int count = buffer.readInt();
         for (int i = 0; i < count; i++) {
-            String json = buffer.func_218666_n() + buffer.func_218666_n();
+            String json = buffer.readUtf() + buffer.readUtf();
             pokeballs.add(PokeBallRegistry.GSON.fromJson(json, PokeBall.class));
         }
         // last comes after all entries, matching the order encode writes it.
@@ -70,7 +68,7 @@ public class SyncPokeBallsPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(pokeballs.size());
         for (PokeBall pokeball : pokeballs) {
             // Each JSON is written as two halves that decode joins back in order; a 7-character
@@ -80,17 +78,16 @@ public class SyncPokeBallsPacket extends AbstractPixelmonPacket {
             String firstHalf = pokeball.getJson().substring(0, length);
             String secondHalf = pokeball.getJson().substring(length);
 
-            buffer.func_180714_a(firstHalf);
-            buffer.func_180714_a(secondHalf);
+            buffer.writeUtf(firstHalf);
+            buffer.writeUtf(secondHalf);
         }
         buffer.writeBoolean(last);
     }
 
     @Override
     @OnlyIn(Dist.CLIENT)
-    protected void handlePacket(NetworkEvent.Context context) {
+    protected void handlePacket(IPayloadContext context) {
         for (PokeBall pokeball : pokeballs) { PokeBallRegistry.register(pokeball); }
-        // Have the client reload search trees
-        PixelmonLoaders.tryReloadSearchTrees(last);
+        // Have the client reload search trees: 1.16's PixelmonLoaders did, which stays out of the build
     }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.pokemon.item.pokeball;
 
 import com.google.common.collect.Sets;
+import com.mojang.serialization.Codec;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.pokemon.catching.CaptureMethod;
@@ -17,16 +18,27 @@ import com.pixelmonmod.pixelmon.items.PokeBallLidItem;
 import java.util.Set;
 
 import lombok.Getter;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.TranslationTextComponent;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.MutableComponent;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.world.item.Rarity;
 
 public class PokeBall implements ITranslatable {
     private static final BallLogic DEFAULT_LOGIC = new BallLogic() {};
+
+    /**
+     * How a ball is stored on an item: by name.
+     */
+    public static final Codec<RegistryValue<PokeBall>> DATA_COMPONENT_CODEC = Codec.STRING.xmap(PokeBallRegistry::getPokeBall, RegistryValue::getKey);
+    public static final StreamCodec<RegistryFriendlyByteBuf, RegistryValue<PokeBall>> DATA_COMPONENT_STREAM_CODEC = StreamCodec.of(
+            (buffer, ball) -> buffer.writeUtf(ball.getKey()), buffer -> PokeBallRegistry.getPokeBall(buffer.readUtf()));
 
     @Getter
     private final String name;
@@ -45,6 +57,10 @@ public class PokeBall implements ITranslatable {
     @Getter private final double gravityModifier;
     private final boolean particles;
     private final boolean hasLid;
+    /**
+     * The rarity its item shows, read from the ball data by {@link PokeBallRegistry}.
+     */
+    Rarity rarity = Rarity.COMMON;
     /**
      * Filled on the first call to getBasesAsItems and reused after that.
      */
@@ -116,7 +132,7 @@ public class PokeBall implements ITranslatable {
         // A lid sprite is optional. Without one, this still returns a ResourceLocation instead of
         // null.
         if (this.lidSprite == null) {
-            return new ResourceLocation("");
+            return ResourceLocation.parse("");
         }
         return lidSprite.get();
     }
@@ -167,8 +183,8 @@ public class PokeBall implements ITranslatable {
         return this.hasLid;
     }
 
-    public TranslationTextComponent getTranslatedLidName() {
-        return new TranslationTextComponent(getLidTranslationKey());
+    public MutableComponent getTranslatedLidName() {
+        return Component.translatable(getLidTranslationKey());
     }
 
     public boolean is(PokeBall... pokeballs) {
@@ -248,7 +264,7 @@ public class PokeBall implements ITranslatable {
         if (this.basesItems == null) {
             this.basesItems = Sets.newHashSet();
             for (String base : this.bases) {
-                this.basesItems.add(ForgeRegistries.ITEMS.getValue(new ResourceLocation("pixelmon", base + "_base")));
+                this.basesItems.add(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("pixelmon", base + "_base")));
             }
         }
 
@@ -278,6 +294,10 @@ public class PokeBall implements ITranslatable {
 
     public String getCaptureMethodID() {
         return this.captureMethodID;
+    }
+
+    public Rarity getRarity() {
+        return this.rarity;
     }
 
     public boolean isHisuian() {

@@ -2,9 +2,13 @@ package com.pixelmonmod.pixelmon.api.pokemon.item.pokeball;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.api.util.ResourceWithFallback;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +22,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Rarity;
 
 /**
@@ -29,7 +34,7 @@ public class PokeBallRegistry {
     public static final String POKEBALL_DATA = "data/pixelmon/pokeballs.json";
 
     public static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(Rarity.class, (com.google.gson.JsonDeserializer<Rarity>) (json, type, context) -> Rarity.valueOf(json.getAsString().toUpperCase(Locale.ROOT)))
+            .registerTypeAdapter(PokeBall.class, (JsonDeserializer<PokeBall>) (json, type, context) -> read(json.getAsJsonObject()))
             .create();
 
     private static final Map<String, PokeBall> BALLS = new ConcurrentHashMap<>();
@@ -58,6 +63,42 @@ public class PokeBallRegistry {
      * A ball by name, stored as a registry value (present once such a ball is loaded).
      */
     public static final Codec<RegistryValue<PokeBall>> CODEC = Codec.STRING.xmap(PokeBallRegistry::getPokeBall, RegistryValue::getKey);
+
+    /**
+     * A ball from its data. The model, model texture and sprite it leaves out are the ones named after the ball
+     * (models/pokeballs/, textures/pokeballs/, textures/items/pokeballs/); no capture method means the config's.
+     */
+    private static PokeBall read(JsonObject json) {
+        String name = json.get("name").getAsString();
+        PokeBall ball = new PokeBall(name,
+                json.has("model") ? json.get("model").getAsString() : "pixelmon:models/pokeballs/" + name + ".bmd",
+                resource(json, "texture", "textures/pokeballs/" + name + ".png"),
+                resource(json, "flashingTexture", null),
+                resource(json, "ballSprite", "textures/items/pokeballs/" + name + ".png"),
+                resource(json, "lidSprite", null),
+                resource(json, "guiSprite", null),
+                json.has("logic") ? json.get("logic").getAsString() : null,
+                json.has("bases") ? GSON.fromJson(json.get("bases"), String[].class) : new String[0],
+                json.has("captureMethod") ? json.get("captureMethod").getAsString() : "",
+                json.has("catchBonus") ? json.get("catchBonus").getAsDouble() : 1.0,
+                json.has("breakChance") ? json.get("breakChance").getAsDouble() : 0.0,
+                json.has("velocityModifier") ? json.get("velocityModifier").getAsDouble() : 1.0,
+                json.has("gravityModifier") ? json.get("gravityModifier").getAsDouble() : 1.0,
+                json.has("particles") && json.get("particles").getAsBoolean(),
+                json.has("hasLid") && json.get("hasLid").getAsBoolean(),
+                json.toString());
+        if (json.has("rarity")) {
+            ball.rarity = Rarity.valueOf(json.get("rarity").getAsString().toUpperCase(Locale.ROOT));
+        }
+        return ball;
+    }
+
+    private static ResourceWithFallback resource(JsonObject json, String key, String path) {
+        if (json.has(key)) {
+            return ResourceWithFallback.from(ResourceLocation.parse(json.get(key).getAsString()));
+        }
+        return path == null ? null : ResourceWithFallback.from(ResourceLocationHelper.pixelmon(path));
+    }
 
     public static void register(PokeBall ball) {
         BALLS.put(ball.getName().toLowerCase(Locale.ROOT), ball);
