@@ -36,6 +36,11 @@ public final class Transformation {
         return new Transformation(null);
     }
 
+    /** NeoForge: whether it moves nothing. */
+    public boolean isIdentity() {
+        return this.matrix.equals(new Matrix4f());
+    }
+
     public Matrix4f getMatrix() {
         return new Matrix4f(this.matrix);
     }

@@ -129,6 +129,17 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public Window getWindow() { return window; }
 
+    private final java.util.Map<net.minecraft.resources.ResourceLocation, java.util.Map<net.minecraft.resources.ResourceLocation,
+            net.minecraft.client.renderer.texture.TextureAtlasSprite>> atlases = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The atlas's sprites by name; the stand-in reads no textures, so each name gets a sprite of its own, kept. */
+    public java.util.function.Function<net.minecraft.resources.ResourceLocation, net.minecraft.client.renderer.texture.TextureAtlasSprite> getTextureAtlas(
+            net.minecraft.resources.ResourceLocation location) {
+        java.util.Map<net.minecraft.resources.ResourceLocation, net.minecraft.client.renderer.texture.TextureAtlasSprite> sprites =
+                atlases.computeIfAbsent(location, key -> new java.util.concurrent.ConcurrentHashMap<>());
+        return name -> sprites.computeIfAbsent(name, key -> new net.minecraft.client.renderer.texture.TextureAtlasSprite(location, key));
+    }
+
     public net.minecraft.client.color.item.ItemColors getItemColors() { return itemColors; }
 
     public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }

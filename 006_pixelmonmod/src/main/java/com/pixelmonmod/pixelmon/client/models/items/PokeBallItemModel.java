@@ -2,7 +2,7 @@ package com.pixelmonmod.pixelmon.client.models.items;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Maps;
-import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.client.render.PixelmonRendering;
@@ -11,91 +11,93 @@ import com.pixelmonmod.pixelmon.items.PokeBallPart;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Random;
+import net.minecraft.util.RandomSource;
 import java.util.function.Function;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.block.BlockState;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.model.BakedQuad;
-import net.minecraft.client.renderer.model.IBakedModel;
-import net.minecraft.client.renderer.model.ItemCameraTransforms;
-import net.minecraft.client.renderer.model.ItemOverrideList;
-import net.minecraft.client.renderer.model.ModelResourceLocation;
-import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.world.item.ItemDisplayContext;
+import net.minecraft.client.renderer.block.model.ItemOverrides;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.world.ClientWorld;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.vector.TransformationMatrix;
-import net.minecraftforge.client.model.BakedItemModel;
-import net.minecraftforge.client.model.ItemLayerModel;
-import net.minecraftforge.client.model.data.IModelData;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import com.mojang.math.Transformation;
+import net.minecraft.client.resources.model.SimpleBakedModel;
+import net.neoforged.neoforge.client.model.geometry.UnbakedGeometryHelper;
+import net.neoforged.neoforge.client.model.SimpleModelState;
+import net.neoforged.neoforge.client.model.data.ModelData;
+import net.minecraft.client.renderer.RenderType;
 
 /**
  * IBakedModel wrapper for 2D pokeball items, which overrides the itemstack based sprite selection and provides baked quads and graphics transformations to emulate Forge's {@link net.minecraftforge.client.model.ItemLayerModel}.
  */
-public class PokeBallItemModel implements IBakedModel {
+public class PokeBallItemModel implements BakedModel {
 
     /**
      * Model location whose baked model this wrapper is meant to stand in for.
      */
-    public static final ModelResourceLocation RESOURCE_LOCATION = new ModelResourceLocation("pixelmon:poke_ball", "inventory");
+    public static final ModelResourceLocation RESOURCE_LOCATION = new ModelResourceLocation(ResourceLocation.parse("pixelmon:poke_ball"), "inventory");
 
-    private final IBakedModel model;
+    private final BakedModel model;
     private final OverrideList overrides = new OverrideList();
 
-    public PokeBallItemModel(IBakedModel model) {
+    public PokeBallItemModel(BakedModel model) {
         this.model = model;
     }
 
     @Override
     @Nonnull
-    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, @Nonnull Random rand, @Nonnull IModelData extraData) {
+    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, @Nonnull RandomSource rand, @Nonnull ModelData extraData, @Nullable RenderType renderType) {
         // extraData is ignored; both getQuads paths return the wrapped model's quads.
-        return this.func_200117_a(state, side, rand);
+        return this.getQuads(state, side, rand);
     }
 
     @Override
-    public List<BakedQuad> func_200117_a(@Nullable BlockState state, @Nullable Direction side, Random rand) {
-        return this.model.func_200117_a(state, side, rand);
+    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
+        return this.model.getQuads(state, side, rand);
     }
 
     @Override
-    public boolean func_177555_b() {
-        return this.model.func_177555_b();
+    public boolean useAmbientOcclusion() {
+        return this.model.useAmbientOcclusion();
     }
 
     @Override
-    public boolean func_177556_c() {
+    public boolean isGui3d() {
         return false;
     }
 
     @Override
-    public boolean func_230044_c_() {
+    public boolean usesBlockLight() {
         return false;
     }
 
     @Override
-    public boolean func_188618_c() {
+    public boolean isCustomRenderer() {
         return true;
     }
 
     @Override
-    public TextureAtlasSprite func_177554_e() {
-        return this.model.func_177554_e();
+    public TextureAtlasSprite getParticleIcon() {
+        return this.model.getParticleIcon();
     }
 
     @Override
-    public IBakedModel handlePerspective(ItemCameraTransforms.TransformType type, MatrixStack stack) {
+    public BakedModel applyTransform(ItemDisplayContext type, PoseStack stack, boolean applyLeftHandTransform) {
         // Types missing from the map, or mapped to identity, leave the matrix stack untouched.
-        TransformationMatrix tr = PixelmonRendering.STANDARD_ITEM_TRANSFORMATIONS.get(type);
+        Transformation tr = PixelmonRendering.STANDARD_ITEM_TRANSFORMATIONS.get(type);
         if (tr != null && !tr.isIdentity()) {
-            tr.push(stack);
+            stack.pushTransformation(tr);
         }
         // Returns the wrapped model rather than this, so the per-ball override is not applied
         // again after the perspective transform.
@@ -103,39 +105,39 @@ public class PokeBallItemModel implements IBakedModel {
     }
 
     @Override
-    public ItemOverrideList func_188617_f() {
+    public ItemOverrides getOverrides() {
         return this.overrides;
     }
 
-    public static class OverrideList extends ItemOverrideList {
+    public static class OverrideList extends ItemOverrides {
 
         /**
          * Shared by every instance, filled lazily with one entry per PokeBall, and never cleared
          * here. A model stays cached even if the atlas or the config later changes.
          */
-        public static final Map<PokeBall, IBakedModel> MODELS = Maps.newHashMap();
+        public static final Map<PokeBall, BakedModel> MODELS = Maps.newHashMap();
 
         @Override
         @Nullable
-        public IBakedModel func_239290_a_(@Nonnull IBakedModel originalModel, @Nonnull ItemStack stack, @Nullable ClientWorld world, @Nullable LivingEntity entity) {
+        public BakedModel resolve(@Nonnull BakedModel originalModel, @Nonnull ItemStack stack, @Nullable ClientLevel world, @Nullable LivingEntity entity, int seed) {
             Optional<PokeBall> optionalPokeBall = PokeBallPart.getPokeBall(stack);
             if (optionalPokeBall.isPresent()) {
                 final PokeBall pokeBall = optionalPokeBall.get();
-                IBakedModel model = MODELS.get(pokeBall);
+                BakedModel model = MODELS.get(pokeBall);
                 // Cache hit returns before the texture atlas is touched.
                 if (model != null) return model;
                 try {
                     final ResourceLocation sprite = pokeBall.getBallSprite();
-                    final Function<ResourceLocation, TextureAtlasSprite> textureGetter = Minecraft.func_71410_x().func_228015_a_(AtlasTexture.field_110575_b);
+                    final Function<ResourceLocation, TextureAtlasSprite> textureGetter = Minecraft.getInstance().getTextureAtlas(TextureAtlas.LOCATION_BLOCKS);
                     // One layer with tint index 0 and an identity transform, built from the ball
                     // sprite found in the block atlas.
-                    final ImmutableList<BakedQuad> quads = ItemLayerModel.getQuadsForSprite(0, textureGetter.apply(sprite), TransformationMatrix.func_227983_a_());
+                    final List<BakedQuad> quads = UnbakedGeometryHelper.bakeElements(UnbakedGeometryHelper.createUnbakedItemElements(0, textureGetter.apply(sprite)), material -> textureGetter.apply(material.texture()), new SimpleModelState(Transformation.identity()));
                     // Uses the empty override list so the cached model never routes back into this
                     // list.
-                    IBakedModel newModel = new BakedItemModel(quads, originalModel.func_177554_e(), PixelmonRendering.STANDARD_ITEM_TRANSFORMATIONS, ItemOverrideList.field_188022_a, true, false);
+                    BakedModel newModel = new SimpleBakedModel(quads, Map.of(), true, false, false, originalModel.getParticleIcon(), PixelmonRendering.STANDARD_ITEM_TRANSFORMS, ItemOverrides.EMPTY);
                     // The config is read only when a ball's model is first built. Toggling it
                     // later does not affect balls already cached.
-                    if (PixelmonConfigProxy.getGraphics().isPokeBalls3DInHand())	newModel = new GuiOnlyBakedItemModel(newModel);
+                    if (!PixelmonConfigProxy.getGraphics().isPokeBallSpriteMode())	newModel = new GuiOnlyBakedItemModel(newModel);
                     MODELS.put(pokeBall, newModel);
                     return newModel;
                 } catch (IllegalStateException | IndexOutOfBoundsException ignored) {

@@ -9,85 +9,87 @@ import com.pixelmonmod.pixelmon.client.render.PixelmonRendering;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Random;
+import net.minecraft.util.RandomSource;
 import java.util.WeakHashMap;
 import java.util.function.Function;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.block.BlockState;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.model.BakedQuad;
-import net.minecraft.client.renderer.model.IBakedModel;
-import net.minecraft.client.renderer.model.ItemCameraTransforms;
-import net.minecraft.client.renderer.model.ItemOverrideList;
-import net.minecraft.client.renderer.model.ModelResourceLocation;
-import net.minecraft.client.renderer.texture.AtlasTexture;
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.client.renderer.block.model.ItemOverrides;
+import net.minecraft.client.resources.model.ModelResourceLocation;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.world.ClientWorld;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.vector.TransformationMatrix;
-import net.minecraftforge.client.model.BakedItemModel;
-import net.minecraftforge.client.model.ItemLayerModel;
-import net.minecraftforge.client.model.data.IModelData;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import com.mojang.math.Transformation;
+import net.minecraft.client.resources.model.SimpleBakedModel;
+import net.neoforged.neoforge.client.model.geometry.UnbakedGeometryHelper;
+import net.neoforged.neoforge.client.model.SimpleModelState;
+import net.neoforged.neoforge.client.model.data.ModelData;
+import net.minecraft.client.renderer.RenderType;
 
-public class SpriteItemModel implements IBakedModel {
+public class SpriteItemModel implements BakedModel {
 
-    public static final ModelResourceLocation RESOURCE_LOCATION = new ModelResourceLocation("pixelmon:pixelmon_sprite", "inventory");
+    public static final ModelResourceLocation RESOURCE_LOCATION = new ModelResourceLocation(ResourceLocation.parse("pixelmon:pixelmon_sprite"), "inventory");
 
     /**
      * Weak keys: an entry lasts only while something else holds a strong reference to its
      * ResourceLocation, so this cache may be emptied at any time and must only be used as a
      * shortcut.
      */
-    private static final Map<ResourceLocation, IBakedModel> models = new WeakHashMap<>();
+    private static final Map<ResourceLocation, BakedModel> models = new WeakHashMap<>();
 
-    private final IBakedModel model;
+    private final BakedModel model;
     private final OverrideList overrides = new OverrideList();
 
-    public SpriteItemModel(IBakedModel model) {
+    public SpriteItemModel(BakedModel model) {
         this.model = model;
     }
 
     @Override
     @Nonnull
-    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, @Nonnull Random rand, @Nonnull IModelData extraData) {
+    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, @Nonnull RandomSource rand, @Nonnull ModelData extraData, @Nullable RenderType renderType) {
         // extraData is ignored; both getQuads paths return the wrapped model's quads.
-        return this.func_200117_a(state, side, rand);
+        return this.getQuads(state, side, rand);
     }
 
     @Override
-    public List<BakedQuad> func_200117_a(@Nullable BlockState state, @Nullable Direction side, Random rand) {
-        return this.model.func_200117_a(state, side, rand);
+    public List<BakedQuad> getQuads(@Nullable BlockState state, @Nullable Direction side, RandomSource rand) {
+        return this.model.getQuads(state, side, rand);
     }
 
     @Override
-    public boolean func_177555_b() {
-        return this.model.func_177555_b();
+    public boolean useAmbientOcclusion() {
+        return this.model.useAmbientOcclusion();
     }
 
     @Override
-    public boolean func_177556_c() {
+    public boolean isGui3d() {
         return false;
     }
 
     @Override
-    public boolean func_230044_c_() {
+    public boolean usesBlockLight() {
         return false;
     }
 
     @Override
-    public boolean func_188618_c() {
+    public boolean isCustomRenderer() {
         return false;
     }
 
     @Override
-    public TextureAtlasSprite func_177554_e() {
-        return this.model.func_177554_e();
+    public TextureAtlasSprite getParticleIcon() {
+        return this.model.getParticleIcon();
     }
 
     /**
@@ -95,21 +97,21 @@ public class SpriteItemModel implements IBakedModel {
      * handlePerspective.
      */
     @Override
-    public ItemCameraTransforms func_177552_f() {
-        return this.model.func_177552_f();
+    public ItemTransforms getTransforms() {
+        return this.model.getTransforms();
     }
 
     @Override
-    public ItemOverrideList func_188617_f() {
+    public ItemOverrides getOverrides() {
         return this.overrides;
     }
 
-    static class OverrideList extends ItemOverrideList {
+    static class OverrideList extends ItemOverrides {
         public OverrideList() {}
 
         @Override
         @Nullable
-        public IBakedModel func_239290_a_(@Nonnull IBakedModel originalModel, @Nonnull ItemStack stack, @Nullable ClientWorld world, @Nullable LivingEntity entity) {
+        public BakedModel resolve(@Nonnull BakedModel originalModel, @Nonnull ItemStack stack, @Nullable ClientLevel world, @Nullable LivingEntity entity, int seed) {
             Optional<Pokemon> pokemon = SpriteItemHelper.getPokemon(stack);
             // Stacks without a Pokemon fall back to the unmodified model.
             return pokemon.isPresent() ? getBakedModel(pokemon.get(), originalModel) : originalModel;
@@ -120,7 +122,7 @@ public class SpriteItemModel implements IBakedModel {
      * Builds, or reuses, a flat item model from the Pokemon's sprite texture. Falls back to
      * originalModel when there is no sprite or the build fails.
      */
-    public static IBakedModel getBakedModel(Pokemon pixelmon, IBakedModel originalModel) {
+    public static BakedModel getBakedModel(Pokemon pixelmon, BakedModel originalModel) {
         // A null sprite returns the original model and caches nothing.
         if(pixelmon.getSprite() == null) {
             return originalModel;
@@ -129,14 +131,14 @@ public class SpriteItemModel implements IBakedModel {
         // becomes "pixelmon:sprites/x". Both replaces act on every occurrence anywhere in the
         // string.
         final ResourceLocation sprite = ResourceLocationHelper.of(pixelmon.getSprite().toString().replace(".png", "").replace("textures/", ""));
-        IBakedModel model = models.get(sprite);
+        BakedModel model = models.get(sprite);
         if (model != null) {
             return model;
         }
         try {
-            final Function<ResourceLocation, TextureAtlasSprite> textureGetter = Minecraft.func_71410_x().func_228015_a_(AtlasTexture.field_110575_b);
-            final ImmutableList<BakedQuad> quads = ItemLayerModel.getQuadsForSprite(0, textureGetter.apply(sprite), TransformationMatrix.func_227983_a_());
-            IBakedModel newModel = new BakedItemModel(quads, originalModel.func_177554_e(), PixelmonRendering.STANDARD_ITEM_TRANSFORMATIONS, ItemOverrideList.field_188022_a, true, false);
+            final Function<ResourceLocation, TextureAtlasSprite> textureGetter = Minecraft.getInstance().getTextureAtlas(TextureAtlas.LOCATION_BLOCKS);
+            final List<BakedQuad> quads = UnbakedGeometryHelper.bakeElements(UnbakedGeometryHelper.createUnbakedItemElements(0, textureGetter.apply(sprite)), material -> textureGetter.apply(material.texture()), new SimpleModelState(Transformation.identity()));
+            BakedModel newModel = new SimpleBakedModel(quads, Map.of(), true, false, false, originalModel.getParticleIcon(), PixelmonRendering.STANDARD_ITEM_TRANSFORMS, ItemOverrides.EMPTY);
             models.put(sprite, newModel);
             return newModel;
         } catch (IllegalStateException | IndexOutOfBoundsException ignored) {

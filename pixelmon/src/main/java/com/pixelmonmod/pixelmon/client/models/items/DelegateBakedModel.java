@@ -1,6 +1,13 @@
 package com.pixelmonmod.pixelmon.client.models.items;
 
+import java.util.List;
+
+import net.minecraft.client.renderer.block.model.BakedQuad;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * A baked model that answers as the model it wraps; the item models below replace how some of
@@ -31,5 +38,15 @@ public abstract class DelegateBakedModel implements BakedModel {
     @Override
     public boolean isCustomRenderer() {
         return this.original.isCustomRenderer();
+    }
+
+    @Override
+    public List<BakedQuad> getQuads(BlockState state, Direction side, RandomSource rand) {
+        return this.original.getQuads(state, side, rand);
+    }
+
+    @Override
+    public TextureAtlasSprite getParticleIcon() {
+        return this.original.getParticleIcon();
     }
 }

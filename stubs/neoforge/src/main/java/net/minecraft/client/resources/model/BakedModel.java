@@ -22,4 +22,23 @@ public interface BakedModel {
             net.minecraft.client.renderer.RenderType renderType) {
         return getQuads(state, side, rand);
     }
+
+    /** The sprite of the particles the model gives off (null: none). */
+    default net.minecraft.client.renderer.texture.TextureAtlasSprite getParticleIcon() {
+        return null;
+    }
+
+    default net.minecraft.client.renderer.block.model.ItemTransforms getTransforms() {
+        return net.minecraft.client.renderer.block.model.ItemTransforms.NO_TRANSFORMS;
+    }
+
+    default net.minecraft.client.renderer.block.model.ItemOverrides getOverrides() {
+        return net.minecraft.client.renderer.block.model.ItemOverrides.EMPTY;
+    }
+
+    /** NeoForge: turns the pose for the place the item is shown in, and gives the model to draw there. */
+    default BakedModel applyTransform(net.minecraft.world.item.ItemDisplayContext context, com.mojang.blaze3d.vertex.PoseStack poseStack, boolean applyLeftHandTransform) {
+        getTransforms().getTransform(context).apply(applyLeftHandTransform, poseStack);
+        return this;
+    }
 }
