@@ -12,6 +12,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class MultiCouchTileEntity extends BlockEntity {
 
     public MultiCouchTileEntity(BlockPos pos, BlockState state) {
-        super(TileEntityRegistration.COUCH.get(), pos, state);
+        super(TileEntityRegistration.MULTI_COUCH.get(), pos, state);
     }
 }
