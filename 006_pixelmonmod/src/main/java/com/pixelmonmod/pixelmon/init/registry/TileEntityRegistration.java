@@ -8,6 +8,8 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.BellTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BirdShrineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.BoxTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ClockTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CloningMachineTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.CookingPotTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.DecorativeBaseTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
@@ -93,6 +95,7 @@ public class TileEntityRegistration {
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<ClockTileEntity>> CLOCK = TILE_ENTITIES.register("clock", () -> BlockEntityType.Builder.of(ClockTileEntity::new, BlockRegistration.CLOCKS.stream().map(DeferredHolder::get).collect(Collectors.toList()).toArray(new Block[0])).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<BellTileEntity>> BELL = TILE_ENTITIES.register("bell", () -> BlockEntityType.Builder.of(BellTileEntity::new, BlockRegistration.CLEAR_BELL.get(), BlockRegistration.TIDAL_BELL.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<InfuserTileEntity>> INFUSER = TILE_ENTITIES.register("infuser", () -> BlockEntityType.Builder.of(InfuserTileEntity::new, BlockRegistration.INFUSER.get()).build(null));
+    public static DeferredHolder<BlockEntityType<?>, BlockEntityType<CookingPotTileEntity>> COOKING_POT = TILE_ENTITIES.register("cooking_pot", () -> BlockEntityType.Builder.of(CookingPotTileEntity::new, BlockRegistration.COOKING_POT.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<FossilMachineTileEntity>> FOSSIL_MACHINE = TILE_ENTITIES.register("fossil_machine", () -> BlockEntityType.Builder.of(FossilMachineTileEntity::new, BlockRegistration.FOSSIL_MACHINE.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<FossilCleanerTileEntity>> FOSSIL_CLEANER = TILE_ENTITIES.register("fossil_cleaner", () -> BlockEntityType.Builder.of(FossilCleanerTileEntity::new, BlockRegistration.FOSSIL_CLEANER.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<FossilDisplayTileEntity>> FOSSIL_DISPLAY = TILE_ENTITIES.register("fossil_display", () -> BlockEntityType.Builder.of(FossilDisplayTileEntity::new, BlockRegistration.FOSSIL_DISPLAY.get()).build(null));
@@ -114,6 +117,7 @@ public class TileEntityRegistration {
      * The four chest variants share one type and one renderer, bound in bindRenderers.
      */
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeChestTileEntity>> POKE_CHEST = TILE_ENTITIES.register("poke_chest", () -> BlockEntityType.Builder.of(PokeChestTileEntity::new, BlockRegistration.POKE_CHEST.get(), BlockRegistration.ULTRA_CHEST.get(), BlockRegistration.MASTER_CHEST.get(), BlockRegistration.BEAST_CHEST.get()).build(null));
+    public static DeferredHolder<BlockEntityType<?>, BlockEntityType<CloningMachineTileEntity>> CLONING_MACHINE = TILE_ENTITIES.register("cloning_machine", () -> BlockEntityType.Builder.of(CloningMachineTileEntity::new, BlockRegistration.CLONING_MACHINE.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<WarpPlateTileEntity>> WARP_PLATE = TILE_ENTITIES.register("warp_plate", () -> BlockEntityType.Builder.of(WarpPlateTileEntity::new, BlockRegistration.WARP_PLATE.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<GracideaTileEntity>> GRACIDEA = TILE_ENTITIES.register("gracidea", () -> BlockEntityType.Builder.of(GracideaTileEntity::new, BlockRegistration.GRACIDEA.get()).build(null));
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<TreeTileEntity>> DECORATIVE_TREE = TILE_ENTITIES.register("decorative_tree", () -> BlockEntityType.Builder.of(TreeTileEntity::new, BlockRegistration.TREE.get()).build(null));
