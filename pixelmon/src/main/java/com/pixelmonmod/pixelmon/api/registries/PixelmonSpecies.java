@@ -676,6 +676,13 @@ public class PixelmonSpecies {
     public static synchronized void clear() {
         BY_DEX.clear();
         BY_NAME.clear();
+        invalidate();
+    }
+
+    /**
+     * Makes every looked-up species value look its species up again.
+     */
+    public static synchronized void invalidate() {
         for (RegistryValue<Species> value : VALUES.values()) {
             value.invalidate();
         }
@@ -730,7 +737,9 @@ public class PixelmonSpecies {
 
     public static Species read(JsonElement json) {
         DataCopier.clear();
-        return Species.GSON.fromJson(json, Species.class);
+        Species species = Species.GSON.fromJson(json, Species.class);
+        species.setJson(json.toString());
+        return species;
     }
 
     public static Species read(InputStream stream) throws IOException {
@@ -750,8 +759,8 @@ public class PixelmonSpecies {
         }
     }
 
-    public static Collection<Species> getAll() {
-        return Collections.unmodifiableCollection(new ArrayList<>(BY_DEX.values()));
+    public static List<Species> getAll() {
+        return Collections.unmodifiableList(new ArrayList<>(BY_DEX.values()));
     }
 
     public static Optional<Species> fromDex(int dex) {

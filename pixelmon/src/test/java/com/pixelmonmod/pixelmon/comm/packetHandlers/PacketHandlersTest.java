@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -11,6 +12,8 @@ import com.pixelmonmod.pixelmon.api.entity.npc.NPCTracker;
 import com.pixelmonmod.pixelmon.api.entity.npc.storage.NBTEntityStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
@@ -18,6 +21,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPa
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.TeleportPlayerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.mail.MailPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncSpeciesPacket;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.nio.file.Path;
@@ -74,6 +78,23 @@ class PacketHandlersTest {
         assertEquals(1.5, epic.getLevelMultiplier());
         assertEquals(20, epic.getExtraLevels());
         assertEquals(2, epic.getWeight());
+    }
+
+    @Test
+    void speciesSyncRegistersTheSpeciesReadFromTheServersJson() {
+        List<Species> before = PixelmonSpecies.getAll();
+        Species sent = PixelmonSpecies.PIKACHU.getValueUnsafe();
+        try {
+            SyncSpeciesPacket.sync(player);
+
+            Species received = PixelmonSpecies.fromDex(sent.getDex()).orElseThrow();
+            assertNotSame(sent, received);
+            assertEquals(sent.getForms().size(), received.getForms().size());
+            assertEquals(before.size(), PixelmonSpecies.getAll().size());
+        } finally {
+            before.forEach(PixelmonSpecies::addSpecies);
+            PixelmonSpecies.invalidate();
+        }
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.sync;
 
 import com.google.common.collect.Lists;
-import com.pixelmonmod.api.registry.RegistryManager;
-import com.pixelmonmod.pixelmon.api.pokemon.species.Pokedex;
+import com.google.gson.JsonParser;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
@@ -12,17 +11,16 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.List;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SyncSpeciesPacket extends AbstractPixelmonPacket {
     private List<Species> species;
 
     public SyncSpeciesPacket() {
-        super(PacketDirection.PLAY_CLIENT, true);
+        super(true);
     }
 
     private SyncSpeciesPacket(List<Species> species) {
@@ -33,7 +31,7 @@ public class SyncSpeciesPacket extends AbstractPixelmonPacket {
     /**
      * Sends the {@link Species} from {@link PixelmonSpecies} to the player
      */
-    public static void sync(ServerPlayerEntity player) {
+    public static void sync(ServerPlayer player) {
         List<Species> species = PixelmonSpecies.getAll();
         // Groups about 100 species per packet, with the last packet taking the remainder. For
         // example, 1025 species give 9 packets of 102 and a last packet of 107. An empty registry
@@ -52,17 +50,17 @@ public class SyncSpeciesPacket extends AbstractPixelmonPacket {
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         species = Lists.newArrayList();
         int count = buffer.readInt();
         for (int i = 0; i < count; i++) {
-            String json = buffer.func_218666_n() + buffer.func_218666_n();
-            species.add(Species.GSON.fromJson(json, Species.class));
+            String json = buffer.readUtf() + buffer.readUtf();
+            species.add(PixelmonSpecies.read(JsonParser.parseString(json)));
         }
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeInt(this.species.size());
         for (Species species : this.species) {
             // Each JSON is split in two and joined back by decode, so the halves must be written
@@ -72,19 +70,18 @@ public class SyncSpeciesPacket extends AbstractPixelmonPacket {
             String firstHalf = species.getJson().substring(0, length);
             String secondHalf = species.getJson().substring(length);
 
-            buffer.func_180714_a(firstHalf);
-            buffer.func_180714_a(secondHalf);
+            buffer.writeUtf(firstHalf);
+            buffer.writeUtf(secondHalf);
         }
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) {
+    protected void handlePacket(IPayloadContext context) {
         // Runs once for each received batch. The registry is invalidated before the batch is
         // added, and the Pokedex is reset and reloaded afterwards, because this packet has no last
         // flag to wait for.
-        RegistryManager.invalidateRegistry(Species.class);
+        PixelmonSpecies.invalidate();
         for (Species species : this.species) PixelmonSpecies.addSpecies(species);
-        Pokedex.resetPokedex();
-        Pokedex.loadPokedex();
+        PixelmonSpecies.init();
     }
 }

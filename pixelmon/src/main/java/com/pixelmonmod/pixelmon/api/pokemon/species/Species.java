@@ -86,6 +86,7 @@ public class Species implements ITranslatable {
     protected int generation;
     protected String defaultForm;
     protected ImmutableList<Stats> forms;
+    private transient String json;
 
     public Species(String name, int dex, int generation, String defaultForm, List<Stats> forms) {
         this.name = name;
@@ -106,6 +107,17 @@ public class Species implements ITranslatable {
         for (Stats form : this.forms) {
             form.setParentSpecies(this);
         }
+    }
+
+    /**
+     * The JSON this species was read from, as sent to clients.
+     */
+    public String getJson() {
+        return this.json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
     }
 
     public String getName() {
