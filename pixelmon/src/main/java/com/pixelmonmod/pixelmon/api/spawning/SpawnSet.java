@@ -4,10 +4,14 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
 import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon.SpawnInfoPokemon;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,7 +22,7 @@ import net.minecraft.tags.TagEntry;
 /**
  * A named group of spawn entries, iterated entry by entry. Read from JSON by GSON:
  * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "rarity": n, "condition": {...}, "anticondition": {...}}]},
- * a condition with the fields of SpawnCondition (a biome entry starting with # is a biome tag).
+ * a condition with the fields of SpawnCondition (a biome entry starting with # is a biome tag; written back the same way).
  */
 public class SpawnSet implements Iterable<SpawnInfo> {
     public static final Gson GSON = new GsonBuilder()
@@ -39,9 +43,18 @@ public class SpawnSet implements Iterable<SpawnInfo> {
                 }
                 return spawnInfo;
             })
-            .registerTypeAdapter(TagEntry.class, (JsonDeserializer<TagEntry>) (json, type, context) -> json.getAsString().startsWith("#")
-                    ? TagEntry.tag(ResourceLocation.parse(json.getAsString().substring(1)))
-                    : TagEntry.element(ResourceLocation.parse(json.getAsString())))
+            .registerTypeAdapter(TagEntry.class, new TypeAdapter<TagEntry>() {
+                @Override
+                public void write(JsonWriter out, TagEntry entry) throws IOException {
+                    out.value((entry.isTag() ? "#" : "") + entry.getId());
+                }
+
+                @Override
+                public TagEntry read(JsonReader in) throws IOException {
+                    String text = in.nextString();
+                    return text.startsWith("#") ? TagEntry.tag(ResourceLocation.parse(text.substring(1))) : TagEntry.element(ResourceLocation.parse(text));
+                }
+            })
             .create();
 
     public String id;

@@ -7,13 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import com.google.gson.JsonParser;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.config.BetterSpawnerConfig;
 import com.pixelmonmod.pixelmon.api.entity.npc.NPCTracker;
 import com.pixelmonmod.pixelmon.api.entity.npc.storage.NBTEntityStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnSet;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
@@ -21,6 +24,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.OpenDialogueInputPa
 import com.pixelmonmod.pixelmon.comm.packetHandlers.entity.npc.TeleportPlayerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.mail.MailPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncSpawningPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncSpeciesPacket;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
@@ -95,6 +99,19 @@ class PacketHandlersTest {
             before.forEach(PixelmonSpecies::addSpecies);
             PixelmonSpecies.invalidate();
         }
+    }
+
+    @Test
+    void spawningSyncGivesTheClientTheServersSpawnerConfig() {
+        BetterSpawnerConfig.load(SpawnSet.GSON, JsonParser.parseString("{\"intervalSeconds\": {\"legendary\": -1}, \"blockCategories\": {\"air\": [\"minecraft:air\"]},"
+                + " \"globalCompositeCondition\": {\"conditions\": [{\"biomes\": [\"#minecraft:is_forest\"], \"dimensions\": [\"minecraft:overworld\"]}]}}"));
+        BetterSpawnerConfig sent = BetterSpawnerConfig.INSTANCE;
+        SyncSpawningPacket.sync(player);
+
+        assertNotSame(sent, BetterSpawnerConfig.INSTANCE);
+        assertFalse(BetterSpawnerConfig.checkInterval("legendary"));
+        assertEquals(List.of("minecraft:air"), BetterSpawnerConfig.getAirBlocks());
+        assertTrue(BetterSpawnerConfig.INSTANCE.globalCompositeCondition.conditions.get(0).biomes.get(0).isTag());
     }
 
     @Test

@@ -8,45 +8,44 @@ import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.PacketBuffer;
-import net.minecraftforge.fml.network.NetworkDirection;
-import net.minecraftforge.fml.network.NetworkEvent;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@PacketInfo(NetworkDirection.PLAY_TO_CLIENT)
+@PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class SyncSpawningPacket extends AbstractPixelmonPacket {
     public SyncSpawningPacket() {
-        super(PacketDirection.PLAY_CLIENT, true);
+        super(true);
     }
 
     /**
      * Sends the {@link com.pixelmonmod.pixelmon.api.config.BetterSpawnerConfig} to the player
      */
-    public static void sync(ServerPlayerEntity player) {
+    public static void sync(ServerPlayer player) {
         NetworkHelper.sendPacket(player, new SyncSpawningPacket());
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void encode(RegistryFriendlyByteBuf buffer) {
         // The stored JSON goes out in three pieces that decode joins in the same order. The last
         // piece takes the remainder, so a length of 10 splits into 3, 3 and 4.
         int size = BetterSpawnerConfig.getStoredJson().length() / 3;
         String first = BetterSpawnerConfig.getStoredJson().substring(0, size);
         String second = BetterSpawnerConfig.getStoredJson().substring(size, 2*size);
         String third = BetterSpawnerConfig.getStoredJson().substring(2*size);
-        buffer.func_180714_a(first);
-        buffer.func_180714_a(second);
-        buffer.func_180714_a(third);
+        buffer.writeUtf(first);
+        buffer.writeUtf(second);
+        buffer.writeUtf(third);
     }
 
     @Override
-    public void decode(PacketBuffer buffer) {
+    public void decode(RegistryFriendlyByteBuf buffer) {
         // All three pieces must be read before parsing, since each one alone is only part of the
         // JSON. The config is loaded here in decode, leaving handlePacket empty.
-        String json = buffer.func_218666_n() + buffer.func_218666_n() + buffer.func_218666_n();
+        String json = buffer.readUtf() + buffer.readUtf() + buffer.readUtf();
         BetterSpawnerConfig.load(SpawnSet.GSON, SpawnSet.GSON.fromJson(json, JsonElement.class));
     }
 
     @Override
-    protected void handlePacket(NetworkEvent.Context context) { }
+    protected void handlePacket(IPayloadContext context) { }
 }

@@ -19,6 +19,7 @@ public class SpawnCondition {
     public List<WeatherType> weathers = new ArrayList<>();
     public List<TagEntry> biomes = new ArrayList<>();
     public List<String> structures = new ArrayList<>();
+    public List<String> dimensions = new ArrayList<>();
     public Integer minY;
     public Integer maxY;
     public Boolean seesSky;
@@ -38,6 +39,9 @@ public class SpawnCondition {
             return false;
         }
         if (!this.weathers.isEmpty() && !this.weathers.contains(spawnLocation.weather)) {
+            return false;
+        }
+        if (!this.dimensions.isEmpty() && !this.dimensions.contains(spawnLocation.location.world.dimension().location().toString())) {
             return false;
         }
         if (!this.structures.isEmpty() && this.structures.stream().noneMatch(spawnLocation.structures::contains)) {

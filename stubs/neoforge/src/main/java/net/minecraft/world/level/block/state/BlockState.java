@@ -87,6 +87,11 @@ public class BlockState {
         return getBlock() instanceof net.minecraft.world.level.block.EntityBlock;
     }
 
+    /** Whether the block stops movement: one with collision. */
+    public boolean blocksMotion() {
+        return getBlock().properties().hasCollision() && !isAir();
+    }
+
     public boolean isAir() {
         return owner instanceof net.minecraft.world.level.block.AirBlock;
     }
