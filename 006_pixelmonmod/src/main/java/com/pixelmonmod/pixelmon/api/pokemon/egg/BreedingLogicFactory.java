@@ -4,19 +4,20 @@ import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.growth.Growth;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import net.minecraft.item.Item;
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.Item;
 
 /**
  * Breeding rules behind BreedingLogicProxy. An implementation is registered through
@@ -42,7 +43,7 @@ public interface BreedingLogicFactory {
 
     PokeBall getPokeBall(Pokemon parentOne, Pokemon parentTwo);
 
-    EnumGrowth getEggGrowth(Pokemon parentOne, Pokemon parentTwo);
+    Holder<Growth> getEggGrowth(Pokemon parentOne, Pokemon parentTwo);
 
     /**
      * Takes the egg's form from calculateForm, not the parents' forms.

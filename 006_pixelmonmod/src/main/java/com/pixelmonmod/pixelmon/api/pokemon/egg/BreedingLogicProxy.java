@@ -4,19 +4,20 @@ import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.pokemon.growth.Growth;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Stats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
-import com.pixelmonmod.pixelmon.enums.EnumGrowth;
 
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import net.minecraft.item.Item;
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.Item;
 
 /**
  * Static access point to the single registered BreedingLogicFactory.
@@ -61,7 +62,7 @@ public class BreedingLogicProxy {
 
     public static PokeBall getPokeBall(Pokemon parentOne, Pokemon parentTwo) { return instance.getPokeBall(parentOne, parentTwo); }
 
-    public static EnumGrowth getEggGrowth(Pokemon parentOne, Pokemon parentTwo) { return instance.getEggGrowth(parentOne, parentTwo); }
+    public static Holder<Growth> getEggGrowth(Pokemon parentOne, Pokemon parentTwo) { return instance.getEggGrowth(parentOne, parentTwo); }
 
     public static Ability getEggAbility(Stats form, Pokemon parentOne, Pokemon parentTwo) { return instance.getEggAbility(form, parentOne, parentTwo); }
 
