@@ -395,6 +395,7 @@ public final class Launcher {
         Minecraft client = Minecraft.getInstance();
         postToMods(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
         postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
+        postToMods(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);

@@ -34,6 +34,9 @@ import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
+import com.pixelmonmod.pixelmon.init.registry.ContainerRegistration;
 import net.neoforged.neoforge.common.NeoForge;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
@@ -129,6 +132,11 @@ public class ClientProxy {
         for (KeyMapping mapping : List.of(cameraZoomIn, cameraZoomOut, cameraTiltLeft, cameraTiltRight, cameraPhoto, cameraChangeFilter, pcSearchKeyBind, SEND_POKEMON_KEY, POKEDEX_KEY, RESEARCH_KEY, DAY_CARE_KEY, SUMMARY_KEY)) {
             event.register(mapping);
         }
+    }
+
+    @SubscribeEvent
+    public static void registerMenuScreens(RegisterMenuScreensEvent event) {
+        event.register(ContainerRegistration.DAY_CARE.get(), DayCareScreen::new);
     }
 
     public static RichPresence getRichPresence() {

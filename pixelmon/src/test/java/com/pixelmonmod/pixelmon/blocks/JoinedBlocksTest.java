@@ -107,6 +107,8 @@ class JoinedBlocksTest {
         BlockPos pos = place(444, BlockRegistration.WHITE_DAY_CARE.get());
         useOn(pos, null);
         assertTrue(player.containerMenu instanceof DayCareContainer);
+        assertTrue(net.minecraft.client.Minecraft.getInstance().screen instanceof com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen);
+        net.minecraft.client.Minecraft.getInstance().setScreen(null);
         player.closeContainer();
     }
 
