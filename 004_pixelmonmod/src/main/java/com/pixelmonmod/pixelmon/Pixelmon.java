@@ -36,6 +36,7 @@ import com.pixelmonmod.pixelmon.client.render.shader.PixelmonCodecs;
 import com.pixelmonmod.pixelmon.comm.PacketRegistry;
 import com.pixelmonmod.pixelmon.command.PixelmonCommands;
 import com.pixelmonmod.pixelmon.dev.DevTools;
+import com.pixelmonmod.pixelmon.entities.npcs.registry.DropItemRegistry;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ContainerRegistration;
 import com.pixelmonmod.pixelmon.init.registry.CreativeModeTabRegistration;
@@ -466,6 +467,7 @@ public final class Pixelmon {
         PixelmonDayCare.init();
         // The abilities the species and battles name (those without a class have no effect).
         AbilityRegistry.loadFromClasspath();
+        DropItemRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.

@@ -121,6 +121,7 @@ class FromTheStartTest {
     void theStarterBattlesAWildPokemonAndGainsExperience() throws Exception {
         Pokemon charmander = pickStarter(1);
         PixelmonEntity wild = spawnWild(2000, "rattata lvl:2");
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
 
         game.playerAction("key key.sendpokemon");
         BattleController battle = BattleRegistry.getBattle(player);
@@ -142,6 +143,8 @@ class FromTheStartTest {
         assertTrue(wild.getPokemon().isFainted());
         // beaten, it is gone, and a ball thrown after the battle finds it no more
         assertTrue(wild.isRemoved());
+        // and drops what the shipped drop data gives Rattata
+        assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ItemRegistration.ORAN_BERRY.get())));
         assertTrue(charmander.getExperience() > 0 || charmander.getPokemonLevel() > 5);
         assertTrue(player.getReceivedMessages().stream().map(Component::getString).anyMatch(line -> line.matches("Charmander gained [1-9]\\d* Exp\\. Points!")));
     }

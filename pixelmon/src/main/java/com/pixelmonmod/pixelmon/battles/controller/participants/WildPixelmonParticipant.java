@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 import com.pixelmonmod.api.pokemon.requirement.impl.AIRequirement;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.util.helpers.DropItemHelper;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
 import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
@@ -66,6 +67,12 @@ public class WildPixelmonParticipant extends BattleParticipant {
                 entity.battleController = null;
                 // beaten, it leaves the world as a mob that dies does
                 if (entity.getPokemon().isFainted()) {
+                    // its drops go to the players who beat it
+                    for (BattleParticipant opponent : getOpponents()) {
+                        if (opponent instanceof PlayerParticipant player) {
+                            new DropItemHelper(entity).dropNormalItems(player.player);
+                        }
+                    }
                     entity.discard();
                 }
             }

@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.entities.npcs.registry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.ItemWithChance;
 import com.pixelmonmod.pixelmon.api.pokemon.drops.PokemonDropInformation;
@@ -9,6 +10,10 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -23,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
  * A file holds one such object or an array of them.
  */
 public class DropItemRegistry {
+    public static final String DROPS_DATA = "data/pixelmon/drops/pokemon.json";
     public static final List<PokemonDropInformation> pokemonDrops = new ArrayList<>();
     public static final List<ItemStack> tier1 = new ArrayList<>();
     public static final List<ItemStack> tier2 = new ArrayList<>();
@@ -35,6 +41,20 @@ public class DropItemRegistry {
         tier2.clear();
         tier3.clear();
         ultraSpace.clear();
+    }
+
+    /**
+     * Reads the drops shipped on the class path in place of the old ones.
+     */
+    public static void loadFromClasspath() {
+        clearDrops();
+        try (InputStream stream = DropItemRegistry.class.getClassLoader().getResourceAsStream(DROPS_DATA)) {
+            if (stream != null) {
+                registerDropItems(ResourceLocationHelper.pixelmon("drops/pokemon"), JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read " + DROPS_DATA, e);
+        }
     }
 
     public static void registerDropItems(ResourceLocation location, JsonElement json) {
