@@ -150,6 +150,23 @@ class FromTheStartTest {
     }
 
     @Test
+    void runOnTheBattleMenuEndsAWildBattle() throws Exception {
+        pickStarter(1);
+        spawnWild(4000, "rattata lvl:2");
+        game.playerAction("key key.sendpokemon");
+        BattleController battle = BattleRegistry.getBattle(player);
+        // the player clicks Run on the battle screen's menu through the console
+        String run = ") \"" + Component.translatable("gui.mainmenu.run").getString() + "\"";
+        for (int tick = 0; tick < 100 && !game.screenView().contains(run); tick++) {
+            server.tickServer();
+        }
+        game.playerAction("click " + List.of(game.screenView().split("\n")).stream().filter(line -> line.endsWith(run)).map(line -> line.trim().split(" ")[0]).findFirst().orElseThrow());
+        game.playerAction("tick 20");
+        assertEquals(BattleEndCause.FLEE, battle.outcome().cause());
+        assertEquals(null, Minecraft.getInstance().screen);
+    }
+
+    @Test
     void aThrownBallCatchesAWildPokemonAndAStoneEvolvesItsEntity() throws Exception {
         pickStarter(0);
         PixelmonEntity wild = spawnWild(3000, "pikachu lvl:10");

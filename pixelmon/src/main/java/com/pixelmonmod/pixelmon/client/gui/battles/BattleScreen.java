@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleBaseScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseAttackScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
 
@@ -33,7 +34,7 @@ public class BattleScreen extends Screen {
         super(Component.translatable("gui.battle.type"));
         this.bm = ClientProxy.battleManager;
         this.battleLog = new BattleLogElement(this.bm);
-        this.screens.add(new com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleScreen(this, BattleMode.MAIN_MENU));
+        this.screens.add(new MainMenu(this));
         this.screens.add(new ChooseAttackScreen(this));
         this.screens.add(new ChoosePokemon(this));
         this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));

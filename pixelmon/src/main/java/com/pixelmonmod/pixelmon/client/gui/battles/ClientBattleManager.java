@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.battles.tasks.BattleTaskPacket;
 import com.pixelmonmod.pixelmon.client.battles.animation.ClientBattleAnimationSession;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.ItemData;
 import com.pixelmonmod.pixelmon.tools.Quadstate;
@@ -88,7 +89,7 @@ public class ClientBattleManager {
 
     private BattleMode mode = BattleMode.WAITING;
     private BattleMode oldMode = BattleMode.WAITING;
-    private int currentPokemon;
+    public int currentPokemon;
     private boolean endRequested;
     private final Deque<BattleTaskPacket> battleTasks = new ArrayDeque<>();
     private final List<BattleMessagePacket> messages = new ArrayList<>();
@@ -272,6 +273,22 @@ public class ClientBattleManager {
         }
         this.selectedActions.clear();
         this.currentPokemon = 0;
+        this.setMode(BattleMode.WAITING);
+    }
+
+    /** Whether the Pokémon whose action is being chosen may be switched out, as the server said. */
+    public boolean canSwitch() {
+        return this.currentPokemon >= this.canSwitch.size() || this.canSwitch.get(this.currentPokemon);
+    }
+
+    /** Whether the player may run: the server allows fleeing (all opponents are wild). */
+    public boolean canRunFromBattle() {
+        return this.canFlee;
+    }
+
+    /** The player runs with the Pokémon: the server is told at once and the menu waits for the battle's end. */
+    public void selectRunAction(UUID pokemonUUID) {
+        NetworkHelper.sendToServer(new FleePacket(pokemonUUID));
         this.setMode(BattleMode.WAITING);
     }
 

@@ -7,8 +7,6 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.TargetingInfo;
 import com.pixelmonmod.pixelmon.client.gui.Resources;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
-import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
-import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -20,20 +18,6 @@ public class ChooseAttackScreen extends BattleScreen {
 
     public ChooseAttackScreen(com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen parent){
         super(parent, BattleMode.CHOOSE_ATTACK);
-    }
-
-    /** The moves of the Pokémon whose action is being chosen, as the client's party holds them. */
-    private Moveset getMoveset() {
-        PixelmonClientData current = bm.getCurrentPokemon();
-        com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon = current == null ? null : ClientStorageManager.party().find(current.pokemonUUID);
-        return pokemon == null ? null : pokemon.getMoveset();
-    }
-
-    /** A move button: its box, highlighted under the mouse or greyed when disabled, and its name. */
-    private void drawButton(GuiGraphics graphics, int x, int y, int w, int h, Component label, boolean disabled, int mouseX, int mouseY) {
-        boolean hovered = mouseX > x && mouseX < x + w && mouseY > y && mouseY < y + h;
-        graphics.fill(x, y, x + w, y + h, disabled ? 0xFF505050 : hovered ? 0xFF5A5AB4 : 0xFF303060);
-        ScreenHelper.drawCenteredString(graphics, label, x + w / 2f, y + 6, 0xFFFFFF);
     }
 
     @Override
