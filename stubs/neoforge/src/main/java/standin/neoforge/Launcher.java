@@ -412,6 +412,7 @@ public final class Launcher {
         client.getEntityRenderDispatcher().createRenderers(new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(
                 client.getEntityRenderDispatcher(), client.getItemRenderer(), client.getBlockRenderer(),
                 client.getEntityRenderDispatcher().getItemInHandRenderer(), client.getResourceManager(), client.getEntityModels(), client.font));
+        client.getBlockEntityRenderDispatcher().createRenderers();
         postToMods(new net.neoforged.neoforge.client.event.EntityRenderersEvent.AddLayers(client.getEntityRenderDispatcher().getSkinMap()));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's EntityRenderersEvent: RegisterRenderers is posted on the mod buses before the
-// entity renderers are built, so mods name the renderer of each of their entity types; AddLayers once they
+// entity renderers are built, so mods name the renderer of each of their entity and block entity types; AddLayers once they
 // are built, so mods can add render layers to the player renderers.
 package net.neoforged.neoforge.client.event;
 
@@ -22,6 +22,12 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
         public <T extends net.minecraft.world.entity.Entity> void registerEntityRenderer(net.minecraft.world.entity.EntityType<? extends T> type,
                                                                                          net.minecraft.client.renderer.entity.EntityRendererProvider<T> provider) {
             dispatcher.register(type, provider);
+        }
+
+        public <T extends net.minecraft.world.level.block.entity.BlockEntity> void registerBlockEntityRenderer(
+                net.minecraft.world.level.block.entity.BlockEntityType<? extends T> type,
+                net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider<T> provider) {
+            net.minecraft.client.Minecraft.getInstance().getBlockEntityRenderDispatcher().register(type, provider);
         }
     }
 
