@@ -188,6 +188,7 @@ public final class Pixelmon {
         BlockRegistration.BLOCKS.register(modEventBus);
         EffectRegistration.EFFECTS.register(modEventBus);
         DimensionRegistration.CHUNK_GENERATOR.register(modEventBus);
+        DimensionRegistration.WORLD_CARVERS.register(modEventBus);
         TileEntityRegistration.TILE_ENTITIES.register(modEventBus);
         EntityRegistration.ENTITIES.register(modEventBus);
         CreativeModeTabRegistration.TABS.register(modEventBus);

@@ -44,6 +44,25 @@ public class Mth {
         return a;
     }
 
+    /** The packed 0xRRGGBB colour of a hue, saturation and value, each 0..1. */
+    public static int hsvToRgb(float hue, float saturation, float value) {
+        int sector = (int) (hue * 6.0F) % 6;
+        float f = hue * 6.0F - sector;
+        float p = value * (1.0F - saturation);
+        float q = value * (1.0F - f * saturation);
+        float t = value * (1.0F - (1.0F - f) * saturation);
+        float[] rgb = switch (sector) {
+            case 0 -> new float[] {value, t, p};
+            case 1 -> new float[] {q, value, p};
+            case 2 -> new float[] {p, value, t};
+            case 3 -> new float[] {p, q, value};
+            case 4 -> new float[] {t, p, value};
+            case 5 -> new float[] {value, p, q};
+            default -> throw new RuntimeException("Something went wrong when converting from HSV to RGB. Input was " + hue + ", " + saturation + ", " + value);
+        };
+        return clamp((int) (rgb[0] * 255.0F), 0, 255) << 16 | clamp((int) (rgb[1] * 255.0F), 0, 255) << 8 | clamp((int) (rgb[2] * 255.0F), 0, 255);
+    }
+
     public static long murmurHash3Mixer(long value) {
         value ^= value >>> 33;
         value *= -49064778989728563L;

@@ -24,6 +24,9 @@ public class ParticleTypes {
     public static final SimpleParticleType SMOKE = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "smoke", new SimpleParticleType(false));
 
     public static final SimpleParticleType END_ROD = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "end_rod", new SimpleParticleType(false));
+    public static final SimpleParticleType BUBBLE = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "bubble", new SimpleParticleType(false));
+    public static final SimpleParticleType DRIPPING_LAVA = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "dripping_lava", new SimpleParticleType(false));
+    public static final SimpleParticleType SOUL = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "soul", new SimpleParticleType(false));
 
     public static final Codec<ParticleOptions> CODEC = BuiltInRegistries.PARTICLE_TYPE.byNameCodec()
             .dispatch("type", ParticleOptions::getType, ParticleType::codec);

@@ -30,6 +30,8 @@ public final class BuiltInRegistries {
     public static final Registry<Potion> POTION = getOrCreate(Registries.POTION);
     public static final Registry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPE = getOrCreate(Registries.PARTICLE_TYPE);
     public static final Registry<net.minecraft.world.inventory.MenuType<?>> MENU = getOrCreate(Registries.MENU);
+    public static final Registry<com.mojang.serialization.MapCodec<? extends net.minecraft.world.level.chunk.ChunkGenerator>> CHUNK_GENERATOR = getOrCreate(Registries.CHUNK_GENERATOR);
+    public static final Registry<net.minecraft.world.level.levelgen.carver.WorldCarver<?>> CARVER = getOrCreate(Registries.CARVER);
 
     // the game reads the enchantments from its built-in data pack; here they are registered with the built-in registries
     static {
