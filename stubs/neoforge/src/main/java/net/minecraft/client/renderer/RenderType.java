@@ -54,6 +54,11 @@ public abstract class RenderType extends RenderStateShard {
                 CompositeState.builder().setTextureState(new TextureStateShard(texture, false, false)).createCompositeState(true));
     }
 
+    public static RenderType entityCutout(ResourceLocation texture) {
+        return create("entity_cutout", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 1536, true, false,
+                CompositeState.builder().setTextureState(new TextureStateShard(texture, false, false)).setCullState(CULL).createCompositeState(true));
+    }
+
     public static RenderType text(ResourceLocation font) {
         return create("text", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 786432, false, false,
                 CompositeState.builder().setTextureState(new TextureStateShard(font, false, false)).createCompositeState(false));
