@@ -37,6 +37,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
 import com.pixelmonmod.pixelmon.init.registry.ContainerRegistration;
+import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 import net.neoforged.neoforge.common.NeoForge;
 import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.client.gui.pc.PCScreen;
@@ -81,7 +82,7 @@ public class ClientProxy {
      */
     /**
      * The renderers of the mod's entities that are drawn with models: dens, Pokémon, attack
-     * animation entities and NPCs.
+     * animation entities and NPCs; and those of the block entities (TileEntityRegistration.bindRenderers).
      */
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -89,6 +90,7 @@ public class ClientProxy {
         event.registerEntityRenderer(EntityRegistration.PIXELMON.get(), PixelmonRenderer::new);
         event.registerEntityRenderer(EntityRegistration.ANIMATION.get(), AnimationEntityRenderer::new);
         event.registerEntityRenderer(EntityRegistration.NPC_2.get(), NPCRenderer::new);
+        TileEntityRegistration.bindRenderers(event);
     }
 
     /**

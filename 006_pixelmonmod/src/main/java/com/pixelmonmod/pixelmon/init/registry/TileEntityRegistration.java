@@ -49,6 +49,28 @@ import com.pixelmonmod.pixelmon.blocks.tileentity.WarpPlateTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.WashingMachineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.WaterFloatTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ZygardeCellTileEntity;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityAnvil;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityArcChalice;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityBell;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityCloningMachine;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityCookingPot;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityDecorativeBase;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityFossilCleaner;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityFossilMachine;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityGenericSMD;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityGymSign;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityHealer;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityInfuser;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityMysteryBox;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityOrb;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityPokeChest;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityPokeDisplay;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityPokeStop;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityReassemblyUnit;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityScroll;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityTimespaceAltar;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityTree;
+import com.pixelmonmod.pixelmon.client.render.tileEntities.RenderTileEntityZygardeCell;
 
 import java.util.stream.Collectors;
 
@@ -57,6 +79,10 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.client.renderer.blockentity.SignRenderer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 public class TileEntityRegistration {
     /**
@@ -188,4 +214,47 @@ public class TileEntityRegistration {
      */
     public static DeferredHolder<BlockEntityType<?>, BlockEntityType<PokeStopTileEntity>> POKESTOP = TILE_ENTITIES.register("pokestop", () -> BlockEntityType.Builder.of(PokeStopTileEntity::new, BlockRegistration.COMMON_POKESTOP.get(), BlockRegistration.RARE_POKESTOP.get(), BlockRegistration.LEGENDARY_POKESTOP.get()).build(null));
 
+    /**
+     * This is client only, so calling it from common or server code fails on a dedicated server.
+     * It must run after the registry event, because each .get() below throws until its type has
+     * been registered.
+     */
+    @OnlyIn(Dist.CLIENT)
+    public static void bindRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // This uses the generic model renderer with no texture name. One renderer serves all
+        // twelve clock colours, because they share the CLOCK type.
+        event.registerBlockEntityRenderer(CLOCK.get(), context -> new RenderTileEntityGenericSMD<>(context, "pixelutilities/Clock/Clock.pqc", null));
+        event.registerBlockEntityRenderer(ANVIL.get(), RenderTileEntityAnvil::new);
+        event.registerBlockEntityRenderer(BELL.get(), RenderTileEntityBell::new);
+        event.registerBlockEntityRenderer(CLONING_MACHINE.get(), RenderTileEntityCloningMachine::new);
+        event.registerBlockEntityRenderer(COOKING_POT.get(), RenderTileEntityCookingPot::new);
+        event.registerBlockEntityRenderer(DECORATIVE.get(), RenderTileEntityDecorativeBase::new);
+        event.registerBlockEntityRenderer(DECORATIVE_TREE.get(), RenderTileEntityTree::new);
+        event.registerBlockEntityRenderer(FOSSIL_CLEANER.get(), RenderTileEntityFossilCleaner::new);
+        event.registerBlockEntityRenderer(FOSSIL_MACHINE.get(), RenderTileEntityFossilMachine::new);
+        // The model is rotated -90 degrees about the X axis and then scaled to 0.1. Changing the
+        // order of rotate and scale, or the axis, changes where the model ends up inside the
+        // block.
+        event.registerBlockEntityRenderer(GRACIDEA.get(), context -> new RenderTileEntityGenericSMD<GracideaTileEntity>(context, "blocks/gracidea/gracidea.pqc", "gracidea.png").rotate(-90, 1, 0, 0).scale(0.1F));
+        event.registerBlockEntityRenderer(GYM_SIGN.get(), RenderTileEntityGymSign::new);
+        event.registerBlockEntityRenderer(HEALER.get(), RenderTileEntityHealer::new);
+        event.registerBlockEntityRenderer(INFUSER.get(), RenderTileEntityInfuser::new);
+        event.registerBlockEntityRenderer(ORB.get(), RenderTileEntityOrb::new);
+        event.registerBlockEntityRenderer(POKE_CHEST.get(), RenderTileEntityPokeChest::new);
+        event.registerBlockEntityRenderer(REASSEMBLY_UNIT.get(), RenderTileEntityReassemblyUnit::new);
+        event.registerBlockEntityRenderer(SCROLL.get(), RenderTileEntityScroll::new);
+        // This also uses the generic model renderer, here with an explicit texture file name
+        // beside the model path.
+        event.registerBlockEntityRenderer(TRASH_CAN.get(), context -> new RenderTileEntityGenericSMD<>(context, "pixelutilities/TrashCan/TrashCan.pqc", "trash_can.png"));
+        event.registerBlockEntityRenderer(ZYGARDE_CELL.get(), RenderTileEntityZygardeCell::new);
+        // Binding the vanilla sign renderer only compiles because CustomSignTileEntity is a
+        // SignBlockEntity. The sign behaviour and rendering come from that base class. This one
+        // type covers both the standing and the wall variants listed in SIGN.
+        event.registerBlockEntityRenderer(SIGN.get(), SignRenderer::new);
+        event.registerBlockEntityRenderer(MYSTERY_BOX.get(), RenderTileEntityMysteryBox::new);
+        event.registerBlockEntityRenderer(POKE_DISPLAY.get(), RenderTileEntityPokeDisplay::new);
+        event.registerBlockEntityRenderer(TIMESPACE_ALTAR.get(), RenderTileEntityTimespaceAltar::new);
+        event.registerBlockEntityRenderer(ARC_CHALICE.get(), RenderTileEntityArcChalice::new);
+        event.registerBlockEntityRenderer(POKESTOP.get(), RenderTileEntityPokeStop::new);
+    }
 }

@@ -49,6 +49,11 @@ public abstract class RenderType extends RenderStateShard {
 
     public static RenderType guiOverlay() { return GUI_OVERLAY; }
 
+    public static RenderType entityCutout(ResourceLocation texture) {
+        return create("entity_cutout", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 1536, true, false,
+                CompositeState.builder().setTextureState(new TextureStateShard(texture, false, false)).createCompositeState(true));
+    }
+
     public static RenderType entityCutoutNoCull(ResourceLocation texture) {
         return create("entity_cutout_no_cull", DefaultVertexFormat.POSITION_COLOR_TEX_LIGHTMAP, VertexFormat.Mode.QUADS, 1536, true, false,
                 CompositeState.builder().setTextureState(new TextureStateShard(texture, false, false)).createCompositeState(true));

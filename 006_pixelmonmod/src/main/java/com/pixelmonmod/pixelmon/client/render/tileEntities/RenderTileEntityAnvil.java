@@ -1,10 +1,10 @@
 package com.pixelmonmod.pixelmon.client.render.tileEntities;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
-import com.pixelmonmod.pixelmon.api.registries.PixelmonItems;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.api.util.helpers.QuaternionHelper;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
-import com.pixelmonmod.pixelmon.blocks.machines.AnvilBlock;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import com.pixelmonmod.pixelmon.blocks.tileentity.AnvilTileEntity;
 import com.pixelmonmod.pixelmon.client.models.blocks.ModelAnvil;
 import com.pixelmonmod.pixelmon.client.models.plates.ModelIngot;
@@ -13,12 +13,12 @@ import com.pixelmonmod.pixelmon.client.models.plates.ModelPlateStage2;
 import com.pixelmonmod.pixelmon.client.models.plates.ModelPlateStage3;
 import com.pixelmonmod.pixelmon.client.render.GenericModelHolder;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.item.Item;
-import net.minecraft.util.Direction;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.world.item.Item;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 
 public class RenderTileEntityAnvil extends TileEntityRenderer<AnvilTileEntity>
 {
@@ -38,7 +38,7 @@ public class RenderTileEntityAnvil extends TileEntityRenderer<AnvilTileEntity>
     private static final GenericModelHolder<ModelPlateStage2> MODEL_PLATE_STAGE_2 = new GenericModelHolder<>(ModelPlateStage2.class);
     private static final GenericModelHolder<ModelPlateStage3> MODEL_PLATE_STAGE_3 = new GenericModelHolder<>(ModelPlateStage3.class);
 
-    public RenderTileEntityAnvil(TileEntityRendererDispatcher rendererDispatcherIn)
+    public RenderTileEntityAnvil(BlockEntityRendererProvider.Context rendererDispatcherIn)
     {
         super(rendererDispatcherIn);
         this.yOffset = 1.5F;
@@ -46,18 +46,18 @@ public class RenderTileEntityAnvil extends TileEntityRenderer<AnvilTileEntity>
     }
 
     @Override
-    public void render(AnvilTileEntity te, BlockState blockState, double x, double y, double z, float partialTicks, MatrixStack matrix, IRenderTypeBuffer renderTypeBuffer, int light, int combinedOverlayIn)
+    public void render(AnvilTileEntity te, BlockState blockState, double x, double y, double z, float partialTicks, PoseStack matrix, MultiBufferSource renderTypeBuffer, int light, int combinedOverlayIn)
     {
         // This turn is applied before every model below and never undone in this method, so the
         // item models share the anvil's orientation.
-        matrix.func_227863_a_(QuaternionHelper.fromEuler(-90F, 0F, 1F, 0F));
+        matrix.mulPose(QuaternionHelper.fromEuler(-90F, 0F, 1F, 0F));
         this.renderModel(matrix, renderTypeBuffer, MODEL.getModel(), ANVIL_TEXTURE, light, combinedOverlayIn);
 
         // The item model is drawn on top of the anvil base, which is always drawn.
-        if(!te.getStack().func_190926_b())
+        if(!te.getStack().isEmpty())
         {
-            Item item = te.getStack().func_77973_b();
-            if(item == PixelmonItems.aluminium_ingot.getItem())
+            Item item = te.getStack().getItem();
+            if(item == ItemRegistration.ALUMINUM_INGOT.get())
             {
                 // The ingot's state picks its shape: 0 ingot, 1 stage 2, 2 stage 3. Any other
                 // state draws no item.
@@ -74,7 +74,7 @@ public class RenderTileEntityAnvil extends TileEntityRenderer<AnvilTileEntity>
                     this.renderModel(matrix, renderTypeBuffer, MODEL_PLATE_STAGE_3.getModel(), ALUMINIUM_INGOT_TEXTURE, light, combinedOverlayIn);
                 }
             }
-            else if(item == PixelmonItems.aluminium_plate.getItem())
+            else if(item == ItemRegistration.ALUMINUM_PLATE.get())
             {
                 this.renderModel(matrix, renderTypeBuffer, MODEL_PLATE.getModel(), ALUMINIUM_INGOT_TEXTURE, light, combinedOverlayIn);
             }
@@ -84,11 +84,11 @@ public class RenderTileEntityAnvil extends TileEntityRenderer<AnvilTileEntity>
     @Override
     protected int getRotation(BlockState state)
     {
-        // Facing maps to degrees: north 0, west 90, south 180, east 270. Any other block or facing
-        // gives 0.
-        if (state.func_177230_c () instanceof AnvilBlock)
+        // Facing maps to degrees: north 0, west 90, south 180, east 270. A block without a
+        // horizontal facing gives 0 (1.21 has no anvil block).
+        if (state.hasProperty (BlockStateProperties.HORIZONTAL_FACING))
         {
-            Direction facing = state.func_177229_b (AnvilBlock.FACING);
+            Direction facing = state.getValue (BlockStateProperties.HORIZONTAL_FACING);
             if (facing == Direction.EAST)
             {
                 return 270;

@@ -1,7 +1,7 @@
 package com.pixelmonmod.pixelmon.client.render.tileEntities;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
-import com.mojang.blaze3d.vertex.IVertexBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.pixelmonmod.pixelmon.api.util.helpers.QuaternionHelper;
 import com.pixelmonmod.pixelmon.blocks.tileentity.ArcChaliceTileEntity;
 import com.pixelmonmod.pixelmon.client.particle.ParticleArcanery;
@@ -11,12 +11,11 @@ import com.pixelmonmod.pixelmon.enums.EnumPlate;
 
 import java.util.Random;
 
-import net.minecraft.block.BlockState;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.RenderHelper;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.util.math.vector.Matrix4f;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import org.joml.Matrix4f;
 
 /**
  * Draws light rays while an item is present, plate-coloured particles during an animation, and a
@@ -30,17 +29,16 @@ public class RenderTileEntityArcChalice extends TileEntityRenderer<ArcChaliceTil
      */
     public int ticker = 0;
 
-    public RenderTileEntityArcChalice(TileEntityRendererDispatcher dispatcher) {
+    public RenderTileEntityArcChalice(BlockEntityRendererProvider.Context dispatcher) {
         super(dispatcher);
         this.correctionAngles = 180;
     }
 
     @Override
-    public void render(ArcChaliceTileEntity te, BlockState state, double x, double y, double z, float partialTicks, MatrixStack matrix, IRenderTypeBuffer buffer, int combinedLight, int combinedOverlay) {
+    public void render(ArcChaliceTileEntity te, BlockState state, double x, double y, double z, float partialTicks, PoseStack matrix, MultiBufferSource buffer, int combinedLight, int combinedOverlay) {
         this.ticker++;
         if (te.itemThere) {
-            IVertexBuilder bufferbuilder = buffer.getBuffer(PixelmonRendering.getBellRenderType());
-            RenderHelper.func_74518_a();
+            VertexConsumer bufferbuilder = buffer.getBuffer(PixelmonRendering.getBellRenderType());
             float progress = this.ticker + partialTicks;
             // With ticker 400 this gives 2.0, which turns the last rotation of each ray by 180
             // extra degrees.
@@ -48,55 +46,55 @@ public class RenderTileEntityArcChalice extends TileEntityRenderer<ArcChaliceTil
             // The fixed seed gives the same ray directions and sizes every frame; only the
             // progress term changes.
             final Random random = new Random(432L);
-            matrix.func_227860_a_();
-            matrix.func_227861_a_(0.0, -1.5, 0.0);
+            matrix.pushPose();
+            matrix.translate(0.0, -1.5, 0.0);
             final float scale = 0.0005f;
             // Lengths of 2005 to 2025 and widths of 401 to 403 come out at about 1.0 and 0.2
             // blocks.
-            matrix.func_227862_a_(scale, scale, scale);
+            matrix.scale(scale, scale, scale);
             // Rotations build on the previous ray's, since the matrix is not reset between rays.
             for (int i = 0; i < 10; ++i) {
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 1.0f, 0.0f, 0.0f));
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 1.0f, 0.0f));
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 0.0f, 1.0f));
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 1.0f, 0.0f, 0.0f));
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 1.0f, 0.0f));
-                matrix.func_227863_a_(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f + progress * 90.0f, 0.0f, 0.0f, 1.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 1.0f, 0.0f, 0.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 1.0f, 0.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 0.0f, 1.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 1.0f, 0.0f, 0.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f, 0.0f, 1.0f, 0.0f));
+                matrix.mulPose(QuaternionHelper.fromEuler(random.nextFloat() * 360.0f + progress * 90.0f, 0.0f, 0.0f, 1.0f));
                 final float rayLength = random.nextFloat() * 20.0f + 5.0f + 2000;
                 final float rayWidth = random.nextFloat() * 2.0f + 1.0f + 400;
-                final Matrix4f pose = matrix.func_227866_c_().func_227870_a_();
+                final Matrix4f pose = matrix.last().pose();
                 // The opaque centre and fully transparent rim make each ray fade outward.
-                bufferbuilder.func_227888_a_(pose, 0.0f,0.0f,0.0f).func_225586_a_(255, 255, 255, 114).func_181675_d();
+                bufferbuilder.addVertex(pose, 0.0f,0.0f,0.0f).setColor(255, 255, 255, 114);
                 // The rim points lie 120 degrees apart at radius rayWidth; the first is repeated
                 // to close the fan.
-                bufferbuilder.func_227888_a_(pose, -0.866f * rayWidth,rayLength,-0.5f * rayWidth).func_225586_a_(255, 255, 0, 0).func_181675_d();
-                bufferbuilder.func_227888_a_(pose, 0.866f * rayWidth,rayLength,-0.5f * rayWidth).func_225586_a_(255, 255, 0, 0).func_181675_d();
-                bufferbuilder.func_227888_a_(pose, 0.0f, rayLength, 1.0f * rayWidth).func_225586_a_(255, 255, 0, 0).func_181675_d();
-                bufferbuilder.func_227888_a_(pose, -0.866f * rayWidth,rayLength,-0.5f * rayWidth).func_225586_a_(255, 255, 0, 0).func_181675_d();
+                bufferbuilder.addVertex(pose, -0.866f * rayWidth,rayLength,-0.5f * rayWidth).setColor(255, 255, 0, 0);
+                bufferbuilder.addVertex(pose, 0.866f * rayWidth,rayLength,-0.5f * rayWidth).setColor(255, 255, 0, 0);
+                bufferbuilder.addVertex(pose, 0.0f, rayLength, 1.0f * rayWidth).setColor(255, 255, 0, 0);
+                bufferbuilder.addVertex(pose, -0.866f * rayWidth,rayLength,-0.5f * rayWidth).setColor(255, 255, 0, 0);
             }
-            ((IRenderTypeBuffer.Impl)buffer).func_228462_a_(PixelmonRendering.getBellRenderType());
-            matrix.func_227865_b_();
+            ((MultiBufferSource.BufferSource)buffer).endBatch(PixelmonRendering.getBellRenderType());
+            matrix.popPose();
         }
         if (te.animating) {
             // plateAdded must be a valid ordinal while animating; -1 throws here.
             EnumPlate plate = EnumPlate.values()[te.plateAdded];
             if (te.animationTimer < 100) {
                 for (int i = 0; i < 4; i++) {
-                    Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleArcanery(te.func_174877_v().func_177958_n() + 0.25 + te.func_145831_w().field_73012_v.nextDouble() / 2, te.func_174877_v().func_177956_o() + te.func_145831_w().field_73012_v.nextDouble() + 0.65, te.func_174877_v().func_177952_p() + 0.25 + te.func_145831_w().field_73012_v.nextDouble() / 2, 0, 0, 0, (new SmallRising(plate.getRed() / 255F, plate.getGreen() / 255F, plate.getBlue() / 255F, 0.4F))));
+                    Minecraft.getInstance().particleEngine.add(new ParticleArcanery(te.getBlockPos().getX() + 0.25 + te.getLevel().random.nextDouble() / 2, te.getBlockPos().getY() + te.getLevel().random.nextDouble() + 0.65, te.getBlockPos().getZ() + 0.25 + te.getLevel().random.nextDouble() / 2, 0, 0, 0, (new SmallRising(plate.getRed() / 255F, plate.getGreen() / 255F, plate.getBlue() / 255F, 0.4F))));
                 }
             } else if (te.animationTimer == 499) {
                 // Candidates fill a 6-block cube; only those within 3 blocks of the point one
                 // block above the centre spawn. Runs on every render that sees a timer of 499.
                 for (int i = 0; i < 400; i++) {
-                    double originX = te.func_174877_v().func_177958_n() + 0.5;
-                    double originY = te.func_174877_v().func_177956_o() + 1;
-                    double originZ = te.func_174877_v().func_177952_p() + 0.5;
-                    double dx = te.func_174877_v().func_177958_n() - 2.5 + te.func_145831_w().field_73012_v.nextDouble() * 6;
-                    double dy = te.func_174877_v().func_177956_o() + te.func_145831_w().field_73012_v.nextDouble() * 6;
-                    double dz = te.func_174877_v().func_177952_p() - 2.5 + te.func_145831_w().field_73012_v.nextDouble() * 6;
+                    double originX = te.getBlockPos().getX() + 0.5;
+                    double originY = te.getBlockPos().getY() + 1;
+                    double originZ = te.getBlockPos().getZ() + 0.5;
+                    double dx = te.getBlockPos().getX() - 2.5 + te.getLevel().random.nextDouble() * 6;
+                    double dy = te.getBlockPos().getY() + te.getLevel().random.nextDouble() * 6;
+                    double dz = te.getBlockPos().getZ() - 2.5 + te.getLevel().random.nextDouble() * 6;
                     double distSq = (Math.abs(originX - dx)) * (Math.abs(originX - dx)) + (Math.abs(originY - dy)) * (Math.abs(originY - dy)) + (Math.abs(originZ - dz)) * (Math.abs(originZ - dz));
                     if (distSq <= 9) {
-                        Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleArcanery(dx, dy, dz, 0, 0, 0,  (new SmallRising(1F, 1F, 0.75F, 1F))));
+                        Minecraft.getInstance().particleEngine.add(new ParticleArcanery(dx, dy, dz, 0, 0, 0,  (new SmallRising(1F, 1F, 0.75F, 1F))));
                     }
                 }
             }
@@ -121,7 +119,7 @@ public class RenderTileEntityArcChalice extends TileEntityRenderer<ArcChaliceTil
                 }
                 double offsetX = radius * Math.cos(theta);
                 double offsetZ = radius * Math.sin(theta);
-                Minecraft.func_71410_x().field_71452_i.func_78873_a(new ParticleArcanery(te.func_174877_v().func_177958_n() + 0.5 + offsetX, te.func_174877_v().func_177956_o() + 1.2, te.func_174877_v().func_177952_p() + 0.5 + offsetZ, 0, 0, 0, (new SmallRising(p.getRed() / 255F, p.getGreen() / 255F, p.getBlue() / 255F, 0.4F))));
+                Minecraft.getInstance().particleEngine.add(new ParticleArcanery(te.getBlockPos().getX() + 0.5 + offsetX, te.getBlockPos().getY() + 1.2, te.getBlockPos().getZ() + 0.5 + offsetZ, 0, 0, 0, (new SmallRising(p.getRed() / 255F, p.getGreen() / 255F, p.getBlue() / 255F, 0.4F))));
             }
             // step to the next plate's position on the circle
             theta += 0.36959913571644626;
@@ -129,7 +127,7 @@ public class RenderTileEntityArcChalice extends TileEntityRenderer<ArcChaliceTil
     }
 
     @Override
-    public boolean func_188185_a(ArcChaliceTileEntity tileEntity) {
+    public boolean shouldRenderOffScreen(ArcChaliceTileEntity tileEntity) {
         return true;
     }
 }

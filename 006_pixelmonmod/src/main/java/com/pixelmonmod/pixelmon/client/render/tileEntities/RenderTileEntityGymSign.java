@@ -1,17 +1,18 @@
 package com.pixelmonmod.pixelmon.client.render.tileEntities;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
 import com.pixelmonmod.pixelmon.blocks.enums.GymSignType;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 
-import net.minecraft.block.BlockState;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.model.ItemCameraTransforms;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.math.vector.Vector3f;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.world.item.ItemStack;
+import org.joml.Vector3f;
 
 /**
  * Renders a gym sign's held item. Wall signs show one copy; floor and hanging signs show two
@@ -26,17 +27,17 @@ public class RenderTileEntityGymSign extends TileEntityRenderer<GymSignTileEntit
     public static final int FLOOR_ITEM_ROTATION = 23;
     public static final int FLIPPED_SPRITE_ROTATION = 180;
 
-    public RenderTileEntityGymSign(TileEntityRendererDispatcher tileEntityRenderDispatcher) {
+    public RenderTileEntityGymSign(BlockEntityRendererProvider.Context tileEntityRenderDispatcher) {
         super(tileEntityRenderDispatcher);
         super.disableCulling = true;
     }
 
     @Override
-    public void render(GymSignTileEntity gymSign, BlockState state, double x, double y, double z, float partialTicks, MatrixStack matrix, IRenderTypeBuffer buffer, int combinedLight, int combinedOverlay) {
+    public void render(GymSignTileEntity gymSign, BlockState state, double x, double y, double z, float partialTicks, PoseStack matrix, MultiBufferSource buffer, int combinedLight, int combinedOverlay) {
         ItemStack itemstack = gymSign.getItemInSign();
-        // Nothing is drawn when the sign has no stack, or when func_190926_b is true for the stack
+        // Nothing is drawn when the sign has no stack, or when isEmpty is true for the stack
         // it has.
-        if (itemstack == null || itemstack.func_190926_b()) {
+        if (itemstack == null || itemstack.isEmpty()) {
             return;
         }
 
@@ -46,12 +47,12 @@ public class RenderTileEntityGymSign extends TileEntityRenderer<GymSignTileEntit
         } else if (gymSign.getGymSignType() == GymSignType.FLOOR) {
             // The first floor copy sits at z 0.2 + 0.03 = 0.23 and the second at -0.2. Only the
             // first has rotateSprite set, and both use the 23 tilt.
-            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(FLOOR_POSITION_OFFSET.func_195899_a(), FLOOR_POSITION_OFFSET.func_195900_b(), FLOOR_POSITION_OFFSET.func_195902_c() + 0.03f), ITEM_SCALE, true, true, FLOOR_ITEM_ROTATION, itemstack);
-            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(FLOOR_POSITION_OFFSET.func_195899_a(), FLOOR_POSITION_OFFSET.func_195900_b(), -FLOOR_POSITION_OFFSET.func_195902_c()), ITEM_SCALE, true, false, FLOOR_ITEM_ROTATION, itemstack);
+            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(FLOOR_POSITION_OFFSET.x(), FLOOR_POSITION_OFFSET.y(), FLOOR_POSITION_OFFSET.z() + 0.03f), ITEM_SCALE, true, true, FLOOR_ITEM_ROTATION, itemstack);
+            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(FLOOR_POSITION_OFFSET.x(), FLOOR_POSITION_OFFSET.y(), -FLOOR_POSITION_OFFSET.z()), ITEM_SCALE, true, false, FLOOR_ITEM_ROTATION, itemstack);
         } else if (gymSign.getGymSignType() == GymSignType.HANGING) {
             renderItemAtLocation(matrix, buffer, combinedLight, HANGING_POSITION_OFFSET, ITEM_SCALE, true, true, -1, itemstack);
             // The hanging back copy mirrors the front to z -0.08 and leaves rotateSprite off.
-            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(HANGING_POSITION_OFFSET.func_195899_a(), HANGING_POSITION_OFFSET.func_195900_b(), -HANGING_POSITION_OFFSET.func_195902_c()), ITEM_SCALE, true, false, -1, itemstack);
+            renderItemAtLocation(matrix, buffer, combinedLight, new Vector3f(HANGING_POSITION_OFFSET.x(), HANGING_POSITION_OFFSET.y(), -HANGING_POSITION_OFFSET.z()), ITEM_SCALE, true, false, -1, itemstack);
         }
     }
 
@@ -59,25 +60,25 @@ public class RenderTileEntityGymSign extends TileEntityRenderer<GymSignTileEntit
      * Draws one copy of the stack using the given position, turns and scale. Every call in render
      * passes flipSprite as true.
      */
-    private void renderItemAtLocation(MatrixStack matrix, IRenderTypeBuffer buffer, int combinedLight, Vector3f position, Vector3f scale, boolean flipSprite, boolean rotateSprite, int rotation, ItemStack itemstack) {
-        Minecraft mc = Minecraft.func_71410_x();
-        matrix.func_227860_a_();
+    private void renderItemAtLocation(PoseStack matrix, MultiBufferSource buffer, int combinedLight, Vector3f position, Vector3f scale, boolean flipSprite, boolean rotateSprite, int rotation, ItemStack itemstack) {
+        Minecraft mc = Minecraft.getInstance();
+        matrix.pushPose();
 
-        matrix.func_227861_a_(position.func_195899_a(), position.func_195900_b(), position.func_195902_c());
+        matrix.translate(position.x(), position.y(), position.z());
         if (flipSprite) {
-            matrix.func_227863_a_(Vector3f.field_229183_f_.func_229187_a_(FLIPPED_SPRITE_ROTATION));
+            matrix.mulPose(Axis.ZP.rotationDegrees(FLIPPED_SPRITE_ROTATION));
         }
         if (rotateSprite) {
-            matrix.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(180f));
+            matrix.mulPose(Axis.YP.rotationDegrees(180f));
         }
         // -1 means no third turn, so a rotation of exactly -1 cannot be requested.
         if (rotation != -1) {
-            matrix.func_227863_a_(Vector3f.field_229179_b_.func_229187_a_(rotation));
+            matrix.mulPose(Axis.XP.rotationDegrees(rotation));
         }
-        matrix.func_227862_a_(scale.func_195899_a(), scale.func_195900_b(), scale.func_195902_c());
+        matrix.scale(scale.x(), scale.y(), scale.z());
 
-        mc.func_175599_af().func_229110_a_(itemstack, ItemCameraTransforms.TransformType.FIXED, combinedLight, OverlayTexture.field_229196_a_, matrix, buffer);
+        mc.getItemRenderer().renderStatic(itemstack, ItemDisplayContext.FIXED, combinedLight, OverlayTexture.NO_OVERLAY, matrix, buffer, mc.level, 0);
 
-        matrix.func_227865_b_();
+        matrix.popPose();
     }
 }

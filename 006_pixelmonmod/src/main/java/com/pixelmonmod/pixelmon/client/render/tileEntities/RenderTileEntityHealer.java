@@ -1,6 +1,6 @@
 package com.pixelmonmod.pixelmon.client.render.tileEntities;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.pixelmonmod.pixelmon.api.util.helpers.QuaternionHelper;
 import com.pixelmonmod.pixelmon.blocks.machines.HealerBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.HealerTileEntity;
@@ -8,21 +8,21 @@ import com.pixelmonmod.pixelmon.client.models.pokeballs.ModelPokeballs;
 import com.pixelmonmod.pixelmon.client.models.smd.AnimationType;
 import com.pixelmonmod.pixelmon.client.render.GenericModelHolder;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.client.renderer.IRenderTypeBuffer;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.util.Direction;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.core.Direction;
 
 public class RenderTileEntityHealer extends TileEntityRenderer<HealerTileEntity>
 {
-    public RenderTileEntityHealer(TileEntityRendererDispatcher rendererDispatcherIn)
+    public RenderTileEntityHealer(BlockEntityRendererProvider.Context rendererDispatcherIn)
     {
         super(rendererDispatcherIn);
         this.correctionAngles = 180;
     }
 
     @Override
-    public void render(HealerTileEntity te, BlockState blockState, double x, double y, double z, float partialTicks, MatrixStack matrix, IRenderTypeBuffer renderTypeBuffer, int light, int combinedOverlayIn)
+    public void render(HealerTileEntity te, BlockState blockState, double x, double y, double z, float partialTicks, PoseStack matrix, MultiBufferSource renderTypeBuffer, int light, int combinedOverlayIn)
     {
         // While the healer stays dark the spin is held at 0 on the tile entity itself, so the
         // balls stop turning.
@@ -46,8 +46,8 @@ public class RenderTileEntityHealer extends TileEntityRenderer<HealerTileEntity>
      */
     @Override
     protected int getRotation(BlockState state) {
-        if (state.func_177230_c () instanceof HealerBlock) {
-            Direction facing = state.func_177229_b (HealerBlock.FACING);
+        if (state.getBlock () instanceof HealerBlock) {
+            Direction facing = state.getValue (HealerBlock.FACING);
             if (facing == Direction.EAST) {
                 return 270;
             }
@@ -64,11 +64,11 @@ public class RenderTileEntityHealer extends TileEntityRenderer<HealerTileEntity>
         return 0;
     }
 
-    private void renderPokeball(MatrixStack matrix, IRenderTypeBuffer renderTypeBuffer, int light, int combinedOverlayIn, int position, HealerTileEntity te)
+    private void renderPokeball(PoseStack matrix, MultiBufferSource renderTypeBuffer, int light, int combinedOverlayIn, int position, HealerTileEntity te)
     {
         // Each ball's offset, turns and scale are undone by the matching call at the end, so they
         // don't pile up across slots.
-        matrix.func_227860_a_();
+        matrix.pushPose();
         float offSetX;
         float offSetY = -0.77F;
         float offSetZ;
@@ -79,32 +79,32 @@ public class RenderTileEntityHealer extends TileEntityRenderer<HealerTileEntity>
             case 0:
                 offSetX = -0.155F;
                 offSetZ = 0.25F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
             case 1:
                 offSetX = 0.155F;
                 offSetZ = 0.25F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
             case 2:
                 offSetX = -0.155F;
                 offSetZ = 0.0F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
             case 3:
                 offSetX = 0.155F;
                 offSetZ = 0.0F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
             case 4:
                 offSetX = -0.155F;
                 offSetZ = -0.25F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
             case 5:
                 offSetX = 0.155F;
                 offSetZ = -0.25F;
-                matrix.func_227861_a_(offSetX, offSetY, offSetZ);
+                matrix.translate(offSetX, offSetY, offSetZ);
                 break;
         }
         float r = 1.0F;
@@ -125,14 +125,13 @@ public class RenderTileEntityHealer extends TileEntityRenderer<HealerTileEntity>
         GenericModelHolder<? extends ModelPokeballs> holder = te.pokeballType[position].getModelHolder();
         ModelPokeballs model = holder.getModel();
         // The turns come after the slot offset, so each ball spins in place around its own slot.
-        matrix.func_227863_a_(QuaternionHelper.fromEuler(180F + te.rotation, 0F, 1F, 0F));
-        matrix.func_227863_a_(QuaternionHelper.fromEuler(180F, 1F, 0F, 0F));
-        model.theModel.setAnimation(AnimationType.IDLE);
-        model.theModel.animate();
+        matrix.mulPose(QuaternionHelper.fromEuler(180F + te.rotation, 0F, 1F, 0F));
+        matrix.mulPose(QuaternionHelper.fromEuler(180F, 1F, 0F, 0F));
+        model.setAnimation(AnimationType.IDLE);
         float xSize = 0.0033333334F;
         // The ball model is scaled down to 1/300 of its size.
-        matrix.func_227862_a_(xSize, xSize, xSize);
+        matrix.scale(xSize, xSize, xSize);
         this.renderSMD(matrix, renderTypeBuffer, model, te.pokeballType[position].getModelTexture(), light, combinedOverlayIn, r, g, b, 1F);
-        matrix.func_227865_b_();
+        matrix.popPose();
     }
 }

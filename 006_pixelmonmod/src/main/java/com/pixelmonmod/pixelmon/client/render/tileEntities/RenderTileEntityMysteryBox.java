@@ -1,41 +1,44 @@
 package com.pixelmonmod.pixelmon.client.render.tileEntities;
 
-import com.mojang.blaze3d.matrix.MatrixStack;
-import com.mojang.blaze3d.vertex.IVertexBuilder;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.blocks.MysteryBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.tileentity.MysteryBoxTileEntity;
 
-import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.model.ModelRenderer;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.vector.Vector3f;
-import net.minecraft.world.World;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+import org.joml.Vector3f;
+import net.minecraft.world.level.Level;
 
 /**
  * Renders the mystery box with its opening lid.
  */
-public class RenderTileEntityMysteryBox extends net.minecraft.client.renderer.tileentity.TileEntityRenderer<MysteryBoxTileEntity>
+public class RenderTileEntityMysteryBox implements net.minecraft.client.renderer.blockentity.BlockEntityRenderer<MysteryBoxTileEntity>
 {
     /**
      * The texture and render type are static, so every mystery box renderer shares them.
      */
     private static final ResourceLocation TEXTURE = ResourceLocationHelper.of("pixelmon", "textures/entity/mystery_box/mystery_box.png");
-    private static final RenderType RENDER_TYPE = RenderType.func_228638_b_(TEXTURE);
+    private static final RenderType RENDER_TYPE = RenderType.entityCutout(TEXTURE);
 
     /**
      * The array sizes must match init. render loops over every slot, so a slot left unfilled would
      * throw a NullPointerException.
      */
-    private final ModelRenderer[] lid = new ModelRenderer[3];
-    private final ModelRenderer[] bottom = new ModelRenderer[4];
-    private final ModelRenderer[] tabs = new ModelRenderer[2];
+    private final ModelPart[] lid = new ModelPart[3];
+    private final ModelPart[] bottom = new ModelPart[4];
+    private final ModelPart[] tabs = new ModelPart[2];
 
-    public RenderTileEntityMysteryBox(TileEntityRendererDispatcher tileEntityRenderDispatcher)
+    public RenderTileEntityMysteryBox(BlockEntityRendererProvider.Context tileEntityRenderDispatcher)
     {
-        super(tileEntityRenderDispatcher);
         this.init();
     }
 
@@ -52,107 +55,106 @@ public class RenderTileEntityMysteryBox extends net.minecraft.client.renderer.ti
         // Every part uses a 128 by 128 texture, and the two values after it pick each part's
         // texture offset. The base spans 1 to 15 in x and z, and its walls reach up to y 5 + 7 =
         // 12.
-        this.bottom[0] = new ModelRenderer(128, 128, 0, 34);
-        this.bottom[0].func_228301_a_(1.0F, 0.0F, 1.0F, 14.0F, 5.0F, 14.0F, 0.0F);
-        this.bottom[1] = new ModelRenderer(128, 128, 56, 45);
-        this.bottom[1].func_228301_a_(6.0F, 5.0F, 5.0F, 4.0F, 7.0F, 6.0F, 0.0F);
-        this.bottom[2] = new ModelRenderer(128, 128, 0, 53);
-        this.bottom[2].func_228301_a_(1.0F, 5.0F, 1.0F, 5.0F, 7.0F, 14.0F, 0.0F);
-        this.bottom[3] = new ModelRenderer(128, 128, 38, 53);
-        this.bottom[3].func_228301_a_(10.0F, 5.0F, 1.0F, 5.0F, 7.0F, 14.0F, 0.0F);
+        this.bottom[0] = box(0, 34, 1.0F, 0.0F, 1.0F, 14.0F, 5.0F, 14.0F);
+        this.bottom[1] = box(56, 45, 6.0F, 5.0F, 5.0F, 4.0F, 7.0F, 6.0F);
+        this.bottom[2] = box(0, 53, 1.0F, 5.0F, 1.0F, 5.0F, 7.0F, 14.0F);
+        this.bottom[3] = box(38, 53, 10.0F, 5.0F, 1.0F, 5.0F, 7.0F, 14.0F);
 
-        this.lid[0] = new ModelRenderer(128, 128, 0, 0);
+        this.lid[0] = box(0, 0, -7.0F, 12.0F, -7.0F, 5.0F, 2.0F, 14.0F);
         // The lid cuboids are centred on 0 and sit at y 12 to 14, so they rest on top of the
         // walls.
-        this.lid[0].func_228301_a_(-7.0F, 12.0F, -7.0F, 5.0F, 2.0F, 14.0F, 0.0F);
-        this.lid[1] = new ModelRenderer(128, 128, 0, 16);
-        this.lid[1].func_228301_a_(2.0F, 12.0F, -7.0F, 5.0F, 2.0F, 14.0F, 0.0F);
-        this.lid[2] = new ModelRenderer(128, 128, 38, 26);
-        this.lid[2].func_228301_a_(-2.0F, 12.0F, -3.0F, 4.0F, 2.0F, 6.0F, 0.0F);
+        this.lid[1] = box(0, 16, 2.0F, 12.0F, -7.0F, 5.0F, 2.0F, 14.0F);
+        this.lid[2] = box(38, 26, -2.0F, 12.0F, -3.0F, 4.0F, 2.0F, 6.0F);
 
         // Rotation
-        ModelRenderer leftLid = this.lid[0];
+        ModelPart leftLid = this.lid[0];
         // With the shared pivot at 8, 8, the range -7 to 7 lands on 1 to 15, over the base. All
         // three lid parts therefore lift and turn about the same point.
-        leftLid.field_78800_c = 8.0F;
-        leftLid.field_78798_e = 8.0F;
-        ModelRenderer rightLid = this.lid[1];
-        rightLid.field_78800_c = 8.0F;
-        rightLid.field_78798_e = 8.0F;
-        ModelRenderer lift = this.lid[2];
-        lift.field_78800_c = 8.0F;
-        lift.field_78798_e = 8.0F;
+        leftLid.x = 8.0F;
+        leftLid.z = 8.0F;
+        ModelPart rightLid = this.lid[1];
+        rightLid.x = 8.0F;
+        rightLid.z = 8.0F;
+        ModelPart lift = this.lid[2];
+        lift.x = 8.0F;
+        lift.z = 8.0F;
 
         // Hinges
-        this.tabs[0] = new ModelRenderer(128, 128, 38, 0);
+        this.tabs[0] = box(38, 0, 0.0f, 0f, -4f, 4f, 9f, 4f);
         // The hinge tabs cover x 6 to 10. Tab 0 spans z 11 to 15, and tab 1 spans z 1 to 5.
-        this.tabs[0].func_228301_a_(0.0f, 0f, -4f, 4f, 9f, 4f, 0f);
-        this.tabs[0].field_78800_c = 6f;
-        this.tabs[0].field_78797_d = 5f;
-        this.tabs[0].field_78798_e = 15f;
+        this.tabs[0].x = 6f;
+        this.tabs[0].y = 5f;
+        this.tabs[0].z = 15f;
 
-        this.tabs[1] = new ModelRenderer(128, 128, 38, 13);
-        this.tabs[1].func_228301_a_(0.0f, 0f, 0f, 4f, 9f, 4f, 0f);
-        this.tabs[1].field_78800_c = 6f;
-        this.tabs[1].field_78797_d = 5f;
-        this.tabs[1].field_78798_e = 1f;
+        this.tabs[1] = box(38, 13, 0.0f, 0f, 0f, 4f, 9f, 4f);
+        this.tabs[1].x = 6f;
+        this.tabs[1].y = 5f;
+        this.tabs[1].z = 1f;
+    }
+
+    /**
+     * One cuboid on the 128 by 128 texture, its texture offset at u, v.
+     */
+    private static ModelPart box(int u, int v, float x, float y, float z, float width, float height, float depth)
+    {
+        return new MeshDefinition().getRoot().addOrReplaceChild("box", CubeListBuilder.create().texOffs(u, v).addBox(x, y, z, width, height, depth), PartPose.ZERO).bake(128, 128);
     }
 
     @Override
-    public void func_225616_a_(MysteryBoxTileEntity tileEntity, float partialTicks, MatrixStack matrix, IRenderTypeBuffer buffer, int combinedLight, int combinedOverlay)
+    public void render(MysteryBoxTileEntity tileEntity, float partialTicks, PoseStack matrix, MultiBufferSource buffer, int combinedLight, int combinedOverlay)
     {
-        World world = tileEntity.func_145831_w();
+        Level world = tileEntity.getLevel();
 
         // Without a world (e.g. item rendering) the box is always drawn
-        if (world != null && !(tileEntity.func_195044_w().func_177230_c() instanceof MysteryBoxBlock)) return;
+        if (world != null && !(tileEntity.getBlockState().getBlock() instanceof MysteryBoxBlock)) return;
 
-        matrix.func_227860_a_();
+        matrix.pushPose();
         // The facing is only read when a world exists. Otherwise the angle is 0.
-        float horizontalAngle = world == null ? 0f : tileEntity.func_195044_w().func_177229_b(MysteryBoxBlock.FACING).func_185119_l();
+        float horizontalAngle = world == null ? 0f : tileEntity.getBlockState().getValue(MysteryBoxBlock.FACING).toYRot();
 
         // The offsets of 0.5 and -0.5 around the turn keep the box turning in place within its
         // block.
-        matrix.func_227861_a_(0.5D, 0.5D, 0.5D);
-        matrix.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(-horizontalAngle));
-        matrix.func_227861_a_(-0.5D, -0.5D, -0.5D);
+        matrix.translate(0.5D, 0.5D, 0.5D);
+        matrix.mulPose(Axis.YP.rotationDegrees(-horizontalAngle));
+        matrix.translate(-0.5D, -0.5D, -0.5D);
 
-        IVertexBuilder ivertexbuilder = buffer.getBuffer(RENDER_TYPE);
+        VertexConsumer ivertexbuilder = buffer.getBuffer(RENDER_TYPE);
 
         this.render(matrix, ivertexbuilder, tileEntity.getOpenness(), combinedLight, combinedOverlay);
 
-        matrix.func_227865_b_();
+        matrix.popPose();
     }
 
-    private void render(MatrixStack matrix, IVertexBuilder builder, float[] openness, int combinedLight, int combinedOverlay)
+    private void render(PoseStack matrix, VertexConsumer builder, float[] openness, int combinedLight, int combinedOverlay)
     {
-        ModelRenderer leftLid = this.lid[0];
-        ModelRenderer rightLid = this.lid[1];
-        ModelRenderer lift = this.lid[2];
+        ModelPart leftLid = this.lid[0];
+        ModelPart rightLid = this.lid[1];
+        ModelPart lift = this.lid[2];
 
         // openness must hold at least two values. Lift is capped at 2.5 (openness 0.4 gives 1.0)
         // but has no lower bound, so negative values sink the lid.
         float liftAmount = 2.5f * Math.min(1f, openness[0]);
-        lift.field_78797_d = liftAmount;
-        rightLid.field_78797_d = liftAmount;
-        leftLid.field_78797_d = liftAmount;
+        lift.y = liftAmount;
+        rightLid.y = liftAmount;
+        leftLid.y = liftAmount;
 
         float turn = openness[1];
-        lift.field_78796_g = turn;
-        rightLid.field_78796_g = turn;
-        leftLid.field_78796_g = turn;
+        lift.yRot = turn;
+        rightLid.yRot = turn;
+        leftLid.yRot = turn;
 
         // The tabs use the uncapped openness[0], so at 2.0 they tilt 0.1 while the lid stays at
         // 2.5.
-        this.tabs[0].field_78795_f = 0.05f *  openness[0];
-        this.tabs[1].field_78795_f = -0.05f *  openness[0];
+        this.tabs[0].xRot = 0.05f *  openness[0];
+        this.tabs[1].xRot = -0.05f *  openness[0];
 
-        for (ModelRenderer part : this.lid)
-            part.func_228308_a_(matrix, builder, combinedLight, combinedOverlay);
+        for (ModelPart part : this.lid)
+            part.render(matrix, builder, combinedLight, combinedOverlay);
 
-        for (ModelRenderer part : this.tabs)
-            part.func_228308_a_(matrix, builder, combinedLight, combinedOverlay);
+        for (ModelPart part : this.tabs)
+            part.render(matrix, builder, combinedLight, combinedOverlay);
 
-        for (ModelRenderer part : this.bottom)
-            part.func_228308_a_(matrix, builder, combinedLight, combinedOverlay);
+        for (ModelPart part : this.bottom)
+            part.render(matrix, builder, combinedLight, combinedOverlay);
     }
 }
