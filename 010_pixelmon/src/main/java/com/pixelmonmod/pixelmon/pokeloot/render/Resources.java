@@ -4,7 +4,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * Textures for the three chest types. Each has a low-res copy under pixelmon:low-res, which the
- * renderer uses when PixelmonConfig.useLowResTextures is set.
+ * renderer used when the 1.7 PixelmonConfig.useLowResTextures was set; the 1.21 config has no such option.
  */
 public class Resources {
    public static ResourceLocation pokechest = ResourceLocation.parse("pixelmon:textures/pokeballs/pokeball.png");

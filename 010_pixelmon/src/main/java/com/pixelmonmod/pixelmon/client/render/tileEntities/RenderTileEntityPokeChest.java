@@ -4,6 +4,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.blocks.tileentity.PokeChestTileEntity;
+import com.pixelmonmod.pixelmon.pokeloot.render.Resources;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -14,7 +15,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /**
  * Draws a PokéLoot chest as its ball: the master ball's model for a master chest, the poke ball's
- * for the others, with the texture of the chest's ball.
+ * for the others, with the chest type's texture (the low-res choice of the 1.7 config is gone).
  */
 public class RenderTileEntityPokeChest implements BlockEntityRenderer<PokeChestTileEntity> {
    private boolean isMasterball = false;
@@ -33,18 +34,18 @@ public class RenderTileEntityPokeChest implements BlockEntityRenderer<PokeChestT
    private void renderModelAt(PokeChestTileEntity tile, PoseStack matrix, MultiBufferSource buffer, int light, int overlay) {
       // Only MASTERBALL, POKEBALL and ULTRABALL set the texture and model flag. The flag is a
       // field shared by every chest drawn, so each render must set it.
-      ResourceLocation texture = PokeBallRegistry.POKE_BALL.get().getModelTexture();
+      ResourceLocation texture = Resources.pokechest;
       switch(tile.getChestType()) {
       case MASTERBALL:
-         texture = PokeBallRegistry.MASTER_BALL.get().getModelTexture();
+         texture = Resources.masterchest;
          this.isMasterball = true;
          break;
       case POKEBALL:
-         texture = PokeBallRegistry.POKE_BALL.get().getModelTexture();
+         texture = Resources.pokechest;
          this.isMasterball = false;
          break;
       case ULTRABALL:
-         texture = PokeBallRegistry.ULTRA_BALL.get().getModelTexture();
+         texture = Resources.ultrachest;
          this.isMasterball = false;
       }
 
