@@ -14,7 +14,5 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
         public Context(BlockEntityRenderDispatcher blockEntityRenderDispatcher) {
             this.blockEntityRenderDispatcher = blockEntityRenderDispatcher;
         }
-
-        public BlockEntityRenderDispatcher getBlockEntityRenderDispatcher() { return blockEntityRenderDispatcher; }
     }
 }
