@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.command.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
@@ -141,7 +142,7 @@ class OlderCommandsTest {
 
     @Test
     void tmsListsTheTmMovesOfTheSpecies() {
-        assertEquals("TM moves of Bulbasaur:\nBulbasaur learns no TM moves", run("tms 1"));
+        assertTrue(run("tms 1").startsWith("TM moves of Bulbasaur:\nAcid Spray\u00a7a, Body Slam\u00a7a, Charm"));
         assertEquals("Unknown Pokémon: nobody", run("tms nobody"));
     }
 }

@@ -1,0 +1,105 @@
+package com.pixelmonmod.pixelmon.api.registries;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
+import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.Nature;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Stream;
+
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * The moves the shipped species data names: every form learns moves by level, and each move named by level or TM
+ * is one of the shipped moves; Recover heals as the games' Recover does; a battle AI weighing a stat move of a
+ * learnset leaves the battle as it was.
+ */
+class SpeciesMovesDataTest {
+
+    private static JsonElement read(Path file) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    @Test
+    void everyFormLearnsShippedMoves() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> moves = new HashSet<>();
+        for (JsonElement move : read(base.resolve("battle/moves.json")).getAsJsonArray()) {
+            moves.add(move.getAsJsonObject().get("attackName").getAsString());
+        }
+        List<Path> species;
+        try (Stream<Path> files = Files.list(base.resolve("species"))) {
+            species = files.sorted().toList();
+        }
+        for (Path file : species) {
+            for (JsonElement form : read(file).getAsJsonObject().getAsJsonArray("forms")) {
+                JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
+                String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
+                assertFalse(learnt.getAsJsonObject("levelUpMoves").isEmpty(), where);
+                for (Map.Entry<String, JsonElement> level : learnt.getAsJsonObject("levelUpMoves").entrySet()) {
+                    level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
+                }
+                learnt.getAsJsonArray("tmMoves").forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
+            }
+        }
+    }
+
+    @Test
+    void recoverHealsHalfTheUsersHealth() throws Exception {
+        ServerPlayer player = TestGame.get().getPlayer();
+        Pokemon mewtwo = PokemonBuilder.builder().species(PixelmonSpecies.MEWTWO).level(50).nature(Nature.HARDY).moves(AttackRegistry.RECOVER).build();
+        Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build();
+        mewtwo.setHealth(10);
+        BattleController battle = BattleBuilder.builder().frozen().noRegisterBattle()
+                .teamOne(new PlayerParticipant(player, mewtwo)).teamTwo(new WildPixelmonParticipant(new PixelmonEntity(player.level(), magikarp)))
+                .start(player.getServer().registryAccess()).join();
+        PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
+
+        battle.takeFullTurn(() -> assertTrue(new AttackBattleAction(user.getPokemonUUID(), 0, new boolean[][]{{true}, {false}}, false, false).execute(battle, battle.participants().getFirst())));
+        assertEquals(10 + user.getMaxHealth() / 2, user.getHealth());
+    }
+
+    @Test
+    void anAiWeighingAStatMoveLeavesTheBattleOutOfSimulation() throws Exception {
+        ServerPlayer player = TestGame.get().getPlayer();
+        Pokemon wild = PokemonSpecificationProxy.create("eevee lvl:5 ai:tactical").get().create();
+        wild.getMoveset().clear();
+        wild.getMoveset().add(AttackRegistry.GROWL.get().ofMutable());
+        Pokemon mewtwo = PokemonBuilder.builder().species(PixelmonSpecies.MEWTWO).level(50).moves(AttackRegistry.TACKLE).build();
+        BattleController battle = BattleBuilder.builder().frozen().noRegisterBattle()
+                .teamOne(new PlayerParticipant(player, mewtwo)).teamTwo(new WildPixelmonParticipant(new PixelmonEntity(player.level(), wild)))
+                .start(player.getServer().registryAccess()).join();
+        battle.doTurnLogic();
+        PixelmonWrapper eevee = battle.participants().get(1).controlledPokemon.getFirst();
+        assertEquals("Growl", eevee.attack.getActualMove().getAttackName());
+        assertFalse(eevee.bc.simulateMode());
+    }
+}
