@@ -1,57 +1,66 @@
 package com.pixelmonmod.pixelmon.client.gui;
 
-import com.pixelmonmod.pixelmon.comm.PixelmonData;
-import com.pixelmonmod.pixelmon.gui.ContainerEmpty;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.HealerGuiClosePacket;
 
-import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.CommonComponents;
+import net.minecraft.network.chat.Component;
 
-public class GuiHealer extends GuiContainer {
+/**
+ * The healer's screen: the party the healer took in, each Pokémon with its health. Closing it (or
+ * its cancel button) tells the server, which heals the party.
+ */
+public class GuiHealer extends Screen {
 
     public GuiHealer() {
-        super(new ContainerEmpty());
+        super(Component.empty());
     }
 
-    public GuiButton cancelButton;
+    public Button cancelButton;
 
     @Override
-    public void func_73866_w_() {
-        super.func_73866_w_();
+    protected void init() {
+        super.init();
+        this.cancelButton = this.addRenderableWidget(Button.builder(CommonComponents.GUI_CANCEL, button -> this.onClose())
+                .bounds(this.width / 2 - 50, this.height / 2 + 40, 100, 20).build());
     }
 
     /**
-     * Empty override, so inherited func_146276_q_ behaviour never runs.
+     * Empty override, so no backdrop is drawn behind the healer.
      */
     @Override
-    public void func_146276_q_() {
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
     }
 
     @Override
-    public void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+        super.render(graphics, mouseX, mouseY, partialTicks);
+        PlayerPartyStorage party = ClientStorageManager.party();
+        for (int i = 0; party != null && i < 6; i++) {
+            Pokemon pokemon = party.get(i);
+            if (pokemon != null) {
+                this.drawPokemonStats(graphics, pokemon, this.width / 2 - 130 + (i % 3) * 90, this.height / 2 - 50 + (i / 3) * 40);
+            }
+        }
     }
 
-    public void drawPokemonStats(PixelmonData pixelmon, int x, int y) {
-        // This value stays on the shared field_71466_p object after return.
-        this.field_146297_k.field_71466_p.field_78288_b = 10;
-        // Empty nickname falls back to name; a null nickname throws.
-        this.func_73731_b(this.field_146297_k.field_71466_p, pixelmon.nickname.equals("") ? pixelmon.name : pixelmon.nickname, x, y, 0xdddddd);
-        // Offset by half the label's func_78256_a width: width 40 gives x + 20.
-        this.func_73732_a(this.field_146297_k.field_71466_p, pixelmon.health + "/" + pixelmon.hp, x + this.field_146297_k.field_71466_p.func_78256_a(pixelmon.nickname.equals("") ? pixelmon.name : pixelmon.nickname) / 2, y + 15, 0xdddddd);
-    }
-
-    @Override
-    public void func_146284_a(GuiButton button) {
-    }
-
-    @Override
-    public void func_146282_l() {
-    }
-
-    @Override
-    public void func_146278_c(int p_146278_1_) {
+    public void drawPokemonStats(GuiGraphics graphics, Pokemon pokemon, int x, int y) {
+        // The nickname, or the species' name without one.
+        Component name = pokemon.getDisplayName();
+        graphics.drawString(this.font, name, x, y, 0xdddddd);
+        // Centred under the name: a name 40 wide puts the health's centre at x + 20.
+        graphics.drawCenteredString(this.font, pokemon.getHealth() + "/" + pokemon.getMaxHealth(), x + this.font.width(name) / 2, y + 15, 0xdddddd);
     }
 
     @Override
-    public void func_73876_c() {
+    public void onClose() {
+        NetworkHelper.sendToServer(new HealerGuiClosePacket());
+        super.onClose();
     }
 }

@@ -1,27 +1,32 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.HealerEvent;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.blocks.tileentity.HealerTileEntity;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
-import java.util.Set;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * The player closed the healer's screen: a party the healer took in is healed then, and the
- * player is free of the screen.
+ * The player closed the healer's screen: a party the healer took in is healed then (its balls
+ * leave the healer), and the player is free of the screen.
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class HealerGuiClosePacket extends AbstractPixelmonPacket {
-    /** On the server: the players whose party a healer has taken in. */
-    private static final Set<UUID> HEALING = ConcurrentHashMap.newKeySet();
+    /** On the server: the players whose party a healer has taken in, with the healer's place. */
+    private static final Map<UUID, BlockPos> HEALING = new ConcurrentHashMap<>();
 
     public HealerGuiClosePacket() {
         super(true);
@@ -40,15 +45,22 @@ public class HealerGuiClosePacket extends AbstractPixelmonPacket {
         ServerPlayer player = (ServerPlayer) context.player();
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         party.guiOpened = false;
-        if (HEALING.remove(player.getUUID())) {
+        BlockPos pos = HEALING.remove(player.getUUID());
+        if (pos != null) {
             party.heal();
+            if (player.level().getBlockEntity(pos) instanceof HealerTileEntity healer) {
+                Arrays.fill(healer.pokeballType, null);
+                healer.beingUsed = false;
+                healer.allPlaced = false;
+            }
+            Pixelmon.EVENT_BUS.post(new HealerEvent.Post(player, pos));
         }
     }
 
     /**
-     * A healer took in the player's party; it is healed when the player closes the healer's screen.
+     * The healer at pos took in the player's party; it is healed when the player closes the healer's screen.
      */
-    public static void startHealing(ServerPlayer player) {
-        HEALING.add(player.getUUID());
+    public static void startHealing(ServerPlayer player, BlockPos pos) {
+        HEALING.put(player.getUUID(), pos);
     }
 }

@@ -1,17 +1,17 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.npc;
 
-import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.client.gui.GuiHealer;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.HealerGuiClosePacket;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * A healer takes the player's party. The client has no healing screen to show, so it answers at once that the
- * healing is over, and the server heals the party.
+ * A healer took the player's party: the client shows the healer's screen, whose closing tells the server to heal
+ * the party.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class OpenHealerPacket extends AbstractPixelmonPacket {
@@ -30,6 +30,6 @@ public class OpenHealerPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        NetworkHelper.sendToServer(new HealerGuiClosePacket());
+        Minecraft.getInstance().setScreen(new GuiHealer());
     }
 }
