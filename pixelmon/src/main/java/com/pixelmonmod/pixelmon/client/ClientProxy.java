@@ -169,6 +169,10 @@ public class ClientProxy {
             PCStorage pc = ClientStorageManager.openPC();
             return pc == null ? null : new PCScreen(pc, pc.getLastBox());
         }
+        if (gui == EnumGuiScreen.VendingMachine) {
+            return com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket.createScreen(
+                    List.copyOf(com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket.ITEMS), false);
+        }
         return null;
     }
 }

@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.blocks.MultiBlock;
 import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
 import com.pixelmonmod.pixelmon.blocks.tileentity.VendingMachineTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket;
 import com.pixelmonmod.pixelmon.enums.EnumGuiScreen;
 
@@ -88,7 +89,8 @@ public class VendingMachineBlock extends MultiBlock {
             return InteractionResult.PASS;
         } else {
             // The item list is sent before the screen-open packet. The screen gets the clicked
-            // part's coordinates, not the base's.
+            // part's coordinates, not the base's. The server keeps the list for the screen's buys.
+            ShopOpenPacket.offer((ServerPlayer) player, null, this.getShop().getItems(), false);
             NetworkHelper
                     .sendPacket(new SetVendingMachineDataPacket(this.getShop().getItems()), (ServerPlayer) player);
             OpenScreenPacket.open(

@@ -50,8 +50,16 @@ public class ShopOpenPacket extends AbstractPixelmonPacket {
      * Opens the NPC's shop for the player; the server keeps what it offered until the shop closes.
      */
     public static void open(ServerPlayer player, @Nullable NPC npc, List<ShopItem> items, boolean sellable) {
-        NPCScreens.SHOPS.put(player.getUUID(), new NPCScreens.Shop(npc == null ? -1 : npc.getId(), List.copyOf(items), sellable));
+        offer(player, npc, items, sellable);
         NetworkHelper.sendPacket(player, new ShopOpenPacket(items, sellable));
+    }
+
+    /**
+     * The server keeps what the shop the player now has open offers (an NPC's, or without one a vending machine's),
+     * so its buy and sell buttons are checked against it.
+     */
+    public static void offer(ServerPlayer player, @Nullable NPC npc, List<ShopItem> items, boolean sellable) {
+        NPCScreens.SHOPS.put(player.getUUID(), new NPCScreens.Shop(npc == null ? -1 : npc.getId(), List.copyOf(items), sellable));
     }
 
     @Override
@@ -77,7 +85,14 @@ public class ShopOpenPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        Minecraft.getInstance().setScreen(new AbstractShopScreen(this.items, this.sellable) {
+        Minecraft.getInstance().setScreen(createScreen(this.items, this.sellable));
+    }
+
+    /**
+     * The shop screen for the lines; its buttons send the line chosen to the shop the server has open for the player.
+     */
+    public static AbstractShopScreen createScreen(List<ShopItem> items, boolean sellable) {
+        return new AbstractShopScreen(items, sellable) {
             @Override
             protected void sendBuyPacket() {
                 NetworkHelper.sendToServer(new ShopTransactionPacket(EnumBuySell.Buy, this.shopItems.indexOf(this.buyItems.get(this.selectedItem)), this.quantity));
@@ -87,6 +102,6 @@ public class ShopOpenPacket extends AbstractPixelmonPacket {
             protected void sendSellPacket() {
                 NetworkHelper.sendToServer(new ShopTransactionPacket(EnumBuySell.Sell, this.shopItems.indexOf(this.sellItems.get(this.selectedItem)), this.quantity));
             }
-        });
+        };
     }
 }
