@@ -15,7 +15,6 @@ import com.pixelmonmod.tcg.init.registry.ItemRegistration;
 import com.pixelmonmod.tcg.init.registry.TCGCardSets;
 import com.pixelmonmod.tcg.init.registry.TCGRegistry;
 import com.pixelmonmod.tcg.init.registry.TCGStatisticsRegistry;
-import com.pixelmonmod.tcg.network.packets.OpenPackPacket;
 import com.pixelmonmod.tcg.tileentity.EssenceJarTileEntity;
 
 import java.util.ArrayList;
@@ -28,8 +27,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -42,7 +39,6 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -60,13 +56,6 @@ class TCGTest {
         launcher = TestGame.get();
         player = launcher.getPlayer();
         new TCGCommands(launcher.getServer().getCommands().getDispatcher(), Commands.CommandSelection.INTEGRATED, null);
-        // OpenPackPacket goes to the server as PacketRegistration (not yet in the build) registers it.
-        new PayloadRegistrar("9.3.14").optional().playToServer(new CustomPacketPayload.Type<OpenPackPacket>(new OpenPackPacket().type().id()),
-                StreamCodec.of((buf, packet) -> packet.encode(buf), buf -> {
-                    OpenPackPacket packet = new OpenPackPacket();
-                    packet.decode(buf);
-                    return packet;
-                }), (packet, context) -> packet.handle(context));
     }
 
     /** Runs each line as the console runs a typed command of the player; returns what the player was told. */

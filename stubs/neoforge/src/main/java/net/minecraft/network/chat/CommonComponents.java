@@ -10,6 +10,8 @@ public final class CommonComponents {
     public static final Component GUI_DONE = Component.translatable("gui.done");
     public static final Component GUI_BACK = Component.translatable("gui.back");
     public static final Component GUI_CANCEL = Component.translatable("gui.cancel");
+    public static final Component GUI_YES = Component.translatable("gui.yes");
+    public static final Component GUI_NO = Component.translatable("gui.no");
 
     private CommonComponents() {
     }
