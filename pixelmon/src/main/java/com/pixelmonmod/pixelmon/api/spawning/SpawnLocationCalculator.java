@@ -13,6 +13,7 @@ import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -59,14 +60,20 @@ public class SpawnLocationCalculator {
                     if (below.isAir() || !collection.getBlockState(x, y, z).isAir() || !collection.getBlockState(x, y + 1, z).isAir()) {
                         continue;
                     }
-                    BlockPos pos = new BlockPos(x, y, z);
-                    Holder<Biome> biome = collection.world.getBiome(pos);
-                    ResourceLocation biomeId = biome.unwrapKey().map(key -> key.location()).orElse(null);
-                    Set<ResourceLocation> biomeTags = biome.tags().map(tag -> tag.location()).collect(Collectors.toSet());
-                    locations.add(new SpawnLocation(collection.world, pos, biomeId, biomeTags, new HashSet<>(), times, WeatherType.CLEAR, collection.world.canSeeSky(pos)));
+                    locations.add(locationAt(collection.world, new BlockPos(x, y, z), times));
                 }
             }
         }
         return locations;
+    }
+
+    /**
+     * The spawn location at the position: its biome and the biome's tags, the given parts of the day, and whether it sees the sky.
+     */
+    public static SpawnLocation locationAt(Level world, BlockPos pos, List<WorldTime> times) {
+        Holder<Biome> biome = world.getBiome(pos);
+        ResourceLocation biomeId = biome.unwrapKey().map(key -> key.location()).orElse(null);
+        Set<ResourceLocation> biomeTags = biome.tags().map(tag -> tag.location()).collect(Collectors.toSet());
+        return new SpawnLocation(world, pos, biomeId, biomeTags, new HashSet<>(), times, WeatherType.CLEAR, world.canSeeSky(pos));
     }
 }

@@ -3,12 +3,15 @@ package com.pixelmonmod.pixelmon.api.spawning;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
 import com.pixelmonmod.pixelmon.api.spawning.archetypes.entities.pokemon.SpawnInfoPokemon;
+import com.pixelmonmod.pixelmon.api.spawning.conditions.LocationType;
 import com.pixelmonmod.pixelmon.api.spawning.conditions.SpawnCondition;
 
 import java.io.IOException;
@@ -21,7 +24,7 @@ import net.minecraft.tags.TagEntry;
 
 /**
  * A named group of spawn entries, iterated entry by entry. Read from JSON by GSON:
- * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "rarity": n, "condition": {...}, "anticondition": {...}}]},
+ * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "rarity": n, "locationTypes": ["<name>", ...], "condition": {...}, "anticondition": {...}}]},
  * a condition with the fields of SpawnCondition (a biome entry starting with # is a biome tag; written back the same way).
  */
 public class SpawnSet implements Iterable<SpawnInfo> {
@@ -35,6 +38,15 @@ public class SpawnSet implements Iterable<SpawnInfo> {
                 JsonObject object = json.getAsJsonObject();
                 SpawnInfoPokemon spawnInfo = new SpawnInfoPokemon(PokemonSpecificationProxy.create(object.get("spec").getAsString()).getOrThrow());
                 spawnInfo.rarity = object.get("rarity").getAsFloat();
+                if (object.has("locationTypes")) {
+                    for (JsonElement name : object.getAsJsonArray("locationTypes")) {
+                        LocationType locationType = LocationType.get(name.getAsString());
+                        if (locationType == null) {
+                            throw new JsonParseException("Unknown location type: " + name.getAsString());
+                        }
+                        spawnInfo.locationTypes.add(locationType);
+                    }
+                }
                 if (object.has("condition")) {
                     spawnInfo.condition = context.deserialize(object.get("condition"), SpawnCondition.class);
                 }
