@@ -13,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.blocks.tileentity.HealerTileEntity;
 import com.pixelmonmod.pixelmon.client.gui.GuiHealer;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
 
@@ -55,6 +56,7 @@ class HealerTest {
         launcher.playerAction("close");
         assertNull(Minecraft.getInstance().screen);
         assertEquals(hurt.getMaxHealth(), StorageProxy.getPartyNow(player).get(0).getHealth());
+        assertEquals(hurt.getMaxHealth(), ClientStorageManager.party().get(0).getHealth());
         assertFalse(healer.beingUsed);
         assertNull(healer.pokeballType[0]);
     }

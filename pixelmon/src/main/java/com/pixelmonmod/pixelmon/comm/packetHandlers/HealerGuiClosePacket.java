@@ -2,7 +2,9 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.HealerEvent;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.blocks.tileentity.HealerTileEntity;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
@@ -48,6 +50,10 @@ public class HealerGuiClosePacket extends AbstractPixelmonPacket {
         BlockPos pos = HEALING.remove(player.getUUID());
         if (pos != null) {
             party.heal();
+            // the player's client is told of the healed party
+            for (int i = 0; i < PartyStorage.MAX_PARTY; i++) {
+                party.notifyListeners(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, i), party.get(i));
+            }
             if (player.level().getBlockEntity(pos) instanceof HealerTileEntity healer) {
                 Arrays.fill(healer.pokeballType, null);
                 healer.beingUsed = false;
