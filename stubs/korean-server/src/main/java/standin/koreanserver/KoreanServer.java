@@ -30,17 +30,24 @@ import local.pixelmonserverkorean.dialogue.ChallengeDialogue;
 import local.pixelmonserverkorean.hud.HudSync;
 import local.pixelmonserverkorean.screen.GoScreen;
 import local.pixelmonserverkorean.screen.UiNotice;
+import local.pixelmonserverkorean.screen.lifecycle.UiSessionServer;
+
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.commands.arguments.item.ItemArgument;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
@@ -85,7 +92,12 @@ public class KoreanServer {
     }
 
     private void registerCommands(RegisterCommandsEvent event) {
-        event.getDispatcher().register(Commands.literal("psk")
+        var wear = Commands.literal("wear");
+        for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
+            wear.then(Commands.literal(slot.name().toLowerCase(java.util.Locale.ROOT)).then(Commands.argument("item", ItemArgument.item(event.getBuildContext()))
+                    .executes(c -> wear(c, slot, ItemArgument.getItem(c, "item").createItemStack(1, false)))));
+        }
+        event.getDispatcher().register(Commands.literal("psk").then(wear)
                 .then(Commands.literal("hud").then(Commands.argument("json", StringArgumentType.greedyString())
                         .executes(c -> send(c, new HudSync.State(StringArgumentType.getString(c, "json"))))))
                 .then(Commands.literal("notice").then(Commands.argument("bad", BoolArgumentType.bool())
@@ -100,11 +112,14 @@ public class KoreanServer {
                         .then(Commands.literal("begin").executes(c -> {
                             ServerPlayer player = c.getSource().getPlayerOrException();
                             WarpTransitionSync.begin(player);
-                            WarpTransitionSync.deferUntilOpened(player, () -> player.sendSystemMessage(Component.literal("[server] the warp shutter opened")));
+                            WarpTransitionSync.deferUntilOpened(player, shutterOpened(player));
                             return reply(c, "sent the warp transition's start");
                         }))
                         .then(Commands.literal("ready").executes(c -> {
-                            WarpTransitionSync.ready(c.getSource().getPlayerOrException());
+                            ServerPlayer player = c.getSource().getPlayerOrException();
+                            // ready sends only for a transition still waiting for its shutter
+                            if (!WarpTransitionSync.deferUntilOpened(player, shutterOpened(player))) return reply(c, "nothing sent: no warp transition is waiting");
+                            WarpTransitionSync.ready(player);
                             return reply(c, "sent: the warp destination is ready");
                         })))
                 .then(Commands.literal("dialogue").then(Commands.argument("title", StringArgumentType.string())
@@ -116,24 +131,57 @@ public class KoreanServer {
                             return reply(c, "opened the dialogue '" + title + "'");
                         }))))
                 .then(Commands.literal("menu").then(Commands.argument("title", StringArgumentType.string())
-                        .then(Commands.argument("view", StringArgumentType.greedyString()).executes(c -> {
-                            String view = StringArgumentType.getString(c, "view");
-                            c.getSource().getPlayerOrException().openMenu(new SimpleMenuProvider((id, inventory, player) -> new ServerMenu(id, inventory),
-                                    Component.literal(StringArgumentType.getString(c, "title")).withStyle(style -> style.withInsertion(view))));
-                            return reply(c, "opened container " + c.getSource().getPlayerOrException().containerMenu.containerId);
-                        }))))
+                        .then(Commands.argument("view", StringArgumentType.greedyString()).executes(c -> menu(c, StringArgumentType.getString(c, "title"),
+                                StringArgumentType.getString(c, "view"))))))
                 .then(Commands.literal("slot").then(Commands.argument("slot", IntegerArgumentType.integer(0, 53))
-                        .then(Commands.argument("item", StringArgumentType.word()).executes(c -> {
+                        .then(Commands.argument("item", ItemArgument.item(event.getBuildContext())).executes(c -> {
                             ServerPlayer player = c.getSource().getPlayerOrException();
                             if (!(player.containerMenu instanceof ServerMenu menu)) return reply(c, "no server menu is open");
-                            ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(StringArgumentType.getString(c, "item"))));
-                            menu.getSlot(IntegerArgumentType.getInteger(c, "slot")).set(stack);
-                            menu.broadcastChanges();
+                            ItemStack stack = ItemArgument.getItem(c, "item").createItemStack(1, false);
+                            UiSessionServer.run(player, () -> {
+                                menu.getSlot(IntegerArgumentType.getInteger(c, "slot")).set(stack);
+                                menu.broadcastChanges();
+                            });
                             return reply(c, "slot " + IntegerArgumentType.getInteger(c, "slot") + " holds " + stack);
                         }))))
                 .then(Commands.literal("show").executes(c -> show(c)))
                 .then(Commands.literal("click").executes(c -> click(c, null))
                         .then(Commands.argument("slot", IntegerArgumentType.integer()).executes(c -> click(c, IntegerArgumentType.getInteger(c, "slot"))))));
+    }
+
+    /**
+     * Opens the menu whose title carries the view, or, while the player's session shows a menu of the same kind of view,
+     * patches that one in place; either inside the player's UI session, the open menu bound to it, as the addon's
+     * server side expects the server to.
+     */
+    private static int menu(CommandContext<CommandSourceStack> c, String title, String view) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        ServerPlayer player = c.getSource().getPlayerOrException();
+        Component titled = Component.literal(title).withStyle(style -> style.withInsertion(view));
+        if (player.containerMenu instanceof ServerMenu open && UiSessionServer.owns(player) && open.kind.equals(ServerMenu.kind(view))) {
+            UiSessionServer.run(player, () -> UiSessionServer.update(player, open, titled));
+            return reply(c, "updated container " + open.containerId);
+        }
+        UiSessionServer.run(player, () -> {
+            player.openMenu(new SimpleMenuProvider((id, inventory, p) -> new ServerMenu(id, inventory, view), titled));
+            UiSessionServer.bindMenu(player, player.containerMenu);
+        });
+        return reply(c, "opened container " + player.containerMenu.containerId);
+    }
+
+    /**
+     * Puts the piece on the player in that slot. The stand-in host does not send a player's own equipment to its client,
+     * so the client's copy of the player gets the piece here too.
+     */
+    private static int wear(CommandContext<CommandSourceStack> c, EquipmentSlot slot, ItemStack stack) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        ServerPlayer player = c.getSource().getPlayerOrException();
+        player.setItemSlot(slot, stack.copy());
+        if (FMLEnvironment.dist.isClient() && Minecraft.getInstance().player != null) Minecraft.getInstance().player.setItemSlot(slot, stack.copy());
+        return reply(c, player.getName().getString() + " wears " + stack + " on the " + slot.name().toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** What the server does once the player's warp shutter has opened: tells the player. */
+    private static Runnable shutterOpened(ServerPlayer player) {
+        return () -> player.sendSystemMessage(Component.literal("[server] the warp shutter opened"));
     }
 
     private static int send(CommandContext<CommandSourceStack> c, net.minecraft.network.protocol.common.custom.CustomPacketPayload payload) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
@@ -148,8 +196,8 @@ public class KoreanServer {
 
     /** Draws one client frame and prints the open screen, the text drawn (the HUD, then the screen) and the client's resource packs. */
     private static int show(CommandContext<CommandSourceStack> c) {
+        if (!FMLEnvironment.dist.isClient()) return reply(c, "no client in this start (a dedicated server)");
         Minecraft client = Minecraft.getInstance();
-        if (client == null) return reply(c, "no client in this start");
         String text = client.render(0, 0, 0f).allText().strip().replace('\n', '|');
         StringBuilder controls = new StringBuilder();
         if (client.screen instanceof GoScreen screen) {
@@ -160,14 +208,27 @@ public class KoreanServer {
             controls.insert(0, "; controls (psk click <slot>):");
         }
         c.getSource().sendSystemMessage(Component.literal("[client] screen " + (client.screen == null ? "none" : client.screen.getClass().getSimpleName())
-                + "; shows: " + text + controls + "; resource packs: " + client.getResourcePackRepository().getSelectedIds()));
+                + "; shows: " + text + controls + armourDrawn(client) + "; resource packs: " + client.getResourcePackRepository().getSelectedIds()));
         return 1;
+    }
+
+    /** When the player wears armour: draws the player (as the third-person view shows it) and names the pieces its armour layer drew. */
+    private static String armourDrawn(Minecraft client) {
+        boolean worn = false;
+        if (client.player != null) for (ItemStack piece : client.player.getArmorSlots()) worn |= !piece.isEmpty();
+        if (!worn || !(client.getEntityRenderDispatcher().getRenderer(client.player) instanceof LivingEntityRenderer<?, ?> renderer)) return "";
+        client.getEntityRenderDispatcher().getRenderer(client.player).render(client.player, 0F, 0F, new PoseStack(), new MultiBufferSource.BufferSource(), 0xF000F0);
+        for (Object layer : renderer.getLayers()) {
+            if (layer instanceof HumanoidArmorLayer<?, ?, ?> armour) return "; armour drawn on the player: " + armour.drawn;
+        }
+        return "";
     }
 
     /** Clicks the open screen: a control of an addon screen by its slot, or without a slot the screen's middle. */
     private static int click(CommandContext<CommandSourceStack> c, Integer slot) {
+        if (!FMLEnvironment.dist.isClient()) return reply(c, "no client in this start (a dedicated server)");
         Minecraft client = Minecraft.getInstance();
-        if (client == null || client.screen == null) return reply(c, "no screen is open");
+        if (client.screen == null) return reply(c, "no screen is open");
         client.render(0, 0, 0f);
         double[] at = slot != null && client.screen instanceof GoScreen screen ? screen.buttonCenter(slot)
                 : new double[] {client.screen.width / 2.0, client.screen.height / 2.0};

@@ -14,10 +14,18 @@ import net.minecraft.world.inventory.MenuType;
 
 public class ServerMenu extends ChestMenu implements MenuRequest.Target {
     private final Player player;
+    /** The kind of view the menu shows (its prefix, such as psc:hub:v1:). */
+    final String kind;
 
-    public ServerMenu(int id, Inventory inventory) {
+    public ServerMenu(int id, Inventory inventory, String view) {
         super(MenuType.GENERIC_9x6, id, inventory, new SimpleContainer(54), 6);
         this.player = inventory.player;
+        this.kind = kind(view);
+    }
+
+    /** The view's prefix: what comes before its JSON. */
+    static String kind(String view) {
+        return view.indexOf('{') < 0 ? view : view.substring(0, view.indexOf('{'));
     }
 
     @Override

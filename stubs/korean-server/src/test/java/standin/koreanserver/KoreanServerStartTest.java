@@ -1,5 +1,6 @@
 package standin.koreanserver;
 
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -8,7 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import local.pixelmonserverkorean.screen.TabbedScreen;
+import local.pixelmonserverkorean.screen.lifecycle.UiSessionServer;
+import local.pixelmonserverkorean.screen.lifecycle.client.UiClient;
+
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,6 +70,21 @@ class KoreanServerStartTest {
         type("psk menu Hub " + HUB);
         type("psk notice false Bought it");
         assertTrue(type("psk show").contains("Bought it"), printed.toString());
+    }
+
+    @Test
+    void aTabsMenuOpensTheTabbedScreenInTheUiSessionIsPatchedInPlaceAndATabClickReachesTheServer() {
+        String tabs = "psc:tabs:v2:{\"revision\":1,\"tab\":\"home\",\"tabs\":[{\"id\":\"home\",\"name\":\"Home\",\"icon\":\"\",\"slot\":0,\"variant\":0},"
+                + "{\"id\":\"bag\",\"name\":\"Bag\",\"icon\":\"\",\"slot\":5,\"variant\":0}],\"title\":\"Home\",\"crumbs\":[],\"segments\":[],"
+                + "\"segment\":0,\"segmentSlot\":-1,\"money\":\"1,000\",\"cash\":\"5\",\"blocks\":[{\"type\":\"text\",\"label\":\"%s\"}],\"quick\":[],"
+                + "\"tooltips\":[],\"canBack\":false,\"canForward\":false,\"hint\":\"\",\"storage\":false,\"storageTitle\":\"\"}";
+        String container = type("psk menu Tabs " + tabs.formatted("Welcome")).replaceAll("\\D", "");
+        Screen opened = Minecraft.getInstance().screen;
+        assertTrue(opened instanceof TabbedScreen && UiClient.screenId() == UiSessionServer.screen(launcher.getPlayer()), String.valueOf(opened));
+        assertTrue(type("psk menu Tabs " + tabs.formatted("Welcome back")).contains("updated container " + container), printed.toString());
+        assertSame(opened, Minecraft.getInstance().screen);
+        assertTrue(type("psk show").contains("Welcome back; controls (psk click <slot>): 1005"), printed.toString());
+        assertTrue(type("psk click 1005").contains("[server] MenuRequest[containerId=" + container + ", revision=1, slot=5, button=16,"), printed.toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package local.pixelmonserverkorean.screen.lifecycle.client;
 
 import local.pixelmonserverkorean.mixin.MenuTitleAccess;
 import local.pixelmonserverkorean.screen.AddonChestScreen;
+import local.pixelmonserverkorean.screen.CasinoTableScreen;
+import local.pixelmonserverkorean.screen.CasinoView;
 import local.pixelmonserverkorean.screen.ContentExperienceScreen;
 import local.pixelmonserverkorean.screen.ContentExperienceView;
 import local.pixelmonserverkorean.screen.GoChestMenu;
@@ -11,6 +13,8 @@ import local.pixelmonserverkorean.screen.GoStorageMenu;
 import local.pixelmonserverkorean.screen.GoStorageScreen;
 import local.pixelmonserverkorean.screen.HubView;
 import local.pixelmonserverkorean.screen.ListView;
+import local.pixelmonserverkorean.screen.MarketScreen;
+import local.pixelmonserverkorean.screen.MarketView;
 import local.pixelmonserverkorean.screen.PanelView;
 import local.pixelmonserverkorean.screen.ServerHubScreen;
 import local.pixelmonserverkorean.screen.ServerShopScreen;
@@ -46,6 +50,36 @@ final class UiScreens {
         if (patch && (!(minecraft.screen instanceof AbstractContainerScreen<?> current)
                 || current.getMenu() != minecraft.player.containerMenu
                 || current.getMenu().containerId != packet.getContainerId())) return;
+        CasinoView casino = CasinoView.read(packet.getTitle());
+        if (packet.getType() == MenuType.GENERIC_9x6 && casino != null) {
+            if (minecraft.screen instanceof CasinoTableScreen screen && minecraft.player.containerMenu == screen.getMenu()
+                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                screen.accept(casino);
+                ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
+                return;
+            }
+            if (patch) return;
+            ChestMenu menu = new ChestMenu(MenuType.GENERIC_9x6, packet.getContainerId(),
+                    minecraft.player.getInventory(), new SimpleContainer(54), 6);
+            minecraft.player.containerMenu = menu;
+            minecraft.setScreen(new CasinoTableScreen(menu, minecraft.player.getInventory(), packet.getTitle(), casino));
+            return;
+        }
+        MarketView market = MarketView.read(packet.getTitle());
+        if (packet.getType() == MenuType.GENERIC_9x6 && market != null) {
+            if (minecraft.screen instanceof MarketScreen screen && minecraft.player.containerMenu == screen.getMenu()
+                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                screen.accept(market);
+                ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
+                return;
+            }
+            if (patch) return;
+            ChestMenu menu = new ChestMenu(MenuType.GENERIC_9x6, packet.getContainerId(),
+                    minecraft.player.getInventory(), new SimpleContainer(54), 6);
+            minecraft.player.containerMenu = menu;
+            minecraft.setScreen(new MarketScreen(menu, minecraft.player.getInventory(), packet.getTitle(), market));
+            return;
+        }
         SharedRouletteView shared = SharedRouletteView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && shared != null) {
             // If the same kind of screen is open on the same menu and container id, it is updated

@@ -269,14 +269,14 @@ public final class ItemStack {
     }
 
     public String getDescriptionId() {
-        return item.getDescriptionId(this);
+        return getItem().getDescriptionId(this);
     }
 
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
         if (custom != null) return custom;
         Component name = get(DataComponents.ITEM_NAME);
-        return name != null ? name : item.getName(this);
+        return name != null ? name : getItem().getName(this);
     }
 
     /** The hover name in square brackets, as chat shows a stack. */
