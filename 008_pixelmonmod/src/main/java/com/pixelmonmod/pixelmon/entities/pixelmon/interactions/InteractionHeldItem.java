@@ -32,7 +32,7 @@ public class InteractionHeldItem implements IInteraction {
                 if (result.consume()) {
                     player.getItemInHand(hand).shrink(1);
                 }
-                player.awardStat(Stats.ITEM_USED.get(itemStack.getItem()));
+                player.awardStat(Stats.ITEM_USED.get(item));
                 return true;
             }
         }

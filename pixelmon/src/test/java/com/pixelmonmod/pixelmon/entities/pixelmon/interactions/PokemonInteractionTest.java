@@ -90,6 +90,12 @@ class PokemonInteractionTest {
         }
         assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LIFE_ORB.get()));
         assertEquals(2, player.getMainHandItem().getCount());
+
+        // The last item in hand is given: the "used" statistic counts that item, not the emptied stack.
+        int used = player.getStats().getValue(Stats.ITEM_USED, ItemRegistration.LEFTOVERS.get());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.LEFTOVERS.get()));
+        assertTrue(launcher.interact(entity, InteractionHand.MAIN_HAND).consumesAction());
+        assertEquals(used + 1, player.getStats().getValue(Stats.ITEM_USED, ItemRegistration.LEFTOVERS.get()));
     }
 
     @Test
