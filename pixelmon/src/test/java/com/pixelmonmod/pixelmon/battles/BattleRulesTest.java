@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleItemScanner;
 import com.pixelmonmod.pixelmon.api.battles.BattleResults;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
+import com.pixelmonmod.pixelmon.api.battles.action.type.SwitchBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.action.type.UseBagItemBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
@@ -140,8 +141,12 @@ class BattleRulesTest {
         battle.takeFullTurn(() -> attack(battle));
 
         assertTrue(battle.participants().getFirst().allPokemon[0].isFainted());
-        assertEquals(buizel.getUUID(), battle.participants().getFirst().controlledPokemon.getFirst().getPokemonUUID());
         assertFalse(battle.battleEnded());
+        // the player is asked for the replacement, and the battle waits for it
+        assertTrue(battle.participants().getFirst().getWait());
+        assertTrue(new SwitchBattleAction(buizel.getUUID(), magikarp.getUUID(), true).execute(battle, battle.participants().getFirst()));
+        assertEquals(buizel.getUUID(), battle.participants().getFirst().controlledPokemon.getFirst().getPokemonUUID());
+        assertFalse(battle.participants().getFirst().getWait());
     }
 
     @Test

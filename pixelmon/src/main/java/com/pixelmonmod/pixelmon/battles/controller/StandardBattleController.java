@@ -272,6 +272,10 @@ public class StandardBattleController implements BattleController {
             start();
         }
         if (this.stage == BattleStage.PICKACTION) {
+            // While a player picks the replacement of a fainted Pokémon, nobody chooses yet (the choices aim at it).
+            if (this.participants.stream().anyMatch(p -> p.getWait() && p.getFaintedPokemon() != null && p.hasMorePokemonReserve())) {
+                return;
+            }
             // In a simulation the searching AI sets the choices itself (asking the AI again would search forever).
             for (BattleParticipant participant : this.participants) {
                 if (!participant.getWait() && !isSimulatedBattle()) {
@@ -313,7 +317,7 @@ public class StandardBattleController implements BattleController {
             this.stage = BattleStage.DOACTION;
             return;
         }
-        if (this.stage == BattleStage.DOACTION) {
+        if (this.stage == BattleStage.DOACTION && this.actionIndex < 0) {
             // A Pokémon about to use Shell Trap sets its trap before anyone moves.
             for (PixelmonWrapper pw : this.turnList) {
                 if (pw.attack != null && pw.isAlive() && pw.attack.getMove().hasEffect(com.pixelmonmod.pixelmon.battles.status.ShellTrap.class)
@@ -335,10 +339,21 @@ public class StandardBattleController implements BattleController {
                     pw.dynamax();
                 }
             }
-            for (this.actionIndex = 0; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
+            this.actionIndex = 0;
+        }
+        if (this.stage == BattleStage.DOACTION) {
+            // A Pokémon whose player picks its replacement (U-turn) holds the turn until the choice comes.
+            if (getActivePokemon().stream().anyMatch(pw -> pw.wait)) {
+                return;
+            }
+            for (; this.actionIndex < this.turnList.size() && !battleEnded(); this.actionIndex++) {
                 takeAction(this.turnList.get(this.actionIndex));
                 checkFainted();
                 checkBattleEnd();
+                if (getActivePokemon().stream().anyMatch(pw -> pw.wait)) {
+                    this.actionIndex++;
+                    return;
+                }
             }
             this.actionIndex = -1;
             if (battleEnded()) {
@@ -379,12 +394,16 @@ public class StandardBattleController implements BattleController {
     }
 
     /**
-     * The trainer uses the item chosen from the bag on the Pokémon it was aimed at (else on the one
-     * choosing it); an item that was used is taken from the trainer's bag.
+     * The trainer uses the item chosen from the bag on the Pokémon it was aimed at (a Poké Ball at
+     * the opponent its selection numbers, else the one choosing it); an item that was used is taken
+     * from the trainer's bag.
      */
     private void useBagItem(PixelmonWrapper pw) {
         ItemStack stack = pw.willUseItemInStack;
-        PixelmonWrapper target = pw.willUseItemPokemon != null ? getPartyPokemonFromUUID(pw.willUseItemPokemon) : pw;
+        List<PixelmonWrapper> opponents = pw.getParticipant().getOpponentPokemon();
+        PixelmonWrapper target = pw.willUseItemPokemon != null ? getPartyPokemonFromUUID(pw.willUseItemPokemon)
+                : stack.getItem() instanceof com.pixelmonmod.pixelmon.items.PokeBallItem && pw.willUseItemInStackInfo >= 0 && pw.willUseItemInStackInfo < opponents.size()
+                ? opponents.get(pw.willUseItemInStackInfo) : pw;
         pw.willUseItemInStack = null;
         pw.willUseItemPokemon = null;
         if (stack.getItem() instanceof PixelmonItem item && item.useFromBag(pw, target, stack) && pw.getParticipant().getEntity() instanceof ServerPlayer player) {
@@ -500,6 +519,9 @@ public class StandardBattleController implements BattleController {
      */
     private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon) {
         sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
+        for (BattleParticipant viewer : this.participants) {
+            viewer.updateBattlingPokemon();
+        }
         participant.onSwitchIn(this, newPokemon);
         for (BattleParticipant opponent : participant.getOpponents()) {
             BattleParticipantMemory memory = opponent.get(ContextKeys.AI_MEMORY);
@@ -684,14 +706,20 @@ public class StandardBattleController implements BattleController {
             if (this.stage == BattleStage.PICKACTION && pw.isAlive() && !BattleParticipant.canSwitch(pw)[0]) {
                 return;
             }
-            sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());
+            if (pw.isAlive()) {
+                sendToAll("pixelmon.battletext.withdrew", participant.getDisplayName(), pw.getNickname());
+            }
             PixelmonWrapper newPokemon = participant.switchPokemon(pw, switchId);
             if (newPokemon == null) {
                 return;
             }
             this.hasSwitchedDuringThisMove = true;
-            if (this.stage == BattleStage.PICKACTION) {
-                // Switching was this place's action for the turn: the Pokémon sent in chooses nothing.
+            // The player's choice has come: the battle no longer waits for it.
+            pw.wait = false;
+            participant.setWait(false);
+            if (this.stage == BattleStage.PICKACTION && !bothFainted) {
+                // Switching was this place's action for the turn: the Pokémon sent in chooses nothing
+                // (one sent in at once, for a fainted one or after U-turn, chooses its move).
                 newPokemon.setUpSwitchMove();
             }
             int index = this.turnList.indexOf(pw);

@@ -35,6 +35,10 @@ public class Resources {
     public static final ResourceLocation status = gui("battles/status.png");
     public static final ResourceLocation levelUpPopup = gui("battles/level_up_popup.png");
     public static final ResourceLocation battleGui = gui("battles/battle_gui.png");
+    public static final ResourceLocation itemGui2 = gui("battles/item_gui2.png");
+    public static final ResourceLocation pokemonInfoP1 = gui("battles/pokemon_info_p1.png");
+    public static final ResourceLocation pokemonInfoP2 = gui("battles/pokemon_info_p2.png");
+    public static final ResourceLocation caught = gui("battles/caught.png");
     public static final ResourceLocation male = gui("uielements/male.png");
     public static final ResourceLocation female = gui("uielements/female.png");
     public static final ResourceLocation shiny = gui("uielements/shiny.png");

@@ -261,9 +261,12 @@ public class PixelmonWrapper extends Pokemon {
         return this.attackers;
     }
 
+    /**
+     * The player whose party the Pokémon comes from (this copy is in no party).
+     */
     @Nullable
     public ServerPlayer getPlayerOwner() {
-        return getOwnerPlayer();
+        return this.original != null && this.original != this ? this.original.getOwnerPlayer() : getOwnerPlayer();
     }
 
     public boolean isWildPokemon() {
@@ -2055,6 +2058,10 @@ public class PixelmonWrapper extends Pokemon {
         super.setHealth(health);
         if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
             this.original.setHealth(getHealth());
+        }
+        // The battle's players see the new health.
+        if (this.bc != null) {
+            this.bc.broadcastPacket(new com.pixelmonmod.pixelmon.battles.tasks.HPUpdateTask(this, getHealth()));
         }
     }
 

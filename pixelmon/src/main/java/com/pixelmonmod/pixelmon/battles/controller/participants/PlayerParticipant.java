@@ -12,7 +12,10 @@ import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BackToMainMenuPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ExitBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetBattlingPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.gui.GuiBattleUpdatePacket;
+import com.pixelmonmod.pixelmon.battles.tasks.EnforcedSwitchTask;
 
 import java.util.List;
 
@@ -36,21 +39,33 @@ public class PlayerParticipant extends BattleParticipant {
     private Component freeRoamKey;
     private boolean aiControlled;
 
+    /**
+     * The player with their party: the Pokémon given go out first, the rest can be sent in later.
+     */
     public PlayerParticipant(ServerPlayer player, Pokemon... pokemon) {
-        super(player, pokemon.length > 0 ? pokemon : firstAble(player));
+        this(player, withParty(player, pokemon));
+    }
+
+    /**
+     * The player with exactly these Pokémon (a chosen team, a raid's one Pokémon).
+     */
+    public PlayerParticipant(ServerPlayer player, List<Pokemon> pokemon) {
+        super(player, pokemon.toArray(new Pokemon[0]));
         this.player = player;
         this.party = StorageProxy.getPartyNow(player);
     }
 
-    public PlayerParticipant(ServerPlayer player, List<Pokemon> pokemon) {
-        this(player, pokemon.toArray(new Pokemon[0]));
-    }
-
     /**
-     * The player's party, in order, without its empty slots.
+     * The Pokémon given, then the rest of the player's party in order, without its empty slots.
      */
-    private static Pokemon[] firstAble(ServerPlayer player) {
-        return java.util.Arrays.stream(StorageProxy.getPartyNow(player).getAll()).filter(java.util.Objects::nonNull).toArray(Pokemon[]::new);
+    private static List<Pokemon> withParty(ServerPlayer player, Pokemon[] first) {
+        List<Pokemon> team = new java.util.ArrayList<>(java.util.Arrays.asList(first));
+        for (Pokemon pokemon : StorageProxy.getPartyNow(player).getAll()) {
+            if (pokemon != null && team.stream().noneMatch(other -> other.getUUID().equals(pokemon.getUUID()))) {
+                team.add(pokemon);
+            }
+        }
+        return team;
     }
 
     @Override
@@ -148,6 +163,36 @@ public class PlayerParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         super.endBattle(cause);
         sendPacket(new ExitBattlePacket());
+    }
+
+    /**
+     * The player picks the Pokémon that replaces the fainted one at the position; the battle waits
+     * for the choice (an AI-controlled player's is sent in at once).
+     */
+    @Override
+    public void getNextPokemon(int position) {
+        if (this.aiControlled) {
+            super.getNextPokemon(position);
+            return;
+        }
+        setWait(true);
+        sendPacket(new EnforcedSwitchTask(position, false));
+    }
+
+    /**
+     * The player's client shows the Pokémon now on the field, on both sides.
+     */
+    @Override
+    public void updateBattlingPokemon() {
+        List<PixelmonClientData> allies = new java.util.ArrayList<>();
+        for (BattleParticipant ally : getAllies()) {
+            if (ally != this) {
+                allies.addAll(java.util.Arrays.asList(PixelmonClientData.convertToGUI(ally.controlledPokemon)));
+            }
+        }
+        sendPacket(new GuiBattleUpdatePacket(List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allies,
+                List.of(PixelmonClientData.convertToGUI(getOpponentPokemon()))));
+        sendPacket(new SetBattlingPokemonPacket(getTeamPokemon().stream().map(PixelmonWrapper::getPokemonUUID).toList()));
     }
 
     @Override

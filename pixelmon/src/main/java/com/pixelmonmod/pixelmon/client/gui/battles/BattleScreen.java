@@ -2,14 +2,25 @@ package com.pixelmonmod.pixelmon.client.gui.battles;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.TargetingInfo;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleBaseScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseAttackScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseBag;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseTargets;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.UseBag;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ApplyToPokemon;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedSwitch;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.pokemonOverlays.Overlay1v1;
+import com.pixelmonmod.pixelmon.client.gui.battles.pokemonOverlays.Overlay2v2;
+import com.pixelmonmod.pixelmon.client.gui.battles.pokemonOverlays.OverlayBase;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -19,7 +30,8 @@ import net.minecraft.network.chat.Component;
 
 /**
  * The battle screen. It holds one panel per battle menu mode and draws and clicks the panel for
- * the battle manager's current mode; the battle log is shared by all panels.
+ * the battle manager's current mode; the battle log is shared by all panels, and the overlay
+ * shows the Pokémon on the field (one or two a side).
  */
 public class BattleScreen extends Screen {
 
@@ -29,15 +41,45 @@ public class BattleScreen extends Screen {
     public final ClientBattleManager bm;
     public final BattleLogElement battleLog;
     protected final List<BattleBaseScreen> screens = new ArrayList<>();
+    private final OverlayBase overlay1v1;
+    private final OverlayBase overlay2v2;
+    public OverlayBase pokemonOverlay;
 
     public BattleScreen() {
         super(Component.translatable("gui.battle.type"));
         this.bm = ClientProxy.battleManager;
         this.battleLog = new BattleLogElement(this.bm);
+        this.overlay1v1 = new Overlay1v1(this);
+        this.overlay2v2 = new Overlay2v2(this);
+        this.pokemonOverlay = this.overlay1v1;
         this.screens.add(new MainMenu(this));
         this.screens.add(new ChooseAttackScreen(this));
         this.screens.add(new ChoosePokemon(this));
         this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));
+        this.screens.add(new ChooseBag(this));
+        this.screens.add(new UseBag(this));
+        this.screens.add(new ApplyToPokemon(this));
+        this.screens.add(new EnforcedSwitch(this));
+        this.screens.add(new ChooseTargets(this));
+    }
+
+    /**
+     * Marks who the move hits when it is aimed at the opponent or the Pokémon of the player's side
+     * at the index (-1 for none): all it hits at once, else the one aimed at, if the move can reach it.
+     */
+    public void setTargetting(Attack attack, int enemyIndex, int userIndex) {
+        TargetingInfo info = attack.getMove().getTargetingInfo();
+        boolean foes = info.hitsOppositeFoe || info.hitsAdjacentFoe || info.hitsExtendedFoe;
+        boolean allies = info.hitsAdjacentAlly || info.hitsExtendedAlly;
+        bm.targetted = new boolean[][]{new boolean[bm.teamPokemon.size()], new boolean[bm.displayedEnemyPokemon.length]};
+        for (int i = 0; i < bm.targetted[1].length; i++) {
+            bm.targetted[1][i] = foes && (info.hitsAll || i == enemyIndex);
+        }
+        UUID self = bm.getCurrentPokemon().pokemonUUID;
+        for (int i = 0; i < bm.targetted[0].length; i++) {
+            boolean isSelf = bm.teamPokemon.get(i).equals(self);
+            bm.targetted[0][i] = (isSelf ? info.hitsSelf : allies) && (info.hitsAll || i == userIndex);
+        }
     }
 
     /**
@@ -97,6 +139,10 @@ public class BattleScreen extends Screen {
             current.render(graphics, width, height, mouseX, mouseY, partialTicks);
         } else {
             battleLog.drawElement(graphics, width / 2 - GUI_WIDTH / 2, height - GUI_HEIGHT, GUI_WIDTH, GUI_HEIGHT, true);
+        }
+        if (!bm.battleEnded()) {
+            pokemonOverlay = bm.teamPokemon != null && bm.teamPokemon.size() > 1 || bm.displayedEnemyPokemon.length > 1 ? overlay2v2 : overlay1v1;
+            pokemonOverlay.draw(graphics, width, height, GUI_WIDTH, GUI_HEIGHT);
         }
     }
 

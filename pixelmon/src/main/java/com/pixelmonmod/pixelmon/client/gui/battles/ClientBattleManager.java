@@ -81,6 +81,11 @@ public class ClientBattleManager {
     public String terrain;
     public BagSection bagSection;
     public List<ItemData> bagItems = new ArrayList<>();
+    /** The first of the bag's items the bag panel shows. */
+    public int startIndex;
+    /** The move whose targets are being chosen, and the targets marked (row 0 the player's side, row 1 the opponents'). */
+    public int selectedAttack;
+    public boolean[][] targetted;
     public final Set<UUID> strugglingPokemon = new HashSet<>();
     public final Map<UUID, List<String>> movesets = new HashMap<>();
     public final Map<UUID, List<Integer>> movePP = new HashMap<>();
@@ -148,11 +153,12 @@ public class ClientBattleManager {
     }
 
     /**
-     * The server ended the battle. It ends at once unless tasks or animations are still to be
-     * played, in which case the tick ends it when they are done.
+     * The server ended the battle. The tasks queued run now; it ends at once unless some are still
+     * to be played or animations run, in which case the tick ends it when they are done.
      */
     public void requestBattleEnd() {
         this.endRequested = true;
+        this.processBattleTasks();
         if (this.battleTasks.isEmpty() && !this.animationSession.hasActiveBattleAnimations()) {
             this.endBattle();
         }

@@ -25,11 +25,14 @@ public class PixelmonClientData {
     public final AtomicDouble health = new AtomicDouble();
     public int maxHealth;
     public int level;
+    public boolean isShiny;
     private Gender gender;
     private MutableComponent displayName;
     private StatusType status = StatusType.None;
 
     public int xPos;
+    /** The panel's row in a double battle's overlay. */
+    public int position;
     private float animatedXPos;
     private boolean animatingXPos;
     public boolean isSwitchingIn;
@@ -42,6 +45,7 @@ public class PixelmonClientData {
         this.health.set(wrapper.getHealth());
         this.maxHealth = wrapper.getMaxHealth();
         this.level = wrapper.getPokemonLevelNum();
+        this.isShiny = wrapper.isShiny();
         this.gender = wrapper.getGender();
         this.displayName = wrapper.getDisplayName().copy();
         this.status = wrapper.getPrimaryStatus() == null ? StatusType.None : wrapper.getPrimaryStatus().type;
@@ -56,6 +60,7 @@ public class PixelmonClientData {
         this.health.set(buffer.readDouble());
         this.maxHealth = buffer.readInt();
         this.level = buffer.readInt();
+        this.isShiny = buffer.readBoolean();
         this.gender = Gender.values()[buffer.readByte()];
         this.displayName = ComponentSerialization.STREAM_CODEC.decode(buffer).copy();
         this.status = StatusType.values()[buffer.readShort()];
@@ -70,6 +75,7 @@ public class PixelmonClientData {
         buffer.writeDouble(this.health.get());
         buffer.writeInt(this.maxHealth);
         buffer.writeInt(this.level);
+        buffer.writeBoolean(this.isShiny);
         buffer.writeByte(this.gender.ordinal());
         ComponentSerialization.STREAM_CODEC.encode(buffer, this.displayName);
         buffer.writeShort(this.status.ordinal());
@@ -115,6 +121,7 @@ public class PixelmonClientData {
         this.health.set(other.health.get());
         this.maxHealth = other.maxHealth;
         this.level = other.level;
+        this.isShiny = other.isShiny;
         this.gender = other.gender;
         this.displayName = other.displayName;
         this.status = other.status;

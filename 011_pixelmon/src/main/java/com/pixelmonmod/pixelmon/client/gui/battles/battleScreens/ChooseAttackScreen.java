@@ -77,19 +77,19 @@ public class ChooseAttackScreen extends BattleScreen {
             // Moves that need a target keep their index and switch to target choice. Others are
             // queued with a copy of the targets, so later target changes leave the queued action
             // unchanged.
-            if(canSelectTarget(moveset.get(0))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            if(canSelectTarget(moveset.get(0))) { bm.selectedAttack = 0; bm.setMode(BattleMode.CHOOSE_TARGETS); }
             else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 0, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
         else if(mouseX > x2 && mouseX < x2 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 1 && moveset.get(1).canUseMove()) {
-            if(canSelectTarget(moveset.get(1))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            if(canSelectTarget(moveset.get(1))) { bm.selectedAttack = 1; bm.setMode(BattleMode.CHOOSE_TARGETS); }
             else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 1, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
         else if(mouseX > x1 && mouseX < x1 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 2 && moveset.get(2).canUseMove()) {
-            if(canSelectTarget(moveset.get(2))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            if(canSelectTarget(moveset.get(2))) { bm.selectedAttack = 2; bm.setMode(BattleMode.CHOOSE_TARGETS); }
             else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 2, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
         else if(mouseX > x2 && mouseX < x2 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 3 && moveset.get(3).canUseMove()) {
-            if(canSelectTarget(moveset.get(3))) { bm.setMode(BattleMode.CHOOSE_TARGETS); }
+            if(canSelectTarget(moveset.get(3))) { bm.selectedAttack = 3; bm.setMode(BattleMode.CHOOSE_TARGETS); }
             else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 3, clone2D(targetted), false, false))); bm.selectedMove(); }
         }
     }
