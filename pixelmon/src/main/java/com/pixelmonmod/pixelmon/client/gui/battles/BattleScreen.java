@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseTargets;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.UseBag;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ApplyToPokemon;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedRevive;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedSwitch;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
@@ -61,6 +62,7 @@ public class BattleScreen extends Screen {
         this.screens.add(new ApplyToPokemon(this));
         this.screens.add(new EnforcedSwitch(this));
         this.screens.add(new ChooseTargets(this));
+        this.screens.add(new EnforcedRevive(this));
     }
 
     /**
