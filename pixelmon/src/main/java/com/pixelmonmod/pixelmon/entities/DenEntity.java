@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.entities;
 
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.data.PixelmonDataSerializers;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.species.palette.locator.ModelData;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.raids.RaidRandomizer;
@@ -309,6 +310,12 @@ public class DenEntity extends LivingEntity implements RenderableEntity {
         tag.putFloat("BeamWidth", this.getBeamWidth());
         tag.putInt("Color", this.entityData.get(COLOR));
         tag.put("Rotation", this.getRotation().save());
+        // The raid offered now (its type is the den's raid type above).
+        if (this.serverData != null) {
+            tag.putInt("RaidStars", this.serverData.getStars());
+            tag.putString("RaidLootTable", this.serverData.getLootTable().toString());
+            tag.put("RaidPokemon", this.serverData.getPokemon().writeToNBT(new CompoundTag(), this.registryAccess()));
+        }
     }
 
     @Override
@@ -341,6 +348,10 @@ public class DenEntity extends LivingEntity implements RenderableEntity {
         }
         if (tag.contains("Rotation")) {
             this.entityData.set(ROTATION, new Rotations(tag.getList("Rotation", 5)));
+        }
+        if (tag.contains("RaidPokemon")) {
+            this.setData(new RaidData(this, this.getRaidType(), tag.getInt("RaidStars"), ResourceLocation.parse(tag.getString("RaidLootTable")),
+                    PokemonFactory.create(tag.getCompound("RaidPokemon"), this.registryAccess())));
         }
     }
 }
