@@ -148,10 +148,14 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
         return !this.strategy.onTakeTurn(this);
     }
 
+    /**
+     * The raid's attack strategy uses the boss's moves itself (a boss with none does nothing), so
+     * the turn's own use of the chosen move is skipped.
+     */
     @Override
     public boolean onUseAttack(BattleController bc, PixelmonWrapper pw) {
         this.strategy.onBossAttack(this, pw);
-        return true;
+        return false;
     }
 
     @Override

@@ -97,6 +97,41 @@ class RaidStartTest {
     }
 
     @Test
+    void theRaidWaitsForThePlayersMoveAndTellsTheMovesOfBothSides() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(5).build());
+        DenEntity den = newDen(server, player, "~-2 ~ ~");
+        // a boss that knows a stat move (Growl), which its AI weighs
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 pikachu");
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+
+        // 20 seconds after the countdown, with no choice made, the player's lane still waits
+        for (int i = 0; i < 500; i++) server.tickServer();
+        BattleController raid = BattleRegistry.getBattle(player);
+        assertFalse(raid.battleEnded());
+        assertTrue(raid.getParticipantForEntity(player).getWait());
+        // while the NPC allies' lanes take a turn at most every 20 seconds
+        assertTrue(((MultiLaneBattleController) raid).lanes().stream().allMatch(lane -> lane.battleTurn() <= 1));
+        // Fight, then the first move, on the battle screen through the console
+        List<Component> received = player.getReceivedMessages();
+        int before = received.size();
+        for (String label : List.of("gui.mainmenu.fight", "attack.tackle.name")) {
+            String shown = ") \"" + Component.translatable(label).getString() + "\"";
+            game.playerAction("click " + game.screenView().lines().filter(line -> line.endsWith(shown)).map(line -> line.trim().split(" ")[0]).findFirst().orElseThrow());
+        }
+        game.playerAction("tick 20");
+        List<String> told = received.subList(before, received.size()).stream().map(Component::getString).toList();
+        assertEquals(1, told.stream().filter(line -> line.startsWith("Bulbasaur used")).count(), told.toString());
+        assertEquals(1, told.stream().filter(line -> line.startsWith("Pikachu used")).count(), told.toString());
+        raid.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
+        Minecraft.getInstance().setScreen(null);
+        den.discard();
+    }
+
+    @Test
     void soloDynamaxRaidIsOneBattleOfFourRaidersThatEndsWithItsDrops() throws Exception {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
@@ -140,6 +175,11 @@ class RaidStartTest {
         DenEntity loaded = assertInstanceOf(DenEntity.class, next.overworld().getEntity(den.getUUID()));
         assertTrue(loaded.getRaidType().is(RaidType.TERA));
         assertEquals(den.position(), loaded.position());
+        // with the raid /setraid gave it
+        assertEquals("Eevee", loaded.getServerData().getPokemon().getSpecies().getName());
+        assertEquals(2, loaded.getServerData().getStars());
+        assertTrue(loaded.getServerData().getType().is(RaidType.TERA));
+        assertEquals(den.getServerData().getPokemon().getTeraType(), loaded.getServerData().getPokemon().getTeraType());
         assertEquals(7, assertInstanceOf(PixelmonEntity.class, next.overworld().getEntity(wild.getUUID())).getPokemon().getPokemonLevel());
         den.discard();
         wild.discard();

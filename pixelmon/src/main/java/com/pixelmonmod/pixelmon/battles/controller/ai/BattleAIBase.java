@@ -143,10 +143,17 @@ public abstract class BattleAIBase implements BattleAILogic {
         }
         List<MoveChoice> bestUser = getBest(choices);
         List<MoveChoice> bestOpponent = getBest(opponentChoices);
-        for (MoveChoice choice : choices) {
-            for (EffectBase effect : choice.attack.getEffects()) {
-                effect.weightEffect(pw, choice, choices, bestUser, opponentChoices, bestOpponent);
+        // The effects weigh in simulate mode (they leave it on when done); the battle goes back as it was.
+        boolean simulate = pw.bc.simulateMode();
+        pw.bc.simulateMode(true);
+        try {
+            for (MoveChoice choice : choices) {
+                for (EffectBase effect : choice.attack.getEffects()) {
+                    effect.weightEffect(pw, choice, choices, bestUser, opponentChoices, bestOpponent);
+                }
             }
+        } finally {
+            pw.bc.simulateMode(simulate);
         }
         return choices;
     }

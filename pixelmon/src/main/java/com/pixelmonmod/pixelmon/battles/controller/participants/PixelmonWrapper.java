@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.events.battles.AttackEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
@@ -1505,6 +1506,10 @@ public class PixelmonWrapper extends Pokemon {
      */
     public void useAttack(boolean takePP) {
         if (this.attack == null) {
+            return;
+        }
+        // Listeners hear of the use first (a raid's lanes of NPCs wait after each); a cancelled use does not happen.
+        if (this.bc.publishEvent(new AttackEvent.Use(this.bc, this.attack, this, this.targets.isEmpty() ? null : this.targets.getFirst())).isCanceled()) {
             return;
         }
         // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
