@@ -143,7 +143,7 @@ public abstract class BattleAIBase implements BattleAILogic {
         }
         List<MoveChoice> bestUser = getBest(choices);
         List<MoveChoice> bestOpponent = getBest(opponentChoices);
-        // The effects weigh in simulate mode (they leave it on when done); the battle goes back as it was.
+        // the effects weigh in simulate mode (a stat change's weighting leaves it on), and the battle goes on as it was
         boolean simulate = pw.bc.simulateMode();
         pw.bc.simulateMode(true);
         try {
