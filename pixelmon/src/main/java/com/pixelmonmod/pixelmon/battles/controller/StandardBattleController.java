@@ -584,7 +584,8 @@ public class StandardBattleController implements BattleController {
         for (List<BattleParticipant> team : this.teams) {
             boolean teamDefeated = true;
             for (BattleParticipant participant : team) {
-                if (participant.hasMorePokemon()) {
+                // A side whose fainted Pokémon an opponent keeps on the field (a raid reviving its raiders) is not out.
+                if (participant.hasMorePokemon() || participant.getOpponents().stream().anyMatch(opponent -> participant.controlledPokemon.stream().anyMatch(pw -> opponent.shouldKeepFaintedOpponentPokemon(participant, pw)))) {
                     teamDefeated = false;
                 } else {
                     participant.isDefeated = true;

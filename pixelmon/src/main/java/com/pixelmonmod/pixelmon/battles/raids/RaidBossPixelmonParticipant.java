@@ -159,6 +159,16 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
     }
 
     @Override
+    public boolean shouldKeepFaintedOpponentPokemon(BattleParticipant opponent, PixelmonWrapper fainted) {
+        return this.strategy.shouldKeepFaintedPokemon(this, opponent, fainted);
+    }
+
+    @Override
+    public boolean shouldSkipTurnAgainstOpponent(BattleParticipant opponent, PixelmonWrapper pokemon) {
+        return this.strategy.shouldSkipTurnAgainstOpponent(this, opponent, pokemon);
+    }
+
+    @Override
     public void onUseAttackPost(BattleController bc, PixelmonWrapper pw) {
         this.strategy.onUseAttackPost(this, pw.attack);
     }

@@ -97,7 +97,7 @@ class RaidStartTest {
     }
 
     @Test
-    void theRaidWaitsForThePlayersMoveAndTellsTheMovesOfBothSides() throws Exception {
+    void theRaidWaitsForThePlayersMoveTellsTheMovesOfBothSidesAndRevivesAFaintedRaider() throws Exception {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
         ServerPlayer player = game.getPlayer();
@@ -126,6 +126,14 @@ class RaidStartTest {
         List<String> told = received.subList(before, received.size()).stream().map(Component::getString).toList();
         assertEquals(1, told.stream().filter(line -> line.startsWith("Bulbasaur used")).count(), told.toString());
         assertEquals(1, told.stream().filter(line -> line.startsWith("Pikachu used")).count(), told.toString());
+        // a raider's Pokémon that faints stays in its lane and is revived 5 seconds later, as the raid's rules say
+        BattleParticipant side = raid.getParticipantForEntity(player);
+        PixelmonWrapper fainted = side.controlledPokemon.getFirst();
+        fainted.setHealth(0);
+        side.getBattleController().checkPokemon();
+        for (int i = 0; i < 110; i++) server.tickServer();
+        assertFalse(side.getBattleController().battleEnded());
+        assertEquals(fainted.getMaxHealth(), fainted.getHealth());
         raid.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
         Minecraft.getInstance().setScreen(null);
         den.discard();

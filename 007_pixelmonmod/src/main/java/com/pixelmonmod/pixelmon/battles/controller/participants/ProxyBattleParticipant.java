@@ -153,9 +153,9 @@ public class ProxyBattleParticipant extends BattleParticipant {
 
     @Override
     public boolean onTakeTurn(BattleController bc, PixelmonWrapper pw) {
-        // A skip against any opponent ends the turn before the parent is asked.
+        // A skip against any opponent ends the turn before the parent is asked (false: the turn does not go ahead).
         if (this.shouldSkipTurnForOpponents(pw)) {
-            return true;
+            return false;
         }
         return this.parent.onTakeTurn(this.raidController, pw);
     }

@@ -107,7 +107,7 @@ public record TeraReviveRaidStrategy(int baseReviveSeconds, int extraSecondsPerF
         // The defeat flag is cleared and the Pokémon healed before reviveAfterDefeat runs. The
         // timer is removed afterwards, which ends cheering and turn skipping.
         opponent.isDefeated = false;
-        faintedPokemon.healByPercent(100);
+        faintedPokemon.setHealth(faintedPokemon.getMaxHealth());
         opponent.getBattleController().sendToAll("raid.tera.recover", opponent.getName());
         opponent.getBattleController().reviveAfterDefeat(opponent);
         opponent.remove(ContextKeys.RAID_REVIVE_TIMER);

@@ -57,7 +57,7 @@ public record DynamaxReviveRaidStrategy(int reviveTurns) implements ReviveRaidSt
             return;
         }
         opponent.isDefeated = false;
-        faintedPokemon.healByPercent(100);
+        faintedPokemon.setHealth(faintedPokemon.getMaxHealth());
         opponent.getBattleController().sendToAll("raid.dynamax.recover", opponent.getName());
         opponent.getBattleController().reviveAfterDefeat(opponent);
         opponent.remove(ContextKeys.RAID_REVIVE_ADVANCED_TURN);
