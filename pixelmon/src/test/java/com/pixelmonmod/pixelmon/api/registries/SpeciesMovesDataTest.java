@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.registries;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,9 +37,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The moves the shipped species data names: every form learns moves by level, and each move named by level or TM
- * is one of the shipped moves; Recover heals as the games' Recover does; a battle AI weighing a stat move of a
- * learnset leaves the battle as it was.
+ * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, and
+ * each move named by level or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
 
@@ -63,7 +64,8 @@ class SpeciesMovesDataTest {
             for (JsonElement form : read(file).getAsJsonObject().getAsJsonArray("forms")) {
                 JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
                 String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
-                assertFalse(learnt.getAsJsonObject("levelUpMoves").isEmpty(), where);
+                JsonArray first = learnt.getAsJsonObject("levelUpMoves").getAsJsonArray("1");
+                assertTrue(first != null && !first.isEmpty(), where + " learns no move at level 1");
                 for (Map.Entry<String, JsonElement> level : learnt.getAsJsonObject("levelUpMoves").entrySet()) {
                     level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
