@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.client.camera.CameraEntity;
 import com.pixelmonmod.pixelmon.client.gui.CameraOverlayScreen;
 import com.pixelmonmod.pixelmon.client.gui.ChatOverlayScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import com.pixelmonmod.pixelmon.client.gui.megaitem.MegaItemScreen;
 import com.pixelmonmod.pixelmon.client.keybindings.SendPokemonKey;
 import com.pixelmonmod.pixelmon.client.keybindings.SummaryKey;
 
@@ -168,6 +169,9 @@ public class ClientProxy {
         if (gui == EnumGuiScreen.PC) {
             PCStorage pc = ClientStorageManager.openPC();
             return pc == null ? null : new PCScreen(pc, pc.getLastBox());
+        }
+        if (gui == EnumGuiScreen.MegaItem) {
+            return new MegaItemScreen(!data.isEmpty() && data.getFirst() == 1);
         }
         return null;
     }

@@ -55,12 +55,13 @@ public class KeyPacket extends AbstractPixelmonPacket {
         ServerPlayer player = (ServerPlayer) context.player();
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         Pokemon pokemon = party.get(this.slot);
-        if (pokemon == null || pokemon.isEgg() || pokemon.isFainted() || BattleRegistry.getBattle(player) != null) {
+        if (pokemon == null || pokemon.isEgg() || BattleRegistry.getBattle(player) != null) {
             return;
         }
+        // One that is out comes back, fainted or not; a fainted one is not sent out.
         if (pokemon.getPixelmonEntity().isPresent()) {
             pokemon.getPixelmonEntity().get().discard();
-        } else {
+        } else if (!pokemon.isFainted()) {
             LivingEntity aimed = aimedTarget(player);
             if (aimed == null) {
                 pokemon.getOrSpawnPixelmon(player);

@@ -259,7 +259,8 @@ public class BattleStats {
 
     /**
      * Changes a stat stage by the amount (Simple doubles it, Contrary turns it round), within
-     * -6 and +6, and tells everyone. Returns whether the stage changed.
+     * -6 and +6, and tells everyone of the change. Returns whether the stage changed (at the
+     * limit, the caller tells that it cannot go further, getStatFailureMessage).
      */
     public boolean modifyStat(int amount, BattleStatsType type, PixelmonWrapper user, boolean isAttack) {
         Ability ability = this.pokemon.getBattleAbility(user);
@@ -279,7 +280,6 @@ public class BattleStats {
         setStage(type, old + amount);
         int changed = getStage(type) - old;
         if (changed == 0) {
-            getStatFailureMessage(type, amount > 0);
             return false;
         }
         String size = Math.abs(changed) >= 3 ? "severely" : Math.abs(changed) == 2 ? "sharply" : "";

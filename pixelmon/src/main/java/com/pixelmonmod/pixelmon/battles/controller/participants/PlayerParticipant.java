@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.config.GeneralConfig;
+import com.pixelmonmod.pixelmon.api.events.PartyFaintRespawnEvent;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -23,6 +24,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
@@ -130,7 +133,8 @@ public class PlayerParticipant extends BattleParticipant {
                 // The player's battle screen goes back to its menu to choose the turn's actions.
                 List<Boolean> canSwitch = this.controlledPokemon.stream().map(pokemon -> BattleParticipant.canSwitch(pokemon)[0]).toList();
                 boolean canFlee = getOpponents().stream().allMatch(BattleParticipant::isWild);
-                sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList()));
+                sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(),
+                        canMegaEvolve(), this.bc.participantCanDynamax(this), canTerastallize()));
                 return;
             }
         }
@@ -163,6 +167,25 @@ public class PlayerParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         super.endBattle(cause);
         sendPacket(new ExitBattlePacket());
+        // The whole party has fainted: it is healed and called back, and the player goes back to their respawn point.
+        if (this.allPokemon.length > 0 && countAblePokemon() == 0 && this.party.countAblePokemon() == 0
+                && !com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Pre(this.player)).isCanceled()) {
+            this.party.heal();
+            for (Pokemon pokemon : this.party.getAll()) {
+                if (pokemon != null) {
+                    pokemon.getPixelmonEntity().ifPresent(net.minecraft.world.entity.Entity::discard);
+                }
+            }
+            BlockPos respawn = this.player.getRespawnPosition();
+            ServerLevel level = respawn == null ? null : this.player.server.getLevel(this.player.getRespawnDimension());
+            if (level == null) {
+                level = this.player.server.overworld();
+                respawn = level.getSharedSpawnPos();
+            }
+            this.player.teleportTo(level, respawn.getX() + 0.5, respawn.getY(), respawn.getZ() + 0.5, this.player.getYRot(), this.player.getXRot());
+            this.player.sendSystemMessage(Component.translatable("pixelmon.battletext.blackout", this.player.getDisplayName()));
+            com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Post(this.player));
+        }
     }
 
     /**

@@ -45,6 +45,7 @@ public class BattleScreen extends Screen {
     private final OverlayBase overlay1v1;
     private final OverlayBase overlay2v2;
     public OverlayBase pokemonOverlay;
+    private final ChooseAttackScreen chooseAttack;
 
     public BattleScreen() {
         super(Component.translatable("gui.battle.type"));
@@ -54,7 +55,7 @@ public class BattleScreen extends Screen {
         this.overlay2v2 = new Overlay2v2(this);
         this.pokemonOverlay = this.overlay1v1;
         this.screens.add(new MainMenu(this));
-        this.screens.add(new ChooseAttackScreen(this));
+        this.screens.add(this.chooseAttack = new ChooseAttackScreen(this));
         this.screens.add(new ChoosePokemon(this));
         this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));
         this.screens.add(new ChooseBag(this));
@@ -91,6 +92,11 @@ public class BattleScreen extends Screen {
         float share = maxHealth <= 0 ? 0 : Math.max(0, Math.min(1, health / maxHealth));
         graphics.fill(x, y, x + width, y + height, 0xFF303030);
         graphics.fill(x, y, x + Math.round(share * width), y + height, 0xFF000000 | PixelmonClientData.getHealthColor(health, maxHealth).getRGB());
+    }
+
+    /** The move panel, whose gimmick toggles a move aimed from the target panel goes with. */
+    public ChooseAttackScreen getChooseAttackScreen() {
+        return chooseAttack;
     }
 
     public List<BattleBaseScreen> getScreens() {

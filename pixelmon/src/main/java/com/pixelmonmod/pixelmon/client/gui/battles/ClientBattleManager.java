@@ -71,6 +71,10 @@ public class ClientBattleManager {
     public final Map<UUID, Integer> raidShields = new HashMap<>();
     public List<Boolean> canSwitch = new ArrayList<>();
     public boolean canFlee = true;
+    /** Whether the player may Mega Evolve, Dynamax or Terastallize this turn, as the server said. */
+    public boolean canMegaEvolve;
+    public boolean canDynamax;
+    public boolean canTerastallize;
     public boolean canCatch;
     public boolean isForfeit;
     public int afkActivateTime = -1;

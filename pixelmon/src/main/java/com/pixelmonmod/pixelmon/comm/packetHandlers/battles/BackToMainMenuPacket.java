@@ -15,13 +15,17 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * The player chooses again from the main menu: whether each Pokémon to choose for may switch,
- * whether the player may flee, and the Pokémon whose action is asked.
+ * whether the player may flee, the Pokémon whose action is asked, and whether the player may Mega
+ * Evolve, Dynamax and Terastallize.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class BackToMainMenuPacket extends AbstractPixelmonPacket {
     private final List<Boolean> canSwitch = new ArrayList<>();
     private boolean canFlee;
     private final List<UUID> pokemonToChoose = new ArrayList<>();
+    private boolean canMegaEvolve;
+    private boolean canDynamax;
+    private boolean canTerastallize;
 
     public BackToMainMenuPacket() {
         super(true);
@@ -32,6 +36,13 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
         this.canSwitch.addAll(canSwitch);
         this.canFlee = canFlee;
         this.pokemonToChoose.addAll(pokemonToChoose);
+    }
+
+    public BackToMainMenuPacket(List<Boolean> canSwitch, boolean canFlee, List<UUID> pokemonToChoose, boolean canMegaEvolve, boolean canDynamax, boolean canTerastallize) {
+        this(canSwitch, canFlee, pokemonToChoose);
+        this.canMegaEvolve = canMegaEvolve;
+        this.canDynamax = canDynamax;
+        this.canTerastallize = canTerastallize;
     }
 
     @Override
@@ -45,6 +56,9 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
         for (int i = 0; i < pokemonToChooseCount; i++) {
             this.pokemonToChoose.add(buffer.readUUID());
         }
+        this.canMegaEvolve = buffer.readBoolean();
+        this.canDynamax = buffer.readBoolean();
+        this.canTerastallize = buffer.readBoolean();
     }
 
     @Override
@@ -58,6 +72,9 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
         for (UUID e : this.pokemonToChoose) {
             buffer.writeUUID(e);
         }
+        buffer.writeBoolean(this.canMegaEvolve);
+        buffer.writeBoolean(this.canDynamax);
+        buffer.writeBoolean(this.canTerastallize);
     }
 
     @Override
@@ -65,6 +82,9 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
         ClientProxy.battleManager.canSwitch = new ArrayList<>(this.canSwitch);
         ClientProxy.battleManager.canFlee = this.canFlee;
         ClientProxy.battleManager.teamPokemon = new ArrayList<>(this.pokemonToChoose);
+        ClientProxy.battleManager.canMegaEvolve = this.canMegaEvolve;
+        ClientProxy.battleManager.canDynamax = this.canDynamax;
+        ClientProxy.battleManager.canTerastallize = this.canTerastallize;
         ClientProxy.battleManager.selectedActions.clear();
         ClientProxy.battleManager.setMode(BattleMode.MAIN_MENU);
     }

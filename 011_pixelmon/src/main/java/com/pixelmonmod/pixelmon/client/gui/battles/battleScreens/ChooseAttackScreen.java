@@ -7,7 +7,9 @@ import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.TargetingInfo;
 import com.pixelmonmod.pixelmon.client.gui.Resources;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
+import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -15,6 +17,9 @@ import net.minecraft.network.chat.Component;
 public class ChooseAttackScreen extends BattleScreen {
 
     private boolean[][] targetted = {{false}, {true}};
+    /** The gimmicks toggled on for the move chosen next: Mega Evolution, Dynamax, Terastallization. */
+    private final boolean[] gimmicks = new boolean[3];
+    private static final String[] GIMMICK_KEYS = {"gui.battle.megaevolve", "gui.battle.dynamax", "gui.battle.terastallize"};
 
     public ChooseAttackScreen(com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen parent){
         super(parent, BattleMode.CHOOSE_ATTACK);
@@ -49,6 +54,15 @@ public class ChooseAttackScreen extends BattleScreen {
             graphics.fill(width / 2 + 137, height - 11, width / 2 + 148, height - 1, 0x805A5AB4);
         }
 
+        // The gimmicks the player and this Pokémon can use, each a toggle sent with the move.
+        boolean[] offered = offeredGimmicks();
+        for (int i = 0; i < 3; i++) {
+            if (offered[i]) {
+                drawButton(graphics, width / 2 + 45 + i * 30, height - parent.getGuiHeight() + 46, 28, 12, Component.translatable(GIMMICK_KEYS[i]), false, mouseX, mouseY);
+                if (gimmicks[i]) graphics.renderOutline(width / 2 + 45 + i * 30, height - parent.getGuiHeight() + 46, 28, 12, 0xFFFFD700);
+            }
+        }
+
         // The move under the mouse, by the grid above. An empty slot shows no PP or type.
         int over = mouseX > width / 2 - 141 && mouseX < width / 2 + 37 && mouseY > height - parent.getGuiHeight() + 9 && mouseY < height - parent.getGuiHeight() + 53 ? (mouseY < height - parent.getGuiHeight() + 33 ? 0 : 2) + (mouseX > width / 2 - 50 ? 1 : 0) : -1;
         if (over >= 0 && over < numMoves && moveset.get(over) != null) {
@@ -66,6 +80,14 @@ public class ChooseAttackScreen extends BattleScreen {
             return;
         }
 
+        boolean[] offered = offeredGimmicks();
+        for (int i = 0; i < 3; i++) {
+            if (offered[i] && mouseX > width / 2 + 45 + i * 30 && mouseX < width / 2 + 73 + i * 30 && mouseY > height - parent.getGuiHeight() + 46 && mouseY < height - parent.getGuiHeight() + 58) {
+                gimmicks[i] = !gimmicks[i];
+                return;
+            }
+        }
+
         int x1 = width / 2 - 141, x2 = width / 2 - 50, y1 = height - parent.getGuiHeight() + 9, y2 = height - parent.getGuiHeight() + 33, w = 87, h = 20;
         // Unlike drawScreen, there is no null check on the packet here.
         Moveset moveset = getMoveset();
@@ -78,20 +100,40 @@ public class ChooseAttackScreen extends BattleScreen {
             // queued with a copy of the targets, so later target changes leave the queued action
             // unchanged.
             if(canSelectTarget(moveset.get(0))) { bm.selectedAttack = 0; bm.setMode(BattleMode.CHOOSE_TARGETS); }
-            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 0, clone2D(targetted), false, false))); bm.selectedMove(); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, attack(0, clone2D(targetted)))); bm.selectedMove(); }
         }
         else if(mouseX > x2 && mouseX < x2 + w && mouseY > y1 && mouseY < y1 + h && numMoves > 1 && moveset.get(1).canUseMove()) {
             if(canSelectTarget(moveset.get(1))) { bm.selectedAttack = 1; bm.setMode(BattleMode.CHOOSE_TARGETS); }
-            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 1, clone2D(targetted), false, false))); bm.selectedMove(); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, attack(1, clone2D(targetted)))); bm.selectedMove(); }
         }
         else if(mouseX > x1 && mouseX < x1 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 2 && moveset.get(2).canUseMove()) {
             if(canSelectTarget(moveset.get(2))) { bm.selectedAttack = 2; bm.setMode(BattleMode.CHOOSE_TARGETS); }
-            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 2, clone2D(targetted), false, false))); bm.selectedMove(); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, attack(2, clone2D(targetted)))); bm.selectedMove(); }
         }
         else if(mouseX > x2 && mouseX < x2 + w && mouseY > y2 && mouseY < y2 + h && numMoves > 3 && moveset.get(3).canUseMove()) {
             if(canSelectTarget(moveset.get(3))) { bm.selectedAttack = 3; bm.setMode(BattleMode.CHOOSE_TARGETS); }
-            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, 3, clone2D(targetted), false, false))); bm.selectedMove(); }
+            else { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, attack(3, clone2D(targetted)))); bm.selectedMove(); }
         }
+    }
+
+    /**
+     * The gimmicks offered: Mega Evolution when the player may and the Pokémon holds its Mega Stone,
+     * Dynamax and Terastallization when the player may.
+     */
+    private boolean[] offeredGimmicks() {
+        com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon = bm.getCurrentPokemon() == null ? null : ClientStorageManager.party().find(bm.getCurrentPokemon().pokemonUUID);
+        boolean stone = pokemon != null && pokemon.getHeldItemAsItemHeld() instanceof MegaStoneItem megaStone && pokemon.getSpecies() != null && pokemon.getSpecies().is(megaStone.species);
+        return new boolean[]{bm.canMegaEvolve && stone, bm.canDynamax && !bm.dynamaxDisabled, bm.canTerastallize};
+    }
+
+    /**
+     * The move at the index with the targets, Mega Evolving or Dynamaxing (both sent as evolving: without a
+     * Mega Stone the Pokémon Dynamaxes) and Terastallizing as toggled; the toggles are then cleared.
+     */
+    AttackBattleAction attack(int index, boolean[][] targets) {
+        AttackBattleAction action = new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, index, targets, gimmicks[0] || gimmicks[1], gimmicks[2]);
+        java.util.Arrays.fill(gimmicks, false);
+        return action;
     }
 
     /**

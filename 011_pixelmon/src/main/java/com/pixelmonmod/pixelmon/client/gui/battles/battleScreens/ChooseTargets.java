@@ -1,7 +1,6 @@
 package com.pixelmonmod.pixelmon.client.gui.battles.battleScreens;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.client.gui.Resources;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
@@ -48,9 +47,9 @@ public class ChooseTargets extends BattleScreen {
         int tempInt;
         // A click queues the attack only if hovering already marked that Pokémon as a target.
         if((tempInt = parent.pokemonOverlay.mouseOverUserPokemon(width, height, parent.getGuiWidth(), parent.getGuiHeight(), (int) mouseX, (int) mouseY)) != -1)
-            if(isValid(tempInt, true)) { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, bm.selectedAttack, ChooseAttackScreen.clone2D(bm.targetted), false, false))); bm.selectedMove(); }
+            if(isValid(tempInt, true)) { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, parent.getChooseAttackScreen().attack(bm.selectedAttack, ChooseAttackScreen.clone2D(bm.targetted)))); bm.selectedMove(); }
         if((tempInt = parent.pokemonOverlay.mouseOverEnemyPokemon(parent.getGuiWidth(), parent.getGuiHeight(), (int) mouseX, (int) mouseY)) != -1)
-            if(isValid(tempInt, false)) { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, bm.selectedAttack, ChooseAttackScreen.clone2D(bm.targetted), false, false))); bm.selectedMove(); }
+            if(isValid(tempInt, false)) { bm.selectedActions.add(new BattleActionPacket(bm.battleControllerIndex, parent.getChooseAttackScreen().attack(bm.selectedAttack, ChooseAttackScreen.clone2D(bm.targetted)))); bm.selectedMove(); }
     }
 
     /**

@@ -1,0 +1,223 @@
+package com.pixelmonmod.pixelmon.battles;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.api.registry.RegistryValue;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.events.PartyFaintRespawnEvent;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.megaitem.MegaItemScreen;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
+import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * What a wild battle shows and offers the player at the console: the health of the Pokémon out, the worn
+ * item's choice and the gimmicks on the move panel, a lost battle, and the stage-limit message.
+ */
+class BattleViewTest {
+    private static Launcher game;
+    private static ServerPlayer player;
+    private static PlayerPartyStorage party;
+    private static BattleController battle;
+    private static PixelmonEntity wild;
+
+    @BeforeAll
+    static void start() throws Exception {
+        game = TestGame.get();
+        player = game.getPlayer();
+        party = StorageProxy.getPartyNow(player);
+    }
+
+    /** The player's party is the Pokémon given; a wild one of the species and move is sent out at. */
+    private static BattleParticipant battle(RegistryValue<Species> foe, int level, RegistryValue<ImmutableAttack> move, Pokemon... mine) {
+        for (int slot = 0; slot < 6; slot++) {
+            party.set(slot, slot < mine.length ? mine[slot] : null);
+        }
+        Minecraft.getInstance().setScreen(null);
+        player.teleportTo(-700, 70, -700);
+        wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(foe).level(level).moves(move).build());
+        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
+        player.level().addFreshEntity(wild);
+        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
+        game.playerAction("key key.sendpokemon");
+        battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        return side;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int tick = 0; tick < 300 && !done.getAsBoolean(); tick++) {
+            game.playerAction("tick");
+        }
+        assertTrue(done.getAsBoolean(), game.screenView());
+    }
+
+    /** Clicks the text the screen shows, as `click n` at the console. */
+    private static void click(String label) {
+        String view = game.screenView();
+        game.playerAction("click " + view.lines().filter(line -> line.endsWith(" \"" + label + "\"")).map(line -> line.trim().split(" ")[0])
+                .findFirst().orElseThrow(() -> new AssertionError(label + " is not shown:\n" + view)));
+    }
+
+    private static String text(String key) {
+        return Component.translatable(key).getString();
+    }
+
+    private static Pokemon pokemon(RegistryValue<Species> species, int level, RegistryValue<ImmutableAttack> move) {
+        return PokemonBuilder.builder().species(species).level(level).moves(move).build();
+    }
+
+    /** Clicks Fight, the gimmick toggles given, then the move. */
+    private static void fight(RegistryValue<ImmutableAttack> move, String... toggles) {
+        click(text("gui.mainmenu.fight"));
+        for (String toggle : toggles) {
+            click(text(toggle));
+        }
+        click(move.getValueUnsafe().getTranslatedName().getString());
+    }
+
+    @AfterEach
+    void endTheBattle() {
+        if (battle != null && !battle.battleEnded()) {
+            battle.endBattle(BattleEndCause.FORCE);
+        }
+        Minecraft.getInstance().setScreen(null);
+        if (wild != null) {
+            wild.discard();
+        }
+        // the other tests' player has no gimmick unlocked
+        party.unlockMega(false);
+        party.setMegaItem(EnumMegaItem.None, false);
+    }
+
+    @Test
+    void theOverlayAndThePokemonPanelShowTheHealthAfterAHit() {
+        Pokemon charmander = pokemon(PixelmonSpecies.CHARMANDER, 10, AttackRegistry.GROWL);
+        BattleParticipant side = battle(PixelmonSpecies.RATTATA, 10, AttackRegistry.TACKLE, charmander);
+        String full = "\"" + charmander.getMaxHealth() + "/" + charmander.getMaxHealth() + "\"";
+        assertTrue(game.screenView().contains(full));
+
+        fight(AttackRegistry.GROWL);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        String hurt = "\"" + charmander.getHealth() + "/" + charmander.getMaxHealth() + "\"";
+        assertTrue(charmander.getHealth() < charmander.getMaxHealth());
+        assertTrue(game.screenView().contains(hurt), game.screenView());
+        click(text("gui.mainmenu.pokemon"));
+        assertTrue(game.screenView().lines().filter(line -> line.endsWith(hurt)).count() >= 2, game.screenView());
+    }
+
+    @Test
+    void theKeyStonesWornItemIsChosenAndItsPokemonMegaEvolvesFromTheMovePanel() {
+        party.unlockMega(false);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.KEY_STONE.get()));
+        game.playerAction("use");
+        assertInstanceOf(MegaItemScreen.class, Minecraft.getInstance().screen);
+        click(text("gui.megaitem.megabracelet"));
+        assertEquals(EnumMegaItem.MegaBracelet, party.getMegaItem());
+
+        Pokemon charizard = PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(50).moves(AttackRegistry.SCRATCH)
+                .heldItem(ItemRegistration.CHARIZARDITE_X.get()).build();
+        BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH, charizard);
+        fight(AttackRegistry.SCRATCH, "gui.battle.megaevolve");
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(side.controlledPokemon.getFirst().isMega());
+        assertEquals("megax", side.controlledPokemon.getFirst().getForm().getName());
+    }
+
+    @Test
+    void dynamaxAndTerastallizationAreOfferedAndDone() {
+        BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 30, AttackRegistry.GROWL));
+        fight(AttackRegistry.GROWL, "gui.battle.dynamax");
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(side.controlledPokemon.getFirst().isDynamax());
+        // once a battle: the next turn offers Terastallization only
+        click(text("gui.mainmenu.fight"));
+        assertFalse(game.screenView().contains("\"" + text("gui.battle.dynamax") + "\""));
+        click(text("gui.battle.terastallize"));
+        click(AttackRegistry.GROWL.getValueUnsafe().getTranslatedName().getString());
+        waitFor(() -> side.controlledPokemon.getFirst().isTerastallized());
+    }
+
+    @Test
+    void losingWithTheWholePartyFaintedSendsThePlayerBackHealed() {
+        Pokemon charmander = pokemon(PixelmonSpecies.CHARMANDER, 10, AttackRegistry.GROWL);
+        charmander.setHealth(1);
+        List<PartyFaintRespawnEvent> events = new ArrayList<>();
+        Pixelmon.EVENT_BUS.addListener(PartyFaintRespawnEvent.Pre.class, events::add);
+        Pixelmon.EVENT_BUS.addListener(PartyFaintRespawnEvent.Post.class, events::add);
+        battle(PixelmonSpecies.RATTATA, 30, AttackRegistry.TACKLE, charmander);
+
+        fight(AttackRegistry.GROWL);
+        waitFor(battle::battleEnded);
+        assertEquals(2, events.size());
+        assertEquals(charmander.getMaxHealth(), charmander.getHealth());
+        BlockPos spawn = player.serverLevel().getSharedSpawnPos();
+        assertEquals(spawn.getX() + 0.5, player.getX());
+        assertEquals(spawn.getZ() + 0.5, player.getZ());
+        assertEquals(Component.translatable("pixelmon.battletext.blackout", player.getDisplayName()).getString(), player.getReceivedMessages().getLast().getString());
+    }
+
+    @Test
+    void aFaintedPokemonOutIsCalledBack() {
+        Pokemon charmander = pokemon(PixelmonSpecies.CHARMANDER, 10, AttackRegistry.GROWL);
+        party.set(0, charmander);
+        for (int slot = 1; slot < 6; slot++) {
+            party.set(slot, null);
+        }
+        PixelmonEntity out = charmander.getOrSpawnPixelmon(player);
+        charmander.setHealth(0);
+        game.playerAction("key key.sendpokemon");
+        assertTrue(out.isRemoved());
+        // fainted, it is not sent out again
+        game.playerAction("key key.sendpokemon");
+        assertTrue(charmander.getPixelmonEntity().isEmpty());
+    }
+
+    @Test
+    void aStatAtItsLimitIsToldOnce() {
+        battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 30, AttackRegistry.GROWL));
+        PixelmonWrapper magikarp = battle.participants().get(1).controlledPokemon.getFirst();
+        magikarp.getBattleStats().modifyStat(-6, BattleStatsType.ATTACK, magikarp, false);
+        int before = player.getReceivedMessages().size();
+        fight(AttackRegistry.GROWL);
+        waitFor(() -> player.getReceivedMessages().size() > before + 1);
+        assertEquals(1, player.getReceivedMessages().subList(before, player.getReceivedMessages().size()).stream()
+                .filter(line -> line.getString().contains("won't go any lower")).count());
+    }
+}
