@@ -65,7 +65,7 @@ public class SaveToPresetPacket extends AbstractPixelmonPacket {
         if (npc == null) {
             return;
         }
-        NPCPreset preset = new NPCPreset(this.key, npc.getName(), npc.getRenderingHandler(), npc.getProperties(), npc.getInteractions(), npc.getAiProvider());
+        NPCPreset preset = new NPCPreset(this.key, npc.getName(), npc.getRenderingHandler(), npc.getProperties(), npc.getInteractions(), npc.getAiProvider(), java.util.List.of());
         JsonElement json = NPCPreset.CODEC.encodeStart(RegistryOps.create(JsonOps.INSTANCE, player.registryAccess()), preset).getOrThrow();
         Path pack = player.getServer().getWorldPath(LevelResource.DATAPACK_DIR).resolve(DATA_PACK);
         Path file = pack.resolve("data").resolve(this.key.getNamespace()).resolve("pixelmon/npc/preset").resolve(this.key.getPath() + ".json");

@@ -1,0 +1,144 @@
+package com.pixelmonmod.pixelmon.battles;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+/**
+ * The shipped trainer preset at the console: its party, a battle started by its right click and won
+ * or lost with its end events, and its next Pokémon shown on the client when one faints.
+ */
+class NPCTrainerTest {
+    private static Launcher game;
+    private static ServerPlayer player;
+    private static PlayerPartyStorage party;
+    private static NPC trainer;
+
+    @BeforeAll
+    static void start() throws Exception {
+        game = TestGame.get();
+        player = game.getPlayer();
+        party = StorageProxy.getPartyNow(player);
+    }
+
+    /** `npc spawn pixelmon:trainer` beside the player, whose party is the Pokémon given. */
+    private static NPC spawnTrainer(Pokemon... mine) {
+        for (int slot = 0; slot < 6; slot++) {
+            party.set(slot, slot < mine.length ? mine[slot] : null);
+        }
+        Minecraft.getInstance().setScreen(null);
+        player.teleportTo(-900, 70, -900);
+        game.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "npc spawn pixelmon:trainer ~ ~ ~2");
+        List<NPC> npcs = player.level().getEntitiesOfClass(NPC.class, player.getBoundingBox().inflate(3));
+        trainer = npcs.getLast();
+        return trainer;
+    }
+
+    /** Ticks (a little apart: the battle starts half a second after the right click) until done. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int tick = 0; tick < 400 && !done.getAsBoolean(); tick++) {
+            game.playerAction("tick");
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean(), game.screenView());
+    }
+
+    /** The player clicks Fight and the first move each turn until the battle ends. */
+    private static void fightToTheEnd(BattleController battle) {
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        String fight = ") \"" + Component.translatable("gui.mainmenu.fight").getString() + "\"";
+        for (int turn = 0; turn < 30 && !battle.battleEnded(); turn++) {
+            waitFor(() -> battle.battleEnded() || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+            if (!battle.battleEnded()) {
+                game.playerAction("click " + game.screenView().lines().filter(line -> line.endsWith(fight)).map(line -> line.trim().split(" ")[0]).findFirst().orElseThrow());
+                game.playerAction("click 1");
+            }
+        }
+    }
+
+    private static String lastMessage() {
+        return player.getReceivedMessages().getLast().getString();
+    }
+
+    @AfterEach
+    void removeTheTrainer() {
+        BattleController battle = BattleRegistry.getBattle(player);
+        if (battle != null) {
+            battle.endBattle(BattleEndCause.FORCE);
+        }
+        Minecraft.getInstance().setScreen(null);
+        trainer.discard();
+    }
+
+    @Test
+    void theTrainerPresetHasItsParty() {
+        NPC npc = spawnTrainer();
+        assertEquals(2, npc.getParty().countAblePokemon());
+        assertTrue(npc.getParty().get(0).getSpecies().is(PixelmonSpecies.MAGIKARP));
+        assertEquals(5, npc.getParty().get(0).getPokemonLevel());
+        assertTrue(npc.getParty().get(1).getSpecies().is(PixelmonSpecies.PIDGEY));
+    }
+
+    @Test
+    void beatingTheTrainerRunsItsWinEventAndShowsItsNextPokemon() {
+        spawnTrainer(PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(60).moves(AttackRegistry.SCRATCH).build());
+        game.playerAction("interact " + trainer.getId());
+        assertEquals("Let's battle!", player.getReceivedMessages().get(player.getReceivedMessages().size() - 1).getString());
+        waitFor(() -> BattleRegistry.getBattle(player) != null);
+        BattleController battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(game.screenView().contains("\"Magikarp\""));
+
+        // Magikarp faints: the trainer sends Pidgey in, and the client shows it
+        game.playerAction("click 1");
+        game.playerAction("click 1");
+        waitFor(() -> battle.battleEnded() || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Go! Pidgey!")));
+        assertEquals("Pidgey", ClientProxy.battleManager.displayedEnemyPokemon[0].getDisplayName().getString());
+        assertTrue(game.screenView().contains("\"Pidgey\""), game.screenView());
+
+        fightToTheEnd(battle);
+        waitFor(() -> lastMessage().equals("You beat me!"));
+    }
+
+    @Test
+    void losingToTheTrainerRunsItsLoseEvent() {
+        Pokemon charmander = PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(5).moves(AttackRegistry.GROWL).build();
+        charmander.setHealth(1);
+        spawnTrainer(charmander);
+        trainer.getParty().set(0, PokemonBuilder.builder().species(PixelmonSpecies.RATTATA).level(30).moves(AttackRegistry.TACKLE).build());
+        game.playerAction("interact " + trainer.getId());
+        waitFor(() -> BattleRegistry.getBattle(player) != null);
+        fightToTheEnd(BattleRegistry.getBattle(player));
+        waitFor(() -> player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Better luck next time!")));
+    }
+}
