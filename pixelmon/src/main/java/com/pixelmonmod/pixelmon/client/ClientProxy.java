@@ -173,6 +173,10 @@ public class ClientProxy {
         if (gui == EnumGuiScreen.MegaItem) {
             return new MegaItemScreen(!data.isEmpty() && data.getFirst() == 1);
         }
+        if (gui == EnumGuiScreen.VendingMachine) {
+            return com.pixelmonmod.pixelmon.comm.packetHandlers.npc.ShopOpenPacket.createScreen(
+                    List.copyOf(com.pixelmonmod.pixelmon.comm.packetHandlers.vendingMachine.SetVendingMachineDataPacket.ITEMS), false);
+        }
         return null;
     }
 }
