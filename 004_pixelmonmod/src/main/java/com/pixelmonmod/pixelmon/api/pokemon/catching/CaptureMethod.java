@@ -127,7 +127,10 @@ public interface CaptureMethod {
         double hpCurrent = health.getCurrentHP();
         PixelmonWrapper pw = health.getWrapper();
         // Live battle health, when present, takes the place of the snapshot HP.
-        if (pw != null) hpCurrent = pw.getHealth();
+        if (pw != null) {
+            hpCurrent = pw.getHealth();
+            hpMax = pw.getMaxHealth();
+        }
         double bonusStatus = statusEffectCheck(values, health, pokeBall, pokeBallEntity, thrower, pokemon, mode);
         // Example: maxHP 100, current 50, catch rate 45, bonus 1, status 1 gives (300 - 100) * 45
         // / 300 = 30.
