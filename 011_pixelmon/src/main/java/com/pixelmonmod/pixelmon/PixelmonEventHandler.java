@@ -1,6 +1,9 @@
 package com.pixelmonmod.pixelmon;
 
+import com.pixelmonmod.pixelmon.api.daycare.event.DayCareEvent;
 import com.pixelmonmod.pixelmon.api.events.BeatWildPixelmonEvent;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.UpdateDayCareBoxPacket;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.comm.ChatHandler;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
@@ -113,6 +116,19 @@ public class PixelmonEventHandler
         PixelmonSpecies.loadFromClasspath();
         if (event.getServer().registryAccess().registry(PixelmonRegistry.TYPE_REGISTRY).isPresent()) {
             AttackRegistry.loadAttacks(event.getServer().registryAccess());
+        }
+    }
+
+    /**
+     * A day care box has finished breeding: the player is told that its egg is ready to be taken
+     * with the parents, and their client gets the box.
+     */
+    @SubscribeEvent
+    public void onDayCareTimerComplete(DayCareEvent.TimerComplete event)
+    {
+        if (event.getPlayer() != null) {
+            event.getPlayer().sendSystemMessage(Component.translatable("pixelmon.daycare.egg.ready"));
+            NetworkHelper.sendPacket(event.getPlayer(), new UpdateDayCareBoxPacket(event.getBox()));
         }
     }
 

@@ -19,6 +19,9 @@ public class BreedingConfig extends AbstractYamlConfig {
     @Comment("The multiplier of the breeding time while the Oval Charm is active (0.5 halves it).\n")
     private double ovalCharmMultiplier = 0.5;
 
+    @Comment("The seconds an egg takes to breed in a day care box (before the Oval Charm).\n")
+    private long breedingTime = 30 * 60;
+
     public boolean isAllowBreeding() {
         return allowBreeding;
     }
@@ -29,5 +32,9 @@ public class BreedingConfig extends AbstractYamlConfig {
 
     public double getOvalCharmMultiplier() {
         return ovalCharmMultiplier;
+    }
+
+    public long getBreedingTime() {
+        return breedingTime;
     }
 }

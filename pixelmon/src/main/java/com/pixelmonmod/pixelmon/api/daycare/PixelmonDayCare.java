@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.daycare;
 
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.daycare.impl.ItemDayCareRequirement;
 import com.pixelmonmod.pixelmon.api.daycare.impl.PixelmonDayCareCondition;
 
@@ -13,17 +14,13 @@ import net.minecraft.world.item.Items;
  */
 public class PixelmonDayCare {
 
-    /**
-     * Thirty minutes of breeding for every egg.
-     */
-    public static final long DEFAULT_DURATION = 30 * 60 * 1000L;
-
     public static void init() {
         DayCareConditionRegistry.clear();
         DayCareConditionRegistry.setConditionSupplier(PixelmonDayCareCondition::new);
-        // The fee: one egg, waived for a mother whose first type the player has paid for before.
+        // The fee: one egg, waived for a mother whose first type the player has paid for before;
+        // every egg breeds for the breeding config's time.
         DayCareConditionRegistry.register(new PixelmonDayCareCondition("pixelmon:default", egg -> true,
                 List.of(new ItemDayCareRequirement(new ItemStack(Items.EGG), true)),
-                List.of(new DayCareDuration(0, DEFAULT_DURATION))));
+                List.of(new DayCareDuration(0, PixelmonConfigProxy.getBreeding().getBreedingTime() * 1000L))));
     }
 }

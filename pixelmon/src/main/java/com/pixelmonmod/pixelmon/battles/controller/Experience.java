@@ -1,27 +1,38 @@
 package com.pixelmonmod.pixelmon.battles.controller;
 
+import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.enums.ExperienceGainType;
 import com.pixelmonmod.pixelmon.api.events.ExperienceGainEvent;
 import com.pixelmonmod.pixelmon.api.events.LevelUpEvent;
+import com.pixelmonmod.pixelmon.api.events.pokemon.MovesetEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.LevelingEvolution;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenReplaceMoveScreenPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.evolution.OpenEvolutionGUIPacket;
 import com.pixelmonmod.pixelmon.items.ExpAllItem;
 
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Experience shared out in battle.
+ * Experience shared out in battle, and what a Pokémon does on levelling up.
  */
 public class Experience {
 
@@ -79,12 +90,50 @@ public class Experience {
         pokemon.addExperience(event.getExperience());
         bc.sendToPlayer(pokemon.getOwnerPlayer(), Component.translatable("pixelmon.battletext.gainexp", pw.getNickname(), event.getExperience()));
         if (pokemon.getPokemonLevel() != before) {
-            Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(pokemon.getOwnerPlayer(), pokemon, ExperienceGainType.BATTLE, before, pokemon.getPokemonLevel()));
             // the owner's client queues it for the level-up screen
             NetworkHelper.sendPacket(new LevelUpPacket(pokemon, before, statsBefore), pokemon.getOwnerPlayer());
             pw.setLevel(pokemon.getPokemonLevel());
+            onLevelUp(pokemon, ExperienceGainType.BATTLE, before);
         }
         // The battle copy carries the experience gained, as it writes its own back at the end.
         pw.setExperience(pokemon.getExperience());
+    }
+
+    /**
+     * A Pokémon has levelled up from the level before (in battle or from a candy): LevelUpEvent.Post
+     * is posted; a Pokémon of a player learns the level-up moves of each new level (into a free slot
+     * at once, else the player is asked which move it forgets) and is offered a leveling evolution
+     * whose conditions hold.
+     */
+    public static void onLevelUp(Pokemon pokemon, ExperienceGainType cause, int before) {
+        ServerPlayer player = pokemon.getOwnerPlayer();
+        Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(player, pokemon, cause, before, pokemon.getPokemonLevel()));
+        if (player == null) {
+            return;
+        }
+        Map<Integer, Set<ImmutableAttack>> levelUpMoves = pokemon.getForm().getMoves().getPokemonLevelUpMoves();
+        for (int level = before + 1; level <= pokemon.getPokemonLevel(); level++) {
+            for (ImmutableAttack move : levelUpMoves.getOrDefault(level, Set.of())) {
+                if (pokemon.getMoveset().hasAttack(move)) {
+                    continue;
+                }
+                Attack attack = new Attack(move);
+                if (pokemon.getMoveset().add(attack)) {
+                    player.sendSystemMessage(Component.translatable("pixelmon.stats.learnedmove", pokemon.getDisplayName(), move.getTranslatedName()));
+                    Pixelmon.EVENT_BUS.post(new MovesetEvent.LearntMoveEvent(pokemon, null, attack));
+                } else {
+                    OpenReplaceMoveScreenPacket.open(player, pokemon, move);
+                }
+            }
+        }
+        if (pokemon.getStorage() != null) {
+            pokemon.getStorage().notifyListeners(pokemon.getPosition(), pokemon);
+        }
+        for (Evolution evolution : pokemon.getForm().getEvolutions()) {
+            if (evolution instanceof LevelingEvolution leveling && leveling.canEvolve(pokemon)) {
+                NetworkHelper.sendPacket(player, new OpenEvolutionGUIPacket(pokemon.getUUID(), evolution.to().getValue(SpeciesRequirement.class).map(Species::getName).orElse("")));
+                return;
+            }
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionEvolution;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionHeldItem;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionRainbowWing;
+import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionRareCandy;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.InteractionZombie;
 import com.pixelmonmod.pixelmon.entities.pixelmon.interactions.custom.PixelmonInteraction;
 import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
@@ -77,7 +78,7 @@ public class PixelmonEntity extends AbstractMovesEntity {
     protected Aggression aggression;
 
     /** What a player can do to a Pokémon by right-clicking it, asked in this order. */
-    public static final List<IInteraction> INTERACTIONS = List.of(new InteractionHeldItem(), new InteractionEvolution(), new InteractionRainbowWing(), new InteractionZombie());
+    public static final List<IInteraction> INTERACTIONS = List.of(new InteractionHeldItem(), new InteractionEvolution(), new InteractionRainbowWing(), new InteractionZombie(), new InteractionRareCandy());
 
     public PixelmonEntity(EntityType<? extends PixelmonEntity> type, Level level) {
         super(type, level);

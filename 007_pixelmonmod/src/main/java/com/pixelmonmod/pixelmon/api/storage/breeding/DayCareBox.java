@@ -41,6 +41,7 @@ public class DayCareBox {
     private boolean ovalCharmActive = false;
 
     private boolean readyToBreed = false;
+    private boolean eggReady = false;
 
     // GUI stuff
     private Component errorMessage;
@@ -116,13 +117,15 @@ public class DayCareBox {
     }
 
     /**
-     * Once complete, this posts TimerComplete and marks the party for saving on every call. It
-     * changes no state of its own, so the event repeats until something else changes the box.
+     * Once complete, this makes the egg ready: TimerComplete is posted and the party marked for
+     * saving, once until the box is emptied (and once more after a restart, as the flag is not
+     * saved).
      */
     public void tick() {
-        if (getPercentComplete() < 100) {
+        if (this.eggReady || getPercentComplete() < 100) {
             return;
         }
+        this.eggReady = true;
         Pixelmon.EVENT_BUS.post(new DayCareEvent.TimerComplete(this.dayCare.getParty().getPlayer(), this.dayCare.getParty(), this, this.duration));
         this.dayCare.getParty().setNeedsSaving();
     }
@@ -362,6 +365,7 @@ public class DayCareBox {
         this.conditions = null;
         this.empty = true;
         this.readyToBreed = false;
+        this.eggReady = false;
         this.ovalCharmActive = false;
         this.dayCare.getParty().setNeedsSaving();
     }

@@ -1,53 +1,55 @@
 package com.pixelmonmod.pixelmon.entities.pixelmon.interactions;
 
 import com.pixelmonmod.pixelmon.Pixelmon;
-import com.pixelmonmod.pixelmon.api.events.RareCandyEvent;
+import com.pixelmonmod.pixelmon.api.events.ExperienceGainEvent;
 import com.pixelmonmod.pixelmon.api.interactions.IInteraction;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.battles.controller.Experience;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
-import com.pixelmonmod.pixelmon.config.PixelmonItems;
-import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.items.ExpCandyItem;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumHand;
-import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 /**
- * Raises an owned pixelmon by one level with a rare candy, unless the level is 100 or the event is
- * cancelled.
+ * Gives an owned pixelmon a candy's experience (a rare candy's is a full level), unless the level
+ * is 100 or the event is cancelled; the level-up path follows.
  */
 public class InteractionRareCandy implements IInteraction
 {
     @Override
-    public boolean processInteract(EntityPixelmon entityPixelmon, EntityPlayer player, EnumHand hand, ItemStack itemstack)
+    public boolean processInteract(PixelmonEntity entityPixelmon, Player player, InteractionHand hand, ItemStack itemstack)
     {
-        // Matches only the exact PixelmonItems.rareCandy instance.
-        if (!(player instanceof EntityPlayerMP) || entityPixelmon.func_70902_q() != player
-                || entityPixelmon.isInRanchBlock || itemstack.func_77973_b() != PixelmonItems.rareCandy) 
+        // Matches every candy of the ExpCandyItem kind.
+        if (!(player instanceof ServerPlayer) || entityPixelmon.getOwner() != player
+                || !(itemstack.getItem() instanceof ExpCandyItem candy))
             return false;
-        
-        // Pixelmon with doesLevel false get the rarecandy message and keep the candy.
-        if(!entityPixelmon.doesLevel)
-        {
-            player.func_145747_a(new TextComponentTranslation("pixelmon.interaction.rarecandy", entityPixelmon.getNickname()));
-            return false;
-        }
 
-        // The level test comes first, so no RareCandyEvent is posted at level 100. A true result
-        // from post means cancelled.
-        if (entityPixelmon.getLvl().getLevel() < 100
-                && !Pixelmon.EVENT_BUS.post(new RareCandyEvent((EntityPlayerMP)player, entityPixelmon)))
-        {
-            // Awards exactly the remaining experience. For example, with expToNextLevel 500 and
-            // exp 320, 180 is awarded.
-            entityPixelmon.getLvl().awardEXP(entityPixelmon.getLvl().expToNextLevel - entityPixelmon.getLvl().getExp());
-            entityPixelmon.update(EnumUpdateType.Stats);
-            if(!player.field_71075_bZ.field_75098_d){
-                player.field_71071_by.func_174925_a(itemstack.func_77973_b(), itemstack.func_77960_j(), 1, itemstack.func_77978_p());
-            }
-            return true;
+        Pokemon pokemon = entityPixelmon.getPokemon();
+        // The level test comes first, so no ExperienceGainEvent is posted at level 100.
+        if (pokemon.getPokemonLevel() >= Pokemon.MAX_LEVEL)
+            return false;
+        // A negative amount is that many full levels: -1 awards exactly the remaining experience.
+        // For example, with 500 to the next level and 320 gathered, 180 is awarded.
+        int experience = candy.experience;
+        if (experience < 0) {
+            experience = pokemon.getExperienceToLevelUp() - pokemon.getExperience();
+            for (int level = pokemon.getPokemonLevel() + 1; level < Math.min(Pokemon.MAX_LEVEL, pokemon.getPokemonLevel() - candy.experience); level++)
+                experience += pokemon.getForm().getExperienceGroup().getExpToNextLevel(level);
         }
-        else return false;
+        ExperienceGainEvent event = Pixelmon.EVENT_BUS.post(new ExperienceGainEvent(pokemon, experience, candy.type));
+        if (event.isCanceled())
+            return false;
+        int before = pokemon.getPokemonLevel();
+        pokemon.addExperience(event.getExperience());
+        pokemon.markDirty(EnumUpdateType.Stats);
+        if (pokemon.getPokemonLevel() != before)
+            Experience.onLevelUp(pokemon, candy.type, before);
+        if (!player.getAbilities().instabuild)
+            itemstack.shrink(1);
+        return true;
     }
 }

@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.BattleBaseScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseAttackScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ReplaceAttack;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
 
@@ -38,6 +39,7 @@ public class BattleScreen extends Screen {
         this.screens.add(new ChooseAttackScreen(this));
         this.screens.add(new ChoosePokemon(this));
         this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));
+        this.screens.add(new ReplaceAttack(this));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.tasks.BattleMessagePacket;
 import com.pixelmonmod.pixelmon.battles.tasks.BattleTaskPacket;
 import com.pixelmonmod.pixelmon.client.battles.animation.ClientBattleAnimationSession;
+import com.pixelmonmod.pixelmon.client.gui.EvolveScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
@@ -164,21 +165,22 @@ public class ClientBattleManager {
         this.battleControllerIndex = -1;
         this.selectedActions.clear();
         this.battleTasks.clear();
-        // level-ups still queued stay on screen (the level-up screen closes it when they are done); else it closes
+        // level-ups or new moves still queued stay on screen (their panels close it when they are done); else it closes
         this.mode = this.hasLevelUps() ? BattleMode.LEVEL_UP : BattleMode.WAITING;
-        if (!this.hasLevelUps()) {
+        if (!this.hasLevelUps() && !this.hasNewAttacks()) {
             this.restoreSettingsAndClose();
         }
     }
 
     /**
-     * Closes the battle screen and gives the view back to the player once nothing is left to show.
+     * Closes the battle screen and gives the view back to the player once nothing is left to show;
+     * a Pokémon waiting to be asked whether it may evolve is asked then.
      */
     public void restoreSettingsAndClose() {
         this.setCameraToPlayer();
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.screen != null) {
-            minecraft.setScreen(null);
+            minecraft.setScreen(this.evolveList.isEmpty() ? null : new EvolveScreen());
         }
         this.mode = BattleMode.WAITING;
     }

@@ -1,7 +1,10 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.evolution;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.Evolution;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.types.LevelingEvolution;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
@@ -17,8 +20,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Whether the player lets a party Pokémon evolve. When they do, the first evolution whose conditions
- * it meets takes place.
+ * Whether the player lets a party Pokémon evolve. When they do, the first leveling evolution whose
+ * level and conditions it meets takes place (through EvolveEvent, as on a stone).
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class EvolutionResponsePacket extends AbstractPixelmonPacket {
@@ -59,9 +62,13 @@ public class EvolutionResponsePacket extends AbstractPixelmonPacket {
             return;
         }
         for (Evolution evolution : pokemon.getForm().getEvolutions()) {
-            if (evolution.passesConditions(pokemon)) {
-                evolution.to().apply(pokemon);
+            if (evolution instanceof LevelingEvolution leveling && leveling.canEvolve(pokemon)) {
+                if (!evolution.handleEvolution(pokemon.getOrCreatePixelmon(), EvolveEvent.Constants.LEVELLING)) {
+                    return;
+                }
                 pokemon.markDirty(EnumUpdateType.ALL);
+                party.notifyListeners(pokemon.getPosition(), pokemon);
+                Pixelmon.EVENT_BUS.post(new EvolveEvent.Post(player, pokemon, evolution, EvolveEvent.Constants.LEVELLING));
                 NetworkHelper.sendPacket(player, new EvolvePokemonPacket(this.pokemonUUID, pokemon.getTranslatedName()));
                 return;
             }

@@ -5,7 +5,9 @@ import com.pixelmonmod.api.pokemon.PokemonSpecificationProxy;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.EvolveEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.evolution.conditions.EvoCondition;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.ArrayList;
@@ -80,8 +82,16 @@ public abstract class Evolution {
     }
 
     public boolean evolve(PixelmonEntity pixelmon, String type) {
-        // The Pokémon becomes what to() names.
-        to().apply(pixelmon.getPokemon());
+        // The Pokémon becomes what to() names, keeping the moves it knows and its gender where the
+        // new form has it.
+        Pokemon pokemon = pixelmon.getPokemon();
+        Attack[] moves = pokemon.getMoveset().attacks.clone();
+        Gender gender = pokemon.getGender();
+        to().apply(pokemon);
+        pokemon.getMoveset().attacks = moves;
+        if (pokemon.getForm().getPossibleGenders().contains(gender)) {
+            pokemon.setGender(gender);
+        }
         return false;
     }
 }
