@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseAttackScr
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseBag;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ChooseTargets;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ReplaceAttack;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.UseBag;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ApplyToPokemon;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedRevive;
@@ -58,6 +59,7 @@ public class BattleScreen extends Screen {
         this.screens.add(this.chooseAttack = new ChooseAttackScreen(this));
         this.screens.add(new ChoosePokemon(this));
         this.screens.add(new LevelUpScreen(this, BattleMode.LEVEL_UP));
+        this.screens.add(new ReplaceAttack(this));
         this.screens.add(new ChooseBag(this));
         this.screens.add(new UseBag(this));
         this.screens.add(new ApplyToPokemon(this));
