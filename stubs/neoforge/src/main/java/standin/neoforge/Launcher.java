@@ -610,11 +610,11 @@ public final class Launcher {
 
     /**
      * The player actions the console takes besides commands: "use" uses the item in the main hand
-     * (as the game does on a right click in the air), "use x y z [face]" right-clicks that face of the block (up
+     * (as the game does on a right click in the air: on a client the client's player first), "use x y z [face]" right-clicks that face of the block (up
      * without one) through the game mode's useItemOn, with an empty hand too (the block's own use),
      * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server (and a client) run n ticks,
      * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
-     * client "key <binding>" presses the key of the named key binding (the game posts the key press
+     * client "key <binding>" presses the key of the named key binding, an unbound one bound first (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
      * at the hit point first, then the entity itself. On a client, "click <n>" clicks the nth thing the open screen
@@ -622,6 +622,8 @@ public final class Launcher {
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
+        // the client has been sent by now what changed in the player's menu (the server sends it each tick)
+        player.containerMenu.broadcastChanges();
         if (words[0].equals("tick")) {
             int ticks = words.length > 1 ? (int) number(words, 1, "tick [n]") : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) {
@@ -688,6 +690,13 @@ public final class Launcher {
             net.minecraft.client.KeyMapping mapping = dist.isClient() ? net.minecraft.client.KeyMapping.ALL.get(words[1]) : null;
             if (!dist.isClient() || mapping == null) throw new Mistyped("No key binding " + words[1] + " on this " + dist);
             Minecraft client = Minecraft.getInstance();
+            // an unbound binding (no key by default) is first bound to a key no binding uses, as the player would in the
+            // controls screen, so that the press reaches the named binding and no other
+            if (mapping.getKey().getValue() == -1) {
+                // from GLFW's F13 on: keys the game binds nothing to
+                mapping.setKey(java.util.stream.IntStream.iterate(302, k -> k + 1)
+                        .filter(k -> net.minecraft.client.KeyMapping.ALL.values().stream().noneMatch(m -> m.getKey().getValue() == k)).findFirst().getAsInt());
+            }
             net.minecraft.client.gui.screens.Screen screen = client.screen;
             // with a screen open the key goes to the screen first, as the game's keyboard handler does
             if (screen != null) screen.keyPressed(mapping.getKey().getValue(), 0, 0);
@@ -709,6 +718,15 @@ public final class Launcher {
             return;
         }
         if (stack.isEmpty()) return;
+        // on a client the client's player uses its own copy of the item first, as the game's MultiPlayerGameMode.useItem
+        // does before it tells the server
+        if (dist.isClient() && Minecraft.getInstance().player != null) {
+            net.minecraft.client.player.LocalPlayer local = Minecraft.getInstance().player;
+            ItemStack held = local.getItemInHand(hand);
+            int heldCount = held.getCount();
+            ItemStack heldAfter = held.isEmpty() ? held : held.getItem().use(local.level(), local, hand).getObject();
+            if (heldAfter != held || heldAfter.getCount() != heldCount) local.setItemInHand(hand, heldAfter.isEmpty() ? ItemStack.EMPTY : heldAfter);
+        }
         int count = stack.getCount();
         InteractionResultHolder<ItemStack> result = stack.getItem().use(player.level(), player, hand);
         ItemStack after = result.getObject();

@@ -9,6 +9,9 @@ import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
@@ -23,7 +26,7 @@ class LauncherTest {
 
     @Test
     void bootsModRunsCommandsAndStops() throws Exception {
-        Launcher launcher = new Launcher(Dist.DEDICATED_SERVER, dir);
+        Launcher launcher = new Launcher(Dist.CLIENT, dir);
         launcher.start();
         assertEquals("launchertest", launcher.getMods().get(0).getModId());
         assertTrue(BuiltInRegistries.ITEM.containsKey(ResourceLocation.fromNamespaceAndPath("launchertest", "widget")));
@@ -36,13 +39,13 @@ class LauncherTest {
         assertEquals(3, zapper.upgrade().orElseThrow().value().power());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        BufferedReader in = new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nlook 1 2\nwidgets\nstop\nwidgets\n")) {
+        BufferedReader in = new BufferedReader(new StringReader("widgets\nwidgetz now\ngive @s launchertest:whistle 2\nuse\nkey key.launchertest.bell\nlook 1 2\nwidgets\nstop\nwidgets\n")) {
             int lines;
 
             @Override
             public String readLine() throws java.io.IOException {
-                // the server disconnects the player before the sixth line
-                if (++lines == 6) launcher.getPlayer().connection.disconnect(net.minecraft.network.chat.Component.literal("Kicked"));
+                // the server disconnects the player before the seventh line
+                if (++lines == 7) launcher.getPlayer().connection.disconnect(net.minecraft.network.chat.Component.literal("Kicked"));
                 return super.readLine();
             }
         };
@@ -53,8 +56,13 @@ class LauncherTest {
         assertTrue(out.contains("Unknown or incomplete command, see below for error"), out);
         assertTrue(out.contains("widgetz now<--[HERE]"), out);
         assertTrue(out.contains("Gave 2 item.launchertest.whistle to Player"), out);
+        // a client start uses the item on the client's player too, each side on its own copy
         assertTrue(out.contains("Tweet"), out);
+        assertEquals(List.of(Component.literal("Tweet on the client")), Minecraft.getInstance().player.shownMessages);
         assertEquals(1, launcher.getPlayer().getMainHandItem().getCount());
+        assertEquals(1, Minecraft.getInstance().player.getMainHandItem().getCount());
+        // the named binding alone is pressed, though neither has a key
+        assertEquals(List.of("key.launchertest.bell"), LauncherTestMod.pressed);
         assertTrue(out.contains("> Usage: look <x> <y> <z>\n> "), out);
         assertTrue(out.contains("Not connected; only stop is taken\nDisconnected: Kicked\n> "), out);
         // neither the line after the disconnect nor the line after stop is run

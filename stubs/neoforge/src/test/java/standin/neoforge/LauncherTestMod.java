@@ -3,7 +3,10 @@ package standin.neoforge;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.commands.Commands;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Optional;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.RegistryFixedCodec;
@@ -21,6 +24,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStoppingEvent;
@@ -28,7 +32,7 @@ import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-/** A mod the launcher test boots: two items, one data pack registry, one command, a stop hook. */
+/** A mod the launcher test boots: two items, one data pack registry, one command, a stop hook, two unbound key bindings. */
 @Mod("launchertest")
 public class LauncherTestMod {
     static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "launchertest");
@@ -37,7 +41,7 @@ public class LauncherTestMod {
         @Override
         public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
             ItemStack stack = player.getItemInHand(hand);
-            player.sendSystemMessage(Component.literal("Tweet"));
+            player.displayClientMessage(Component.literal(level.isClientSide ? "Tweet on the client" : "Tweet"), false);
             stack.shrink(1);
             return InteractionResultHolder.success(stack);
         }
@@ -52,6 +56,10 @@ public class LauncherTestMod {
                 RegistryFixedCodec.create(GADGETS).optionalFieldOf("upgrade").forGetter(Gadget::upgrade)).apply(i, Gadget::new));
     }
     static boolean stopping;
+    // two bindings with no key, as a mod's optional keys are
+    static final KeyMapping HORN = new KeyMapping("key.launchertest.horn", -1, "key.categories.launchertest");
+    static final KeyMapping BELL = new KeyMapping("key.launchertest.bell", -1, "key.categories.launchertest");
+    static final List<String> pressed = new ArrayList<>();
 
     public LauncherTestMod(IEventBus modBus, ModContainer container) {
         ITEMS.register(modBus);
@@ -64,5 +72,8 @@ public class LauncherTestMod {
                     return 1;
                 })));
         NeoForge.EVENT_BUS.addListener(ServerStoppingEvent.class, e -> stopping = true);
+        NeoForge.EVENT_BUS.addListener(InputEvent.Key.class, e -> {
+            for (KeyMapping mapping : List.of(HORN, BELL)) if (mapping.matches(e.getKey(), e.getScanCode())) pressed.add(mapping.getName());
+        });
     }
 }

@@ -18,10 +18,11 @@ public class KeyMapping {
 
     public String getName() { return name; }
 
-    public boolean matches(int keyCode, int scanCode) { return keyCode == key; }
+    /** Whether the key is this binding's key; an unbound binding (key -1, unknown) matches no key, as in the game. */
+    public boolean matches(int keyCode, int scanCode) { return keyCode != -1 && keyCode == key; }
 
-    /** NeoForge: whether the given key is this binding's key (bindings have no context or modifier here). */
-    public boolean isActiveAndMatches(InputConstants.Key keyCode) { return keyCode != null && keyCode.getValue() == key; }
+    /** NeoForge: whether the given key is this binding's key (bindings have no context or modifier here); never for an unbound one. */
+    public boolean isActiveAndMatches(InputConstants.Key keyCode) { return keyCode != null && keyCode.getValue() != -1 && keyCode.getValue() == key; }
 
     public boolean isDown() { return InputConstants.isKeyDown(0L, key); }
 

@@ -18,8 +18,9 @@ import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 
 /**
- * A screen made of widgets built by factories. init() builds every widget afresh, in the order the
- * factories were registered; widget(i) returns the i-th one. Each widget also has a layer index:
+ * A screen made of widgets built by factories, once, as the screen is built (a tab reads the widgets of
+ * the screen it holds when it rebuilds it, shown or not), in the order the factories were registered;
+ * init() initialises them; widget(i) returns the i-th one. Each widget also has a layer index:
  * widgets are drawn and offered input in ascending layer order (registration order within a
  * layer), and an input handler that returns a terminating action keeps the event from the rest.
  * Only root widgets are drawn by the screen; a widget draws its children after itself unless it
@@ -53,6 +54,19 @@ public class StatefulScreen {
       this.onPostTick = List.copyOf(builder.onPostTick);
       this.onPreRender = List.copyOf(builder.onPreRender);
       this.onPostRender = List.copyOf(builder.onPostRender);
+
+      for (Entry entry : this.factories) {
+         StatefulWidget<?> widget = entry.factory.apply(this);
+         widget.owner(this);
+         if (entry.index != null) {
+            widget.index(entry.index);
+         }
+
+         this.widgets.add(widget);
+      }
+
+      this.layered.addAll(this.widgets);
+      this.layered.sort(Comparator.comparingInt(StatefulWidget::index));
    }
 
    public static Builder builder(String identifier) {
@@ -138,23 +152,7 @@ public class StatefulScreen {
    }
 
    public void init() {
-      this.widgets.clear();
-      this.layered.clear();
       this.renderLast.clear();
-      this.uid = 0;
-
-      for (Entry entry : this.factories) {
-         StatefulWidget<?> widget = entry.factory.apply(this);
-         widget.owner(this);
-         if (entry.index != null) {
-            widget.index(entry.index);
-         }
-
-         this.widgets.add(widget);
-      }
-
-      this.layered.addAll(this.widgets);
-      this.layered.sort(Comparator.comparingInt(StatefulWidget::index));
 
       for (StatefulWidget<?> widget : this.widgets) {
          widget.initInternal();
@@ -425,7 +423,7 @@ public class StatefulScreen {
       }
 
       /**
-       * The screen is built but not initialised; init() builds its widgets.
+       * The screen with its widgets built, not yet initialised (init()).
        */
       public StatefulScreen build() {
          return new StatefulScreen(this);

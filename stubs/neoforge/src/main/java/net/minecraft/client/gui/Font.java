@@ -42,12 +42,14 @@ public class Font {
         return new StringSplitter(this);
     }
 
-    /** Draws nothing; returns the x where the next text would start (as the real font does). */
+    /** Draws nothing (a buffer source is told the text and its place); returns the x where the next text would start (as the real font does). */
     public int drawInBatch(String text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+        if (buffer instanceof MultiBufferSource.BufferSource source) source.textListener.accept(text, pose.transform(new org.joml.Vector4f(x, y, 0, 1)));
         return (int) x + width(text) + (shadow ? 1 : 0);
     }
 
     public int drawInBatch(Component text, float x, float y, int color, boolean shadow, Matrix4f pose, MultiBufferSource buffer, DisplayMode mode, int background, int light) {
+        if (buffer instanceof MultiBufferSource.BufferSource source) source.textListener.accept(text.getString(), pose.transform(new org.joml.Vector4f(x, y, 0, 1)));
         return (int) x + width(text) + (shadow ? 1 : 0);
     }
 

@@ -31,6 +31,8 @@ public class GuiGraphics {
 
     public GuiGraphics(Minecraft minecraft, MultiBufferSource.BufferSource bufferSource) {
         this.minecraft = minecraft;
+        // a text a font draws straight into this frame's buffer is recorded too
+        this.bufferSource.textListener = (text, at) -> texts.add(new Text(text, at.x, at.y, 0xFFFFFFFF));
     }
 
     public PoseStack pose() { return pose; }

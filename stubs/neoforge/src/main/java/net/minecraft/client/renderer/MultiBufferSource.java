@@ -15,6 +15,8 @@ public interface MultiBufferSource {
 
     class BufferSource implements MultiBufferSource {
         private final Map<RenderType, Integer> vertices = new HashMap<>();
+        /** Told of each text a font draws into this buffer, at its place on the screen (the stand-in's record); none by default. */
+        public java.util.function.BiConsumer<String, org.joml.Vector4f> textListener = (text, at) -> { };
 
         @Override public VertexConsumer getBuffer(RenderType type) {
             return new VertexConsumer() {

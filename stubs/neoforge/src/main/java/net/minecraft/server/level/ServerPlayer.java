@@ -75,6 +75,18 @@ public class ServerPlayer extends Player {
         menu.setSynchronizer(synchronizer);
     }
 
+    /** The player's own inventory is sent to its client, and from then on what changes in it (the game does this as the player joins). */
+    public void initInventoryMenu() {
+        initMenu(inventoryMenu);
+    }
+
+    /** Each tick the open menu (the inventory when none is) sends its client what changed, as the game's player tick does. */
+    @Override
+    public void tick() {
+        super.tick();
+        containerMenu.broadcastChanges();
+    }
+
     @Override
     public void closeContainer() {
         connection.send(new net.minecraft.network.protocol.game.ClientboundContainerClosePacket(containerMenu.containerId));

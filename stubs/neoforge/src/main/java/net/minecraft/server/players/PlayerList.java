@@ -27,10 +27,11 @@ public class PlayerList {
         this.server = server;
     }
 
-    /** A player joins: it is placed in its level and listed, and is sent the level's entities (as the entity trackers do). */
+    /** A player joins: it is placed in its level and listed, is sent its inventory and the level's entities (as the entity trackers do). */
     public void placeNewPlayer(ServerPlayer player) {
         server.getProfileCache().add(player.getGameProfile());
         players.add(player);
+        if (player.connection != null) player.initInventoryMenu();
         for (net.minecraft.world.entity.Entity entity : ((ServerLevel) player.level()).getAllEntities()) {
             if (player.connection != null && entity.getType() != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(entity));
         }

@@ -178,6 +178,8 @@ public class InventoryPixelmonExtendedScreen extends InventoryScreen implements 
             }
             renderTooltip(graphics, mouseX, mouseY);
         }
+        // what the tab draws over everything (a charm's tooltip)
+        selectedTab.renderOverlay(graphics, mouseX, mouseY, partialTicks);
     }
 
     /**
