@@ -428,8 +428,11 @@ public final class Launcher {
         ServerLifecycleHooks.handleServerAboutToStart(server);
         ServerLifecycleHooks.handleServerStarting(server);
         ServerLifecycleHooks.handleServerStarted(server);
-        // the entities kept with the world come back with their chunks, as the running server loads them (the game test server plays a fresh world)
-        if (!Boolean.getBoolean("neoforge.gameTestServer")) server.loadEntities();
+        // the blocks and entities kept with the world come back with their chunks, as the running server loads them (the game test server plays a fresh world)
+        if (!Boolean.getBoolean("neoforge.gameTestServer")) {
+            server.loadBlocks();
+            server.loadEntities();
+        }
         LOGGER.info("Done! The server is running; type a command, or stop");
 
         String name = System.getProperty("launcher.player", "Player");

@@ -64,8 +64,10 @@ public class HostCommand extends CommandBase {
             return;
         }
         EntityPixelmon pokemon = args.length == 0 ? null : (EntityPixelmon) PixelmonEntityList.createEntityByName(args[0], player.field_70170_p);
-        if (pokemon == null || (name.equals("pokemon") && args.length < 2))
-            throw new CommandException(args.length == 0 ? "Usage: " + func_71518_a(sender) : "Unknown species " + args[0]);
+        if (args.length == 0 || (pokemon != null && name.equals("pokemon") && args.length < 2))
+            throw new CommandException("Usage: " + func_71518_a(sender));
+        if (pokemon == null)
+            throw new CommandException("Unknown species " + args[0]);
         if (name.equals("battle")) {
             if (BattleRegistry.getBattle(player) != null)
                 throw new CommandException("You are already in a battle");

@@ -5,7 +5,7 @@ import java.util.Optional;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 
-public interface HolderLookup<T> {
+public interface HolderLookup<T> extends HolderGetter<T> {
     Optional<Holder.Reference<T>> get(ResourceKey<T> key);
 
     Stream<Holder.Reference<T>> listElements();

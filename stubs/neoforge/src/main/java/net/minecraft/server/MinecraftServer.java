@@ -198,6 +198,7 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
     /** Saves the world: each level (posting LevelEvent.Save), each player's file, then level.dat with the world time. */
     public boolean saveEverything() {
         for (ServerLevel level : levels.values()) NeoForge.EVENT_BUS.post(new LevelEvent.Save(level));
+        saveBlocks();
         saveEntities();
         File playerDir = storageSource.getLevelPath(LevelResource.PLAYER_DATA_DIR).toFile();
         playerDir.mkdirs();
@@ -240,6 +241,30 @@ public class MinecraftServer implements CommandSource, java.util.concurrent.Exec
                 NbtIo.writeCompressed(root, storageSource.getDimensionPath(level.getKey()).resolve("entities.dat"));
             } catch (IOException e) {
                 LOGGER.error("Failed to save the entities of {}", level.getKey().location(), e);
+            }
+        }
+    }
+
+    /** Each level's placed blocks and their block entities, kept as the game's chunk storage keeps them (in the stand-in blocks.dat in the dimension's folder). */
+    private void saveBlocks() {
+        for (Map.Entry<ResourceKey<Level>, ServerLevel> level : levels.entrySet()) {
+            try {
+                NbtIo.writeCompressed(level.getValue().saveBlocks(registryAccess), storageSource.getDimensionPath(level.getKey()).resolve("blocks.dat"));
+            } catch (IOException e) {
+                LOGGER.error("Failed to save the blocks of {}", level.getKey().location(), e);
+            }
+        }
+    }
+
+    /** Reads back into each level the blocks and block entities the last save kept, as the game loads its chunks. */
+    public void loadBlocks() {
+        for (Map.Entry<ResourceKey<Level>, ServerLevel> level : levels.entrySet()) {
+            Path file = storageSource.getDimensionPath(level.getKey()).resolve("blocks.dat");
+            if (!file.toFile().isFile()) continue;
+            try {
+                level.getValue().loadBlocks(NbtIo.readCompressed(file, net.minecraft.nbt.NbtAccounter.unlimitedHeap()), registryAccess);
+            } catch (IOException e) {
+                LOGGER.error("Failed to load the blocks of {}", level.getKey().location(), e);
             }
         }
     }

@@ -505,6 +505,11 @@ public class Launcher {
     }
 
     private void click(int slot, int button, boolean shift) {
+        int slots = openContainer().field_75151_b.size();
+        boolean open = mc != null ? mc.field_71462_r instanceof GuiContainer : player.field_71070_bA != player.field_71069_bz;
+        if (open && (slot < 0 || slot >= slots)) {
+            throw new IllegalArgumentException("no slot " + slot + " in the open container (0 to " + (slots - 1) + ")");
+        }
         if (mc != null && mc.field_71462_r instanceof GuiContainer) {
             int[] at = ((GuiContainer) mc.field_71462_r).slotCentre(slot);
             GuiScreen.shiftKeyDown = shift;

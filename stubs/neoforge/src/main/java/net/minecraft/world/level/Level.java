@@ -338,6 +338,42 @@ public abstract class Level implements LevelAccessor {
         return layer == LightLayer.SKY ? (canSeeSky(pos) ? 15 : 0) : getBlockState(pos).getBlock().getLightEmission(getBlockState(pos), this, pos);
     }
 
+    /**
+     * The level's placed blocks and their block entities as the game's chunk storage keeps them: each block's state (its
+     * name and property values) at its position, each block entity through its own save, with its id and position.
+     */
+    public net.minecraft.nbt.CompoundTag saveBlocks(net.minecraft.core.HolderLookup.Provider registries) {
+        net.minecraft.nbt.ListTag states = new net.minecraft.nbt.ListTag();
+        blocks.forEach((pos, state) -> {
+            net.minecraft.nbt.CompoundTag block = net.minecraft.nbt.NbtUtils.writeBlockState(state);
+            block.putIntArray("Pos", new int[]{pos.getX(), pos.getY(), pos.getZ()});
+            states.add(block);
+        });
+        net.minecraft.nbt.ListTag saved = new net.minecraft.nbt.ListTag();
+        for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : blockEntities.values()) saved.add(blockEntity.saveWithFullMetadata(registries));
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.put("Blocks", states);
+        tag.put("block_entities", saved);
+        return tag;
+    }
+
+    /** Reads back what saveBlocks wrote, as chunks are loaded: the states are set as they were (no block is placed anew), the block entities load their data. */
+    public void loadBlocks(net.minecraft.nbt.CompoundTag tag, net.minecraft.core.HolderLookup.Provider registries) {
+        net.minecraft.nbt.ListTag states = tag.getList("Blocks", net.minecraft.nbt.Tag.TAG_COMPOUND);
+        for (int i = 0; i < states.size(); i++) {
+            int[] pos = states.getCompound(i).getIntArray("Pos");
+            net.minecraft.world.level.block.state.BlockState state = net.minecraft.nbt.NbtUtils.readBlockState(net.minecraft.core.registries.BuiltInRegistries.BLOCK.asLookup(), states.getCompound(i));
+            if (pos.length == 3 && !state.isAir()) blocks.put(new net.minecraft.core.BlockPos(pos[0], pos[1], pos[2]), state);
+        }
+        net.minecraft.nbt.ListTag saved = tag.getList("block_entities", net.minecraft.nbt.Tag.TAG_COMPOUND);
+        for (int i = 0; i < saved.size(); i++) {
+            net.minecraft.nbt.CompoundTag data = saved.getCompound(i);
+            net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos(data.getInt("x"), data.getInt("y"), data.getInt("z"));
+            net.minecraft.world.level.block.entity.BlockEntity blockEntity = net.minecraft.world.level.block.entity.BlockEntity.loadStatic(pos, getBlockState(pos), data, registries);
+            if (blockEntity != null) setBlockEntity(blockEntity);
+        }
+    }
+
     public void setBlockEntity(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
         blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos().immutable(), blockEntity);

@@ -84,6 +84,32 @@ public class Inventory implements Container {
         return stack.isEmpty();
     }
 
+    /** The stacks as the player's saved data keeps them, each through its codec with its slot (main 0-35, armour 100-103); empty slots are left out. */
+    public net.minecraft.nbt.ListTag save(net.minecraft.nbt.ListTag list) {
+        for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty()) list.add(slotted(items.get(i), i));
+        for (int i = 0; i < armor.size(); i++) if (!armor.get(i).isEmpty()) list.add(slotted(armor.get(i), 100 + i));
+        return list;
+    }
+
+    private net.minecraft.nbt.CompoundTag slotted(ItemStack stack, int slot) {
+        net.minecraft.nbt.CompoundTag tag = (net.minecraft.nbt.CompoundTag) stack.save(player.registryAccess());
+        tag.putByte("Slot", (byte) slot);
+        return tag;
+    }
+
+    /** Reads back what save wrote: the inventory is emptied, then each saved stack put in its slot. */
+    public void load(net.minecraft.nbt.ListTag list) {
+        items.replaceAll(stack -> ItemStack.EMPTY);
+        armor.replaceAll(stack -> ItemStack.EMPTY);
+        for (int i = 0; i < list.size(); i++) {
+            net.minecraft.nbt.CompoundTag tag = list.getCompound(i);
+            int slot = tag.getByte("Slot") & 255;
+            ItemStack stack = ItemStack.parseOptional(player.registryAccess(), tag);
+            if (slot < items.size()) items.set(slot, stack);
+            else if (slot >= 100 && slot < 100 + armor.size()) armor.set(slot - 100, stack);
+        }
+    }
+
     public void placeItemBackInInventory(ItemStack stack) {
         if (!add(stack)) player.drop(stack, false);
     }

@@ -13,6 +13,13 @@ public class ContainerScreen extends AbstractContainerScreen<ChestMenu> {
         inventoryLabelY = imageHeight - 94;
     }
 
+    /** The slots, then the tooltip of the item under the mouse, as the game's chest screen draws them. */
+    @Override
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        super.render(graphics, mouseX, mouseY, partialTick);
+        renderTooltip(graphics, mouseX, mouseY);
+    }
+
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {}
 }
