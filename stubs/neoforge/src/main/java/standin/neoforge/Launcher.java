@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Parameter;
 import java.net.URL;
@@ -120,7 +121,10 @@ public final class Launcher {
     private final List<Path> classpathRoots = new ArrayList<>();
     private MinecraftServer server;
     private ServerPlayer player;
-    private boolean toldDisconnected;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<ServerPlayer, Client> clients = new java.util.LinkedHashMap<>();
+    private List<Field> clientState;
+    private final Set<ServerPlayer> toldDisconnected = new java.util.HashSet<>();
     /** Where the console's mouse is on the screen: a click moves it there, and frames are drawn with it there. */
     private double mouseX = -1;
     private double mouseY = -1;
@@ -392,10 +396,14 @@ public final class Launcher {
 
     /** The physical client: its reload listeners and pack finders from the mods, then the first resource load. */
     private void startClient() {
-        Minecraft client = Minecraft.getInstance();
         postToMods(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
         postToMods(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent());
         postToMods(new net.neoforged.neoforge.client.event.RegisterMenuScreensEvent());
+        startClient(Minecraft.getInstance());
+    }
+
+    /** A client's own part of its start: its resources, models and renderers. */
+    private void startClient(Minecraft client) {
         RegisterClientReloadListenersEvent reload = new RegisterClientReloadListenersEvent();
         postToMods(reload);
         reload.getListeners().forEach(client::addReloadListener);
@@ -435,21 +443,247 @@ public final class Launcher {
         }
         LOGGER.info("Done! The server is running; type a command, or stop");
 
-        String name = System.getProperty("launcher.player", "Player");
+        // -Dlauncher.players=Player,Alice logs in more than one player, each (on a client) with a client of its own
+        for (String name : System.getProperty("launcher.players", System.getProperty("launcher.player", "Player")).split(",")) join(name.trim());
+    }
+
+    /**
+     * Logs a player in. On a client start the first player is the client's own, linked in-process; each further player
+     * joins with a client of its own in the same process (a second game window, as on a LAN game): its Minecraft and its
+     * own copy of the mods' client state, swapped in whenever that client acts or handles a packet. The players of a
+     * dedicated server have a connection with no client at the other end.
+     */
+    public ServerPlayer join(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-        ServerLevel overworld = server.overworld();
-        player = new ServerPlayer(server, overworld, profile);
-        // On a client the player is the client's own, linked in-process; the console player of a
-        // dedicated server has a connection with no client at the other end.
-        if (dist.isClient()) Minecraft.getInstance().connectToLocalServer(player);
-        else new ServerGamePacketListenerImpl(server, Connection.memoryPair()[0], player);
+        ServerPlayer joined = new ServerPlayer(server, server.overworld(), profile);
+        players.add(joined);
+        if (player == null) player = joined;
+        Client client = null;
+        if (dist.isClient() && joined == player) {
+            client = new Client(Minecraft.getInstance());
+        } else if (dist.isClient()) {
+            // the client state as it is now is the first client's; the new client starts with its own
+            Client first = clients.get(player);
+            if (clientState == null) clientState = clientStateFields();
+            saveClientState(first);
+            // (a final collection starts with the first client's contents)
+            for (Field field : clientState) if (!Modifier.isFinal(field.getModifiers())) setStatic(field, fresh(first.state.get(field)));
+            client = new Client(new Minecraft(gameDir.toFile(), net.minecraft.client.User.offline(name)));
+            startClient(client.minecraft);
+        }
+        if (client != null) {
+            clients.put(joined, client);
+            client.minecraft.connectToLocalServer(joined);
+        } else new ServerGamePacketListenerImpl(server, Connection.memoryPair()[0], joined);
         server.getPlayerList().op(profile);
         File playerDir = server.getWorldPath(LevelResource.PLAYER_DATA_DIR).toFile();
         playerDir.mkdirs();
-        NeoForge.EVENT_BUS.post(new PlayerEvent.LoadFromFile(player, playerDir, player.getStringUUID()));
-        server.getPlayerList().placeNewPlayer(player);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.LoadFromFile(joined, playerDir, joined.getStringUUID()));
+        server.getPlayerList().placeNewPlayer(joined);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(joined));
         server.runAllTasks();
+        if (client != null && joined != player) {
+            // the first client is the current one again
+            saveClientState(client);
+            restoreClientState(clients.get(player));
+        }
+        return joined;
+    }
+
+    /** The player logs out: its connection closes (the server saves it and lets it go) and the console takes no more lines of it. */
+    public void leave(ServerPlayer who) {
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(who));
+        who.connection.disconnect(net.minecraft.network.chat.Component.literal("Left the game"));
+        players.remove(who);
+        clients.remove(who);
+    }
+
+    /** What the player's client shows (see {@link #screenView()}). */
+    public String screenView(ServerPlayer who) {
+        String[] view = {""};
+        runAs(who, () -> view[0] = screenView());
+        return view[0];
+    }
+
+    /** The players logged in, the console's first. */
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    /** A player's client: its Minecraft, the mods' client state kept while another client is current, the console's mouse on its screen. */
+    private static final class Client {
+        final Minecraft minecraft;
+        final Map<Field, Object> state = new HashMap<>();
+        double mouseX = -1;
+        double mouseY = -1;
+        String shownView = "";
+
+        Client(Minecraft minecraft) {
+            this.minecraft = minecraft;
+        }
+    }
+
+    /**
+     * The mods' client state: the static fields (not final, or final collections) of the client's classes (the packages named client, the
+     * game's client and the packet handlers, which keep what the client was sent) on the class path. Read once, when a
+     * second client joins; the switch from one client to another keeps the one's and puts back the other's.
+     */
+    private List<Field> clientStateFields() {
+        List<String> names = new ArrayList<>();
+        for (Path root : classpathRoots) {
+            try {
+                if (Files.isDirectory(root)) {
+                    try (Stream<Path> files = Files.walk(root)) {
+                        files.filter(f -> f.toString().endsWith(".class")).forEach(f -> names.add(root.relativize(f).toString().replace(File.separatorChar, '/')));
+                    }
+                } else if (root.toString().endsWith(".jar")) {
+                    // the game's own client (the stand-in's jar)
+                    try (JarFile jar = new JarFile(root.toFile())) {
+                        jar.stream().map(JarEntry::getName).filter(n -> n.startsWith("net/minecraft/client/") && n.endsWith(".class")).forEach(names::add);
+                    }
+                }
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        List<Field> fields = new ArrayList<>();
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        for (String file : names) {
+            String name = file.substring(0, file.length() - 6).replace('/', '.');
+            if (!name.contains(".client.") && !name.contains(".packetHandlers.")) continue;
+            try {
+                for (Field field : Class.forName(name, false, loader).getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
+                    // a final field of a client class is the client's state when it holds a collection (its contents are swapped);
+                    // the packet handlers' final collections are the server's
+                    if (Modifier.isFinal(field.getModifiers()) && (!name.contains(".client.")
+                            || !Map.class.isAssignableFrom(field.getType()) && !Collection.class.isAssignableFrom(field.getType()))) continue;
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            } catch (ClassNotFoundException | LinkageError | RuntimeException e) {
+                LOGGER.debug("No client state read from {}: {}", name, e.toString());
+            }
+        }
+        Minecraft.SWITCHER.set((from, to) -> {
+            Client leaving = clientOf(from), coming = clientOf(to);
+            saveClientState(leaving);
+            restoreClientState(coming);
+            // a listener held in the client state is its client's: only the current client's hears the game's events
+            for (Field field : fields) {
+                Object was = leaving.state.get(field), now = coming.state.get(field);
+                if (was != now && was != null && now != null && listens(was.getClass())) {
+                    NeoForge.EVENT_BUS.unregister(was);
+                    NeoForge.EVENT_BUS.register(now);
+                }
+            }
+        });
+        return fields;
+    }
+
+    private Client clientOf(Minecraft minecraft) {
+        return clients.values().stream().filter(c -> c.minecraft == minecraft).findFirst().orElseThrow();
+    }
+
+    private void saveClientState(Client client) {
+        for (Field field : clientState) {
+            try {
+                Object value = field.get(null);
+                if (Modifier.isFinal(field.getModifiers())) value = value instanceof Map<?, ?> map ? new java.util.LinkedHashMap<>(map) : value instanceof Collection<?> list ? new ArrayList<>(list) : null;
+                client.state.put(field, value);
+            } catch (IllegalAccessException | LinkageError | RuntimeException e) {
+                LOGGER.debug("Client state {} not kept: {}", field, e.toString());
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void restoreClientState(Client client) {
+        for (Field field : clientState) {
+            if (!client.state.containsKey(field)) continue;
+            Object saved = client.state.get(field);
+            if (!Modifier.isFinal(field.getModifiers())) {
+                setStatic(field, saved);
+                continue;
+            }
+            try {
+                Object live = field.get(null);
+                if (live instanceof Map map && saved instanceof Map kept) {
+                    map.clear();
+                    map.putAll(kept);
+                } else if (live instanceof Collection list && saved instanceof Collection kept) {
+                    list.clear();
+                    list.addAll(kept);
+                }
+            } catch (IllegalAccessException | LinkageError | RuntimeException e) {
+                LOGGER.debug("Client state {} not put back: {}", field, e.toString());
+            }
+        }
+    }
+
+    private static void setStatic(Field field, Object value) {
+        try {
+            field.set(null, value);
+        } catch (IllegalAccessException | IllegalArgumentException | LinkageError e) {
+            LOGGER.debug("Client state {} not set: {}", field, e.toString());
+        }
+    }
+
+    /** A new client's value of a client state field: a new object where the first client's is one made plainly (new T()), else the same value. */
+    private static Object fresh(Object value) {
+        if (value == null || value.getClass().isEnum() || value.getClass().getName().startsWith("java.lang.")) return value;
+        try {
+            Constructor<?> plain = value.getClass().getDeclaredConstructor();
+            plain.setAccessible(true);
+            return plain.newInstance();
+        } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+            return value;
+        }
+    }
+
+    /** Whether objects of the class listen to the game's events with methods of their own (they are registered as instances). */
+    private static boolean listens(Class<?> type) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods())
+                if (method.isAnnotationPresent(SubscribeEvent.class) && !Modifier.isStatic(method.getModifiers())) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Runs the work as the player (the console's actions and commands reach that player): on a client start with that
+     * player's client the current one, and the console's mouse on its screen.
+     */
+    private void runAs(ServerPlayer who, Runnable work) {
+        Client client = clients.get(who);
+        ServerPlayer was = player;
+        double wasX = mouseX, wasY = mouseY;
+        String wasShown = shownView;
+        player = who;
+        if (client != null) {
+            mouseX = client.mouseX;
+            mouseY = client.mouseY;
+            shownView = client.shownView;
+        }
+        try {
+            if (client != null) client.minecraft.runAsCurrent(work);
+            else work.run();
+        } finally {
+            if (client != null) {
+                client.mouseX = mouseX;
+                client.mouseY = mouseY;
+                client.shownView = shownView;
+            }
+            player = was;
+            mouseX = wasX;
+            mouseY = wasY;
+            shownView = wasShown;
+        }
+    }
+
+    /** A player action of the console (see {@link #playerAction(String)}) done by the given player of the start. */
+    public void playerAction(ServerPlayer who, String line) {
+        runAs(who, () -> playerAction(line));
     }
 
     /**
@@ -553,60 +787,79 @@ public final class Launcher {
      * printed. Ends when the server stops (the stop command, or the end of input), after saving.
      */
     public void console(BufferedReader in, PrintStream out) throws IOException {
-        player.setMessageListener(message -> out.println(message.getString()));
+        for (ServerPlayer each : players) each.setMessageListener(message -> out.println(label(each) + message.getString()));
         prompt(out);
         String line;
         while (server.isRunning() && (line = in.readLine()) != null) {
             line = line.trim();
-            if (!line.isEmpty()) {
-                String word = line.split(" ")[0];
-                boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
-                if (player.hasDisconnected() && !word.equals("stop")) {
-                    out.println("Not connected; only stop is taken");
-                } else if (!command && word.equals("stop")) {
-                    server.halt(false);
-                } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
-                        || word.equals("click") || word.equals("close"))) {
-                    try {
-                        playerAction(line);
-                    } catch (Mistyped e) {
-                        out.println(e.getMessage());
-                    } catch (RuntimeException e) {
-                        // the game logs what a mod's code throws during a player action and keeps running
-                        LOGGER.error("Player action '{}' failed", line, e);
-                    }
-                } else {
-                    server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
-                    server.tickServer();
+            // "<name>: <line>" is typed by that player of the start; any other line by the first
+            ServerPlayer who = players.get(0);
+            int colon = line.indexOf(": ");
+            for (ServerPlayer each : players) {
+                if (colon > 0 && each.getGameProfile().getName().equals(line.substring(0, colon))) {
+                    who = each;
+                    line = line.substring(colon + 2).trim();
                 }
             }
+            String typed = line;
+            if (!typed.isEmpty()) runAs(who, () -> consoleLine(typed, out));
             if (server.isRunning()) prompt(out);
         }
         server.stopServer();
         out.println("Server stopped");
     }
 
+    /** One line of the console, typed by the player whose turn it is. */
+    private void consoleLine(String line, PrintStream out) {
+        String word = line.split(" ")[0];
+        boolean command = server.getCommands().getDispatcher().getRoot().getChild(word) != null;
+        if (player.hasDisconnected() && !word.equals("stop")) {
+            out.println("Not connected; only stop is taken");
+        } else if (!command && word.equals("stop")) {
+            server.halt(false);
+        } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
+                || word.equals("click") || word.equals("close"))) {
+            try {
+                playerAction(line);
+            } catch (Mistyped e) {
+                out.println(label(player) + e.getMessage());
+            } catch (RuntimeException e) {
+                // the game logs what a mod's code throws during a player action and keeps running
+                LOGGER.error("Player action '{}' failed", line, e);
+            }
+        } else {
+            server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+            server.tickServer();
+        }
+    }
+
+    /** What the console prints before what a player is told or shown: with more than one player, its name. */
+    private String label(ServerPlayer who) {
+        return players.size() > 1 ? who.getGameProfile().getName() + ": " : "";
+    }
+
     /**
-     * The prompt; first, once, the reason given when the player was disconnected, and on a client the screen when
+     * The prompt; first, once, the reason given when a player was disconnected, and on a client each player's screen when
      * what it shows changed (it opened, changed or closed).
      */
     private void prompt(PrintStream out) {
-        if (player.hasDisconnected() && !toldDisconnected) {
-            toldDisconnected = true;
-            out.println("Disconnected: " + player.connection.getConnection().getDisconnectReason().getString());
-        }
-        if (dist.isClient()) {
-            String view;
-            try {
-                view = screenView();
-            } catch (RuntimeException e) {
-                // what the screen's own drawing throws is logged; the console goes on
-                LOGGER.error("Drawing the screen failed", e);
-                view = "Screen " + Minecraft.getInstance().screen.getClass().getName() + " failed to draw: " + e + "\n";
+        for (ServerPlayer each : players) runAs(each, () -> {
+            if (player.hasDisconnected() && toldDisconnected.add(player)) {
+                out.println(label(player) + "Disconnected: " + player.connection.getConnection().getDisconnectReason().getString());
             }
-            if (!view.equals(shownView)) out.print(view.isEmpty() ? "Screen closed\n" : view);
-            shownView = view;
-        }
+            if (dist.isClient()) {
+                String view;
+                try {
+                    view = screenView();
+                } catch (RuntimeException e) {
+                    // what the screen's own drawing throws is logged; the console goes on
+                    LOGGER.error("Drawing the screen failed", e);
+                    view = "Screen " + Minecraft.getInstance().screen.getClass().getName() + " failed to draw: " + e + "\n";
+                }
+                if (!view.equals(shownView)) out.print(label(player) + (view.isEmpty() ? "Screen closed\n" : view));
+                shownView = view;
+            }
+        });
         out.print("> ");
         out.flush();
     }
@@ -631,8 +884,8 @@ public final class Launcher {
             int ticks = words.length > 1 ? (int) number(words, 1, "tick [n]") : 1;
             for (int i = 0; i < ticks && server.isRunning(); i++) {
                 server.tickServer();
-                // on a client the client ticks as well: its queued work runs, its screen ticks
-                if (dist.isClient()) Minecraft.getInstance().tick();
+                // on a client the clients tick as well: their queued work runs, their screens tick
+                for (Client client : clients.values()) client.minecraft.runAsCurrent(client.minecraft::tick);
             }
             return;
         }
@@ -705,7 +958,7 @@ public final class Launcher {
             if (screen != null) screen.keyPressed(mapping.getKey().getValue(), 0, 0);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.InputEvent.Key(mapping.getKey().getValue(), 0, 1, 0));
             // the game's own binding: the inventory key opens the inventory screen
-            if (mapping == client.options.keyInventory && screen == null && client.player != null)
+            if (mapping.getName().equals(client.options.keyInventory.getName()) && screen == null && client.player != null)
                 client.setScreen(new net.minecraft.client.gui.screens.inventory.InventoryScreen(client.player));
             server.tickServer();
             return;

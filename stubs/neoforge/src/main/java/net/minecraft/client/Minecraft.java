@@ -122,6 +122,34 @@ public class Minecraft implements java.util.concurrent.Executor {
         instance = this;
     }
 
+    /** A client of the given account (the launcher's --username). */
+    public Minecraft(File gameDirectory, User user) {
+        this(gameDirectory);
+        this.user = user;
+    }
+
+    /**
+     * The stand-in runs a second player's client in the same process: the switch from one client to another (by default
+     * only the instance; the launcher also swaps the mods' client state). Final, so it is never swapped itself.
+     */
+    public static final java.util.concurrent.atomic.AtomicReference<java.util.function.BiConsumer<Minecraft, Minecraft>> SWITCHER =
+            new java.util.concurrent.atomic.AtomicReference<>((from, to) -> instance = to);
+
+    /** Runs the work as this client (its packets, its player's actions), then makes the client that was current so again. */
+    public void runAsCurrent(Runnable work) {
+        Minecraft from = instance;
+        if (from == this || from == null) {
+            work.run();
+            return;
+        }
+        SWITCHER.get().accept(from, this);
+        try {
+            work.run();
+        } finally {
+            SWITCHER.get().accept(this, from);
+        }
+    }
+
     public static Minecraft getInstance() {
         if (instance == null) new Minecraft(new File(System.getProperty("fml.gameDir", ".")));
         return instance;

@@ -44,7 +44,10 @@ public class Connection {
     @SuppressWarnings("unchecked")
     private void receive(Packet<?> packet) {
         if (!connected || listener == null) return;
-        ((Packet<PacketListener>) packet).handle(listener);
+        // a client end handles its packets as its own client (the stand-in may run two players' clients)
+        if (listener instanceof net.minecraft.client.multiplayer.ClientPacketListener client)
+            client.getMinecraft().runAsCurrent(() -> ((Packet<PacketListener>) packet).handle(listener));
+        else ((Packet<PacketListener>) packet).handle(listener);
     }
 
     public boolean isConnected() {

@@ -35,6 +35,8 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     @Override public Connection getConnection() { return connection; }
 
+    public Minecraft getMinecraft() { return minecraft; }
+
     private final java.util.Map<java.util.UUID, PlayerInfo> playerInfos = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The player-list entry of the player, made from its profile while the player is in the client's level; null otherwise. */
@@ -93,10 +95,18 @@ public class ClientPacketListener implements ClientGamePacketListener {
         if (packet.getContainerId() == player.containerMenu.containerId) player.containerMenu.setData(packet.getId(), packet.getValue());
     }
 
-    /** The server's entity joins the client's level as a copy of the type's entity with the server's id, place and values. */
+    /** The server's entity joins the client's level as a copy of the type's entity (another player: a remote player) with the server's id, place and values. */
     @Override
     public void handleAddEntity(net.minecraft.network.protocol.game.ClientboundAddEntityPacket packet) {
         if (minecraft.level == null) return;
+        // another player: a remote player of its profile
+        if (packet.getProfile() != null) {
+            net.minecraft.client.player.RemotePlayer remote = new net.minecraft.client.player.RemotePlayer(minecraft.level, packet.getProfile());
+            remote.setId(packet.getId());
+            remote.setPos(packet.getX(), packet.getY(), packet.getZ());
+            minecraft.level.addEntity(remote);
+            return;
+        }
         net.minecraft.world.entity.EntityType.byString(packet.getType().toString()).ifPresent(type -> {
             net.minecraft.world.entity.Entity entity = type.create(minecraft.level);
             if (entity == null) return;

@@ -40,6 +40,12 @@ public class PlayerList {
         for (net.minecraft.world.entity.Entity entity : ((ServerLevel) player.level()).getAllEntities()) {
             if (player.connection != null && entity.getType() != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(entity));
         }
+        // the players see each other, as the player list and the entity trackers tell them
+        for (ServerPlayer other : players) {
+            if (other == player || other.level() != player.level()) continue;
+            if (player.connection != null) player.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(other));
+            if (other.connection != null) other.connection.send(new net.minecraft.network.protocol.game.ClientboundAddEntityPacket(player));
+        }
         ((ServerLevel) player.level()).addFreshEntity(player);
     }
 

@@ -1,61 +1,56 @@
 package com.pixelmonmod.pixelmon.client.gui.battles;
 
-import com.pixelmonmod.pixelmon.Pixelmon;
-import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
-import com.pixelmonmod.pixelmon.client.gui.GuiHelper;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.AcceptDeclineBattle;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleQueryPacket;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ChangeBattleQueryType;
-import com.pixelmonmod.pixelmon.enums.EnumPokeballs;
-import com.pixelmonmod.pixelmon.gui.ContainerEmpty;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
+import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.query.AcceptDeclineBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.query.BattleQueryPacket;
+
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.AbstractClientPlayer;
-import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.client.renderer.GlStateManager;
-import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.translation.I18n;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
-public class GuiAcceptDeny extends GuiContainer {
+public class GuiAcceptDeny extends Screen {
    public static BattleQueryPacket opponent;
-   static ResourceLocation topLeft = new ResourceLocation("pixelmon:textures/gui/acceptDeny/Opponent1.png");
-   static ResourceLocation middle = new ResourceLocation("pixelmon:textures/gui/acceptDeny/Opponent2.png");
-   static ResourceLocation bottomRight = new ResourceLocation("pixelmon:textures/gui/acceptDeny/Opponent3.png");
-   static ResourceLocation vs = new ResourceLocation("pixelmon:textures/gui/acceptDeny/Opponent8.png");
-   static ResourceLocation player1Frame = new ResourceLocation("pixelmon:textures/gui/acceptDeny/player1Frame.png");
-   static ResourceLocation player2Frame = new ResourceLocation("pixelmon:textures/gui/acceptDeny/player2Frame.png");
-   static ResourceLocation player1Name = new ResourceLocation("pixelmon:textures/gui/acceptDeny/player1Name.png");
-   static ResourceLocation player2Name = new ResourceLocation("pixelmon:textures/gui/acceptDeny/player2Name.png");
-   static ResourceLocation pokeballHolder = new ResourceLocation("pixelmon:textures/gui/acceptDeny/pokeballHolder.png");
-   static ResourceLocation button = new ResourceLocation("pixelmon:textures/gui/acceptDeny/button.png");
-   static ResourceLocation buttonOver = new ResourceLocation("pixelmon:textures/gui/acceptDeny/buttonOver.png");
+   static ResourceLocation topLeft = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/opponent1.png");
+   static ResourceLocation middle = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/opponent2.png");
+   static ResourceLocation bottomRight = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/opponent3.png");
+   static ResourceLocation vs = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/opponent8.png");
+   static ResourceLocation player1Frame = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/player1frame.png");
+   static ResourceLocation player2Frame = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/player2frame.png");
+   static ResourceLocation player1Name = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/player1name.png");
+   static ResourceLocation player2Name = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/player2name.png");
+   static ResourceLocation pokeballHolder = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/pokeballholder.png");
+   static ResourceLocation button = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/button.png");
+   static ResourceLocation buttonOver = ResourceLocation.parse("pixelmon:textures/gui/acceptdeny/buttonover.png");
    boolean accepted = false;
-   int battleQueryID;
+   UUID battleQueryID;
 
-   public GuiAcceptDeny(int battleQueryID) {
-      super(new ContainerEmpty());
+   public GuiAcceptDeny(UUID battleQueryID) {
+      super(Component.empty());
       this.battleQueryID = battleQueryID;
-      this.field_146297_k = Minecraft.func_71410_x();
+      this.minecraft = Minecraft.getInstance();
    }
 
-   public void func_146278_c(int par1) {
-   }
-
-   public void func_146276_q_() {
+   @Override
+   public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
    }
 
    // Counts down to 0 while the panels slide into place.
    int ticks = 5;
 
-   public void func_73876_c() {
-      try {
-         super.func_73876_c();
-      } catch (NullPointerException e) {
-      }
+   @Override
+   public void tick() {
+      super.tick();
 
       if (this.ticks > 0) {
          --this.ticks;
@@ -63,164 +58,93 @@ public class GuiAcceptDeny extends GuiContainer {
 
    }
 
-   protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+   @Override
+   public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
       if (opponent == null) {
-         this.field_146297_k.field_71439_g.func_71053_j();
+         this.minecraft.player.closeContainer();
       } else {
-         EntityPlayer opponentEntity = this.field_146297_k.field_71441_e.func_152378_a(opponent.opponentUUID);
+         Player opponentEntity = this.minecraft.level.getPlayerByUUID(opponent.getOtherPlayer());
          if (opponentEntity == null) {
-            Pixelmon.network.sendToServer(new AcceptDeclineBattle(this.battleQueryID, false));
-            this.field_146297_k.field_71439_g.func_71053_j();
+            NetworkHelper.sendToServer(new AcceptDeclineBattlePacket(this.battleQueryID, BattleQueryResponseState.DECLINE));
+            this.minecraft.player.closeContainer();
          } else {
-            GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-            GlStateManager.func_179147_l();
-            this.field_146297_k.field_71446_o.func_110577_a(topLeft);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 - this.ticks * 50), (double)((this.field_146295_m - 182) / 2), 280.0D, 182.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71446_o.func_110577_a(middle);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + this.ticks * 50), (double)((this.field_146295_m - 182) / 2), 280.0D, 182.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71446_o.func_110577_a(bottomRight);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2), (double)((this.field_146295_m - 182) / 2), 280.0D, 182.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
+            int left = (this.width - 280) / 2;
+            int top = (this.height - 182) / 2;
+            ScreenHelper.drawImageQuad(topLeft, graphics, left - this.ticks * 50, top, 280.0F, 182.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            ScreenHelper.drawImageQuad(middle, graphics, left + this.ticks * 50, top, 280.0F, 182.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            ScreenHelper.drawImageQuad(bottomRight, graphics, left, top, 280.0F, 182.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
             if (this.ticks == 0) {
-               this.field_146297_k.field_71446_o.func_110577_a(vs);
-               GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2), (double)((this.field_146295_m - 182) / 2), 280.0D, 226.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
+               ScreenHelper.drawImageQuad(vs, graphics, left, top, 280.0F, 226.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
             }
 
-            this.field_146297_k.field_71446_o.func_110577_a(player1Name);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 76 - this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 9), 145.0D, 17.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            drawEntity(Minecraft.func_71410_x().field_71439_g, (this.field_146294_l - 280) / 2 + 19 - this.ticks * 50, (this.field_146295_m - 182) / 2 + 11, 20, 0.0F, 0.0F);
-            this.field_146297_k.field_71446_o.func_110577_a(player1Frame);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 16 - this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 9), 65.0D, 65.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71446_o.func_110577_a(pokeballHolder);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 82 - this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 27), 80.0D, 17.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71466_p.func_78276_b(this.field_146297_k.field_71439_g.func_145748_c_().func_150254_d(), (this.field_146294_l - 280) / 2 + 92 - this.ticks * 50, (this.field_146295_m - 182) / 2 + 15, 16777215);
-            // -999 marks an empty slot; a fainted Pokémon's ball index is stored as -(index + 1).
-            int[] playerPokeballs = new int[6];
+            ScreenHelper.drawImageQuad(player1Name, graphics, left + 76 - this.ticks * 50, top + 9, 145.0F, 17.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            drawEntity(graphics, this.minecraft.player, left + 19 - this.ticks * 50, top + 11, 20, 0.0F, 0.0F);
+            ScreenHelper.drawImageQuad(player1Frame, graphics, left + 16 - this.ticks * 50, top + 9, 65.0F, 65.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            ScreenHelper.drawImageQuad(pokeballHolder, graphics, left + 82 - this.ticks * 50, top + 27, 80.0F, 17.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            graphics.drawString(this.font, this.minecraft.player.getDisplayName(), left + 92 - this.ticks * 50, top + 15, 16777215, false);
 
-            for(int p = 0; p < 6; ++p) {
-               if (ServerStorageDisplay.pokemon[p] != null) {
-                  playerPokeballs[p] = ServerStorageDisplay.pokemon[p].pokeball.getIndex();
-                  if (ServerStorageDisplay.pokemon[p].isFainted) {
-                     playerPokeballs[p] = playerPokeballs[p] * -1 - 1;
+            // The player's own team: a ball per party Pokémon, a fainted one's greyed.
+            for (int p = 0; p < 6; ++p) {
+               Pokemon pokemon = ClientStorageManager.party().get(p);
+               if (pokemon != null) {
+                  graphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+                  if (pokemon.isFainted()) {
+                     graphics.setColor(0.4F, 0.4F, 0.4F, 1.0F);
                   }
-               } else {
-                  playerPokeballs[p] = -999;
+
+                  graphics.renderItem(pokemon.getBall().getBallItem(), left + 84 + p * 12 - this.ticks * 50, top + 27);
                }
             }
 
-            int pos = 0;
-            int[] playerBalls = playerPokeballs;
-            int playerBallCount = playerPokeballs.length;
+            graphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+            ScreenHelper.drawImageQuad(player2Name, graphics, left + 56 + this.ticks * 50, top + 103, 145.0F, 17.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            drawEntity(graphics, opponentEntity, left + 202 + this.ticks * 50, top + 76, 20, 0.0F, 0.0F);
+            ScreenHelper.drawImageQuad(player2Frame, graphics, left + 199 + this.ticks * 50, top + 74, 65.0F, 65.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            ScreenHelper.drawImageQuad(pokeballHolder, graphics, left + 118 + this.ticks * 50, top + 121, 80.0F, 17.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+            graphics.drawString(this.font, opponentEntity.getDisplayName(), left + 188 - this.font.width(opponentEntity.getDisplayName()) + this.ticks * 50, top + 108, 16777215, false);
 
-            for(int i = 0; i < playerBallCount; ++i) {
-               int pid = playerBalls[i];
-               if (pid != -999) {
-                  GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-                  if (pid < 0) {
-                     pid *= -1;
-                     --pid;
-                     GlStateManager.func_179131_c(0.4F, 0.4F, 0.4F, 1.0F);
-                  }
-
-                  Item pball = EnumPokeballs.getFromIndex(pid).getItem();
-                  this.field_146296_j.func_175042_a(new ItemStack(pball), (this.field_146294_l - 280) / 2 + 84 + pos * 12 - this.ticks * 50, (this.field_146295_m - 182) / 2 + 27);
-               }
-
-               ++pos;
-            }
-
-            GlStateManager.func_179140_f();
-            GlStateManager.func_179147_l();
-            this.field_146297_k.field_71446_o.func_110577_a(player2Name);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 56 + this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 103), 145.0D, 17.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            drawEntity(opponentEntity, (this.field_146294_l - 280) / 2 + 202 + this.ticks * 50, (this.field_146295_m - 182) / 2 + 76, 20, 0.0F, 0.0F);
-            this.field_146297_k.field_71446_o.func_110577_a(player2Frame);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 199 + this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 74), 65.0D, 65.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71446_o.func_110577_a(pokeballHolder);
-            GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 118 + this.ticks * 50), (double)((this.field_146295_m - 182) / 2 + 121), 80.0D, 17.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-            this.field_146297_k.field_71466_p.func_78276_b(opponentEntity.func_145748_c_().func_150254_d(), (this.field_146294_l - 280) / 2 + 188 - this.field_146297_k.field_71466_p.func_78256_a(opponentEntity.func_145748_c_().func_150254_d()) + this.ticks * 50, (this.field_146295_m - 182) / 2 + 108, 16777215);
-            pos = 0;
-            int[] opponentBalls = opponent.pokeballs;
-            int opponentBallCount = opponentBalls.length;
-
-            for(int i = 0; i < opponentBallCount; ++i) {
-               int pid = opponentBalls[i];
-               if (pid != -999) {
-                  GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
-                  if (pid < 0) {
-                     pid *= -1;
-                     --pid;
-                     GlStateManager.func_179131_c(0.4F, 0.4F, 0.4F, 1.0F);
-                  }
-
-                  Item pball = EnumPokeballs.getFromIndex(pid).getItem();
-                  this.field_146296_j.func_175042_a(new ItemStack(pball), (this.field_146294_l - 280) / 2 + 120 + pos * 12 + this.ticks * 50, (this.field_146295_m - 182) / 2 + 121);
-               }
-
-               ++pos;
-            }
-
-            GlStateManager.func_179140_f();
-            GlStateManager.func_179147_l();
             if (this.ticks == 0) {
-               this.field_146297_k.field_71446_o.func_110577_a(buttonOver);
                if (this.accepted) {
-                  GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 20), (double)((this.field_146295_m - 182) / 2 + 147), 110.0D, 30.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
+                  ScreenHelper.drawImageQuad(buttonOver, graphics, left + 20, top + 147, 110.0F, 30.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
                }
 
-               this.field_146297_k.field_71446_o.func_110577_a(button);
-               GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 25), (double)((this.field_146295_m - 182) / 2 + 152), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-               GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 145), (double)((this.field_146295_m - 182) / 2 + 152), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-               GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 85), (double)((this.field_146295_m - 182) / 2 + 182), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-               this.field_146297_k.field_71446_o.func_110577_a(buttonOver);
-               if (mouseX > (this.field_146294_l - 280) / 2 + 25 && mouseX < (this.field_146294_l - 280) / 2 + 25 + 100 && !this.accepted && mouseY > (this.field_146295_m - 182) / 2 + 152 && mouseY < (this.field_146295_m - 182) / 2 + 152 + 20) {
-                  GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 25), (double)((this.field_146295_m - 182) / 2 + 152), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
+               ScreenHelper.drawImageQuad(button, graphics, left + 25, top + 152, 100.0F, 20.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+               ScreenHelper.drawImageQuad(button, graphics, left + 145, top + 152, 100.0F, 20.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
+               if (mouseX > left + 25 && mouseX < left + 25 + 100 && !this.accepted && mouseY > top + 152 && mouseY < top + 152 + 20) {
+                  ScreenHelper.drawImageQuad(buttonOver, graphics, left + 25, top + 152, 100.0F, 20.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
                }
 
-               if (mouseX > (this.field_146294_l - 280) / 2 + 145 && mouseX < (this.field_146294_l - 280) / 2 + 145 + 100 && mouseY > (this.field_146295_m - 182) / 2 + 152 && mouseY < (this.field_146295_m - 182) / 2 + 152 + 20) {
-                  GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 145), (double)((this.field_146295_m - 182) / 2 + 152), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
+               if (mouseX > left + 145 && mouseX < left + 145 + 100 && mouseY > top + 152 && mouseY < top + 152 + 20) {
+                  ScreenHelper.drawImageQuad(buttonOver, graphics, left + 145, top + 152, 100.0F, 20.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
                }
 
-               if (mouseX > (this.field_146294_l - 280) / 2 + 85 && mouseX < (this.field_146294_l - 280) / 2 + 185 && mouseY > (this.field_146295_m - 182) / 2 + 182 && mouseY < (this.field_146295_m - 182) / 2 + 182 + 20) {
-                  GuiHelper.drawImageQuad((double)((this.field_146294_l - 280) / 2 + 85), (double)((this.field_146295_m - 182) / 2 + 182), 100.0D, 20.0F, 0.0D, 0.0D, 1.0D, 1.0D, (double)this.field_73735_i);
-               }
-
-               String battleType = opponent.battleType.getLocalizedName();
-               this.field_146297_k.field_71466_p.func_78276_b(battleType, (this.field_146294_l - 280) / 2 + 135 - this.field_146297_k.field_71466_p.func_78256_a(battleType) / 2, (this.field_146295_m - 140) / 2 + 167, 16777215);
-               String accept = I18n.func_74838_a("gui.acceptdeny.accept");
-               String deny = I18n.func_74838_a("gui.acceptdeny.deny");
-               this.field_146297_k.field_71466_p.func_78276_b(accept, (this.field_146294_l - 280) / 2 + 75 - this.field_146297_k.field_71466_p.func_78256_a(accept) / 2, (this.field_146295_m - 182) / 2 + 158, 16777215);
-               this.field_146297_k.field_71466_p.func_78276_b(deny, (this.field_146294_l - 280) / 2 + 195 - this.field_146297_k.field_71466_p.func_78256_a(deny) / 2, (this.field_146295_m - 182) / 2 + 158, 16777215);
-               if (opponent.isUpdate) {
-                  opponent.isUpdate = false;
-                  this.accepted = false;
-               }
+               Component accept = Component.translatable("gui.acceptdeny.accept");
+               Component deny = Component.translatable("gui.acceptdeny.deny");
+               graphics.drawString(this.font, accept, left + 75 - this.font.width(accept) / 2, top + 158, 16777215, false);
+               graphics.drawString(this.font, deny, left + 195 - this.font.width(deny) / 2, top + 158, 16777215, false);
             }
-
-            this.field_146297_k.field_71446_o.func_110577_a(button);
-            GlStateManager.func_179084_k();
          }
       }
    }
 
-   protected void drawEntity(EntityLivingBase entity, int x, int y, int scale, float yaw, float pitch) {
-      Minecraft.func_71410_x().field_71446_o.func_110577_a(((AbstractClientPlayer)entity).func_110306_p());
-      GuiHelper.drawImageQuad((double)x, (double)y, 60.0D, 60.0F, 0.125D, 0.125D, 0.25D, 0.25D, (double)this.field_73735_i);
+   protected void drawEntity(GuiGraphics graphics, LivingEntity entity, int x, int y, int scale, float yaw, float pitch) {
+      ScreenHelper.drawImageQuad(((AbstractClientPlayer) entity).getSkin().texture(), graphics, x, y, 60.0F, 60.0F, 0.125F, 0.125F, 0.25F, 0.25F, 0.0F);
    }
 
-   protected void func_73864_a(int mouseX, int mouseY, int par3) {
-      if (mouseX > (this.field_146294_l - 280) / 2 + 25 && mouseX < (this.field_146294_l - 280) / 2 + 25 + 100 && !this.accepted && mouseY > (this.field_146295_m - 182) / 2 + 152 && mouseY < (this.field_146295_m - 182) / 2 + 152 + 20) {
+   @Override
+   public boolean mouseClicked(double mouseX, double mouseY, int par3) {
+      int left = (this.width - 280) / 2;
+      int top = (this.height - 182) / 2;
+      if (mouseX > left + 25 && mouseX < left + 25 + 100 && !this.accepted && mouseY > top + 152 && mouseY < top + 152 + 20) {
          this.accepted = true;
-         Pixelmon.network.sendToServer(new AcceptDeclineBattle(this.battleQueryID, true));
+         NetworkHelper.sendToServer(new AcceptDeclineBattlePacket(this.battleQueryID, BattleQueryResponseState.ACCEPT));
       }
 
-      if (mouseX > (this.field_146294_l - 280) / 2 + 145 && mouseX < (this.field_146294_l - 280) / 2 + 145 + 100 && mouseY > (this.field_146295_m - 182) / 2 + 152 && mouseY < (this.field_146295_m - 182) / 2 + 152 + 20) {
-         Pixelmon.network.sendToServer(new AcceptDeclineBattle(this.battleQueryID, false));
-         this.field_146297_k.field_71439_g.func_71053_j();
+      if (mouseX > left + 145 && mouseX < left + 145 + 100 && mouseY > top + 152 && mouseY < top + 152 + 20) {
+         NetworkHelper.sendToServer(new AcceptDeclineBattlePacket(this.battleQueryID, BattleQueryResponseState.DECLINE));
+         this.minecraft.player.closeContainer();
       }
 
-      if (mouseX > (this.field_146294_l - 280) / 2 + 85 && mouseX < (this.field_146294_l - 280) / 2 + 185 && mouseY > (this.field_146295_m - 182) / 2 + 182 && mouseY < (this.field_146295_m - 182) / 2 + 182 + 20) {
-         Pixelmon.network.sendToServer(new ChangeBattleQueryType(this.battleQueryID));
-      }
-
+      return true;
    }
 }

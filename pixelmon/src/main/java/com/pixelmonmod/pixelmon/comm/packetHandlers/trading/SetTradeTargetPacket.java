@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.trading;
 
+import com.pixelmonmod.pixelmon.client.gui.trading.TradeScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -8,6 +9,7 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -54,5 +56,9 @@ public class SetTradeTargetPacket extends AbstractPixelmonPacket {
         ClientTrades.partnerName = this.partner == null ? null : this.name;
         ClientTrades.partnerOffer = null;
         ClientTrades.partnerReady = false;
+        // paired at the machine: the trade screen opens
+        if (this.partner != null && !(Minecraft.getInstance().screen instanceof TradeScreen)) {
+            Minecraft.getInstance().setScreen(new TradeScreen());
+        }
     }
 }

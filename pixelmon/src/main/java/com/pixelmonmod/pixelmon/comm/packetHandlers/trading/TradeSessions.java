@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.trading;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.PixelmonTradeEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
@@ -18,7 +20,8 @@ import net.minecraft.server.level.ServerPlayer;
 
 /**
  * Trades between two players at a trade machine: the first player to register waits, the second is paired with them.
- * Each picks a party slot and says ready; when both are ready the two Pokémon change parties.
+ * Each picks a party slot and says ready; when both are ready the two Pokémon change parties (PixelmonTradeEvent.Pre,
+ * which may stop it, then Post).
  */
 public final class TradeSessions {
 
@@ -125,9 +128,11 @@ public final class TradeSessions {
         PlayerPartyStorage otherParty = StorageProxy.getPartyNow(other);
         Pokemon given = party.get(trader.slot);
         Pokemon received = otherParty.get(otherTrader.slot);
-        if (given != null && received != null && !given.isUntradeable() && !received.isUntradeable()) {
+        if (given != null && received != null && !given.isUntradeable() && !received.isUntradeable()
+                && !Pixelmon.EVENT_BUS.post(new PixelmonTradeEvent.Pre(player, other, given, received)).isCanceled()) {
             party.set(trader.slot, received);
             otherParty.set(otherTrader.slot, given);
+            Pixelmon.EVENT_BUS.post(new PixelmonTradeEvent.Post(player, other, given, received));
         }
         for (Trader each : new Trader[]{trader, otherTrader}) {
             each.slot = -1;

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's ClientboundAddEntityPacket (with the spawn's ClientboundSetEntityDataPacket): an
-// entity the server added, sent to the players of its level: its type, id, UUID, position and synced values.
+// entity the server added, sent to the players of its level: its type, id, UUID, position and synced values (for a
+// player, its profile).
 package net.minecraft.network.protocol.game;
 
 import java.util.UUID;
@@ -14,9 +15,12 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
     private final UUID uuid;
     private final double x, y, z;
     private final ClientboundSetEntityDataPacket data;
+    /** A player's profile (the game sends it in the player list before the player's entity); null for other entities. */
+    private final com.mojang.authlib.GameProfile profile;
 
     public ClientboundAddEntityPacket(Entity entity) {
-        this.type = EntityType.getKey(entity.getType());
+        this.profile = entity instanceof net.minecraft.world.entity.player.Player player ? player.getGameProfile() : null;
+        this.type = entity.getType() == null ? null : EntityType.getKey(entity.getType());
         this.id = entity.getId();
         this.uuid = entity.getUUID();
         this.x = entity.getX();
@@ -32,6 +36,7 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
     public double getY() { return y; }
     public double getZ() { return z; }
     public ClientboundSetEntityDataPacket getData() { return data; }
+    public com.mojang.authlib.GameProfile getProfile() { return profile; }
 
     @Override public void handle(ClientGamePacketListener listener) { listener.handleAddEntity(this); }
 }

@@ -2,12 +2,14 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.query;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.battles.query.BattleQuery;
+import com.pixelmonmod.pixelmon.client.gui.battles.GuiAcceptDeny;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentSerialization;
@@ -18,7 +20,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * A battle challenge between two players: who the other player is, the battle type, the rule set
- * and whether the rules may be changed, for the challenge screen.
+ * and whether the rules may be changed, for the challenge screen (GuiAcceptDeny) it opens.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class BattleQueryPacket extends AbstractPixelmonPacket {
@@ -66,9 +68,16 @@ public class BattleQueryPacket extends AbstractPixelmonPacket {
         buffer.writeResourceLocation(this.ruleSet);
     }
 
+    /** The challenge screen opens on the client. */
     @Override
     protected void handlePacket(IPayloadContext context) {
         current = this;
+        GuiAcceptDeny.opponent = this;
+        Minecraft.getInstance().setScreen(new GuiAcceptDeny(this.queryId));
+    }
+
+    public UUID getOtherPlayer() {
+        return this.otherPlayer;
     }
 
     public UUID getQueryId() {

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.battles.rules.selection;
 
+import com.pixelmonmod.pixelmon.client.gui.teamselect.TeamSelectScreen;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -8,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentSerialization;
@@ -15,7 +17,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
  * Asks the player to pick their team for a battle with team preview: their Pokémon, which of them
- * may not battle, and the opponent's Pokémon they are shown.
+ * may not battle, and the opponent's Pokémon they are shown, on the team selection screen it opens.
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class ShowTeamSelectPacket extends AbstractPixelmonPacket {
@@ -80,5 +82,26 @@ public class ShowTeamSelectPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         current = this;
+        Minecraft.getInstance().setScreen(new TeamSelectScreen(this));
+    }
+
+    public UUID getQueryId() {
+        return this.queryId;
+    }
+
+    public List<UUID> getPokemon() {
+        return this.pokemon;
+    }
+
+    public List<Boolean> getDisabled() {
+        return this.disabled;
+    }
+
+    public List<Component> getOpponentPokemon() {
+        return this.opponentPokemon;
+    }
+
+    public int getTeamSize() {
+        return this.teamSize;
     }
 }
