@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.AttackCategory;
+import com.pixelmonmod.pixelmon.api.events.battles.AttackEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.NoEffectAbility;
@@ -261,9 +262,12 @@ public class PixelmonWrapper extends Pokemon {
         return this.attackers;
     }
 
+    /**
+     * The player whose party the Pokémon comes from (this copy is in no party).
+     */
     @Nullable
     public ServerPlayer getPlayerOwner() {
-        return getOwnerPlayer();
+        return this.original != null && this.original != this ? this.original.getOwnerPlayer() : getOwnerPlayer();
     }
 
     public boolean isWildPokemon() {
@@ -1507,6 +1511,10 @@ public class PixelmonWrapper extends Pokemon {
         if (this.attack == null) {
             return;
         }
+        // Listeners hear of the use first (a raid's lanes of NPCs wait after each); a cancelled use does not happen.
+        if (this.bc.publishEvent(new AttackEvent.Use(this.bc, this.attack, this, this.targets.isEmpty() ? null : this.targets.getFirst())).isCanceled()) {
+            return;
+        }
         // A called move already made a Z-Move (by Z-Mirror Move) is used as it is.
         if (!(this.isTempAttack && this.attack.isZ)) {
             this.attack.resetForUse();
@@ -2055,6 +2063,10 @@ public class PixelmonWrapper extends Pokemon {
         super.setHealth(health);
         if (this.original != null && this.original != this && this.bc != null && !this.bc.isSimulatedBattle()) {
             this.original.setHealth(getHealth());
+        }
+        // The battle's players see the new health.
+        if (this.bc != null) {
+            this.bc.broadcastPacket(new com.pixelmonmod.pixelmon.battles.tasks.HPUpdateTask(this, getHealth()));
         }
     }
 

@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.battles.controller.participants;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.config.GeneralConfig;
+import com.pixelmonmod.pixelmon.api.events.PartyFaintRespawnEvent;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -12,7 +13,10 @@ import com.pixelmonmod.pixelmon.battles.controller.ai.MoveChoice;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BackToMainMenuPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ExitBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetBattlingPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.gui.GuiBattleUpdatePacket;
+import com.pixelmonmod.pixelmon.battles.tasks.EnforcedSwitchTask;
 
 import java.util.List;
 
@@ -20,6 +24,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
@@ -36,21 +42,33 @@ public class PlayerParticipant extends BattleParticipant {
     private Component freeRoamKey;
     private boolean aiControlled;
 
+    /**
+     * The player with their party: the Pokémon given go out first, the rest can be sent in later.
+     */
     public PlayerParticipant(ServerPlayer player, Pokemon... pokemon) {
-        super(player, pokemon.length > 0 ? pokemon : firstAble(player));
+        this(player, withParty(player, pokemon));
+    }
+
+    /**
+     * The player with exactly these Pokémon (a chosen team, a raid's one Pokémon).
+     */
+    public PlayerParticipant(ServerPlayer player, List<Pokemon> pokemon) {
+        super(player, pokemon.toArray(new Pokemon[0]));
         this.player = player;
         this.party = StorageProxy.getPartyNow(player);
     }
 
-    public PlayerParticipant(ServerPlayer player, List<Pokemon> pokemon) {
-        this(player, pokemon.toArray(new Pokemon[0]));
-    }
-
     /**
-     * The player's party, in order, without its empty slots.
+     * The Pokémon given, then the rest of the player's party in order, without its empty slots.
      */
-    private static Pokemon[] firstAble(ServerPlayer player) {
-        return java.util.Arrays.stream(StorageProxy.getPartyNow(player).getAll()).filter(java.util.Objects::nonNull).toArray(Pokemon[]::new);
+    private static List<Pokemon> withParty(ServerPlayer player, Pokemon[] first) {
+        List<Pokemon> team = new java.util.ArrayList<>(java.util.Arrays.asList(first));
+        for (Pokemon pokemon : StorageProxy.getPartyNow(player).getAll()) {
+            if (pokemon != null && team.stream().noneMatch(other -> other.getUUID().equals(pokemon.getUUID()))) {
+                team.add(pokemon);
+            }
+        }
+        return team;
     }
 
     @Override
@@ -115,7 +133,8 @@ public class PlayerParticipant extends BattleParticipant {
                 // The player's battle screen goes back to its menu to choose the turn's actions.
                 List<Boolean> canSwitch = this.controlledPokemon.stream().map(pokemon -> BattleParticipant.canSwitch(pokemon)[0]).toList();
                 boolean canFlee = getOpponents().stream().allMatch(BattleParticipant::isWild);
-                sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList()));
+                sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(),
+                        canMegaEvolve(), this.bc.participantCanDynamax(this), canTerastallize()));
                 return;
             }
         }
@@ -148,6 +167,55 @@ public class PlayerParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         super.endBattle(cause);
         sendPacket(new ExitBattlePacket());
+        // The whole party has fainted: it is healed and called back, and the player goes back to their respawn point.
+        if (this.allPokemon.length > 0 && countAblePokemon() == 0 && this.party.countAblePokemon() == 0
+                && !com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Pre(this.player)).isCanceled()) {
+            this.party.heal();
+            for (Pokemon pokemon : this.party.getAll()) {
+                if (pokemon != null) {
+                    pokemon.getPixelmonEntity().ifPresent(net.minecraft.world.entity.Entity::discard);
+                }
+            }
+            BlockPos respawn = this.player.getRespawnPosition();
+            ServerLevel level = respawn == null ? null : this.player.server.getLevel(this.player.getRespawnDimension());
+            if (level == null) {
+                level = this.player.server.overworld();
+                respawn = level.getSharedSpawnPos();
+            }
+            this.player.teleportTo(level, respawn.getX() + 0.5, respawn.getY(), respawn.getZ() + 0.5, this.player.getYRot(), this.player.getXRot());
+            this.player.sendSystemMessage(Component.translatable("pixelmon.battletext.blackout", this.player.getDisplayName()));
+            com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Post(this.player));
+        }
+    }
+
+    /**
+     * The player picks the Pokémon that replaces the fainted one at the position; the battle waits
+     * for the choice (an AI-controlled player's is sent in at once).
+     */
+    @Override
+    public void getNextPokemon(int position) {
+        if (this.aiControlled) {
+            super.getNextPokemon(position);
+            return;
+        }
+        setWait(true);
+        sendPacket(new EnforcedSwitchTask(position, false));
+    }
+
+    /**
+     * The player's client shows the Pokémon now on the field, on both sides.
+     */
+    @Override
+    public void updateBattlingPokemon() {
+        List<PixelmonClientData> allies = new java.util.ArrayList<>();
+        for (BattleParticipant ally : getAllies()) {
+            if (ally != this) {
+                allies.addAll(java.util.Arrays.asList(PixelmonClientData.convertToGUI(ally.controlledPokemon)));
+            }
+        }
+        sendPacket(new GuiBattleUpdatePacket(List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allies,
+                List.of(PixelmonClientData.convertToGUI(getOpponentPokemon()))));
+        sendPacket(new SetBattlingPokemonPacket(getTeamPokemon().stream().map(PixelmonWrapper::getPokemonUUID).toList()));
     }
 
     @Override

@@ -71,6 +71,10 @@ public class ClientBattleManager {
     public final Map<UUID, Integer> raidShields = new HashMap<>();
     public List<Boolean> canSwitch = new ArrayList<>();
     public boolean canFlee = true;
+    /** Whether the player may Mega Evolve, Dynamax or Terastallize this turn, as the server said. */
+    public boolean canMegaEvolve;
+    public boolean canDynamax;
+    public boolean canTerastallize;
     public boolean canCatch;
     public boolean isForfeit;
     public int afkActivateTime = -1;
@@ -81,6 +85,11 @@ public class ClientBattleManager {
     public String terrain;
     public BagSection bagSection;
     public List<ItemData> bagItems = new ArrayList<>();
+    /** The first of the bag's items the bag panel shows. */
+    public int startIndex;
+    /** The move whose targets are being chosen, and the targets marked (row 0 the player's side, row 1 the opponents'). */
+    public int selectedAttack;
+    public boolean[][] targetted;
     public final Set<UUID> strugglingPokemon = new HashSet<>();
     public final Map<UUID, List<String>> movesets = new HashMap<>();
     public final Map<UUID, List<Integer>> movePP = new HashMap<>();
@@ -148,11 +157,12 @@ public class ClientBattleManager {
     }
 
     /**
-     * The server ended the battle. It ends at once unless tasks or animations are still to be
-     * played, in which case the tick ends it when they are done.
+     * The server ended the battle. The tasks queued run now; it ends at once unless some are still
+     * to be played or animations run, in which case the tick ends it when they are done.
      */
     public void requestBattleEnd() {
         this.endRequested = true;
+        this.processBattleTasks();
         if (this.battleTasks.isEmpty() && !this.animationSession.hasActiveBattleAnimations()) {
             this.endBattle();
         }
