@@ -107,6 +107,11 @@ class TwoPlayersTest {
         throw new AssertionError(text + " not on " + lines);
     }
 
+    /** The key's text as a screen listing quotes it. */
+    private static String shown(String key) {
+        return "\"" + Component.translatable(key).getString() + "\"";
+    }
+
     @Test
     void aChallengeShowsBothPlayersAndADenialStartsNoBattle() {
         game.playerAction(alice, "look 500 71.5 500");
@@ -116,7 +121,7 @@ class TwoPlayersTest {
         String shown = game.screenView();
         assertTrue(shown.contains("GuiAcceptDeny") && shown.contains("\"Player\"") && shown.contains("\"Alice\""), shown);
         assertTrue(game.screenView(alice).contains("GuiAcceptDeny"), game.screenView(alice));
-        game.playerAction("click " + line(player, "\"gui.acceptdeny.deny\""));
+        game.playerAction("click " + line(player, shown("gui.acceptdeny.deny")));
 
         // both screens close, and no battle starts
         assertNull(Minecraft.getInstance().screen);
@@ -135,13 +140,14 @@ class TwoPlayersTest {
         int told = alice.getReceivedMessages().size();
         for (ServerPlayer each : List.of(player, alice)) {
             assertTrue(game.screenView(each).contains("BattleScreen"), game.screenView(each));
-            game.playerAction(each, "click " + line(each, "\"gui.mainmenu.fight\""));
-            game.playerAction(each, "click " + line(each, "\"attack.tackle.name\""));
+            game.playerAction(each, "click " + line(each, shown("gui.mainmenu.fight")));
+            game.playerAction(each, "click " + line(each, shown("attack.tackle.name")));
         }
         game.playerAction("tick 20");
 
         // the turn ran with both moves, and each was told of both
         List<String> after = alice.getReceivedMessages().subList(told, alice.getReceivedMessages().size()).stream().map(Component::getString).toList();
-        assertTrue(after.contains("Buizel used attack.tackle.name!") && after.contains("Pidgey used attack.tackle.name!"), after.toString());
+        String tackle = Component.translatable("attack.tackle.name").getString();
+        assertTrue(after.contains("Buizel used " + tackle + "!") && after.contains("Pidgey used " + tackle + "!"), after.toString());
     }
 }
