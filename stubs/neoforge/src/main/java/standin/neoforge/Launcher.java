@@ -818,7 +818,7 @@ public final class Launcher {
         } else if (!command && word.equals("stop")) {
             server.halt(false);
         } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
-                || word.equals("click") || word.equals("close"))) {
+                || word.equals("click") || word.equals("close") || word.equals("type"))) {
             try {
                 playerAction(line);
             } catch (Mistyped e) {
@@ -874,7 +874,8 @@ public final class Launcher {
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
      * at the hit point first, then the entity itself. On a client, "click <n>" clicks the nth thing the open screen
-     * shows (as {@link #screenView} numbers them), "click <x> <y>" clicks at that point of the screen, and "close" closes the screen as the Escape key does.
+     * shows (as {@link #screenView} numbers them), "click <x> <y>" clicks at that point of the screen, "type <text>" types the text into the screen (its focused text box)
+     * a character at a time, as the keyboard does, and "close" closes the screen as the Escape key does.
      */
     public void playerAction(String line) {
         String[] words = line.trim().split(" +");
@@ -902,10 +903,13 @@ public final class Launcher {
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
             return;
         }
-        if (words[0].equals("click") || words[0].equals("close")) {
+        if (words[0].equals("click") || words[0].equals("close") || words[0].equals("type")) {
             net.minecraft.client.gui.screens.Screen screen = dist.isClient() ? Minecraft.getInstance().screen : null;
             if (screen == null) throw new Mistyped("No screen is open");
-            if (words[0].equals("close")) {
+            if (words[0].equals("type")) {
+                if (words.length < 2) throw new Mistyped("Usage: type <text>");
+                line.trim().substring(5).chars().forEach(c -> screen.charTyped((char) c, 0));
+            } else if (words[0].equals("close")) {
                 // as the Escape key does
                 screen.keyPressed(com.mojang.blaze3d.platform.InputConstants.KEY_ESCAPE, 0, 0);
             } else {

@@ -11,8 +11,6 @@ import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
@@ -21,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * Open mail written on and sealed on the client, then the sealed mail read (the console's "click" and "use").
+ * Open mail written on and sealed on the client, then the sealed mail read (the console's "use", "type" and "click").
  */
 class MailTest {
 
@@ -30,12 +28,12 @@ class MailTest {
         Launcher launcher = TestGame.get();
         ServerPlayer player = launcher.getPlayer();
         Minecraft minecraft = Minecraft.getInstance();
-        minecraft.level = new ClientLevel(launcher.getServer().registryAccess());
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.POKE_MAIL_AIR.get()));
 
-        ItemRegistration.POKE_MAIL_AIR.get().use(minecraft.level, player, InteractionHand.MAIN_HAND);
-        MailScreen screen = assertInstanceOf(MailScreen.class, minecraft.screen);
-        ((EditBox) screen.children().get(0)).setValue("Hello");
+        launcher.playerAction("tick");
+        launcher.playerAction("use");
+        assertInstanceOf(MailScreen.class, minecraft.screen);
+        launcher.playerAction("type Hello");
         launcher.playerAction("click 2"); // Seal
         assertNull(minecraft.screen);
         assertTrue(player.getMainHandItem().is(ItemRegistration.POKE_MAIL_AIR_CLOSED.get()), player.getMainHandItem().toString());
