@@ -103,8 +103,10 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(5).build());
         DenEntity den = newDen(server, player, "~-2 ~ ~");
-        // a boss that knows a stat move (Growl), which its AI weighs
-        run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 pikachu");
+        // a boss that knows a stat move (Growl), which its AI weighs, and no move that could stop Bulbasaur's; at level 5 and
+        // of the water tera type (else drawn at random), no single hit of Bulbasaur or the level-1 NPC allies takes its last HP
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 phanpy lvl:5");
+        den.getServerData().getPokemon().setTeraType(Type.WATER);
         den.interact(player, InteractionHand.MAIN_HAND);
         PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
 
@@ -125,7 +127,7 @@ class RaidStartTest {
         game.playerAction("tick 20");
         List<String> told = received.subList(before, received.size()).stream().map(Component::getString).toList();
         assertEquals(1, told.stream().filter(line -> line.startsWith("Bulbasaur used")).count(), told.toString());
-        assertEquals(1, told.stream().filter(line -> line.startsWith("Pikachu used")).count(), told.toString());
+        assertEquals(1, told.stream().filter(line -> line.startsWith("Phanpy used")).count(), told.toString());
         // a raider's Pokémon that faints stays in its lane and is revived 5 seconds later, as the raid's rules say
         BattleParticipant side = raid.getParticipantForEntity(player);
         PixelmonWrapper fainted = side.controlledPokemon.getFirst();
