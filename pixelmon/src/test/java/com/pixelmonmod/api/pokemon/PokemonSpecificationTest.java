@@ -41,6 +41,10 @@ class PokemonSpecificationTest {
         assertEquals(50, pokemon.getPokemonLevel());
         assertEquals(Gender.FEMALE, pokemon.getGender());
         assertTrue(spec.matches(pokemon));
+        // it knows the last four moves its form learns up to that level
+        java.util.List<com.pixelmonmod.pixelmon.battles.attacks.Attack> learnt = pokemon.getForm().getMoves().getAllLevelUpMovesUpTo(50);
+        assertEquals(learnt.subList(learnt.size() - 4, learnt.size()).toString(),
+                java.util.stream.IntStream.range(0, pokemon.getMoveset().size()).mapToObj(pokemon.getMoveset()::get).toList().toString());
 
         pokemon.setLevel(49);
         assertFalse(spec.matches(pokemon));
