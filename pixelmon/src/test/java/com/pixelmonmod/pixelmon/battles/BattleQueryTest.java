@@ -68,9 +68,10 @@ class BattleQueryTest {
     }
 
     @Test
-    void anAcceptedChallengeStartsTheBattleBetweenTheTwo() {
+    void anAcceptedChallengeStartsTheBattleBetweenTheTwo() throws Exception {
         player.teleportTo(100, 70, 100);
         joey.teleportTo(100, 70, 103);
+        TestGame.get().playerAction("look 100 71.5 103");
         PacketDistributor.sendToServer(new KeyPacket(0));
         server.tickServer();
 

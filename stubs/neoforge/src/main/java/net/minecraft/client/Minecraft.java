@@ -206,11 +206,14 @@ public class Minecraft implements java.util.concurrent.Executor {
 
     public boolean isSameThread() { return Thread.currentThread() == thread; }
 
-    /** Runs the task now on the client thread; from another thread it waits for the next tick. */
+    /** Runs the task now on the client thread, after those waiting (packets are handled in the order sent); from another thread it waits for the next tick. */
     @Override
     public void execute(Runnable task) {
-        if (isSameThread()) task.run();
-        else tasks.add(task);
+        if (!isSameThread()) tasks.add(task);
+        else {
+            runAllTasks();
+            task.run();
+        }
     }
 
     public void runAllTasks() {

@@ -44,9 +44,13 @@ public class Connection {
     @SuppressWarnings("unchecked")
     private void receive(Packet<?> packet) {
         if (!connected || listener == null) return;
-        // a client end handles its packets as its own client (the stand-in may run two players' clients)
+        // a client end handles its packets on its client's thread, as its own client (the stand-in may run two players'
+        // clients): one sent from another thread (a storage loaded in the background) waits for the client's next tick,
+        // and is dropped if the connection closed meanwhile, as the game does
         if (listener instanceof net.minecraft.client.multiplayer.ClientPacketListener client)
-            client.getMinecraft().runAsCurrent(() -> ((Packet<PacketListener>) packet).handle(listener));
+            client.getMinecraft().execute(() -> {
+                if (connected) client.getMinecraft().runAsCurrent(() -> ((Packet<PacketListener>) packet).handle(listener));
+            });
         else ((Packet<PacketListener>) packet).handle(listener);
     }
 
