@@ -151,10 +151,11 @@ class BattleViewTest {
         click(text("gui.megaitem.megabracelet"));
         assertEquals(EnumMegaItem.MegaBracelet, party.getMegaItem());
 
-        Pokemon charizard = PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(50).moves(AttackRegistry.SCRATCH)
+        Pokemon charizard = PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(50).moves(AttackRegistry.GROWL)
                 .heldItem(ItemRegistration.CHARIZARDITE_X.get()).build();
         BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH, charizard);
-        fight(AttackRegistry.SCRATCH, "gui.battle.megaevolve");
+        // a move that does no damage, so the battle goes on after it
+        fight(AttackRegistry.GROWL, "gui.battle.megaevolve");
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
         assertTrue(side.controlledPokemon.getFirst().isMega());
         assertEquals("megax", side.controlledPokemon.getFirst().getForm().getName());
