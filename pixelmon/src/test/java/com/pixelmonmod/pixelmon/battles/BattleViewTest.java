@@ -123,6 +123,8 @@ class BattleViewTest {
         }
         // the other tests' player has no gimmick unlocked
         party.unlockMega(false);
+        party.unlockDynamax(false);
+        party.lockTerastal();
         party.setMegaItem(EnumMegaItem.None, false);
     }
 
@@ -163,6 +165,9 @@ class BattleViewTest {
 
     @Test
     void dynamaxAndTerastallizationAreOfferedAndDone() {
+        party.unlockDynamax(true);
+        party.setMegaItem(EnumMegaItem.DynamaxBand, true);
+        party.unlockTerastal(false);
         BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 30, AttackRegistry.GROWL));
         fight(AttackRegistry.GROWL, "gui.battle.dynamax");
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());

@@ -47,7 +47,7 @@ public abstract class BattleParticipant implements ContextHolder, BattleViewer {
     public PixelmonWrapper[] allPokemon = new PixelmonWrapper[0];
     public Pokemon[] originalPokemon;
     public boolean isDefeated;
-    /** The Pokémon of this participant that has Dynamaxed (or Terastallized) this battle, if any. */
+    /** The Pokémon of this participant that has Mega Evolved or Dynamaxed (and that has Terastallized) this battle, if any. */
     public UUID dynamax;
     public UUID terastal;
     /** The statuses on this side of the field (Reflect, Spikes, ...). */

@@ -400,6 +400,10 @@ public class PixelmonWrapper extends Pokemon {
         }
         this.terastallized = true;
         this.willTerastallize = false;
+        if (this.participant != null) {
+            this.participant.terastal = getPokemonUUID();
+        }
+        this.bc.sendToAll("pixelmon.battletext.terastallize", getNickname(), getTeraType().value().name());
         // Terapagos Terastallized into the Stellar type takes its Stellar Form (and Teraform Zero), keeping its health ratio.
         if (getSpecies() != null && getSpecies().is(PixelmonSpecies.TERAPAGOS) && getTeraType().is(Type.STELLAR) && getSpecies().hasForm("stellar")) {
             float healthPercent = getHealthPercent();
@@ -425,8 +429,8 @@ public class PixelmonWrapper extends Pokemon {
         // Rayquaza needs no Mega Stone, only Dragon Ascent (and no Z-Crystal held).
         boolean dragonAscent = getSpecies() != null && getSpecies().is(PixelmonSpecies.RAYQUAZA) && getSpecies().hasForm("mega")
                 && Attack.hasAttack(getMoveset(), AttackRegistry.DRAGON_ASCENT) && getUsableHeldItem().getHeldItemType() != EnumHeldItems.zCrystal;
-        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room).
-        if (this.isMega || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
+        // A Mega Stone works even where held items do not (Embargo, Klutz, Magic Room); the trainer needs its Mega Bracelet.
+        if (this.isMega || !this.participant.canMegaEvolve() || (!dragonAscent && (!(getHeldItemAsItemHeld() instanceof MegaStoneItem) || getSpecies() == null || !getSpecies().is(((MegaStoneItem) getHeldItemAsItemHeld()).species)))) {
             return false;
         }
         Stats megaForm = getSpecies().getForm(dragonAscent ? "mega" : ((MegaStoneItem) getHeldItemAsItemHeld()).form);
@@ -435,6 +439,8 @@ public class PixelmonWrapper extends Pokemon {
         }
         setForm(megaForm);
         this.isMega = true;
+        // Mega Evolution and Dynamax share the trainer's one battle evolution.
+        this.participant.dynamax = getPokemonUUID();
         this.bc.sendToAll("pixelmon.battletext.megaevolve", getNickname());
         Ability[] abilities = megaForm.getAbilities().getAbilities();
         if (abilities.length > 0) {
@@ -501,6 +507,11 @@ public class PixelmonWrapper extends Pokemon {
         int health = super.getHealth();
         if (health > 0 && oldMax > 0 && oldMax != getMaxHealth()) {
             super.setHealth(Math.max(1, (int) Math.ceil((double) health * getMaxHealth() / oldMax)));
+        }
+        // The battle's players see the new maximum and health.
+        if (this.bc != null) {
+            this.bc.broadcastPacket(new com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetPokemonBattleDataPacket(List.of(new com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData(this))));
+            this.bc.broadcastPacket(new com.pixelmonmod.pixelmon.battles.tasks.HPUpdateTask(this, getHealth()));
         }
     }
 

@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.api.events.PartyFaintRespawnEvent;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.ai.BattleAI;
@@ -132,7 +133,8 @@ public class PlayerParticipant extends BattleParticipant {
                 setWait(true);
                 // The player's battle screen goes back to its menu to choose the turn's actions.
                 List<Boolean> canSwitch = this.controlledPokemon.stream().map(pokemon -> BattleParticipant.canSwitch(pokemon)[0]).toList();
-                boolean canFlee = getOpponents().stream().allMatch(BattleParticipant::isWild);
+                // Whether no Pokémon out is trapped; the client offers Run only against wild Pokémon.
+                boolean canFlee = this.controlledPokemon.stream().allMatch(pokemon -> BattleParticipant.canSwitch(pokemon)[1]);
                 sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(),
                         canMegaEvolve(), this.bc.participantCanDynamax(this), canTerastallize()));
                 return;
@@ -146,16 +148,10 @@ public class PlayerParticipant extends BattleParticipant {
      */
     @Override
     public void startBattle() {
-        List<PixelmonClientData> allies = new java.util.ArrayList<>();
-        for (BattleParticipant ally : getAllies()) {
-            if (ally != this) {
-                allies.addAll(java.util.Arrays.asList(PixelmonClientData.convertToGUI(ally.controlledPokemon)));
-            }
-        }
         boolean wild = getOpponents().stream().allMatch(BattleParticipant::isWild);
         GeneralConfig.AFKHandler afk = PixelmonConfigProxy.getAFKHandler();
         sendPacket(new StartBattlePacket(this.bc.battleIndex(), wild, false, afk.isEnabled() ? afk.getAfkActivateSeconds() : -1, afk.getAfkTimerTurnSeconds(), 0,
-                List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allies,
+                List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allyData(),
                 java.util.Arrays.stream(this.allPokemon).map(PixelmonWrapper::getPokemonUUID).toList(),
                 List.of(PixelmonClientData.convertToGUI(getOpponentPokemon())), this.bc.getBattleType()));
     }
@@ -186,6 +182,10 @@ public class PlayerParticipant extends BattleParticipant {
             this.player.sendSystemMessage(Component.translatable("pixelmon.battletext.blackout", this.player.getDisplayName()));
             com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Post(this.player));
         }
+        // The player's client is told of the party as the battle (or the heal) left it.
+        for (int i = 0; i < PlayerPartyStorage.MAX_PARTY; i++) {
+            this.party.notifyListeners(new StoragePosition(PlayerPartyStorage.PARTY_BOX_INDEX, i), this.party.get(i));
+        }
     }
 
     /**
@@ -207,15 +207,22 @@ public class PlayerParticipant extends BattleParticipant {
      */
     @Override
     public void updateBattlingPokemon() {
+        sendPacket(new GuiBattleUpdatePacket(List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allyData(),
+                List.of(PixelmonClientData.convertToGUI(getOpponentPokemon()))));
+        sendPacket(new SetBattlingPokemonPacket(getTeamPokemon().stream().map(PixelmonWrapper::getPokemonUUID).toList()));
+    }
+
+    /**
+     * What the player's client shows of the allies' Pokémon on the field.
+     */
+    private List<PixelmonClientData> allyData() {
         List<PixelmonClientData> allies = new java.util.ArrayList<>();
         for (BattleParticipant ally : getAllies()) {
             if (ally != this) {
                 allies.addAll(java.util.Arrays.asList(PixelmonClientData.convertToGUI(ally.controlledPokemon)));
             }
         }
-        sendPacket(new GuiBattleUpdatePacket(List.of(PixelmonClientData.convertToGUI(this.controlledPokemon)), allies,
-                List.of(PixelmonClientData.convertToGUI(getOpponentPokemon()))));
-        sendPacket(new SetBattlingPokemonPacket(getTeamPokemon().stream().map(PixelmonWrapper::getPokemonUUID).toList()));
+        return allies;
     }
 
     @Override
@@ -241,19 +248,31 @@ public class PlayerParticipant extends BattleParticipant {
         return com.pixelmonmod.pixelmon.battles.controller.Experience.hasExpAll(this.player);
     }
 
+    /**
+     * Mega Evolution with the Mega Bracelet worn and unlocked, never in a raid, once a battle.
+     */
     @Override
     public boolean canMegaEvolve() {
-        return this.bc == null || !this.bc.isRaid();
+        return (this.bc == null || !this.bc.isRaid()) && this.dynamax == null && this.party.getMegaItem().canMega() && this.party.getMegaItemsUnlocked().canMega();
     }
 
+    /**
+     * In a raid the raid decides; elsewhere Dynamax with the Dynamax Band worn and unlocked, once a battle.
+     */
     @Override
     public boolean canDynamax() {
-        return this.dynamax == null;
+        if (this.bc != null && this.bc.isRaid() && getOpponents().get(0) instanceof com.pixelmonmod.pixelmon.battles.raids.RaidBossPixelmonParticipant raid) {
+            return raid.canDynamax(this);
+        }
+        return this.dynamax == null && this.party.getMegaItem().canDynamax() && this.party.getMegaItemsUnlocked().canDynamax();
     }
 
+    /**
+     * Terastallization with the Tera Orb, once a battle.
+     */
     @Override
     public boolean canTerastallize() {
-        return this.terastal == null;
+        return this.terastal == null && this.party.getMegaItemsUnlocked().canTerastallize();
     }
 
     @Override

@@ -293,9 +293,9 @@ public class ClientBattleManager {
         return this.currentPokemon >= this.canSwitch.size() || this.canSwitch.get(this.currentPokemon);
     }
 
-    /** Whether the player may run: the server allows fleeing (all opponents are wild). */
+    /** Whether the player may run: no Pokémon out is trapped and the battle is no forfeit (all opponents are wild). */
     public boolean canRunFromBattle() {
-        return this.canFlee;
+        return this.canFlee && !this.isForfeit;
     }
 
     /** The player runs with the Pokémon: the server is told at once and the menu waits for the battle's end. */

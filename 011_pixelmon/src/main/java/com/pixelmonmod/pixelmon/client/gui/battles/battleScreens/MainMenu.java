@@ -41,8 +41,8 @@ public class MainMenu extends BattleScreen {
         PixelmonClientData userPokemon = bm.getCurrentPokemon();
         // Without a user Pokémon packet the prompt line is left out.
         if (userPokemon != null) {
-            // The prompt waits in the battle log's box, behind any message shown there.
-            if (parent.battleLog.getActiveMessage() == null) parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.whatdo", userPokemon.getDisplayName()));
+            // The prompt names the Pokémon asked about, behind any battle message still to be read.
+            if (!bm.hasMoreMessages()) parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.whatdo", userPokemon.getDisplayName()));
         }
         parent.battleLog.drawElement(graphics, width / 2 - parent.getGuiWidth() / 2, height - parent.getGuiHeight(), parent.getGuiWidth() / 2 + 20, parent.getGuiHeight(), true);
 
@@ -102,9 +102,9 @@ public class MainMenu extends BattleScreen {
         		bm.setMode(BattleMode.CHOOSE_ATTACK);
         	}
         } else if (mouseX > x2 && mouseX < x2 + w && mouseY > y1 && mouseY < y1 + h) {
-            // When switching is blocked, only a message is added and the mode stays unchanged.
+            // When switching is blocked, only a line is added to the log and the mode stays unchanged.
             if (!bm.canSwitch())
-                parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.cantswitch"));
+                parent.battleLog.forceAddMessage(Component.translatable("gui.mainmenu.cantswitch"));
             else
                 bm.setMode(BattleMode.CHOOSE_POKEMON);
         } else if (mouseX > x1 && mouseX < x1 + w && mouseY > y2 && mouseY < y2 + h)
@@ -115,14 +115,14 @@ public class MainMenu extends BattleScreen {
                 if (bm.selectedActions.isEmpty()) {
                     bm.selectRunAction(bm.getCurrentPokemon().pokemonUUID);
                 } else {
-                    parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.already"));
+                    parent.battleLog.forceAddMessage(Component.translatable("gui.mainmenu.already"));
                 }
             } else {
                 // Names the Pokémon by species when its nickname is the empty string.
                 if (bm.canFlee == false && bm.getCurrentPokemon() != null)
-                    parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.traped", bm.getCurrentPokemon().getDisplayName()));
+                    parent.battleLog.forceAddMessage(Component.translatable("gui.mainmenu.traped", bm.getCurrentPokemon().getDisplayName()));
                 else
-                    parent.battleLog.setActiveMessage(Component.translatable("gui.mainmenu.trainer"));
+                    parent.battleLog.forceAddMessage(Component.translatable("gui.mainmenu.trainer"));
             }
         }
     }

@@ -34,11 +34,12 @@ public class PlayerStartNPCBattleInteractionResult extends ImmutableInteractionR
 
     @Override
     public boolean canExecute(StoredContext context) {
-        // Both sides need a Pokémon able to fight.
+        // Both sides need a Pokémon able to fight, and the player must not be in a battle already.
         ServerPlayer player = context.getNullableContext(ContextKeys.PLAYER);
         NPC npc = context.getNullableContext(ContextKeys.NPC);
         PlayerPartyStorage party = player == null ? null : StorageProxy.getPartyNow(player);
-        return npc != null && party != null && party.countAblePokemon() > 0 && npc.getParty().countAblePokemon() > 0;
+        return npc != null && party != null && party.countAblePokemon() > 0 && npc.getParty().countAblePokemon() > 0
+                && com.pixelmonmod.pixelmon.battles.BattleRegistry.getBattle(player) == null;
     }
 
     @Override
