@@ -4,6 +4,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.pixelmonmod.api.parsing.ParseAttempt;
 import com.pixelmonmod.api.requirement.Requirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.FormRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LevelRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -94,14 +95,15 @@ public class PokemonSpecification {
     }
 
     /**
-     * A new Pokémon of the spec's species (a random one when the spec names none) and level, with the spec applied.
+     * A new Pokémon of the spec's species (a random one when the spec names none), level and form, with the spec applied.
      */
     public Pokemon create() {
         PokemonBuilder builder = PokemonBuilder.builder();
         Optional<Species> species = this.getValue(SpeciesRequirement.class);
         species.ifPresent(builder::species);
-        // built at the spec's level, so it knows the moves of that level
+        // built at the spec's level and in its form, so it knows the moves and has the ability of that form and level
         this.getValue(LevelRequirement.class).ifPresent(builder::level);
+        this.getValue(FormRequirement.class).ifPresent(builder::form);
         Pokemon pokemon = builder.build();
         this.apply(pokemon);
         return pokemon;

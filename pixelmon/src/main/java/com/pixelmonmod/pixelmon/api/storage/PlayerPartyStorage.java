@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.storage;
 import com.google.common.collect.Lists;
 import com.pixelmonmod.pixelmon.api.economy.BankAccount;
 import com.pixelmonmod.pixelmon.api.enums.BattleEndTaskType;
+import com.pixelmonmod.pixelmon.api.enums.TriBoolean;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
@@ -92,6 +93,26 @@ public class PlayerPartyStorage extends PartyStorage implements BankAccount {
         }
         ServerPlayer player = this.getPlayer();
         return player == null ? Lists.newArrayList() : Lists.newArrayList(player);
+    }
+
+    /**
+     * Puts the Pokémon in the first free party slot, or, with the party full, in the player's PC: TRUE for the
+     * party, FALSE for the PC, NULL when it went into neither.
+     */
+    @Override
+    public TriBoolean addSilently(Pokemon pokemon) {
+        if (super.add(pokemon)) {
+            return TriBoolean.TRUE;
+        }
+        return pokemon != null && StorageProxy.getStorageManager().getPC(this.uuid).join().add(pokemon) ? TriBoolean.FALSE : TriBoolean.NULL;
+    }
+
+    /**
+     * Puts the Pokémon in the party, or in the PC when the party is full; false when it went into neither.
+     */
+    @Override
+    public boolean add(Pokemon pokemon) {
+        return this.addSilently(pokemon) != TriBoolean.NULL;
     }
 
     public PlayerDayCare getDayCare() {

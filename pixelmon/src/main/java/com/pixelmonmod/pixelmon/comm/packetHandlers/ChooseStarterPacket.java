@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
@@ -52,9 +53,7 @@ public class ChooseStarterPacket extends AbstractPixelmonPacket {
         if (this.starterIndex < 0 || this.starterIndex >= starters.size()) {
             return;
         }
-        Pokemon starter = new Pokemon();
-        starter.setSpecies(starters.get(this.starterIndex), true);
-        starter.setLevel(5);
+        Pokemon starter = PokemonBuilder.builder().species(starters.get(this.starterIndex)).level(5).build();
         starter.setOriginalTrainer(player);
         party.add(starter);
         party.starterPicked = true;

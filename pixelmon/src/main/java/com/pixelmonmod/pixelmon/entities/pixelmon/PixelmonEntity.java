@@ -99,10 +99,14 @@ public class PixelmonEntity extends AbstractMovesEntity {
     }
 
     /**
-     * The species' own interaction (shearing, honey) first, then the first interaction that handles the click decides it.
+     * The species' own interaction (shearing, honey) first, then the first interaction that handles the click decides it;
+     * a Pokémon in a battle takes none, so it stays as its battle knows it.
      */
     @Override
     protected InteractionResult mobInteract(Player player, InteractionHand hand) {
+        if (this.battleController != null || this.pokemon.getPixelmonWrapperFromPlayer().isPresent()) {
+            return super.mobInteract(player, hand);
+        }
         ItemStack stack = player.getItemInHand(hand);
         PixelmonInteraction custom = PixelmonInteraction.getInteraction(this);
         if (custom != null && custom.processInteract(this, player, hand, stack)) {
