@@ -6,9 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
-import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.config.BreedingConfig;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
@@ -21,14 +20,10 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
-import com.pixelmonmod.pixelmon.battles.BattleRegistry;
-import com.pixelmonmod.pixelmon.battles.controller.BattleController;
-import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.EvolveScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ReplaceAttack;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.AddToDayCarePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.CompleteDayCareRequirementPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.RequestDayCareChildPacket;
@@ -84,12 +79,8 @@ class GrowthTest {
 
     @AfterEach
     void putThePlayerBack() {
-        BattleController battle = BattleRegistry.getBattle(player);
-        if (battle != null) {
-            battle.endBattle(BattleEndCause.FORCE);
-        }
         ClientProxy.battleManager.evolveList.clear();
-        Minecraft.getInstance().setScreen(null);
+        TestBattles.endBattle();
         player.teleportTo(position.x, position.y, position.z);
         Arrays.stream(party.getAll()).filter(pokemon -> pokemon != null && pokemon.getEntity() != null).forEach(pokemon -> pokemon.getEntity().discard());
         for (int slot = 0; slot < 6; slot++) {
@@ -103,21 +94,9 @@ class GrowthTest {
         bulbasaur.setExperience(bulbasaur.getExperienceToLevelUp() - 1);
         party.set(0, bulbasaur);
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
-        player.teleportTo(-500, 70, -500);
-        PixelmonEntity wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build());
-        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
-        player.level().addFreshEntity(wild);
         int evolved = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_EVOLVED.get());
-        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
-        game.playerAction("key key.sendpokemon");
-        BattleController battle = BattleRegistry.getBattle(player);
-        BattleParticipant side = battle.getParticipantForEntity(player);
-        for (int tick = 0; tick < 300 && !battle.battleEnded(); tick++) {
-            if (side.getWait()) {
-                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(bulbasaur.getUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
-            }
-            game.getServer().tickServer();
-        }
+        TestBattles.sendOutAt(-500, PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH);
+        TestBattles.attackToTheEnd(bulbasaur);
         assertEquals(16, bulbasaur.getPokemonLevel());
 
         // the level-up panel's two clicks close the battle screen, and the evolution screen asks

@@ -1,12 +1,15 @@
 package com.pixelmonmod.pixelmon.battles;
 
+import static com.pixelmonmod.TestBattles.click;
+import static com.pixelmonmod.TestBattles.text;
+import static com.pixelmonmod.TestBattles.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.battles.BagSection;
-import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -20,13 +23,8 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
-import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
-import java.util.function.BooleanSupplier;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
@@ -43,7 +41,6 @@ class BattleMenuTest {
     private static ServerPlayer player;
     private static PlayerPartyStorage party;
     private static BattleController battle;
-    private static PixelmonEntity wild;
 
     @BeforeAll
     static void start() throws Exception {
@@ -52,50 +49,16 @@ class BattleMenuTest {
         party = StorageProxy.getPartyNow(player);
     }
 
-    /** The player's party is the Pokémon given; a wild one of the species and move is sent out at. */
+    /** The player's party is the Pokémon given, its inventory emptied; a wild one of the species and move is sent out at. */
     private static BattleParticipant battle(RegistryValue<Species> foe, int level, RegistryValue<ImmutableAttack> move, Pokemon... mine) {
-        for (int slot = 0; slot < 6; slot++) {
-            party.set(slot, slot < mine.length ? mine[slot] : null);
-        }
-        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
-        Minecraft.getInstance().setScreen(null);
-        player.teleportTo(-600, 70, -600);
-        wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(foe).level(level).moves(move).build());
-        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
-        player.level().addFreshEntity(wild);
-        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
-        game.playerAction("key key.sendpokemon");
-        battle = BattleRegistry.getBattle(player);
-        BattleParticipant side = battle.getParticipantForEntity(player);
-        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        BattleParticipant side = TestBattles.battle(-600, true, foe, level, move, mine);
+        battle = side.bc;
         return side;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int tick = 0; tick < 300 && !done.getAsBoolean(); tick++) {
-            game.playerAction("tick");
-        }
-        assertTrue(done.getAsBoolean(), game.screenView());
-    }
-
-    /** Clicks the text the battle screen shows, as `click n` at the console. */
-    private static void click(String label) {
-        String view = game.screenView();
-        game.playerAction("click " + view.lines().filter(line -> line.endsWith(") \"" + label + "\"")).map(line -> line.trim().split(" ")[0])
-                .findFirst().orElseThrow(() -> new AssertionError(label + " is not shown:\n" + view)));
-    }
-
-    private static String text(String key) {
-        return Component.translatable(key).getString();
     }
 
     @AfterEach
     void endTheBattle() {
-        if (battle != null && !battle.battleEnded()) {
-            battle.endBattle(BattleEndCause.FORCE);
-        }
-        Minecraft.getInstance().setScreen(null);
-        wild.discard();
+        TestBattles.endBattle();
     }
 
     @Test

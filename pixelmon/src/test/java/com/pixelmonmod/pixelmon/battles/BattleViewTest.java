@@ -1,15 +1,18 @@
 package com.pixelmonmod.pixelmon.battles;
 
+import static com.pixelmonmod.TestBattles.click;
+import static com.pixelmonmod.TestBattles.text;
+import static com.pixelmonmod.TestBattles.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.registry.RegistryValue;
 import com.pixelmonmod.pixelmon.Pixelmon;
-import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.events.PartyFaintRespawnEvent;
@@ -32,7 +35,6 @@ import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -54,7 +56,6 @@ class BattleViewTest {
     private static ServerPlayer player;
     private static PlayerPartyStorage party;
     private static BattleController battle;
-    private static PixelmonEntity wild;
 
     @BeforeAll
     static void start() throws Exception {
@@ -65,38 +66,9 @@ class BattleViewTest {
 
     /** The player's party is the Pokémon given; a wild one of the species and move is sent out at. */
     private static BattleParticipant battle(RegistryValue<Species> foe, int level, RegistryValue<ImmutableAttack> move, Pokemon... mine) {
-        for (int slot = 0; slot < 6; slot++) {
-            party.set(slot, slot < mine.length ? mine[slot] : null);
-        }
-        Minecraft.getInstance().setScreen(null);
-        player.teleportTo(-700, 70, -700);
-        wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(foe).level(level).moves(move).build());
-        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
-        player.level().addFreshEntity(wild);
-        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
-        game.playerAction("key key.sendpokemon");
-        battle = BattleRegistry.getBattle(player);
-        BattleParticipant side = battle.getParticipantForEntity(player);
-        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        BattleParticipant side = TestBattles.battle(-700, false, foe, level, move, mine);
+        battle = side.bc;
         return side;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int tick = 0; tick < 300 && !done.getAsBoolean(); tick++) {
-            game.playerAction("tick");
-        }
-        assertTrue(done.getAsBoolean(), game.screenView());
-    }
-
-    /** Clicks the text the screen shows, as `click n` at the console. */
-    private static void click(String label) {
-        String view = game.screenView();
-        game.playerAction("click " + view.lines().filter(line -> line.endsWith(" \"" + label + "\"")).map(line -> line.trim().split(" ")[0])
-                .findFirst().orElseThrow(() -> new AssertionError(label + " is not shown:\n" + view)));
-    }
-
-    private static String text(String key) {
-        return Component.translatable(key).getString();
     }
 
     private static Pokemon pokemon(RegistryValue<Species> species, int level, RegistryValue<ImmutableAttack> move) {
@@ -114,13 +86,7 @@ class BattleViewTest {
 
     @AfterEach
     void endTheBattle() {
-        if (battle != null && !battle.battleEnded()) {
-            battle.endBattle(BattleEndCause.FORCE);
-        }
-        Minecraft.getInstance().setScreen(null);
-        if (wild != null) {
-            wild.discard();
-        }
+        TestBattles.endBattle();
         // the other tests' player has no gimmick unlocked
         party.unlockMega(false);
         party.setMegaItem(EnumMegaItem.None, false);

@@ -3,8 +3,8 @@ package com.pixelmonmod.pixelmon.battles;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
-import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,25 +59,16 @@ class NPCTrainerTest {
 
     /** Ticks (a little apart: the battle starts half a second after the right click) until done. */
     private static void waitFor(BooleanSupplier done) {
-        for (int tick = 0; tick < 400 && !done.getAsBoolean(); tick++) {
-            game.playerAction("tick");
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean(), game.screenView());
+        TestBattles.waitFor(400, 2, done);
     }
 
     /** The player clicks Fight and the first move each turn until the battle ends. */
     private static void fightToTheEnd(BattleController battle) {
         BattleParticipant side = battle.getParticipantForEntity(player);
-        String fight = ") \"" + Component.translatable("gui.mainmenu.fight").getString() + "\"";
         for (int turn = 0; turn < 30 && !battle.battleEnded(); turn++) {
             waitFor(() -> battle.battleEnded() || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
             if (!battle.battleEnded()) {
-                game.playerAction("click " + game.screenView().lines().filter(line -> line.endsWith(fight)).map(line -> line.trim().split(" ")[0]).findFirst().orElseThrow());
+                TestBattles.click(TestBattles.text("gui.mainmenu.fight"));
                 game.playerAction("click 1");
             }
         }
@@ -90,11 +80,7 @@ class NPCTrainerTest {
 
     @AfterEach
     void removeTheTrainer() {
-        BattleController battle = BattleRegistry.getBattle(player);
-        if (battle != null) {
-            battle.endBattle(BattleEndCause.FORCE);
-        }
-        Minecraft.getInstance().setScreen(null);
+        TestBattles.endBattle();
         trainer.discard();
     }
 

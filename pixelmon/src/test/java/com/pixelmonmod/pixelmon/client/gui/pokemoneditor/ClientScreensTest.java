@@ -7,9 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.client.screen.ModalSurvivalTab;
-import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
@@ -25,17 +25,12 @@ import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedSc
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
-import com.pixelmonmod.pixelmon.battles.BattleRegistry;
-import com.pixelmonmod.pixelmon.battles.controller.BattleController;
-import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.screens.LevelUpScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
-import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.CloseEditingPlayerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.SetEditingPlayerPacket;
-import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.PixelmonTabs;
@@ -54,7 +49,6 @@ import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -100,21 +94,9 @@ class ClientScreensTest {
         for (int i = 1; i < 6; i++) party.set(i, null);
         party.set(0, buizel);
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY); // no Exp. All sharing the experience
-        player.teleportTo(-300, 70, -300);
-        PixelmonEntity wild = new PixelmonEntity(player.level(), PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).moves(AttackRegistry.SPLASH).build());
-        wild.setPos(player.getX() + 1, player.getY(), player.getZ() + 2);
-        player.level().addFreshEntity(wild);
         int levelUps = player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_LEVEL_UPS.get());
-        game.playerAction("look " + wild.getX() + " " + (wild.getY() + 0.2) + " " + wild.getZ());
-        game.playerAction("key key.sendpokemon");
-        BattleController battle = BattleRegistry.getBattle(player);
-        BattleParticipant side = battle.getParticipantForEntity(player);
-        for (int tick = 0; tick < 300 && !battle.battleEnded(); tick++) {
-            if (side.getWait()) {
-                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(buizel.getUUID(), 0, new boolean[][]{{false}, {true}}, false, false)));
-            }
-            game.getServer().tickServer();
-        }
+        TestBattles.sendOutAt(-300, PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH);
+        TestBattles.attackToTheEnd(buizel);
         assertEquals(6, buizel.getPokemonLevel());
         assertEquals(levelUps + 1, player.getStats().getValue(Stats.CUSTOM, PixelmonStatisticsRegistry.PIXELMON_LEVEL_UPS.get()));
 
