@@ -3,11 +3,13 @@ package com.pixelmonmod.pixelmon;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.config.BreedingConfig;
 import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
@@ -17,8 +19,12 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
+import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.EvolveScreen;
@@ -26,6 +32,7 @@ import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ReplaceAttack;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.AddToDayCarePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.CompleteDayCareRequirementPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.DayCareHourglassUsedPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.RequestDayCareChildPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.daycare.WithdrawDayCareBoxPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.evolution.EvolutionResponsePacket;
@@ -39,6 +46,7 @@ import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
@@ -54,8 +62,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A Pokémon grows: a level won in battle offers the leveling evolution, rare candies give levels
- * and a fifth move asks which move to forget, and the day care's egg is taken and hatched by
- * walking.
+ * (none in a battle) and a fifth move asks which move to forget, and the day care's egg is taken
+ * (into the PC when the party is full) and hatched by walking.
  */
 class GrowthTest {
     private Launcher game;
@@ -149,6 +157,39 @@ class GrowthTest {
         assertFalse(magikarp.getMoveset().hasAttack(AttackRegistry.FLAIL));
         assertEquals(4, magikarp.getMoveset().size());
         assertInstanceOf(EvolveScreen.class, minecraft.screen);
+    }
+
+    @Test
+    void aCandyUsedOnAPokemonInBattleLeavesEveryMoveOfTheMenuWorking() throws Exception {
+        Pokemon bulbasaur = PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(5).moves(AttackRegistry.TACKLE).build();
+        BattleParticipant side = TestBattles.battle(-500, true, PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH, bulbasaur);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.RARE_CANDY.get()));
+        game.interact(bulbasaur.getPixelmonEntity().orElseThrow(), InteractionHand.MAIN_HAND);
+        TestBattles.click(TestBattles.text("gui.mainmenu.fight"));
+        TestBattles.click(bulbasaur.getMoveset().get(bulbasaur.getMoveset().size() - 1).getMove().getTranslatedName().getString());
+        TestBattles.waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+    }
+
+    @Test
+    void aFullPartyWithdrawingItsDayCareEggFindsItInThePC() {
+        for (int slot = 0; slot < 6; slot++) {
+            party.set(slot, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).gender(slot == 0 ? Gender.MALE : Gender.FEMALE).level(10).build());
+        }
+        party.getDayCare().reset();
+        PacketDistributor.sendToServer(new RequestDayCareChildPacket(0, 1));
+        PacketDistributor.sendToServer(new AddToDayCarePacket(0, 0, 1));
+        player.getInventory().add(new ItemStack(Items.EGG));
+        PacketDistributor.sendToServer(new CompleteDayCareRequirementPacket(0));
+        player.containerMenu.setCarried(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocationHelper.pixelmon("silver_hourglass")), 4));
+        for (int i = 0; i < 4; i++) {
+            PacketDistributor.sendToServer(new DayCareHourglassUsedPacket(0, 0, 1, 2));
+        }
+        Pokemon egg = party.getDayCare().getBox(0).orElseThrow().getEgg();
+        PacketDistributor.sendToServer(new WithdrawDayCareBoxPacket(0));
+        PCStorage pc = StorageProxy.getPCNow(player);
+        StoragePosition position = pc.getPosition(egg);
+        assertNotNull(position);
+        pc.set(position, null);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.pixelmonmod.api.pokemon.requirement.impl.LogicalNOTRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LogicalOrRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.ShinyRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.SpeciesRequirement;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
@@ -49,6 +50,13 @@ class PokemonSpecificationTest {
         pokemon.setLevel(49);
         assertFalse(spec.matches(pokemon));
         assertFalse(PokemonSpecificationProxy.create("magikarp").get().matches(pokemon));
+    }
+
+    @Test
+    void aSpecsFormGivesItsMovesAndAbility() {
+        Pokemon sandshrew = PokemonSpecificationProxy.create("sandshrew form:alolan lvl:20").get().create();
+        assertTrue(sandshrew.getMoveset().hasAttack(AttackRegistry.METAL_CLAW));
+        assertEquals("SnowCloak", sandshrew.getAbility().getName());
     }
 
     @Test

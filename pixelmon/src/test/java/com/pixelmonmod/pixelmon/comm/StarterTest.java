@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.TickHandler;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.client.gui.starter.ChooseStarterScreen;
@@ -25,7 +26,8 @@ import standin.neoforge.Launcher;
 
 /**
  * The starter from the start: a player without a starter picked is shown the Kanto starters after
- * logging in (the starter's login handler alone, not the storages' resend), the pick joins the party once,
+ * logging in (the starter's login handler alone, not the storages' resend), the pick joins the party once
+ * (knowing the moves of its level),
  * and /starter offers the list again.
  */
 class StarterTest {
@@ -51,6 +53,7 @@ class StarterTest {
         assertNull(client.screen);
         assertEquals("Charmander", party.get(0).getSpecies().getName());
         assertEquals(5, party.get(0).getPokemonLevel());
+        assertTrue(party.get(0).getMoveset().hasAttack(AttackRegistry.EMBER));
         assertTrue(party.starterPicked);
 
         // the pick is taken once; a second login offers nothing
