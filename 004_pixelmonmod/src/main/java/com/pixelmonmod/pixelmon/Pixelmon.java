@@ -61,6 +61,7 @@ import com.pixelmonmod.pixelmon.listener.EntityPlayerExtension;
 import com.pixelmonmod.pixelmon.listener.PokemonSpecialShadersListener;
 import com.pixelmonmod.pixelmon.listener.PixelmonStatisticsPixelmonListener;
 import com.pixelmonmod.pixelmon.listener.TeraEnergyListener;
+import com.pixelmonmod.pixelmon.listener.ObtainedPokemonListener;
 import com.pixelmonmod.pixelmon.listener.UnbattleableListener;
 import com.pixelmonmod.pixelmon.listener.UncatchableListener;
 import com.pixelmonmod.pixelmon.listener.UndexableListener;
@@ -218,6 +219,7 @@ public final class Pixelmon {
         new UnbattleableListener();
         new UncatchableListener();
         new UndexableListener();
+        new ObtainedPokemonListener();
 
         PixelmonBlockTags.bootstrap();
 

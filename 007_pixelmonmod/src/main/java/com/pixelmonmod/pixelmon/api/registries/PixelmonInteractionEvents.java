@@ -258,6 +258,22 @@ public class PixelmonInteractionEvents {
     );
 
     /**
+     * Called when a player restores a fossil into a pokemon
+     */
+    public static final ResourceKey<InteractionEvent> REVIVE_FOSSIL = ResourceKey.create(
+            PixelmonRegistry.INTERACTION_EVENT_REGISTRY,
+            ResourceLocationHelper.pixelmon("revive_fossil")
+    );
+
+    /**
+     * Called for each player of a trade, with the pokemon they received
+     */
+    public static final ResourceKey<InteractionEvent> TRADE_POKEMON = ResourceKey.create(
+            PixelmonRegistry.INTERACTION_EVENT_REGISTRY,
+            ResourceLocationHelper.pixelmon("trade_pokemon")
+    );
+
+    /**
      * Called when a player defeats a raid
      */
     public static final ResourceKey<InteractionEvent> DEFEAT_RAID = ResourceKey.create(

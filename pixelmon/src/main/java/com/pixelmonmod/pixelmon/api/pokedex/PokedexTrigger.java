@@ -34,10 +34,14 @@ public record PokedexTrigger(List<ResourceKey<InteractionEvent>> events, Interac
                     .fieldOf("status").forGetter(PokedexTrigger::status)
     ).apply(instance, PokedexTrigger::new));
 
+    /**
+     * Records the context's Pokémon, or each of its Pokémon list (the Pokémon a battle starts against).
+     */
     public void apply(Holder<InteractionEvent> event, StoredContext context) {
         ServerPlayer player = context.getNullableContext(ContextKeys.PLAYER);
         Pokemon pokemon = context.getNullableContext(ContextKeys.POKEMON);
-        if (player == null || pokemon == null || !this.condition.fits(context)) {
+        List<Pokemon> list = pokemon != null ? List.of(pokemon) : context.getNullableContext(ContextKeys.POKEMON_LIST);
+        if (player == null || list == null || !this.condition.fits(context)) {
             return;
         }
         PokedexStorage pokedex = player.getPokedexNow();
@@ -45,10 +49,12 @@ public record PokedexTrigger(List<ResourceKey<InteractionEvent>> events, Interac
             return;
         }
         String cause = event.getKey().location().toString();
-        if (this.status == PokedexRegistrationStatus.CAUGHT) {
-            pokedex.setCaught(pokemon, cause);
-        } else if (this.status == PokedexRegistrationStatus.SEEN) {
-            pokedex.setSeen(pokemon, cause);
+        for (Pokemon each : list) {
+            if (this.status == PokedexRegistrationStatus.CAUGHT) {
+                pokedex.setCaught(each, cause);
+            } else if (this.status == PokedexRegistrationStatus.SEEN) {
+                pokedex.setSeen(each, cause);
+            }
         }
     }
 }

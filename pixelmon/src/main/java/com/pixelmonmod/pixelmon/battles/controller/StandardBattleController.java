@@ -15,6 +15,7 @@ import com.pixelmonmod.pixelmon.api.events.PixelmonFaintEvent;
 import com.pixelmonmod.pixelmon.api.events.PixelmonKnockoutEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEndEvent;
 import com.pixelmonmod.pixelmon.api.events.battles.BattleEvent;
+import com.pixelmonmod.pixelmon.api.events.battles.BattleStartedEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
@@ -145,6 +146,14 @@ public class StandardBattleController implements BattleController {
                 offset += participant.numControlledPokemon;
             }
         }
+        // A listener may stop the battle before anyone is told of it (a Pokémon that may not battle).
+        boolean real = !isSimulatedBattle() && !this.simulateMode;
+        BattleParticipant[] teamOne = this.teams.get(0).toArray(new BattleParticipant[0]);
+        BattleParticipant[] teamTwo = this.teams.get(1).toArray(new BattleParticipant[0]);
+        if (real && publishEvent(new BattleStartedEvent.Pre(this, teamOne, teamTwo)).isCanceled()) {
+            endBattle(BattleEndCause.FORCE, null);
+            return;
+        }
         for (BattleParticipant participant : this.participants) {
             // What the participant's AI sees of its opponents is remembered from the start.
             if (participant.get(ContextKeys.AI_MEMORY) == null) {
@@ -164,6 +173,9 @@ public class StandardBattleController implements BattleController {
         modifyStats();
         if (shouldSendBattleStartPackets()) {
             sendStartPackets();
+        }
+        if (real) {
+            publishEvent(new BattleStartedEvent.Post(this, teamOne, teamTwo));
         }
     }
 
@@ -387,6 +399,8 @@ public class StandardBattleController implements BattleController {
                         memory.memorizeAttack(pw, pw.attack);
                     }
                 }
+                // Those the move knocked out faint while it is known who used it (the knockout's source).
+                checkFainted();
             }
         }
         this.currentlyActingPokemon = null;

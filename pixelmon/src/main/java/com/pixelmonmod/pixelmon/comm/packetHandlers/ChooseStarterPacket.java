@@ -57,5 +57,6 @@ public class ChooseStarterPacket extends AbstractPixelmonPacket {
         starter.setOriginalTrainer(player);
         party.add(starter);
         party.starterPicked = true;
+        com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent(player, starter, com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent.Constants.STARTER));
     }
 }

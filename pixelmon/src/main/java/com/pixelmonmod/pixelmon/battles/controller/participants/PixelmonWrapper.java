@@ -157,6 +157,8 @@ public class PixelmonWrapper extends Pokemon {
         this.original = pokemon;
         this.bc = participant.bc;
         this.readFromNBT(pokemon.writeToNBT(new CompoundTag(), this.bc.registryAccess()), this.bc.registryAccess());
+        // The battle's copy is the Pokémon out in the world, when it is out (its moves are used by that entity).
+        setEntity(pokemon.getEntity());
         this.lastHP = getHealth();
         this.beginningOfTurnHP = getHealth();
         this.ability = getAbility().getNewInstance();

@@ -5,6 +5,7 @@ import com.pixelmonmod.api.client.screen.StatefulScreen;
 import com.pixelmonmod.api.client.screen.StatefulSurvivalTab;
 import com.pixelmonmod.api.client.screen.render.Drawing;
 import com.pixelmonmod.api.client.screen.render.NineSlice;
+import com.pixelmonmod.api.client.screen.util.Action;
 import com.pixelmonmod.api.client.screen.util.MathMode;
 import com.pixelmonmod.api.client.screen.widget.StatefulWidget;
 import com.pixelmonmod.api.client.screen.widget.WidgetRenderState;
@@ -15,8 +16,11 @@ import com.pixelmonmod.pixelmon.api.research.ResearchStage;
 import com.pixelmonmod.pixelmon.api.storage.research.PlayerResearch;
 import com.pixelmonmod.pixelmon.api.storage.research.PlayerResearchObjective;
 import com.pixelmonmod.pixelmon.api.storage.research.impl.PixelmonPlayerResearch;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.research.ClaimObjectivePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.research.ClaimStagePacket;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.ArrayList;
@@ -42,6 +46,7 @@ public class ResearchTab {
     private static final Component NAME = Component.translatable("itemGroup.research");
     private static final Component INFO = Component.translatable("screen.pixelmon.research.info");
     private static final Component EMPTY = Component.translatable("screen.pixelmon.research.empty");
+    private static final Component CLAIM = Component.translatable("screen.pixelmon.research.claim");
     private static StatefulSurvivalTab tab;
 
     private ResearchTab() {
@@ -149,7 +154,8 @@ public class ResearchTab {
 
     /**
      * One research: its name, the stage it is on, then a line per objective of that stage. A null
-     * research shows that the player has none running.
+     * research shows that the player has none running. A finished stage or objective whose reward
+     * is not claimed yet shows Claim on its line; a click on that line claims it.
      */
     private static class ResearchEntry extends StatefulWidget<ResearchEntry> {
         private final PlayerResearch research;
@@ -178,11 +184,32 @@ public class ResearchTab {
             }
             y += LINE_HEIGHT;
             ScreenHelper.drawString(state.graphics(), Component.translatable("screen.pixelmon.research.stage", stage + 1, stages.size()), x + 4, y, 0x404040, false);
+            if (this.research.currentStage().isComplete() && !this.research.currentStage().hasClaimedReward()) {
+                ScreenHelper.drawString(state.graphics(), CLAIM, x + 160, y, 0x2E8B2E, false);
+            }
             for (PlayerResearchObjective objective : this.research.currentStage().currentObjectives()) {
                 y += LINE_HEIGHT;
                 Component line = Component.translatable("screen.pixelmon.research.objective", objective.objective().name(), objective.getProgress(), objective.getTarget());
                 ScreenHelper.drawString(state.graphics(), line, x + 8, y, objective.isComplete() ? 0x2E8B2E : 0x404040, false);
+                if (objective.isComplete() && !objective.hasClaimedReward()) {
+                    ScreenHelper.drawString(state.graphics(), CLAIM, x + 160, y, 0x2E8B2E, false);
+                }
             }
+        }
+
+        @Override
+        public Action onMouseClicked(Action action, double mouseX, double mouseY, int button) {
+            if (this.research == null) {
+                return action;
+            }
+            int line = (int) ((mouseY - position().yF()) / LINE_HEIGHT);
+            List<PlayerResearchObjective> objectives = this.research.currentStage().currentObjectives();
+            if (line == 1 && this.research.currentStage().isComplete() && !this.research.currentStage().hasClaimedReward()) {
+                NetworkHelper.sendToServer(new ClaimStagePacket(this.research.uuid()));
+            } else if (line >= 2 && line - 2 < objectives.size() && objectives.get(line - 2).isComplete() && !objectives.get(line - 2).hasClaimedReward()) {
+                NetworkHelper.sendToServer(new ClaimObjectivePacket(this.research.uuid(), line - 2));
+            }
+            return action;
         }
     }
 }

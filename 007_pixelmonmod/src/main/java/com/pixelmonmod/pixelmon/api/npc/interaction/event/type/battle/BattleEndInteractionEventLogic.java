@@ -10,10 +10,11 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.event.InteractionEventType;
 import com.pixelmonmod.pixelmon.api.npc.interaction.event.ListeningEventLogic;
 import com.pixelmonmod.pixelmon.api.npc.interaction.event.PixelmonInteractionEventTypes;
 
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 
 /**
- * Fires once per battle end, with the controller and all player entities in the context.
+ * Fires for each player of a battle that ends, with the player, the controller and all player entities in the context.
  */
 public class BattleEndInteractionEventLogic extends ListeningEventLogic {
   public static final MapCodec<BattleEndInteractionEventLogic> CODEC = MapCodec.unit(
@@ -35,10 +36,11 @@ public class BattleEndInteractionEventLogic extends ListeningEventLogic {
 
   @SubscribeEvent
   public void onBattleEnd(final BattleEndEvent event) {
-    // Built with StoredContext.of() rather than createContext, so no single entity owns this
-    // context. Listeners reach the players through PLAYERS.
-    StoredContext context = StoredContext.of().setContext(ContextKeys.BATTLE_CONTROLLER,
-        event.getBattleController()).setContext(ContextKeys.PLAYERS, event.getBattleController().getPlayerEntities());
-    this.triggerInteraction(context);
+    // Each player's own context, so that research and the Pokédex see the player who finished it.
+    for (Player player : event.getBattleController().getPlayerEntities()) {
+      StoredContext context = this.createContext(player).setContext(ContextKeys.BATTLE_CONTROLLER,
+          event.getBattleController()).setContext(ContextKeys.PLAYERS, event.getBattleController().getPlayerEntities());
+      this.triggerInteraction(context);
+    }
   }
 }
