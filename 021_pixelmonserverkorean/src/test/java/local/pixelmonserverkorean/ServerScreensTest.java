@@ -90,6 +90,7 @@ class ServerScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void eachServerMenuOpensItsScreenAndItsControlsReachTheServer() {
         Map<String, Class<?>> menus = new LinkedHashMap<>();
         menus.put(HUB, ServerHubScreen.class);
@@ -118,6 +119,10 @@ class ServerScreensTest {
             clickFirstControl(screen);
             assertFalse(server.received.isEmpty(), entry.getValue().getSimpleName() + " sent nothing");
         }
+        // The panel (the last) draws its wallet left of its close button (slot -100), not in it.
+        float wallet = AddonHost.CLIENT.render(0, 0, 0f).texts.stream().filter(t -> t.text().equals("100원")).findFirst().orElseThrow().x();
+        assertTrue(((List<Map<String, Object>>) ((GoScreen) AddonHost.CLIENT.screen).layoutAudit().get("controls")).stream()
+                .anyMatch(c -> (Integer) c.get("slot") == -100 && wallet < (Float) c.get("x")));
     }
 
     @Test

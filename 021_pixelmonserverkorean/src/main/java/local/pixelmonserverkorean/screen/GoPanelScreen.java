@@ -45,7 +45,7 @@ public final class GoPanelScreen extends GoScreen {
         GoUi.icon(g, GoUi.symbol(title.getString()), 16, 18, 28);
         ui.text(g, ui.fit(title.getString(), imageWidth - 320, 18, true), 56, 22, 18, GoUi.INK, true);
         if (!view.wallet().isBlank())
-            ui.right(g, ui.fit(view.wallet(), 240, 12, true), imageWidth - 16, 24, 12, GoUi.INK, true);
+            ui.right(g, ui.fit(view.wallet(), 128, 12, true), imageWidth - 128, 24, 12, GoUi.INK, true);
 
         GoUi.card(g, GRID_X - 8, GRID_Y - 8, COLUMNS * CELL + 16, ROWS * CELL + 16);
         for (int slot = 0; slot < COLUMNS * ROWS; slot++) {
