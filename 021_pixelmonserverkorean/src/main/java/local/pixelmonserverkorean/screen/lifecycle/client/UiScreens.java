@@ -1,5 +1,8 @@
 package local.pixelmonserverkorean.screen.lifecycle.client;
 
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+
 import local.pixelmonserverkorean.mixin.MenuTitleAccess;
 import local.pixelmonserverkorean.screen.AddonChestScreen;
 import local.pixelmonserverkorean.screen.CasinoTableScreen;
@@ -9,6 +12,7 @@ import local.pixelmonserverkorean.screen.ContentExperienceView;
 import local.pixelmonserverkorean.screen.GoChestMenu;
 import local.pixelmonserverkorean.screen.GoListScreen;
 import local.pixelmonserverkorean.screen.GoPanelScreen;
+import local.pixelmonserverkorean.screen.GoScreen;
 import local.pixelmonserverkorean.screen.GoStorageMenu;
 import local.pixelmonserverkorean.screen.GoStorageScreen;
 import local.pixelmonserverkorean.screen.HubView;
@@ -29,8 +33,10 @@ import local.pixelmonserverkorean.screen.TabsView;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundOpenScreenPacket;
 import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.MenuType;
 
@@ -50,56 +56,12 @@ final class UiScreens {
         if (patch && (!(minecraft.screen instanceof AbstractContainerScreen<?> current)
                 || current.getMenu() != minecraft.player.containerMenu
                 || current.getMenu().containerId != packet.getContainerId())) return;
-        CasinoView casino = CasinoView.read(packet.getTitle());
-        if (packet.getType() == MenuType.GENERIC_9x6 && casino != null) {
-            if (minecraft.screen instanceof CasinoTableScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
-                screen.accept(casino);
-                ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
-                return;
-            }
-            if (patch) return;
-            ChestMenu menu = new ChestMenu(MenuType.GENERIC_9x6, packet.getContainerId(),
-                    minecraft.player.getInventory(), new SimpleContainer(54), 6);
-            minecraft.player.containerMenu = menu;
-            minecraft.setScreen(new CasinoTableScreen(menu, minecraft.player.getInventory(), packet.getTitle(), casino));
-            return;
-        }
-        MarketView market = MarketView.read(packet.getTitle());
-        if (packet.getType() == MenuType.GENERIC_9x6 && market != null) {
-            if (minecraft.screen instanceof MarketScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
-                screen.accept(market);
-                ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
-                return;
-            }
-            if (patch) return;
-            ChestMenu menu = new ChestMenu(MenuType.GENERIC_9x6, packet.getContainerId(),
-                    minecraft.player.getInventory(), new SimpleContainer(54), 6);
-            minecraft.player.containerMenu = menu;
-            minecraft.setScreen(new MarketScreen(menu, minecraft.player.getInventory(), packet.getTitle(), market));
-            return;
-        }
-        SharedRouletteView shared = SharedRouletteView.read(packet.getTitle());
-        if (packet.getType() == MenuType.GENERIC_9x6 && shared != null) {
-            // If the same kind of screen is open on the same menu and container id, it is updated
-            // in place and its title swapped, keeping the screen and its slots.
-            if (minecraft.screen instanceof SharedRouletteScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
-                screen.accept(shared);
-                ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
-                return;
-            }
-            if (patch) return;
-            // The client menu becomes containerMenu before the screen opens, so slot packets for
-            // this container id land in it.
-            SharedRouletteClientMenu menu = new SharedRouletteClientMenu(packet.getContainerId(),
-                    minecraft.player.getInventory());
-            minecraft.player.containerMenu = menu;
-            minecraft.setScreen(new SharedRouletteScreen(menu, minecraft.player.getInventory(),
-                    packet.getTitle(), shared));
-            return;
-        }
+        if (showView(packet, patch, CasinoView.read(packet.getTitle()), CasinoTableScreen.class, CasinoTableScreen::accept,
+                UiScreens::chest, CasinoTableScreen::new)
+                || showView(packet, patch, MarketView.read(packet.getTitle()), MarketScreen.class, MarketScreen::accept,
+                UiScreens::chest, MarketScreen::new)
+                || showView(packet, patch, SharedRouletteView.read(packet.getTitle()), SharedRouletteScreen.class,
+                SharedRouletteScreen::accept, SharedRouletteClientMenu::new, SharedRouletteScreen::new)) return;
         ContentExperienceView content = ContentExperienceView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && content != null) {
             if (minecraft.screen instanceof ContentExperienceScreen screen && minecraft.player.containerMenu == screen.getMenu()
@@ -222,5 +184,39 @@ final class UiScreens {
         }
         // Any other menu type falls back to vanilla screen creation, and only on a full open.
         if (!patch) MenuScreens.create(packet.getType(), minecraft, packet.getContainerId(), packet.getTitle());
+    }
+
+    /** Builds one of the addon's screens on a menu of the packet's container and a view. */
+    private interface ScreenFactory<V> {
+        GoScreen create(ChestMenu menu, Inventory inventory, Component title, V view);
+    }
+
+    private static ChestMenu chest(int containerId, Inventory inventory) {
+        return new ChestMenu(MenuType.GENERIC_9x6, containerId, inventory, new SimpleContainer(54), 6);
+    }
+
+    /**
+     * Shows a view read from the packet's title; false when the title holds none for a 9x6 menu.
+     */
+    private static <V, S extends GoScreen> boolean showView(ClientboundOpenScreenPacket packet, boolean patch, V view, Class<S> kind,
+            BiConsumer<S, V> accept, BiFunction<Integer, Inventory, ChestMenu> menus, ScreenFactory<V> screens) {
+        if (packet.getType() != MenuType.GENERIC_9x6 || view == null) return false;
+        Minecraft minecraft = Minecraft.getInstance();
+        // If the same kind of screen is open on the same menu and container id, it is updated
+        // in place and its title swapped, keeping the screen and its slots.
+        S screen = kind.isInstance(minecraft.screen) ? kind.cast(minecraft.screen) : null;
+        if (screen != null && minecraft.player.containerMenu == screen.getMenu()
+                && screen.getMenu().containerId == packet.getContainerId()) {
+            accept.accept(screen, view);
+            ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
+            return true;
+        }
+        if (patch) return true;
+        // The client menu becomes containerMenu before the screen opens, so slot packets for
+        // this container id land in it.
+        ChestMenu menu = menus.apply(packet.getContainerId(), minecraft.player.getInventory());
+        minecraft.player.containerMenu = menu;
+        minecraft.setScreen(screens.create(menu, minecraft.player.getInventory(), packet.getTitle(), view));
+        return true;
     }
 }
