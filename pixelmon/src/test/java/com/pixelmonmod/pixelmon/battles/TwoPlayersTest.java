@@ -87,6 +87,8 @@ class TwoPlayersTest {
             game.playerAction(alice, "use 505 70 500");
             for (ServerPlayer each : List.of(player, alice)) {
                 assertTrue(game.screenView(each).contains("TradeScreen"), game.screenView(each));
+                // nothing offered yet: Done cannot be clicked
+                assertTrue(game.screenView(each).contains("\"Done\" (inactive)"), game.screenView(each));
                 game.playerAction(each, "click " + line(each, each == player ? "\"Buizel\"" : "\"Pidgey\""));
             }
             for (ServerPlayer each : List.of(player, alice)) game.playerAction(each, "click " + line(each, "\"Done\""));

@@ -18,8 +18,8 @@ import net.minecraft.network.chat.Component;
 
 /**
  * The trade at a trade machine: a button per party Pokémon offers it, the partner's name and offer
- * (with a tick once they are ready), and Done says this player is ready (again: not). Closing it
- * leaves the trade.
+ * (with a tick once they are ready), and Done, once a Pokémon is offered, says this player is ready
+ * (again: not). Closing it leaves the trade.
  */
 public class TradeScreen extends Screen {
     private int offered = -1;
@@ -51,11 +51,13 @@ public class TradeScreen extends Screen {
             }).bounds(this.width / 2 - 150, this.height / 2 - 70 + slot * 22, 110, 20).build());
         }
         Component done = this.ready ? CommonComponents.GUI_DONE.copy().append(" ✔") : CommonComponents.GUI_DONE;
-        this.addRenderableWidget(Button.builder(done, b -> {
+        Button doneButton = this.addRenderableWidget(Button.builder(done, b -> {
             this.ready = !this.ready;
             NetworkHelper.sendToServer(new ServerTradesPacket(this.ready ? ServerTradesPacket.Action.READY : ServerTradesPacket.Action.UNREADY, this.offered));
             this.init(this.minecraft, this.width, this.height);
         }).bounds(this.width / 2 - 50, this.height / 2 + 70, 100, 20).build());
+        // with nothing offered there is nothing to be ready with
+        doneButton.active = this.offered >= 0;
     }
 
     /** The party as it is now, to see it change (a trade done). */
