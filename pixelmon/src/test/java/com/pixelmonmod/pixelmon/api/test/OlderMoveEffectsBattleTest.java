@@ -54,6 +54,14 @@ class OlderMoveEffectsBattleTest {
         });
     }
 
+    /** A move that misses tells that its target avoided it. */
+    @Test
+    void aMissTellsThatTheTargetAvoidedTheAttack() throws Exception {
+        TestParticipant user = magikarp("Tackle");
+        power(user, pw -> user.forceMiss(snorlax));
+        assertTrue(user.asWrapper().bc.battleLog().isMessagePresent("Snorlax avoided the attack!"));
+    }
+
     /** Foul Play hits with the target's Attack: two stages more on the target, twice the damage. */
     @Test
     void foulPlayUsesTheTargetsAttack() throws Exception {
