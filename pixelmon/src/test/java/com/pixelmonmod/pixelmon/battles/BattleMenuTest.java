@@ -119,6 +119,7 @@ class BattleMenuTest {
         assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Go! Pidgey!")));
         // the client chooses for Pidgey now: its moves are on the move panel
         assertEquals(pidgey.getUUID(), ClientProxy.battleManager.getCurrentPokemon().pokemonUUID);
+        assertTrue(game.screenView().contains("\"What will Pidgey do?\""), game.screenView());
         click(text("gui.mainmenu.fight"));
         assertTrue(game.screenView().contains("\"" + AttackRegistry.TACKLE.getValueUnsafe().getTranslatedName().getString() + "\""));
     }

@@ -29,12 +29,14 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipan
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.client.gui.megaitem.MegaItemScreen;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -110,6 +112,20 @@ class BattleViewTest {
         assertTrue(game.screenView().lines().filter(line -> line.endsWith(hurt)).count() >= 2, game.screenView());
     }
 
+    /** Whether the move panel offers one of the gimmicks. */
+    private static boolean gimmickOffered() {
+        click(text("gui.mainmenu.fight"));
+        return Stream.of("megaevolve", "dynamax", "terastallize").anyMatch(key -> game.screenView().contains("\"" + text("gui.battle." + key) + "\""));
+    }
+
+    @Test
+    void aNewPlayerIsOfferedNoGimmick() {
+        endTheBattle();
+        battle(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH, PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(50)
+                .moves(AttackRegistry.GROWL).heldItem(ItemRegistration.CHARIZARDITE_X.get()).build());
+        assertFalse(gimmickOffered(), game.screenView());
+    }
+
     @Test
     void theKeyStonesWornItemIsChosenAndItsPokemonMegaEvolvesFromTheMovePanel() {
         party.unlockMega(false);
@@ -127,6 +143,8 @@ class BattleViewTest {
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
         assertTrue(side.controlledPokemon.getFirst().isMega());
         assertEquals("megax", side.controlledPokemon.getFirst().getForm().getName());
+        // once a battle, and a Mega Evolved Pokémon is not Dynamaxed
+        assertFalse(gimmickOffered(), game.screenView());
     }
 
     @Test
@@ -137,13 +155,17 @@ class BattleViewTest {
         BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 30, AttackRegistry.GROWL));
         fight(AttackRegistry.GROWL, "gui.battle.dynamax");
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
-        assertTrue(side.controlledPokemon.getFirst().isDynamax());
+        PixelmonWrapper charmander = side.controlledPokemon.getFirst();
+        assertTrue(charmander.isDynamax());
+        // the overlay shows the Dynamax's maximum
+        waitFor(() -> game.screenView().contains("\"" + charmander.getHealth() + "/" + charmander.getMaxHealth() + "\""));
         // once a battle: the next turn offers Terastallization only
         click(text("gui.mainmenu.fight"));
         assertFalse(game.screenView().contains("\"" + text("gui.battle.dynamax") + "\""));
         click(text("gui.battle.terastallize"));
         click(AttackRegistry.GROWL.getValueUnsafe().getTranslatedName().getString());
         waitFor(() -> side.controlledPokemon.getFirst().isTerastallized());
+        assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Charmander Terastallized into the Fire type!")));
     }
 
     @Test
@@ -159,6 +181,8 @@ class BattleViewTest {
         waitFor(battle::battleEnded);
         assertEquals(2, events.size());
         assertEquals(charmander.getMaxHealth(), charmander.getHealth());
+        // the client's party is the healed one
+        assertEquals(charmander.getMaxHealth(), ClientStorageManager.party().get(0).getHealth());
         BlockPos spawn = player.serverLevel().getSharedSpawnPos();
         assertEquals(spawn.getX() + 0.5, player.getX());
         assertEquals(spawn.getZ() + 0.5, player.getZ());

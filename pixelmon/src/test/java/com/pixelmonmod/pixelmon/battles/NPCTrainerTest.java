@@ -103,6 +103,13 @@ class NPCTrainerTest {
         BattleParticipant side = battle.getParticipantForEntity(player);
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
         assertTrue(game.screenView().contains("\"Magikarp\""));
+        // Run shows the trainer line in the log, the prompt stays; a right click now starts no second battle
+        TestBattles.click(TestBattles.text("gui.mainmenu.run"));
+        assertTrue(game.screenView().contains("You can't run from this") && game.screenView().contains("\"What will Charizard do?\""), game.screenView());
+        game.playerAction("interact " + trainer.getId());
+        long later = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(1, BattleRegistry.getBattles().stream().filter(each -> each.getPlayerEntities().contains(player)).count());
 
         // Magikarp faints: the trainer sends Pidgey in, and the client shows it
         game.playerAction("click 1");
