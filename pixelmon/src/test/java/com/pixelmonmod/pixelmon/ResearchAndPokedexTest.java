@@ -116,7 +116,8 @@ class ResearchAndPokedexTest {
         assertEquals(1, pokedex.countCaught());
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.HELIX_FOSSIL.get()));
         command("redeemfossil");
-        waitFor(() -> pokedex.countCaught() == 2);
+        // the fossil is restored on another thread
+        waitFor(300, 10, () -> pokedex.countCaught() == 2);
         TestBattles.battle(-500, false, PixelmonSpecies.MAGIKARP, 2, AttackRegistry.SPLASH, charmander(10));
         assertEquals(1, pokedex.countSeen());
     }
