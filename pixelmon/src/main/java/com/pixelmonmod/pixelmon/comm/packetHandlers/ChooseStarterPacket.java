@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
@@ -57,6 +59,6 @@ public class ChooseStarterPacket extends AbstractPixelmonPacket {
         starter.setOriginalTrainer(player);
         party.add(starter);
         party.starterPicked = true;
-        com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent(player, starter, com.pixelmonmod.pixelmon.api.events.PokemonReceivedEvent.Constants.STARTER));
+        Pixelmon.EVENT_BUS.post(new PokemonReceivedEvent(player, starter, PokemonReceivedEvent.Constants.STARTER));
     }
 }
