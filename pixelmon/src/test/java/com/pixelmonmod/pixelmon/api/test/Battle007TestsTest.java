@@ -36,11 +36,12 @@ class Battle007TestsTest {
                 "rockyhelmettests.testrockyhelmetdamage",
                 "weatherrocktests.testdamprockextendsthedurationofrainfromdrizzle",
                 "terablasttests.testtiedstatsleavemovespecialwhileterastallized",
-                "ivycudgeltests.testivycudgeliswatertypeforwellspringform");
+                "ivycudgeltests.testivycudgeliswatertypeforwellspringform",
+                "blunderpolicytests.testblunderpolicyactivatesifdragondartsmissessecondarytarget");
         List<TestFunction> tests = GameTestRegistry.getAllTestFunctions().stream().filter(test -> names.contains(test.testName())).toList();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
         assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
-        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("11 passed, 0 failed" + System.lineSeparator()), out.toString(StandardCharsets.UTF_8));
+        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("12 passed, 0 failed" + System.lineSeparator()), out.toString(StandardCharsets.UTF_8));
     }
 }

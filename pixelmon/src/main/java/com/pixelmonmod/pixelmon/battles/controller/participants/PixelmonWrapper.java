@@ -1780,7 +1780,9 @@ public class PixelmonWrapper extends Pokemon {
                     hits = multipleHit.getHitCount(this);
                 }
             }
-            this.inMultipleHit = hits > 1;
+            // A strike of a multi-strike move (Dragon Darts) stays within it.
+            boolean withinMultipleHit = this.inMultipleHit;
+            this.inMultipleHit = withinMultipleHit || hits > 1;
             int hit = 0;
             int total = 0;
             while (hit < hits && target.isAlive() && isAlive()) {
@@ -1833,7 +1835,7 @@ public class PixelmonWrapper extends Pokemon {
             if (hits > 1) {
                 this.bc.sendToAll("pixelmon.battletext.hitxtimes", target.getNickname(), hit);
             }
-            this.inMultipleHit = false;
+            this.inMultipleHit = withinMultipleHit;
         }
         for (EffectBase effect : effects) {
             // A change to the user's own stats (Draco Meteor) happens even when the target has fainted.
