@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.battles.BattleRegistry;
 import com.pixelmonmod.pixelmon.battles.api.rules.BattleRuleSet;
 import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
@@ -39,7 +40,7 @@ public class PlayerStartNPCBattleInteractionResult extends ImmutableInteractionR
         NPC npc = context.getNullableContext(ContextKeys.NPC);
         PlayerPartyStorage party = player == null ? null : StorageProxy.getPartyNow(player);
         return npc != null && party != null && party.countAblePokemon() > 0 && npc.getParty().countAblePokemon() > 0
-                && com.pixelmonmod.pixelmon.battles.BattleRegistry.getBattle(player) == null;
+                && BattleRegistry.getBattle(player) == null;
     }
 
     @Override
