@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.MainMenu;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.ReplaceAttack;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.UseBag;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ApplyToPokemon;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ChooseMoveToTeach;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedRevive;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.EnforcedSwitch;
 import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.old_gui.choosePokemon.ChoosePokemon;
@@ -66,6 +67,8 @@ public class BattleScreen extends Screen {
         this.screens.add(new EnforcedSwitch(this));
         this.screens.add(new ChooseTargets(this));
         this.screens.add(new EnforcedRevive(this));
+        this.screens.add(new ChooseMoveToTeach(this, BattleMode.CHOOSE_RELEARN_MOVE));
+        this.screens.add(new ChooseMoveToTeach(this, BattleMode.CHOOSE_TUTOR));
     }
 
     /**
@@ -177,8 +180,14 @@ public class BattleScreen extends Screen {
         return false;
     }
 
+    /** Only the move tutor's panel closes on Escape, as its Back does. */
     @Override
     public boolean shouldCloseOnEsc() {
-        return false;
+        return getCurrentScreen() instanceof ChooseMoveToTeach;
+    }
+
+    @Override
+    public void onClose() {
+        ((ChooseMoveToTeach) getCurrentScreen()).close();
     }
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.battles;
 
 import com.google.common.util.concurrent.AtomicDouble;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
@@ -39,16 +40,25 @@ public class PixelmonClientData {
     public boolean isSwitchingOut;
 
     public PixelmonClientData(PixelmonWrapper wrapper) {
-        this.pokemonUUID = wrapper.getPokemonUUID();
+        this((Pokemon) wrapper);
         Entity owner = wrapper.getParticipant() == null ? null : wrapper.getParticipant().getEntity();
         this.ownerUUID = owner == null ? null : owner.getUUID();
-        this.health.set(wrapper.getHealth());
-        this.maxHealth = wrapper.getMaxHealth();
-        this.level = wrapper.getPokemonLevelNum();
-        this.isShiny = wrapper.isShiny();
-        this.gender = wrapper.getGender();
-        this.displayName = wrapper.getDisplayName().copy();
         this.status = wrapper.getPrimaryStatus() == null ? StatusType.None : wrapper.getPrimaryStatus().type;
+    }
+
+    /**
+     * A party Pokémon outside a battle (the move tutor's party panel).
+     */
+    public PixelmonClientData(Pokemon pokemon) {
+        this.pokemonUUID = pokemon.getUUID();
+        this.ownerUUID = pokemon.getOwnerPlayerUUID();
+        this.health.set(pokemon.getHealth());
+        this.maxHealth = pokemon.getMaxHealth();
+        this.level = pokemon.getPokemonLevel();
+        this.isShiny = pokemon.isShiny();
+        this.gender = pokemon.getGender();
+        this.displayName = pokemon.getDisplayName().copy();
+        this.status = pokemon.getStatus().type;
     }
 
     /**

@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.events.npc.TeachMoveEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonInteractionEvents;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
@@ -64,7 +65,8 @@ public class NPCTeachMovePacket extends AbstractPixelmonPacket {
         if (tutor == null) {
             return;
         }
-        Pokemon pokemon = StorageProxy.getPartyNow(player).get(this.pokemon);
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        Pokemon pokemon = party.get(this.pokemon);
         ImmutableAttack attack = AttackRegistry.getAttackBase(this.attack).orElse(null);
         if (pokemon == null || attack == null || pokemon.getMoveset().hasAttack(attack) || !offers(tutor, pokemon, attack)) {
             return;
@@ -81,6 +83,8 @@ public class NPCTeachMovePacket extends AbstractPixelmonPacket {
             return;
         }
         take(player, tutor.cost());
+        // the client's party shows the new move
+        party.notifyListeners(pokemon.getPosition(), pokemon);
         NetworkHelper.sendPacket(player, new NPCLearnMovePacket(pokemon.getUUID(), attack.getAttackName()));
         NPCScreens.trigger(player, NPCScreens.npc(player, tutor.npcId()), tutor.relearner() ? PixelmonInteractionEvents.RELEARNER_ACCEPT : PixelmonInteractionEvents.TUTOR_ACCEPT);
     }

@@ -1,6 +1,11 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.npc;
 
+import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
@@ -8,6 +13,7 @@ import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -52,6 +58,13 @@ public class OpenTutorPacket extends AbstractPixelmonPacket {
         return openTutor == null ? null : openTutor.relearner;
     }
 
+    /**
+     * On the client: what each move of the open tutor costs (empty for nothing).
+     */
+    public static ItemStack getOpenTutorCost() {
+        return openTutor == null ? ItemStack.EMPTY : openTutor.cost;
+    }
+
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
         buffer.writeBoolean(this.relearner);
@@ -67,5 +80,10 @@ public class OpenTutorPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         openTutor = this;
+        // the battle screen's panel for it, over the party
+        ClientProxy.battleManager.fullOurPokemon = ClientStorageManager.party().getTeam().stream().map(PixelmonClientData::new).toList();
+        ClientProxy.battleManager.teamPokemon = null;
+        ClientProxy.battleManager.setMode(this.relearner ? BattleMode.CHOOSE_RELEARN_MOVE : BattleMode.CHOOSE_TUTOR);
+        Minecraft.getInstance().setScreen(new BattleScreen());
     }
 }

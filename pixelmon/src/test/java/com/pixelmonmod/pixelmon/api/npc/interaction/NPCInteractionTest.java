@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction;
 
+import static com.pixelmonmod.TestBattles.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -18,6 +19,8 @@ import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
 import com.pixelmonmod.pixelmon.api.npc.entity.EntityProperties;
 import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -90,6 +93,45 @@ class NPCInteractionTest {
         assertFalse(party.getMegaItemsUnlocked().canTerastallize());
         for (int i = 0; i < 5; i++) server.tickServer();
         assertTrue(party.getMegaItemsUnlocked().canTerastallize());
+    }
+
+    @Test
+    void theRelearnerTeachesAPassedMoveForItsCostThroughTheBattleScreen() throws Exception {
+        Launcher game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        // at 15 it knows its last four level-up moves; Tackle is passed
+        Pokemon bulbasaur = PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(15).build();
+        party.set(0, bulbasaur);
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        InteractionSet interactions = InteractionSet.CODEC.parse(RegistryOps.create(JsonOps.INSTANCE, game.getServer().registryAccess()), JsonParser.parseString("""
+                [{"events": "pixelmon:right_click", "results": [{"type": "pixelmon:relearn_move", "cost": {"id": "minecraft:diamond"}}]},
+                 {"events": "pixelmon:relearner_close", "results": [{"type": "pixelmon:message_player", "message": "Come back!"}]}]
+                """)).getOrThrow();
+        NPC npc = NPC.builder().name(Component.literal("Relearner")).position(player.getX() + 2, player.getY(), player.getZ())
+                .renderingHandler(RenderingHandler.player(false, TextureProvider.resource("pixelmon:textures/steve/professor.png")))
+                .interactions(interactions).properties(EntityProperties.defaultProperties()).build(player.level());
+        player.level().addFreshEntity(npc);
+        game.playerAction("interact " + npc.getId());
+        game.playerAction("tick");
+
+        click("Bulbasaur");
+        click("Tackle");
+        // it knows four: the slot is picked on the replace panel; without a diamond nothing is taught
+        click("Growth");
+        assertFalse(bulbasaur.getMoveset().hasAttack(AttackRegistry.TACKLE));
+        player.getInventory().add(new ItemStack(Items.DIAMOND));
+        click("Tackle");
+        click("Growth");
+        assertEquals(AttackRegistry.TACKLE.getValueUnsafe(), bulbasaur.getMoveset().get(0).getMove());
+        assertFalse(player.getInventory().contains(new ItemStack(Items.DIAMOND)));
+        game.playerAction("tick");
+        assertFalse(game.screenView().contains("\"Tackle\""), game.screenView());
+        // Back to the party, then Escape: the close event
+        click("Back");
+        game.playerAction("close");
+        assertEquals("Come back!", player.getReceivedMessages().getLast().getString());
     }
 
     @Test

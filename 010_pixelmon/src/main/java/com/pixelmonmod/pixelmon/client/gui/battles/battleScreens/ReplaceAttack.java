@@ -6,9 +6,11 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
+import com.pixelmonmod.pixelmon.client.gui.battles.battleScreens.choosePokemon.ChooseMoveToTeach;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenReplaceMoveScreenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.ReplaceMovePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.npc.NPCTeachMovePacket;
 
 import java.util.UUID;
 
@@ -96,6 +98,15 @@ public class ReplaceAttack extends BattleScreen {
             chosen = -1;
         if (chosen == -2)
             return;
+        if (ChooseMoveToTeach.teaching != null) {
+            // a move of the tutor or relearner: taught in the chosen slot (the new move's row declines), then back to its list
+            if (chosen >= 0)
+                NetworkHelper.sendToServer(new NPCTeachMovePacket(uuid, ChooseMoveToTeach.teaching, chosen));
+            ChooseMoveToTeach.teaching = null;
+            bm.newAttackList.remove(0);
+            bm.setMode(bm.getOldMode());
+            return;
+        }
         NetworkHelper.sendToServer(new ReplaceMovePacket(uuid, chosen));
         bm.newAttackList.remove(0);
         if (!bm.hasNewAttacks() && bm.battleEnded)
