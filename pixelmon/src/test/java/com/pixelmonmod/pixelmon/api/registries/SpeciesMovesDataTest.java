@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, and
- * each move named by level or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
  * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
@@ -70,6 +70,9 @@ class SpeciesMovesDataTest {
                     level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
                 learnt.getAsJsonArray("tmMoves").forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
+                if (learnt.has("tutorMoves")) {
+                    learnt.getAsJsonArray("tutorMoves").forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
+                }
             }
         }
     }
