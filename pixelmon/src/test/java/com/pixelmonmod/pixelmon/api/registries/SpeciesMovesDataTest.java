@@ -37,8 +37,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, and
- * each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, every
+ * form of a species with a base experience yield has one, and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
  * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
@@ -61,11 +61,14 @@ class SpeciesMovesDataTest {
             species = files.sorted().toList();
         }
         for (Path file : species) {
-            for (JsonElement form : read(file).getAsJsonObject().getAsJsonArray("forms")) {
+            JsonArray forms = read(file).getAsJsonObject().getAsJsonArray("forms");
+            boolean yields = forms.get(0).getAsJsonObject().getAsJsonObject("spawn").has("baseExp");
+            for (JsonElement form : forms) {
                 JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
                 String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
                 JsonArray first = learnt.getAsJsonObject("levelUpMoves").getAsJsonArray("1");
                 assertTrue(first != null && !first.isEmpty(), where + " learns no move at level 1");
+                assertEquals(yields, form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " base experience");
                 for (Map.Entry<String, JsonElement> level : learnt.getAsJsonObject("levelUpMoves").entrySet()) {
                     level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
