@@ -95,26 +95,33 @@ class NPCInteractionTest {
         assertTrue(party.getMegaItemsUnlocked().canTerastallize());
     }
 
-    @Test
-    void theRelearnerTeachesAPassedMoveForItsCostThroughTheBattleScreen() throws Exception {
+    /** The player's party is the Pokémon given, its inventory empty; an NPC of the interactions beside it is right-clicked at the console. */
+    private static NPC rightClickAnNPC(String interactionsJson, Pokemon... mine) throws Exception {
         Launcher game = TestGame.get();
         ServerPlayer player = game.getPlayer();
-        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
-        for (int i = 0; i < 6; i++) party.set(i, null);
-        // at 15 it knows its last four level-up moves; Tackle is passed
-        Pokemon bulbasaur = PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(15).build();
-        party.set(0, bulbasaur);
+        for (int i = 0; i < 6; i++) StorageProxy.getPartyNow(player).set(i, i < mine.length ? mine[i] : null);
         player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
-        InteractionSet interactions = InteractionSet.CODEC.parse(RegistryOps.create(JsonOps.INSTANCE, game.getServer().registryAccess()), JsonParser.parseString("""
-                [{"events": "pixelmon:right_click", "results": [{"type": "pixelmon:relearn_move", "cost": {"id": "minecraft:diamond"}}]},
-                 {"events": "pixelmon:relearner_close", "results": [{"type": "pixelmon:message_player", "message": "Come back!"}]}]
-                """)).getOrThrow();
-        NPC npc = NPC.builder().name(Component.literal("Relearner")).position(player.getX() + 2, player.getY(), player.getZ())
+        InteractionSet interactions = InteractionSet.CODEC.parse(RegistryOps.create(JsonOps.INSTANCE, game.getServer().registryAccess()),
+                JsonParser.parseString(interactionsJson)).getOrThrow();
+        NPC npc = NPC.builder().name(Component.literal("Teacher")).position(player.getX() + 2, player.getY(), player.getZ())
                 .renderingHandler(RenderingHandler.player(false, TextureProvider.resource("pixelmon:textures/steve/professor.png")))
                 .interactions(interactions).properties(EntityProperties.defaultProperties()).build(player.level());
         player.level().addFreshEntity(npc);
         game.playerAction("interact " + npc.getId());
         game.playerAction("tick");
+        return npc;
+    }
+
+    @Test
+    void theRelearnerTeachesAPassedMoveForItsCostThroughTheBattleScreen() throws Exception {
+        Launcher game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        // at 15 it knows its last four level-up moves; Tackle is passed
+        Pokemon bulbasaur = PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(15).build();
+        NPC npc = rightClickAnNPC("""
+                [{"events": "pixelmon:right_click", "results": [{"type": "pixelmon:relearn_move", "cost": {"id": "minecraft:diamond"}}]},
+                 {"events": "pixelmon:relearner_close", "results": [{"type": "pixelmon:message_player", "message": "Come back!"}]}]
+                """, bulbasaur);
 
         click("Bulbasaur");
         click("Tackle");
@@ -132,6 +139,23 @@ class NPCInteractionTest {
         click("Back");
         game.playerAction("close");
         assertEquals("Come back!", player.getReceivedMessages().getLast().getString());
+        npc.discard();
+    }
+
+    @Test
+    void theTutorTeachesATutorMoveOfTheSpecies() throws Exception {
+        Launcher game = TestGame.get();
+        Pokemon pidgey = PokemonBuilder.builder().species(PixelmonSpecies.PIDGEY).level(5).moves(AttackRegistry.TACKLE).build();
+        NPC npc = rightClickAnNPC("""
+                [{"events": "pixelmon:right_click", "results": [{"type": "pixelmon:tutor_move"}]},
+                 {"events": "pixelmon:tutor_close", "results": [{"type": "pixelmon:message_player", "message": "Bye!"}]}]
+                """, pidgey);
+        click("Pidgey");
+        click(AttackRegistry.SNORE.getValueUnsafe().getTranslatedName().getString());
+        assertEquals(AttackRegistry.SNORE.getValueUnsafe(), pidgey.getMoveset().get(1).getMove());
+        game.playerAction("close");
+        assertEquals("Bye!", game.getPlayer().getReceivedMessages().getLast().getString());
+        npc.discard();
     }
 
     @Test
