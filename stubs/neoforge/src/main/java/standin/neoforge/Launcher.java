@@ -788,6 +788,8 @@ public final class Launcher {
      */
     public void console(BufferedReader in, PrintStream out) throws IOException {
         for (ServerPlayer each : players) each.setMessageListener(message -> out.println(label(each) + message.getString()));
+        // and what a client tells its own player
+        if (dist.isClient()) for (ServerPlayer each : players) runAs(each, () -> Minecraft.getInstance().player.setMessageListener(message -> out.println(label(each) + message.getString())));
         prompt(out);
         String line;
         while (server.isRunning() && (line = in.readLine()) != null) {

@@ -28,6 +28,7 @@ import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.client.ClientProxy;
+import com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen;
 import com.pixelmonmod.pixelmon.client.gui.megaitem.MegaItemScreen;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -105,6 +106,8 @@ class BattleViewTest {
 
         fight(AttackRegistry.GROWL);
         waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        // the stat by its name
+        assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Rattata's Attack was decreased!")), player.getReceivedMessages().toString());
         String hurt = "\"" + charmander.getHealth() + "/" + charmander.getMaxHealth() + "\"";
         assertTrue(charmander.getHealth() < charmander.getMaxHealth());
         assertTrue(game.screenView().contains(hurt), game.screenView());
@@ -203,6 +206,16 @@ class BattleViewTest {
         // fainted, it is not sent out again
         game.playerAction("key key.sendpokemon");
         assertTrue(charmander.getPixelmonEntity().isEmpty());
+    }
+
+    @Test
+    void aClickOnTheLogWithNoMessageWaitingLeavesThePromptOutOfTheLog() {
+        battle(PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 10, AttackRegistry.GROWL));
+        // the choice is made and the menu waits for the server (nothing was queued here, so no message comes)
+        ClientProxy.battleManager.selectedMove();
+        game.playerAction("click 400 510");
+        List<Component> log = ((BattleScreen) Minecraft.getInstance().screen).battleLog.getHistory();
+        assertTrue(log.stream().noneMatch(line -> line.getString().equals("What will Charmander do?")), log.toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestBattles;
@@ -121,6 +122,27 @@ class NPCTrainerTest {
 
         fightToTheEnd(battle);
         waitFor(() -> lastMessage().equals("You beat me!"));
+    }
+
+    @Test
+    void runFromTheReplacementPanelIsRefusedInATrainerBattle() {
+        Pokemon charmander = PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(5).moves(AttackRegistry.GROWL).build();
+        charmander.setHealth(1);
+        spawnTrainer(charmander, PokemonBuilder.builder().species(PixelmonSpecies.PIDGEY).level(5).moves(AttackRegistry.TACKLE).build());
+        trainer.getParty().set(0, PokemonBuilder.builder().species(PixelmonSpecies.RATTATA).level(30).moves(AttackRegistry.TACKLE).build());
+        game.playerAction("interact " + trainer.getId());
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU);
+        BattleController battle = BattleRegistry.getBattle(player);
+        TestBattles.click(TestBattles.text("gui.mainmenu.fight"));
+        game.playerAction("click 1");
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.ENFORCED_SWITCH);
+        TestBattles.click(TestBattles.text("gui.fainterChoice.run"));
+        // told as the main menu tells it; the replacement is asked again and the battle goes on
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.ENFORCED_SWITCH);
+        assertEquals(TestBattles.text("gui.mainmenu.trainer"), lastMessage());
+        TestBattles.click("Pidgey");
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU);
+        assertFalse(battle.battleEnded());
     }
 
     @Test

@@ -1098,11 +1098,17 @@ public class StandardBattleController implements BattleController {
     }
 
     /**
-     * The Pokémon's side runs from a wild battle: the battle ends with that side fleeing.
+     * The Pokémon's side runs from a wild battle: the battle ends with that side fleeing. From a trainer's (or
+     * another player's) it is refused, as the main menu refuses it, and the fainted Pokémon's replacement is asked again.
      */
     @Override
     public void setFlee(UUID fleeUUID) {
         for (BattleParticipant participant : this.participants) {
+            if (participant.getPokemonFromUUID(fleeUUID) != null && participant.getOpponents().stream().noneMatch(BattleParticipant::isWild)) {
+                participant.sendBattleMessage("gui.mainmenu.trainer");
+                participant.getNextPokemon(participant.getPokemonFromUUID(fleeUUID).battlePosition);
+                return;
+            }
             if (participant.getPokemonFromUUID(fleeUUID) != null) {
                 sendToAll("pixelmon.battletext.fled", participant.getDisplayName());
                 Map<BattleParticipant, BattleResults> results = new HashMap<>();

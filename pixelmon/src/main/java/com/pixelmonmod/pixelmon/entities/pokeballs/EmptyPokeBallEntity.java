@@ -134,8 +134,8 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
 
     /**
      * The thrower's capture attempt at the wild Pokemon the ball opened at. Caught, it ends the battle the ball was
-     * thrown in, takes the ball and its effect, leaves the world and joins the thrower's party; otherwise it breaks
-     * free and the ball's fail effect runs. The ball is used up either way.
+     * thrown in, takes the ball and its effect, leaves the world and joins the thrower's party (or PC; with no room in
+     * either it stays); otherwise it breaks free and the ball's fail effect runs. The ball is used up either way.
      */
     private void capture(PixelmonEntity pixelmon) {
         ServerPlayer thrower = this.throwerId == null ? null : this.level().getServer().getPlayerList().getPlayer(this.throwerId);
@@ -154,9 +154,13 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
             pokemon.setBall(ball);
             ball.getLogic().doAfterEffect(ball, this, pixelmon);
             ball.getLogic().doAfterEffect(ball, this, pokemon);
-            pixelmon.discard();
-            StorageProxy.getPartyNow(thrower).add(pokemon);
-            thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.caught", pokemon.getDisplayName()));
+            if (StorageProxy.getPartyNow(thrower).add(pokemon)) {
+                pixelmon.discard();
+                thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.caught", pokemon.getDisplayName()));
+            } else {
+                // neither the party nor the PC has room: it stays in the world
+                thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.noroom", pokemon.getDisplayName()));
+            }
         } else {
             ball.getLogic().doFailEffect(ball, this, pixelmon);
             ball.getLogic().doFailEffect(ball, this, pokemon);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
@@ -149,6 +150,8 @@ class RaidStartTest {
         StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
         DenEntity den = newDen(server, player, "~3 ~ ~");
         run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 pixelmon:raid/dynamax magikarp");
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.getInventory().add(new ItemStack(ItemRegistration.POKE_BALL.get()));
         server.tickServer();
 
         den.interact(player, InteractionHand.MAIN_HAND);
@@ -167,6 +170,10 @@ class RaidStartTest {
         assertTrue(drops.stream().anyMatch(stack -> stack.getCount() >= 1 && (stack.is(ItemRegistration.XS_EXP_CANDY.get()) || stack.is(ItemRegistration.S_EXP_CANDY.get()))));
         assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.is(ItemRegistration.DYNAMAX_CANDY.get())));
         assertInstanceOf(RaidCatchScreen.class, Minecraft.getInstance().screen);
+        // a ball thrown from the catch screen: the result is told as a thrown ball's
+        TestBattles.click("1x " + new ItemStack(ItemRegistration.POKE_BALL.get()).getHoverName().getString());
+        String told = Minecraft.getInstance().gui.getChat().getMessages().getLast().getString();
+        assertTrue(told.equals("Gotcha! Magikarp was caught!") || told.equals("Oh no! Magikarp broke free!"), told);
     }
 
     @Test

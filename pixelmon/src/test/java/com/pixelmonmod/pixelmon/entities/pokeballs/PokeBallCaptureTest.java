@@ -18,12 +18,15 @@ import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PCStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.PokeBallItem;
 import com.pixelmonmod.pixelmon.items.PokeBallPart;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -97,6 +100,30 @@ class PokeBallCaptureTest {
             assertTrue(player.level().getAllEntities().stream().noneMatch(e -> e instanceof EmptyPokeBallEntity));
             party.set(slot, null);
         } finally {
+            PixelmonServerConfig.allowCapturingOutsideBattle = dimensions;
+        }
+    }
+
+    @Test
+    void withThePartyAndThePCFullACaughtPokemonStaysInTheWorld() {
+        List<String> dimensions = PixelmonServerConfig.allowCapturingOutsideBattle;
+        PixelmonServerConfig.allowCapturingOutsideBattle = List.of("minecraft:overworld");
+        PCStorage pc = StorageProxy.getPCNow(player);
+        List<Pokemon[]> storages = new ArrayList<>(List.<Pokemon[]>of(StorageProxy.getPartyNow(player).getRawAll()));
+        for (int box = 0; box < pc.getBoxCount(); box++) storages.add(pc.getBox(box).getRawAll());
+        List<Pokemon[]> saved = storages.stream().map(Pokemon[]::clone).toList();
+        player.teleportTo(100.5, 64, 110.5);
+        PixelmonEntity wild = wildInFront(PokemonBuilder.builder().species(PixelmonSpecies.SPEAROW).level(5).build());
+        try {
+            storages.forEach(slots -> Arrays.fill(slots, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).build()));
+            player.setItemInHand(InteractionHand.MAIN_HAND, PokeBallItem.of(ball(RegistryValueName.MASTER), 1));
+            player.getItemInHand(InteractionHand.MAIN_HAND).getItem().use(player.level(), player, InteractionHand.MAIN_HAND);
+            for (int i = 0; i < 10; i++) launcher.getServer().tickServer();
+            assertFalse(wild.isRemoved());
+            assertEquals("There is no room in your party or PC for Spearow!", player.getReceivedMessages().getLast().getString());
+        } finally {
+            for (int i = 0; i < storages.size(); i++) System.arraycopy(saved.get(i), 0, storages.get(i), 0, saved.get(i).length);
+            wild.discard();
             PixelmonServerConfig.allowCapturingOutsideBattle = dimensions;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LocalPlayer: the client's own player; closing a container tells the
-// server and drops the screen.
+// server and drops the screen; a system message it is sent goes into the chat.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -31,6 +31,19 @@ public class LocalPlayer extends AbstractClientPlayer {
     @Override
     public void displayClientMessage(net.minecraft.network.chat.Component message, boolean overlay) {
         shownMessages.add(message);
+    }
+
+    private java.util.function.Consumer<net.minecraft.network.chat.Component> messageListener = message -> { };
+
+    /** A system message the client tells its own player goes into the chat (and to the console's listener). */
+    @Override
+    public void sendSystemMessage(net.minecraft.network.chat.Component message) {
+        minecraft.gui.getChat().addMessage(message);
+        messageListener.accept(message);
+    }
+
+    public void setMessageListener(java.util.function.Consumer<net.minecraft.network.chat.Component> listener) {
+        this.messageListener = listener;
     }
 
     @Override

@@ -283,7 +283,7 @@ public class BattleStats {
             return false;
         }
         String size = Math.abs(changed) >= 3 ? "severely" : Math.abs(changed) == 2 ? "sharply" : "";
-        this.pokemon.bc.sendToAll("pixelmon.effect." + (changed > 0 ? "increased" : "decreased") + size, this.pokemon.getNickname(), type.getId());
+        this.pokemon.bc.sendToAll("pixelmon.effect." + (changed > 0 ? "increased" : "decreased") + size, this.pokemon.getNickname(), type.getSemiAbbreviatedTranslatedName());
         if (changed > 0) {
             this.raisedThisTurn = true;
             // Every Pokémon on the field hears of a raise (Opportunist copies an opponent's).

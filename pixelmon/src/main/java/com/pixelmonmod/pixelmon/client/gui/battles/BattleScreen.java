@@ -164,7 +164,7 @@ public class BattleScreen extends Screen {
         BattleBaseScreen current = getCurrentScreen();
         if (current != null) {
             current.click(width, height, mouseX, mouseY);
-        } else if (battleLog.withinBounds(mouseX, mouseY) && !battleLog.processUpDown(mouseX, mouseY)) {
+        } else if (battleLog.withinBounds(mouseX, mouseY) && !battleLog.processUpDown(mouseX, mouseY) && bm.hasMoreMessages()) {
             battleLog.acknowledge();
         }
         return true;

@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
 import com.pixelmonmod.pixelmon.battles.raids.data.update.type.CatchRaidIntent;
 import com.pixelmonmod.pixelmon.battles.raids.data.update.type.QuitRaidIntent;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.RaidIntentPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.raids.UpdateRaidCatchPacket;
 import com.pixelmonmod.pixelmon.items.ItemData;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public class RaidCatchScreen extends Screen {
                 ItemStack stack = ball.itemStack();
                 addRenderableWidget(Button.builder(Component.literal(stack.getCount() + "x ").append(stack.getHoverName()), button -> {
                     done = true;
+                    UpdateRaidCatchPacket.thrownAt = raid.getPokemon();
                     NetworkHelper.sendToServer(new RaidIntentPacket(raid.getDen(), new CatchRaidIntent(stack)));
                     onClose();
                 }).bounds(x, y, BUTTON_WIDTH, BUTTON_HEIGHT).build());

@@ -1,10 +1,13 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers.raids;
 
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.comm.data.AbstractPixelmonPacket;
 import com.pixelmonmod.pixelmon.comm.data.PacketDirection;
 import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -13,9 +16,8 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class UpdateRaidCatchPacket extends AbstractPixelmonPacket {
-    /** On the client: the last raid catch shown. */
-    public static int lastShakes;
-    public static boolean lastSentToPC;
+    /** On the client: the raid boss the last ball was thrown at (RaidCatchScreen). */
+    public static Pokemon thrownAt;
 
     private int shakes;
     private boolean sentToPC;
@@ -44,7 +46,12 @@ public class UpdateRaidCatchPacket extends AbstractPixelmonPacket {
 
     @Override
     protected void handlePacket(IPayloadContext context) {
-        lastShakes = this.shakes;
-        lastSentToPC = this.sentToPC;
+        // told as a thrown ball tells it; -1 shakes: caught, but neither the party nor the PC had room
+        Component name = thrownAt.getDisplayName();
+        Minecraft.getInstance().player.sendSystemMessage(Component.translatable(this.shakes < 0 ? "pixelmon.pokeballs.noroom"
+                : this.shakes >= 4 ? "pixelmon.pokeballs.caught" : "pixelmon.pokeballs.brokefree", name));
+        if (this.sentToPC) {
+            Minecraft.getInstance().player.sendSystemMessage(Component.translatable("pixelmon.pokeballs.senttopc", name));
+        }
     }
 }
