@@ -246,11 +246,22 @@ public class ScreenHelper {
      * its first line and the text wrapped below it.
      */
     public static void drawDialogueBox(GuiGraphics graphics, Screen screen, Component title, Component text, float z) {
+        drawDialogueBox(graphics, screen, title.getString(), List.of(text.getString().split("\n")), z);
+    }
+
+    /**
+     * The dialogue box with its text given as lines, each wrapped below the one before.
+     */
+    public static void drawDialogueBox(GuiGraphics graphics, Screen screen, String title, List<String> lines, float z) {
         int x = screen.width / 2 - 120;
         int y = screen.height / 4 - 40;
         graphics.fill(x, y, x + 240, y + 80, 0xC0000000);
         drawString(graphics, title, x + 6, y + 6, 0xFFFFFF);
-        drawSplitString(graphics, text, x + 6, y + 20, 228, 0xFFFFFF);
+        int lineY = y + 20;
+        for (String line : lines) {
+            drawSplitString(graphics, line, x + 6, lineY, 228, 0xFFFFFF);
+            lineY += font().split(Component.literal(line), 228).size() * font().lineHeight;
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction.result.type;
 
+import com.mojang.datafixers.util.Either;
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.context.StoredContext;
@@ -9,30 +11,34 @@ import com.pixelmonmod.pixelmon.init.registry.InteractionResults;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import net.minecraft.server.level.ServerPlayer;
 
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentSerialization;
 
 /**
- * Sends the player in context the message, with the context filled into its placeholders.
+ * Sends the player in context the messages (one, or a list), each with the context filled into its placeholders.
  */
 public class MessagePlayerInteractionResult extends ImmutableInteractionResult {
     public static final MapCodec<MessagePlayerInteractionResult> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            ComponentSerialization.CODEC.fieldOf("message").forGetter(o -> o.message)
+            Codec.either(ComponentSerialization.CODEC.listOf(), ComponentSerialization.CODEC)
+                    .xmap(either -> either.map(list -> list, List::of), Either::<List<Component>, Component>left)
+                    .fieldOf("message").forGetter(o -> o.messages)
     ).apply(instance, MessagePlayerInteractionResult::new));
 
-    protected Component message;
+    protected final List<Component> messages;
 
-    protected MessagePlayerInteractionResult(Component message) {
+    protected MessagePlayerInteractionResult(List<Component> messages) {
         super(CODEC);
-        this.message = message;
+        this.messages = messages;
     }
 
     public static MessagePlayerInteractionResult of() {
-        return new MessagePlayerInteractionResult(Component.literal("Hello %player_name%!"));
+        return new MessagePlayerInteractionResult(List.of(Component.literal("Hello %player_name%!")));
     }
 
     public static MessagePlayerInteractionResult of(Component message) {
-        return new MessagePlayerInteractionResult(message);
+        return new MessagePlayerInteractionResult(List.of(message));
     }
 
     @Override
@@ -46,6 +52,8 @@ public class MessagePlayerInteractionResult extends ImmutableInteractionResult {
         if (player == null) {
             return;
         }
-        player.sendSystemMessage(context.replace(this.message));
+        for (Component message : this.messages) {
+            player.sendSystemMessage(context.replace(message));
+        }
     }
 }
