@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.battles.BattleType;
 import com.pixelmonmod.pixelmon.api.toast.ExpandingTutorialToast;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
 import com.pixelmonmod.pixelmon.client.gui.battles.ClientBattleManager;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.toasts.TutorialToast;
@@ -66,5 +67,17 @@ class PixelmonMixinsTest {
         assertEquals(CameraType.THIRD_PERSON_BACK, options.getCameraType());
         battle.requestBattleEnd();
         assertEquals(CameraType.FIRST_PERSON, options.getCameraType());
+    }
+
+    @Test
+    void anNpcsMessagesShowInTheDialogueBoxUnderItsNameInKorean() {
+        // the test data pack's NPC test:clerk, named "Quest Board", says "Hello, %player_name%!" and "Help"
+        AddonHost.SERVER.getCommands().performPrefixedCommand(AddonHost.PLAYER.createCommandSourceStack(), "npc spawn test:clerk ~2 ~ ~");
+        List<NPC> npcs = AddonHost.PLAYER.level().getEntitiesOfClass(NPC.class, AddonHost.PLAYER.getBoundingBox().inflate(3));
+        AddonHost.LAUNCHER.playerAction("interact " + npcs.getLast().getId());
+        String view = AddonHost.LAUNCHER.screenView();
+        assertTrue(view.contains("DialogueScreen") && view.contains("\"의뢰 게시판\"") && view.contains("\"Hello, Player!\"") && view.contains("\"도움말\""), view);
+        AddonHost.LAUNCHER.playerAction("close");
+        npcs.getLast().discard();
     }
 }
