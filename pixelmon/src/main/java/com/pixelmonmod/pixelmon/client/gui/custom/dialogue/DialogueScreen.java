@@ -7,7 +7,6 @@ import com.pixelmonmod.pixelmon.comm.data.PixelmonPacket;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 
@@ -23,7 +22,6 @@ public class DialogueScreen extends Screen {
 
     public DialogueScreen(List<Dialogue> pages, PixelmonPacket closePacket) {
         super(pages.get(0).title());
-        this.minecraft = Minecraft.getInstance();
         this.pages = List.copyOf(pages);
         this.closePacket = closePacket;
     }
