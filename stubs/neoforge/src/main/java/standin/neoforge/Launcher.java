@@ -524,9 +524,9 @@ public final class Launcher {
     }
 
     /**
-     * The mods' client state: the static fields (not final, or final collections) of the client's classes (the packages named client, the
+     * The mods' client state: the static fields (not final, or final collections and objects of the client's classes) of the client's classes (the packages named client, the
      * game's client and the packet handlers, which keep what the client was sent) on the class path. Read once, when a
-     * second client joins; the switch from one client to another keeps the one's and puts back the other's.
+     * second client joins, each class initialised first (what its initialiser sets is each client's); the switch from one client to another keeps the one's and puts back the other's.
      */
     private List<Field> clientStateFields() {
         List<String> names = new ArrayList<>();
@@ -552,12 +552,12 @@ public final class Launcher {
             String name = file.substring(0, file.length() - 6).replace('/', '.');
             if (!name.contains(".client.") && !name.contains(".packetHandlers.")) continue;
             try {
-                for (Field field : Class.forName(name, false, loader).getDeclaredFields()) {
+                for (Field field : Class.forName(name, true, loader).getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
-                    // a final field of a client class is the client's state when it holds a collection (its contents are swapped);
-                    // the packet handlers' final collections are the server's
-                    if (Modifier.isFinal(field.getModifiers()) && (!name.contains(".client.")
-                            || !Map.class.isAssignableFrom(field.getType()) && !Collection.class.isAssignableFrom(field.getType()))) continue;
+                    // a final field of a client class is the client's state when it holds a collection or an object of the client's classes
+                    // (a store, a tab: its contents are swapped); the packet handlers' final collections are the server's
+                    if (Modifier.isFinal(field.getModifiers()) && (!name.contains(".client.") || !Map.class.isAssignableFrom(field.getType())
+                            && !Collection.class.isAssignableFrom(field.getType()) && !ofClient(field.getType()))) continue;
                     field.setAccessible(true);
                     fields.add(field);
                 }
@@ -588,37 +588,62 @@ public final class Launcher {
     private void saveClientState(Client client) {
         for (Field field : clientState) {
             try {
-                Object value = field.get(null);
-                if (Modifier.isFinal(field.getModifiers())) value = value instanceof Map<?, ?> map ? new java.util.LinkedHashMap<>(map) : value instanceof Collection<?> list ? new ArrayList<>(list) : null;
-                client.state.put(field, value);
+                client.state.put(field, keep(field, null, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>())));
             } catch (IllegalAccessException | LinkageError | RuntimeException e) {
                 LOGGER.debug("Client state {} not kept: {}", field, e.toString());
             }
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void restoreClientState(Client client) {
         for (Field field : clientState) {
             if (!client.state.containsKey(field)) continue;
-            Object saved = client.state.get(field);
-            if (!Modifier.isFinal(field.getModifiers())) {
-                setStatic(field, saved);
-                continue;
-            }
             try {
-                Object live = field.get(null);
-                if (live instanceof Map map && saved instanceof Map kept) {
-                    map.clear();
-                    map.putAll(kept);
-                } else if (live instanceof Collection list && saved instanceof Collection kept) {
-                    list.clear();
-                    list.addAll(kept);
-                }
+                putBack(field, null, client.state.get(field));
             } catch (IllegalAccessException | LinkageError | RuntimeException e) {
                 LOGGER.debug("Client state {} not put back: {}", field, e.toString());
             }
         }
+    }
+
+    /** What a client keeps of a field of its state: the value; of a final one, its map's or collection's contents, or the fields of the object of the client's classes it holds, each kept so. */
+    private static Object keep(Field field, Object holder, Set<Object> seen) throws IllegalAccessException {
+        Object value = field.get(holder);
+        if (!Modifier.isFinal(field.getModifiers())) return value;
+        if (value instanceof Map<?, ?> map) return new java.util.LinkedHashMap<>(map);
+        if (value instanceof Collection<?> list) return new ArrayList<>(list);
+        Map<Field, Object> fields = new HashMap<>();
+        if (value != null && ofClient(value.getClass()) && seen.add(value)) for (Field inner : instanceFields(value.getClass())) fields.put(inner, keep(inner, value, seen));
+        return fields;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void putBack(Field field, Object holder, Object kept) throws IllegalAccessException {
+        Object live = Modifier.isFinal(field.getModifiers()) ? field.get(holder) : null;
+        if (!Modifier.isFinal(field.getModifiers())) field.set(holder, kept);
+        else if (live instanceof Map map && kept instanceof Map saved) {
+            map.clear();
+            map.putAll(saved);
+        } else if (live instanceof Collection list && kept instanceof Collection saved) {
+            list.clear();
+            list.addAll(saved);
+        } else if (kept instanceof Map<?, ?> fields) for (Map.Entry<?, ?> inner : fields.entrySet()) putBack((Field) inner.getKey(), live, inner.getValue());
+    }
+
+    /** The instance fields of the class and its superclasses, made accessible. */
+    private static List<Field> instanceFields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass())
+            for (Field field : c.getDeclaredFields()) if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        return fields;
+    }
+
+    /** Whether the class is one of the client's (in a package named client), not an enum. */
+    private static boolean ofClient(Class<?> type) {
+        return !type.isEnum() && type.getName().contains(".client.");
     }
 
     private static void setStatic(Field field, Object value) {
@@ -629,13 +654,29 @@ public final class Launcher {
         }
     }
 
-    /** A new client's value of a client state field: a new object where the first client's is one made plainly (new T()), else the same value. */
+    /**
+     * A new client's value of a client state field: a new object where the first client's is one made plainly (new T()); else, but
+     * for an object of the client's own classes (a tab, the Minecraft: as each process's initialisers make them), a copy whose maps
+     * and collections start anew (as a store made for its owner, one per process); else the same value.
+     */
     private static Object fresh(Object value) {
         if (value == null || value.getClass().isEnum() || value.getClass().getName().startsWith("java.lang.")) return value;
         try {
             Constructor<?> plain = value.getClass().getDeclaredConstructor();
             plain.setAccessible(true);
             return plain.newInstance();
+        } catch (NoSuchMethodException e) {
+            if (ofClient(value.getClass())) return value;
+            try {
+                Object copy = sun.reflect.ReflectionFactory.getReflectionFactory().newConstructorForSerialization(value.getClass(), Object.class.getConstructor()).newInstance();
+                for (Field field : instanceFields(value.getClass())) {
+                    Object inner = field.get(value);
+                    field.set(copy, inner instanceof Map || inner instanceof Collection ? fresh(inner) : inner);
+                }
+                return copy;
+            } catch (ReflectiveOperationException | RuntimeException | LinkageError copyFailed) {
+                return value;
+            }
         } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
             return value;
         }
