@@ -466,7 +466,7 @@ public final class Launcher {
             Client first = clients.get(player);
             if (clientState == null) clientState = clientStateFields();
             saveClientState(first);
-            // (a final collection starts with the first client's contents)
+            // (a final collection, or object of a client class, starts with the first client's contents)
             for (Field field : clientState) if (!Modifier.isFinal(field.getModifiers())) setStatic(field, fresh(first.state.get(field)));
             client = new Client(new Minecraft(gameDir.toFile(), net.minecraft.client.User.offline(name)));
             startClient(client.minecraft);
@@ -619,9 +619,12 @@ public final class Launcher {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void putBack(Field field, Object holder, Object kept) throws IllegalAccessException {
-        Object live = Modifier.isFinal(field.getModifiers()) ? field.get(holder) : null;
-        if (!Modifier.isFinal(field.getModifiers())) field.set(holder, kept);
-        else if (live instanceof Map map && kept instanceof Map saved) {
+        if (!Modifier.isFinal(field.getModifiers())) {
+            field.set(holder, kept);
+            return;
+        }
+        Object live = field.get(holder);
+        if (live instanceof Map map && kept instanceof Map saved) {
             map.clear();
             map.putAll(saved);
         } else if (live instanceof Collection list && kept instanceof Collection saved) {
