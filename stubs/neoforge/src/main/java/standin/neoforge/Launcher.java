@@ -658,9 +658,9 @@ public final class Launcher {
     }
 
     /**
-     * A new client's value of a client state field: a new object where the first client's is one made plainly (new T()); else, but
-     * for an object of the client's own classes (a tab, the Minecraft: as each process's initialisers make them), a copy whose maps
-     * and collections start anew (as a store made for its owner, one per process); else the same value.
+     * A new client's value of a client state field: a new object where the first client's is one made plainly (new T()); else a
+     * copy whose maps and collections start anew (a store made for its owner, as each process has its own); the same value where
+     * it is an object of the client's own classes (a tab, the Minecraft, named by other fields too) or cannot be copied.
      */
     private static Object fresh(Object value) {
         if (value == null || value.getClass().isEnum() || value.getClass().getName().startsWith("java.lang.")) return value;
