@@ -5,9 +5,12 @@ import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexStorage;
 import com.pixelmonmod.pixelmon.api.pokedex.data.PlayerPokedex;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.PokeDexStorageManager;
+import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.LoadingData;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokedex.InitializePokedexPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncPokemonDataPacket;
 
 import java.util.List;
 import java.util.Map;
@@ -72,12 +75,16 @@ public class SimplePokeDexStorageManager implements PokeDexStorageManager {
     }
 
     /**
-     * Sends the player's Pokédex to their client once it is loaded.
+     * Sends the player's Pokédex to their client once it is loaded, and what an entry's page shows
+     * of each species (a packet a species).
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
+        }
+        for (Species species : PixelmonSpecies.getAll()) {
+            NetworkHelper.sendPacket(player, new SyncPokemonDataPacket(species.getForms().stream().flatMap(form -> form.getPokedexData().stream()).toList()));
         }
         this.getStorage(player.getUUID()).thenAccept(storage -> {
             if (storage instanceof PlayerPokedex pokedex) {

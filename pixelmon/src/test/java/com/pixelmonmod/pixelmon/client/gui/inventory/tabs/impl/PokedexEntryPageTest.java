@@ -1,0 +1,45 @@
+package com.pixelmonmod.pixelmon.client.gui.inventory.tabs.impl;
+
+import static com.pixelmonmod.TestBattles.click;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.pokedex.PokedexStorage;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+
+import net.minecraft.client.Minecraft;
+import org.junit.jupiter.api.Test;
+import standin.neoforge.Launcher;
+
+class PokedexEntryPageTest {
+    @Test
+    void aCaughtEntrysPageShowsWhatTheLoginSent() throws Exception {
+        Launcher game = TestGame.get();
+        Minecraft minecraft = Minecraft.getInstance();
+        Pokemon pidgey = PokemonBuilder.builder().species(PixelmonSpecies.PIDGEY).build();
+        assertNotNull(ClientStorageManager.getPokedexData(pidgey.toBase()));
+        PokedexStorage pokedex = game.getPlayer().getPokedexNow();
+        pokedex.setCaught(pidgey, "test");
+        try {
+            minecraft.setScreen(null);
+            game.playerAction("key key.inventory");
+            game.playerAction("key key.pokedex");
+            click("Kanto");
+            click("#016");
+            // the page's scrollbar a quarter down, then the pointer on the first drop, below the heading
+            game.playerAction("click " + (minecraft.screen.width / 2 + 92) + " " + (minecraft.screen.height / 2 - 20));
+            String drops = game.screenView().lines().filter(line -> line.endsWith("\"Drops\"")).findFirst().orElseThrow(() -> new AssertionError(game.screenView()));
+            int y = Integer.parseInt(drops.substring(drops.indexOf(',') + 1, drops.indexOf(')')));
+            game.playerAction("click " + (minecraft.screen.width / 2 - 101) + " " + (y + 16));
+            String view = game.screenView();
+            assertTrue(view.contains("\"Oran Berry\"") && view.contains("\"Requirements\"") && view.contains("\"Spawning\""), view);
+        } finally {
+            minecraft.setScreen(null);
+            pokedex.clear();
+        }
+    }
+}
