@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.api.client.screen.ModalSurvivalTab;
 import com.pixelmonmod.pixelmon.api.pokedex.PokedexStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.PixelmonTabs;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 
 import net.minecraft.client.Minecraft;
@@ -38,6 +40,8 @@ class PokedexEntryPageTest {
             String view = game.screenView();
             assertTrue(view.contains("\"Oran Berry\"") && view.contains("\"Requirements\"") && view.contains("\"Spawning\""), view);
         } finally {
+            // the tab keeps its page; the next to open it starts at the regions
+            ((ModalSurvivalTab) PixelmonTabs.DEFAULT_POKDEX_TAB).setMode(PokedexTab.REGION_MODE);
             minecraft.setScreen(null);
             pokedex.clear();
         }
