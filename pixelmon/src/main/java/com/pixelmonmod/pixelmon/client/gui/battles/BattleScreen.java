@@ -188,6 +188,10 @@ public class BattleScreen extends Screen {
 
     @Override
     public void onClose() {
-        ((ChooseMoveToTeach) getCurrentScreen()).close();
+        if (getCurrentScreen() instanceof ChooseMoveToTeach tutor) {
+            tutor.close();
+        } else {
+            super.onClose();
+        }
     }
 }
