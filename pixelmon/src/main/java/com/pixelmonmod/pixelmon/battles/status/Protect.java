@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
+import com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic.HyperDrill;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -51,9 +52,12 @@ public class Protect extends StatusBase {
     public void applyProtectionEffect(PixelmonWrapper pokemon, PixelmonWrapper user, Attack a) {
     }
 
+    /**
+     * Hyper Drill and Mighty Cleave strike through it.
+     */
     @Override
     public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
-        return user.attack != null && protectVariationBlocksAttack(pokemon, user, user.attack);
+        return user.attack != null && !user.attack.getMove().hasEffect(HyperDrill.class) && protectVariationBlocksAttack(pokemon, user, user.attack);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 /**
- * Adds no behaviour; everything is inherited from SpecialAttackBase.
+ * Strikes through Protect and its variants (the protection looks for this effect).
  */
 public class HyperDrill
 extends SpecialAttackBase {

@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class CrushGrip extends SpecialAttackBase 
@@ -10,12 +11,11 @@ public class CrushGrip extends SpecialAttackBase
 	}
 
 	@Override
-	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception 
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target) 
 	{
-		float variable = 120.0f * (target.pokemon.func_110143_aJ() / target.pokemon.func_110138_aP());
 		// Power scales with the target's remaining share, e.g. 30 of 40 gives 90; full gives 120.
 		// The cast truncates.
-		user.attack.movePower = (int) (120.0f * (target.pokemon.func_110143_aJ() / target.pokemon.func_110138_aP()));
-		return false;
+		user.attack.setOverridePower((int) (120.0f * (target.getHealth() / (float) target.getMaxHealth())));
+		return AttackResult.proceed;
 	}
 }

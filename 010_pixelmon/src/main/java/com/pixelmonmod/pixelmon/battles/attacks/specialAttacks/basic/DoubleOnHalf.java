@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class DoubleOnHalf extends SpecialAttackBase
@@ -12,14 +13,14 @@ public class DoubleOnHalf extends SpecialAttackBase
 
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
     {
-        // if the target is on less than half health, this attack hits twice as hard             
-        if (target.pokemon.func_110143_aJ() < target.pokemon.func_110138_aP() / 2f)
+        // if the target is on half health or less, this attack hits twice as hard             
+        if (target.getHealth() <= target.getMaxHealth() / 2f)
         {
-            user.attack.movePower *= 2;
+            user.attack.setOverridePower(user.attack.getMove().getBasePower() * 2);
         }
-        return false;
+        return AttackResult.proceed;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
 import com.pixelmonmod.pixelmon.battles.attacks.EffectBase;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 public class Eruption extends SpecialAttackBase
@@ -11,11 +12,11 @@ public class Eruption extends SpecialAttackBase
     }
 
     @Override
-    public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception
+    public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
     {
         // eruption has higher power the more hp the user has remaining         
-        user.attack.movePower = (int) (150f * (user.pokemon.func_110143_aJ() / user.pokemon.func_110138_aP()));
-        return false;
+        user.attack.setOverridePower((int) (150f * (user.getHealth() / (float) user.getMaxHealth())));
+        return AttackResult.proceed;
     }
 
 }

@@ -10,12 +10,12 @@ public class Retaliate extends SpecialAttackBase
 {
 
 	@Override
-	public AttackResult ApplyEffectStart(PixelmonWrapper user, PixelmonWrapper target) throws Exception
+	public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
 	{
-		if (user.getParticipant().faintedLastTurn)
+		if (user.getParticipant().faintedLastTurn())
 		{
-			// Doubles base power before damage is worked out, so a base of 50 becomes 100.
-			user.attack.baseAttack.basePower *= 2;
+			// Doubles base power before damage is worked out, so a base of 70 becomes 140.
+			user.attack.setOverridePower(user.attack.getMove().getBasePower() * 2);
 		}
 		
 		return AttackResult.proceed;
