@@ -25,6 +25,9 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipan
 import com.pixelmonmod.pixelmon.client.ClientProxy;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.AfterEach;
@@ -92,18 +95,29 @@ class BattleMenuTest {
     }
 
     @Test
-    void aBallFromTheBagIsThrownAtTheWildPokemon() throws Exception {
-        battle(PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH, PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(10).moves(AttackRegistry.SCRATCH).build());
+    void aBallFromTheBagIsThrownAtTheWildPokemonAndTheTurnWaitsForIt() throws Exception {
+        Pokemon charmander = PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(10).moves(AttackRegistry.SCRATCH).build();
+        BattleParticipant side = battle(PixelmonSpecies.RATTATA, 5, AttackRegistry.TACKLE, charmander);
         player.getInventory().add(new ItemStack(ItemRegistration.POKE_BALL.get()));
+        int told = player.getReceivedMessages().size();
 
         click(text("gui.mainmenu.bag"));
         click(text(BagSection.POKEBALLS.displayString));
         waitFor(() -> !ClientProxy.battleManager.bagItems.isEmpty());
         click(new ItemStack(ItemRegistration.POKE_BALL.get()).getHoverName().getString());
-        // it catches Magikarp (the battle ends) or Magikarp breaks free
-        waitFor(() -> battle.battleEnded() || player.getReceivedMessages().getLast().getString().equals("Oh no! Magikarp broke free!"));
-        assertEquals(battle.battleEnded(), party.get(1) != null && party.get(1).getSpecies().is(PixelmonSpecies.MAGIKARP));
+        // it catches Rattata (the battle ends) or Rattata breaks free (the turn goes on)
+        waitFor(() -> battle.battleEnded() || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertEquals(battle.battleEnded(), party.get(1) != null && party.get(1).getSpecies().is(PixelmonSpecies.RATTATA));
         assertTrue(player.getInventory().items.stream().noneMatch(stack -> stack.is(ItemRegistration.POKE_BALL.get())));
+        // Rattata moves only after the ball: not at all in the turn of the catch
+        List<String> lines = player.getReceivedMessages().subList(told, player.getReceivedMessages().size()).stream().map(Component::getString).toList();
+        int tackle = lines.indexOf("Rattata used Tackle!");
+        if (battle.battleEnded()) {
+            assertEquals(-1, tackle, lines.toString());
+            assertEquals(charmander.getMaxHealth(), charmander.getHealth());
+        } else {
+            assertTrue(lines.indexOf("Oh no! Rattata broke free!") >= 0 && tackle > lines.indexOf("Oh no! Rattata broke free!"), lines.toString());
+        }
     }
 
     @Test

@@ -219,6 +219,24 @@ class BattleViewTest {
     }
 
     @Test
+    void theMovePanelShowsTheBattlesPPAndWithNoneLeftThePokemonStruggles() {
+        Pokemon charmander = PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(30).moves(AttackRegistry.SCRATCH, AttackRegistry.GROWL).build();
+        charmander.getMoveset().forEach(move -> move.pp = 1);
+        BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, charmander);
+        fight(AttackRegistry.SCRATCH);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        // Scratch has no PP left: the panel says so (the pointer on it) and it is not picked
+        fight(AttackRegistry.SCRATCH);
+        assertEquals(BattleMode.CHOOSE_ATTACK, ClientProxy.battleManager.getMode());
+        assertTrue(game.screenView().contains("\"PP 0/35\""), game.screenView());
+        click(AttackRegistry.GROWL.getValueUnsafe().getTranslatedName().getString());
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        // no move has PP left: Fight struggles
+        click(text("gui.mainmenu.fight"));
+        waitFor(() -> player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Charmander used Struggle!")));
+    }
+
+    @Test
     void aStatAtItsLimitIsToldOnce() {
         battle(PixelmonSpecies.MAGIKARP, 30, AttackRegistry.SPLASH, pokemon(PixelmonSpecies.CHARMANDER, 30, AttackRegistry.GROWL));
         PixelmonWrapper magikarp = battle.participants().get(1).controlledPokemon.getFirst();
@@ -227,6 +245,6 @@ class BattleViewTest {
         fight(AttackRegistry.GROWL);
         waitFor(() -> player.getReceivedMessages().size() > before + 1);
         assertEquals(1, player.getReceivedMessages().subList(before, player.getReceivedMessages().size()).stream()
-                .filter(line -> line.getString().contains("won't go any lower")).count());
+                .filter(line -> line.getString().equals("Magikarp's Attack won't go any lower!")).count());
     }
 }

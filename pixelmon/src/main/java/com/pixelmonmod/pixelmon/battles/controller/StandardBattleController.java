@@ -362,7 +362,8 @@ public class StandardBattleController implements BattleController {
                 takeAction(this.turnList.get(this.actionIndex));
                 checkFainted();
                 checkBattleEnd();
-                if (getActivePokemon().stream().anyMatch(pw -> pw.wait)) {
+                // A ball thrown from the bag holds the turn until it lands (EmptyPokeBallEntity ends the pause).
+                if (getActivePokemon().stream().anyMatch(pw -> pw.wait) || this.paused) {
                     this.actionIndex++;
                     return;
                 }

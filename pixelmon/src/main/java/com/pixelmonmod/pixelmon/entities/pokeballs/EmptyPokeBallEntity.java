@@ -62,7 +62,8 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
     }
 
     /**
-     * A ball thrown from the bag during a battle at a wild Pokemon; it flies straight to it.
+     * A ball thrown from the bag during a battle at a wild Pokemon; it flies straight to it, and the battle's turn
+     * waits until it breaks free, catches (the battle ends) or lands without reaching it.
      */
     public EmptyPokeBallEntity(Level level, Player thrower, PixelmonWrapper target, PokeBall ball, BattleController battle) {
         this(EntityRegistration.EMPTY_POKEBALL.get(), level);
@@ -70,6 +71,7 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         this.setBallType(ball);
         this.target = target;
         this.linkedBattle = battle;
+        battle.pauseBattle();
         this.mode = PokeBallMode.BATTLE;
         this.setNoGravity(true);
         PixelmonEntity entity = target.getOriginalPokemon().getPixelmonEntity().orElse(null);
@@ -166,6 +168,9 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
             ball.getLogic().doFailEffect(ball, this, pokemon);
             Pixelmon.EVENT_BUS.post(new CaptureEvent.FailedCapture(thrower, pokemon, this));
             thrower.sendSystemMessage(Component.translatable("pixelmon.pokeballs.brokefree", pokemon.getDisplayName()));
+            if (this.linkedBattle != null) {
+                this.linkedBattle.endPause();
+            }
         }
         this.discard();
     }
@@ -173,6 +178,9 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
     private void land() {
         if (!this.level().isClientSide && this.dropItem) {
             this.level().addFreshEntity(new ItemEntity(this.level(), this.getX(), this.getY(), this.getZ(), this.getBallType().getBallItem()));
+        }
+        if (this.linkedBattle != null) {
+            this.linkedBattle.endPause();
         }
         this.discard();
     }

@@ -344,7 +344,7 @@ public class BattleStats {
      * Tells everyone the stat cannot go higher (or lower).
      */
     public void getStatFailureMessage(BattleStatsType type, boolean raise) {
-        this.pokemon.bc.sendToAll(raise ? "pixelmon.effect.nohigher" : "pixelmon.effect.nolower", this.pokemon.getNickname(), type.getId());
+        this.pokemon.bc.sendToAll(raise ? "pixelmon.effect.nohigher" : "pixelmon.effect.nolower", this.pokemon.getNickname(), type.getSemiAbbreviatedTranslatedName());
     }
 
     /**

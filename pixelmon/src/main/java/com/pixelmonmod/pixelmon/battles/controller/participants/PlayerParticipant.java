@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BackToMainMenuPacket
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.ExitBattlePacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetBattlingPokemonPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.StartBattlePacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.UpdateMovesetPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.gui.GuiBattleUpdatePacket;
 import com.pixelmonmod.pixelmon.battles.tasks.EnforcedSwitchTask;
 
@@ -135,6 +136,8 @@ public class PlayerParticipant extends BattleParticipant {
                 List<Boolean> canSwitch = this.controlledPokemon.stream().map(pokemon -> BattleParticipant.canSwitch(pokemon)[0]).toList();
                 // Whether no Pokémon out is trapped; the client offers Run only against wild Pokémon.
                 boolean canFlee = this.controlledPokemon.stream().allMatch(pokemon -> BattleParticipant.canSwitch(pokemon)[1]);
+                // The move panel shows the battle's moves, PP and disabled states of each Pokémon out.
+                this.controlledPokemon.forEach(pokemon -> sendPacket(new UpdateMovesetPacket(pokemon)));
                 sendPacket(new BackToMainMenuPacket(canSwitch, canFlee, this.controlledPokemon.stream().map(PixelmonWrapper::getPokemonUUID).toList(),
                         canMegaEvolve(), this.bc.participantCanDynamax(this), canTerastallize()));
                 return;

@@ -92,8 +92,10 @@ public class ClientBattleManager {
     public int selectedAttack;
     public boolean[][] targetted;
     public final Set<UUID> strugglingPokemon = new HashSet<>();
+    /** The moves, PP and disabled states of the player's battling Pokémon, as the battle last sent them (UpdateMovesetPacket). */
     public final Map<UUID, List<String>> movesets = new HashMap<>();
     public final Map<UUID, List<Integer>> movePP = new HashMap<>();
+    public final Map<UUID, List<Boolean>> moveDisabled = new HashMap<>();
     public final Map<UUID, String> forms = new HashMap<>();
     public StoredContext battleContext = StoredContext.of();
 

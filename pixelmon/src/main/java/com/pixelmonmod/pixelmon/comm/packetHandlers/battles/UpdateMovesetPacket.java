@@ -22,6 +22,7 @@ public class UpdateMovesetPacket extends AbstractPixelmonPacket {
     private UUID pokemonUUID;
     private final List<String> moves = new ArrayList<>();
     private final List<Integer> pp = new ArrayList<>();
+    private final List<Boolean> disabled = new ArrayList<>();
 
     public UpdateMovesetPacket() {
         super(true);
@@ -33,8 +34,9 @@ public class UpdateMovesetPacket extends AbstractPixelmonPacket {
         for (int i = 0; i < pw.getMoveset().size(); i++) {
             Attack attack = pw.getMoveset().get(i);
             if (attack != null) {
-                this.moves.add(attack.getMove().getAttackName());
+                this.moves.add(attack.getActualMove().getAttackName());
                 this.pp.add(attack.getPP());
+                this.disabled.add(attack.getDisabled());
             }
         }
     }
@@ -50,6 +52,10 @@ public class UpdateMovesetPacket extends AbstractPixelmonPacket {
         for (int i = 0; i < ppCount; i++) {
             this.pp.add(buffer.readInt());
         }
+        int disabledCount = buffer.readInt();
+        for (int i = 0; i < disabledCount; i++) {
+            this.disabled.add(buffer.readBoolean());
+        }
     }
 
     @Override
@@ -63,11 +69,16 @@ public class UpdateMovesetPacket extends AbstractPixelmonPacket {
         for (Integer e : this.pp) {
             buffer.writeInt(e);
         }
+        buffer.writeInt(this.disabled.size());
+        for (Boolean e : this.disabled) {
+            buffer.writeBoolean(e);
+        }
     }
 
     @Override
     protected void handlePacket(IPayloadContext context) {
         ClientProxy.battleManager.movesets.put(this.pokemonUUID, new ArrayList<>(this.moves));
         ClientProxy.battleManager.movePP.put(this.pokemonUUID, new ArrayList<>(this.pp));
+        ClientProxy.battleManager.moveDisabled.put(this.pokemonUUID, new ArrayList<>(this.disabled));
     }
 }

@@ -1,11 +1,15 @@
 package com.pixelmonmod.pixelmon.client.gui.battles.battleScreens;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
+import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.client.gui.Resources;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
 import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
+
+import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -35,11 +39,25 @@ public abstract class BattleScreen extends BattleBaseScreen {
         return height - parent.getGuiHeight();
     }
 
-    /** The moves of the Pokémon whose action is being chosen, as the client's party holds them. */
+    /**
+     * The moves of the Pokémon whose action is being chosen, with their PP and disabled states as the battle last
+     * sent them; the PP Ups used are those of the party's move in the slot.
+     */
     protected Moveset getMoveset() {
         PixelmonClientData current = bm.getCurrentPokemon();
         com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon = current == null ? null : ClientStorageManager.party().find(current.pokemonUUID);
-        return pokemon == null ? null : pokemon.getMoveset();
+        if (pokemon == null || !bm.movesets.containsKey(current.pokemonUUID)) return pokemon == null ? null : pokemon.getMoveset();
+        Moveset moveset = new Moveset();
+        List<String> moves = bm.movesets.get(current.pokemonUUID);
+        for (int i = 0; i < moves.size(); i++) {
+            Attack attack = AttackRegistry.getAttackBase(moves.get(i)).orElseThrow().ofMutable();
+            Attack partyMove = pokemon.getMoveset().get(i);
+            if (partyMove != null && partyMove.isAttack(attack.getMove())) attack.ppLevel = partyMove.ppLevel;
+            attack.pp = bm.movePP.get(current.pokemonUUID).get(i);
+            attack.setDisabled(bm.moveDisabled.get(current.pokemonUUID).get(i), null);
+            moveset.add(attack);
+        }
+        return moveset;
     }
 
     /** A button: its box, highlighted under the mouse or greyed when disabled, and its label. */

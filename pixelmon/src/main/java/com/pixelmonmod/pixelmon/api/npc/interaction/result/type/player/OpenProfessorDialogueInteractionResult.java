@@ -43,6 +43,7 @@ public class OpenProfessorDialogueInteractionResult extends ImmutableInteraction
         if (player == null) {
             return;
         }
-        NetworkHelper.sendPacket(player, new OpenProfessorDialoguePacket(this.dialogue));
+        NetworkHelper.sendPacket(player, new OpenProfessorDialoguePacket(new ProfessorDialogue(context.replace(this.dialogue.name()), this.dialogue.texture(),
+                this.dialogue.lines().stream().map(context::replace).toList())));
     }
 }
