@@ -200,10 +200,10 @@ public class Moveset extends AbstractList<Attack> {
     }
 
     /**
-     * Whether any attack has PP left.
+     * Whether any attack can be chosen: it has PP left and is not disabled.
      */
     public boolean hasUsableAttack() {
-        return this.hasAttack(attack -> attack.getPP() > 0);
+        return this.hasAttack(Attack::canUseMove);
     }
 
     public List<Attack> getAttacks() {
