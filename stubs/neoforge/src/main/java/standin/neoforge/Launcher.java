@@ -428,6 +428,11 @@ public final class Launcher {
         List<Registry<?>> registries = new ArrayList<>();
         BuiltInRegistries.REGISTRY.forEach(registries::add);
         registries.addAll(loadDataPackRegistries());
+        // the game's biomes (its own data pack's worldgen/biome): those the mods' data names
+        MappedRegistry<net.minecraft.world.level.biome.Biome> biomes = new MappedRegistry<>(net.minecraft.core.registries.Registries.BIOME);
+        biomes.register(net.minecraft.world.level.biome.Biomes.PLAINS, new net.minecraft.world.level.biome.Biome());
+        biomes.freeze();
+        registries.add(biomes);
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);
         List<String> modIds = mods.stream().map(ModContainer::getModId).toList();
         server = new MinecraftServer(gameDir, "world", registryAccess, modIds, dist.isDedicatedServer());

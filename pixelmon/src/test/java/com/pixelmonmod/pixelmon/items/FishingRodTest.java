@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 /**
- * An Old Rod cast at water from the console ("look", "use", "tick", "use"), with the shipped spawn set.
+ * An Old Rod cast at water from the console ("look", "use", "tick", "use"), with Magikarp's shipped spawn set.
  */
 class FishingRodTest {
 
@@ -39,7 +39,7 @@ class FishingRodTest {
         ServerLevel level = player.serverLevel();
         PixelmonSpecies.loadFromClasspath();
         PixelmonSpawning.standard.clear();
-        try (Reader reader = new InputStreamReader(FishingRodTest.class.getClassLoader().getResourceAsStream(PixelmonSpawning.STANDARD_SPAWN_SET), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(FishingRodTest.class.getClassLoader().getResourceAsStream(PixelmonSpawning.STANDARD_SPAWN_SETS + "/magikarp.set.json"), StandardCharsets.UTF_8)) {
             PixelmonSpawning.standard.add(SpawnSet.GSON.fromJson(reader, SpawnSet.class));
         }
         launcher.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "fill 498 63 -504 502 63 -500 minecraft:water");

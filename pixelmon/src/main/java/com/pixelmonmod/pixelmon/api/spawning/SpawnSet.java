@@ -24,7 +24,7 @@ import net.minecraft.tags.TagEntry;
 
 /**
  * A named group of spawn entries, iterated entry by entry. Read from JSON by GSON:
- * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "rarity": n, "locationTypes": ["<name>", ...], "condition": {...}, "anticondition": {...}}]},
+ * {"id": ..., "spawnInfos": [{"spec": "<Pokémon spec>", "level": n, "rarity": n, "locationTypes": ["<name>", ...], "condition": {...}, "anticondition": {...}}]},
  * a condition with the fields of SpawnCondition (a biome entry starting with # is a biome tag; written back the same way).
  */
 public class SpawnSet implements Iterable<SpawnInfo> {
@@ -38,6 +38,9 @@ public class SpawnSet implements Iterable<SpawnInfo> {
                 JsonObject object = json.getAsJsonObject();
                 SpawnInfoPokemon spawnInfo = new SpawnInfoPokemon(PokemonSpecificationProxy.create(object.get("spec").getAsString()).getOrThrow());
                 spawnInfo.rarity = object.get("rarity").getAsFloat();
+                if (object.has("level")) {
+                    spawnInfo.level = object.get("level").getAsInt();
+                }
                 if (object.has("locationTypes")) {
                     for (JsonElement name : object.getAsJsonArray("locationTypes")) {
                         LocationType locationType = LocationType.get(name.getAsString());

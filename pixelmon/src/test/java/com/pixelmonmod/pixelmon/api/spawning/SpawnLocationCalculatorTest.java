@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
+import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.world.WorldTime;
 import com.pixelmonmod.pixelmon.spawning.PlayerTrackingSpawner;
 
@@ -12,7 +13,6 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -25,8 +25,8 @@ class SpawnLocationCalculatorTest {
     Path dir;
 
     @Test
-    void freeSpotsOnTheFloorAroundThePlayerWithinTheDistanceLimits() {
-        MinecraftServer server = new MinecraftServer(dir, "world", new RegistryAccess.ImmutableRegistryAccess(List.of()), List.of(), true);
+    void freeSpotsOnTheFloorAroundThePlayerWithinTheDistanceLimits() throws Exception {
+        MinecraftServer server = new MinecraftServer(dir, "world", TestGame.get().getServer().registryAccess(), List.of(), true);
         ServerLevel level = server.overworld();
         level.setDayTime(6000);
         for (int x = -2; x <= 2; x++) {

@@ -24,7 +24,6 @@ public abstract class Level implements LevelAccessor {
     protected final List<Entity> entities = new ArrayList<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> blocks = new java.util.HashMap<>();
     private final java.util.Map<net.minecraft.core.BlockPos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome>> biomes = new java.util.HashMap<>();
-    private net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> defaultBiome = net.minecraft.core.Holder.direct(new net.minecraft.world.level.biome.Biome());
     private final net.minecraft.world.ticks.LevelTicks<net.minecraft.world.level.block.Block> blockTicks = new net.minecraft.world.ticks.LevelTicks<>();
     /** Fluid ticks are kept; the stand-in level has no flowing fluids to run them. */
     private final net.minecraft.world.ticks.LevelTicks<net.minecraft.world.level.material.Fluid> fluidTicks = new net.minecraft.world.ticks.LevelTicks<>();
@@ -386,8 +385,10 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    /** The biome set at the place; a place given none is in the plains, the game's biome registry's holder. */
     public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(net.minecraft.core.BlockPos pos) {
-        return biomes.getOrDefault(pos, defaultBiome);
+        net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome = biomes.get(pos);
+        return biome != null ? biome : registryAccess().registryOrThrow(Registries.BIOME).getHolderOrThrow(net.minecraft.world.level.biome.Biomes.PLAINS);
     }
 
     public void setBiome(net.minecraft.core.BlockPos pos, net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> biome) {

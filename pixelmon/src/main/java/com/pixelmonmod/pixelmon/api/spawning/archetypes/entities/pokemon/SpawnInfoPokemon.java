@@ -16,11 +16,13 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * A spawn entry that spawns a Pokémon made from a specification, which may hold one of the listed
- * items (each with its percent chance).
+ * A spawn entry that spawns a Pokémon made from a specification, at its level, which may hold one
+ * of the listed items (each with its percent chance).
  */
 public class SpawnInfoPokemon extends SpawnInfo {
     private PokemonSpecification spec;
+    /** The level it spawns at; null: the specification's. */
+    public Integer level;
     public List<HeldItem> heldItems = new ArrayList<>();
 
     public SpawnInfoPokemon(PokemonSpecification spec) {

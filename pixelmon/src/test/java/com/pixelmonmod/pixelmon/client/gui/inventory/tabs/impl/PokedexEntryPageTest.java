@@ -32,13 +32,18 @@ class PokedexEntryPageTest {
             game.playerAction("key key.pokedex");
             click("Kanto");
             click("#016");
+            assertTrue(game.screenView().contains("\"blinding sand.\""), game.screenView());
             // the page's scrollbar a quarter down, then the pointer on the first drop, below the heading
             game.playerAction("click " + (minecraft.screen.width / 2 + 92) + " " + (minecraft.screen.height / 2 - 20));
             String drops = game.screenView().lines().filter(line -> line.endsWith("\"Drops\"")).findFirst().orElseThrow(() -> new AssertionError(game.screenView()));
             int y = Integer.parseInt(drops.substring(drops.indexOf(',') + 1, drops.indexOf(')')));
             game.playerAction("click " + (minecraft.screen.width / 2 - 101) + " " + (y + 16));
             String view = game.screenView();
-            assertTrue(view.contains("\"Oran Berry\"") && view.contains("\"Requirements\"") && view.contains("\"Spawning\""), view);
+            assertTrue(view.contains("\"Oran Berry\"") && view.contains("\"Requirements\""), view);
+            // the scrollbar down to the Spawning section: where and when Pidgey spawns
+            game.playerAction("click " + (minecraft.screen.width / 2 + 92) + " " + (minecraft.screen.height / 2 + 2));
+            view = game.screenView();
+            assertTrue(view.contains("\"Spawning\"") && view.contains("\"Plains\"") && view.contains("\"Day\""), view);
         } finally {
             // the tab keeps its page; the next to open it starts at the regions
             ((ModalSurvivalTab) PixelmonTabs.DEFAULT_POKDEX_TAB).setMode(PokedexTab.REGION_MODE);
