@@ -72,6 +72,9 @@ class FromTheStartTest {
         for (int slot = 0; slot < 6; slot++) {
             party.set(slot, null);
         }
+        // a screen a test before left open (a level-up's) is closed first, its packets handled
+        server.tickServer();
+        Minecraft.getInstance().setScreen(null);
         server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), "starter");
         server.tickServer();
         ((Button) assertInstanceOf(ChooseStarterScreen.class, Minecraft.getInstance().screen).children().get(choice)).onPress();

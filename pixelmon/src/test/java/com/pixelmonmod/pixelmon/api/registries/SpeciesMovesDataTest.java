@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, every
- * form of a species with a base experience yield has one, and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * form has a catch rate, an experience group and a base experience yield (so it can be caught and levels up), and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
  * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
@@ -62,13 +62,14 @@ class SpeciesMovesDataTest {
         }
         for (Path file : species) {
             JsonArray forms = read(file).getAsJsonObject().getAsJsonArray("forms");
-            boolean yields = forms.get(0).getAsJsonObject().getAsJsonObject("spawn").has("baseExp");
             for (JsonElement form : forms) {
                 JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
                 String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
                 JsonArray first = learnt.getAsJsonObject("levelUpMoves").getAsJsonArray("1");
                 assertTrue(first != null && !first.isEmpty(), where + " learns no move at level 1");
-                assertEquals(yields, form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " base experience");
+                assertTrue(form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " has no base experience yield");
+                assertTrue(form.getAsJsonObject().has("catchRate") && form.getAsJsonObject().get("catchRate").getAsInt() > 0, where + " has no catch rate");
+                assertTrue(form.getAsJsonObject().has("experienceGroup"), where + " has no experience group");
                 for (Map.Entry<String, JsonElement> level : learnt.getAsJsonObject("levelUpMoves").entrySet()) {
                     level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
