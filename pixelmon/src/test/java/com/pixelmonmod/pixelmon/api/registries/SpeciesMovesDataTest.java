@@ -81,6 +81,38 @@ class SpeciesMovesDataTest {
         }
     }
 
+    /**
+     * Every species of the national Pokédex that @pkmn/dex 0.10.11 holds (1 to 1025) has a file, and each form has the
+     * evolutions by level or by an item that the package gives it (the test resource lists them).
+     */
+    @Test
+    void everySpeciesShipsAndEvolvesAsItsOwn() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> files;
+        try (Stream<Path> list = Files.list(base.resolve("species"))) {
+            files = list.map(file -> file.getFileName().toString()).collect(java.util.stream.Collectors.toSet());
+        }
+        for (int dex = 1; dex <= 1025; dex++) {
+            String prefix = String.format("%03d_", dex);
+            assertTrue(files.stream().anyMatch(file -> file.startsWith(prefix)), "no species file for " + dex);
+        }
+        Path expected = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-evolutions.txt").toURI());
+        for (String line : Files.readAllLines(expected)) {
+            if (line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split(" ", 3);
+            JsonElement evolution = JsonParser.parseString(parts[2]);
+            boolean found = false;
+            for (JsonElement form : read(base.resolve("species").resolve(parts[0])).getAsJsonObject().getAsJsonArray("forms")) {
+                if (form.getAsJsonObject().get("name").getAsString().equals(parts[1])) {
+                    found |= form.getAsJsonObject().getAsJsonArray("evolutions").contains(evolution);
+                }
+            }
+            assertTrue(found, line);
+        }
+    }
+
     @Test
     void recoverHealsHalfTheUsersHealth() throws Exception {
         ServerPlayer player = TestGame.get().getPlayer();
