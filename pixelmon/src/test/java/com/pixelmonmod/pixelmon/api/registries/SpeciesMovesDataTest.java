@@ -113,6 +113,29 @@ class SpeciesMovesDataTest {
         }
     }
 
+    /** Every move that the package's learnsets of the shipped forms teach by level is shipped, or named in the README as left out. */
+    @Test
+    void everyLevelUpMoveOfThePackageResolvesOrIsNamed() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> moves = new HashSet<>();
+        for (JsonElement move : read(base.resolve("battle/moves.json")).getAsJsonArray()) {
+            moves.add(move.getAsJsonObject().get("attackName").getAsString());
+        }
+        Path taught = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-level-up-moves.txt").toURI());
+        // the tree's README, from the module's target/test-classes
+        String readme = Files.readString(taught.resolveSibling("../../../README.md").normalize()).replaceAll("\\s+", " ");
+        String named = readme.substring(readme.indexOf("whose effect no class in the tree does:"), readme.indexOf("(`SpeciesMovesDataTest`: every move the package"));
+        Set<String> left = new HashSet<>();
+        for (String name : named.split("[,.:]")) {
+            left.add(name.trim());
+        }
+        for (String move : Files.readAllLines(taught)) {
+            if (!move.startsWith("#")) {
+                assertTrue(moves.contains(move) || left.contains(move), move + " is neither shipped nor named in the README");
+            }
+        }
+    }
+
     @Test
     void recoverHealsHalfTheUsersHealth() throws Exception {
         ServerPlayer player = TestGame.get().getPlayer();
