@@ -142,7 +142,7 @@ class OlderCommandsTest {
 
     @Test
     void tmsListsTheTmMovesOfTheSpecies() {
-        assertTrue(run("tms 1").startsWith("TM moves of Bulbasaur:\nAcid Spray\u00a7a, Body Slam\u00a7a, Charm"));
+        assertTrue(run("tms 1").startsWith("TM moves of Bulbasaur:\nAcid Spray\u00a7a, Body Slam\u00a7a, Bullet Seed"));
         assertEquals("Unknown Pokémon: nobody", run("tms nobody"));
     }
 }

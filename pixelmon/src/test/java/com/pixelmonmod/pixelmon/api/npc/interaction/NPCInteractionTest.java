@@ -126,11 +126,11 @@ class NPCInteractionTest {
         click("Bulbasaur");
         click("Tackle");
         // it knows four: the slot is picked on the replace panel; without a diamond nothing is taught
-        click("Growth");
+        click("Leech Seed");
         assertFalse(bulbasaur.getMoveset().hasAttack(AttackRegistry.TACKLE));
         player.getInventory().add(new ItemStack(Items.DIAMOND));
         click("Tackle");
-        click("Growth");
+        click("Leech Seed");
         assertEquals(AttackRegistry.TACKLE.getValueUnsafe(), bulbasaur.getMoveset().get(0).getMove());
         assertFalse(player.getInventory().contains(new ItemStack(Items.DIAMOND)));
         game.playerAction("tick");

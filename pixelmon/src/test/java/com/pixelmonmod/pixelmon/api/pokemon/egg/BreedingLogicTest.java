@@ -35,7 +35,8 @@ class BreedingLogicTest {
         Pokemon egg = BreedingLogicProxy.makeEgg(father, mother).orElseThrow();
 
         assertTrue(egg.isEgg());
-        assertTrue(egg.getSpecies().is(PixelmonSpecies.PIKACHU));
+        // the egg is of the parents' base evolution: Pichu
+        assertTrue(egg.getSpecies().is(PixelmonSpecies.PICHU));
         assertEquals(Nature.HARDY, egg.getNature());
         assertEquals(mother.getBall(), egg.getBall());
     }

@@ -18,6 +18,12 @@ import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
 
 class PokedexEntryPageTest {
+    /** The y at which the screen shows the text. */
+    private static int rowOf(String label) throws Exception {
+        String line = TestGame.get().screenView().lines().filter(l -> l.endsWith(" \"" + label + "\"")).findFirst().orElseThrow();
+        return Integer.parseInt(line.substring(line.indexOf(',') + 1, line.indexOf(')')));
+    }
+
     @Test
     void aCaughtEntrysPageShowsWhatTheLoginSent() throws Exception {
         Launcher game = TestGame.get();
@@ -31,6 +37,10 @@ class PokedexEntryPageTest {
             game.playerAction("key key.inventory");
             game.playerAction("key key.pokedex");
             click("Kanto");
+            // the wheel turned over the list until Pidgey's row is in its view
+            for (int turn = 0; turn < 40 && rowOf("#016") > minecraft.screen.height / 2 + 60; turn++) {
+                minecraft.screen.mouseScrolled(minecraft.screen.width / 2.0, minecraft.screen.height / 2.0, 0, -1);
+            }
             click("#016");
             // the page's scrollbar a quarter down, then the pointer on the first drop, below the heading
             game.playerAction("click " + (minecraft.screen.width / 2 + 92) + " " + (minecraft.screen.height / 2 - 20));
