@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, every
- * form of a species with a base experience yield has one, and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * form has a catch rate, an experience group and a base experience yield (so it can be caught and levels up), and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
  * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
@@ -62,13 +62,14 @@ class SpeciesMovesDataTest {
         }
         for (Path file : species) {
             JsonArray forms = read(file).getAsJsonObject().getAsJsonArray("forms");
-            boolean yields = forms.get(0).getAsJsonObject().getAsJsonObject("spawn").has("baseExp");
             for (JsonElement form : forms) {
                 JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
                 String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
                 JsonArray first = learnt.getAsJsonObject("levelUpMoves").getAsJsonArray("1");
                 assertTrue(first != null && !first.isEmpty(), where + " learns no move at level 1");
-                assertEquals(yields, form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " base experience");
+                assertTrue(form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " has no base experience yield");
+                assertTrue(form.getAsJsonObject().has("catchRate") && form.getAsJsonObject().get("catchRate").getAsInt() > 0, where + " has no catch rate");
+                assertTrue(form.getAsJsonObject().has("experienceGroup"), where + " has no experience group");
                 for (Map.Entry<String, JsonElement> level : learnt.getAsJsonObject("levelUpMoves").entrySet()) {
                     level.getValue().getAsJsonArray().forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
@@ -76,6 +77,61 @@ class SpeciesMovesDataTest {
                 if (learnt.has("tutorMoves")) {
                     learnt.getAsJsonArray("tutorMoves").forEach(move -> assertTrue(moves.contains(move.getAsString()), where + ": " + move));
                 }
+            }
+        }
+    }
+
+    /**
+     * Every species of the national Pokédex that @pkmn/dex 0.10.11 holds (1 to 1025) has a file, and each form has the
+     * evolutions by level or by an item that the package gives it (the test resource lists them).
+     */
+    @Test
+    void everySpeciesShipsAndEvolvesAsItsOwn() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> files;
+        try (Stream<Path> list = Files.list(base.resolve("species"))) {
+            files = list.map(file -> file.getFileName().toString()).collect(java.util.stream.Collectors.toSet());
+        }
+        for (int dex = 1; dex <= 1025; dex++) {
+            String prefix = String.format("%03d_", dex);
+            assertTrue(files.stream().anyMatch(file -> file.startsWith(prefix)), "no species file for " + dex);
+        }
+        Path expected = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-evolutions.txt").toURI());
+        for (String line : Files.readAllLines(expected)) {
+            if (line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split(" ", 3);
+            JsonElement evolution = JsonParser.parseString(parts[2]);
+            boolean found = false;
+            for (JsonElement form : read(base.resolve("species").resolve(parts[0])).getAsJsonObject().getAsJsonArray("forms")) {
+                if (form.getAsJsonObject().get("name").getAsString().equals(parts[1])) {
+                    found |= form.getAsJsonObject().getAsJsonArray("evolutions").contains(evolution);
+                }
+            }
+            assertTrue(found, line);
+        }
+    }
+
+    /** Every move that the package's learnsets of the shipped forms teach by level is shipped, or named in the README as left out. */
+    @Test
+    void everyLevelUpMoveOfThePackageResolvesOrIsNamed() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> moves = new HashSet<>();
+        for (JsonElement move : read(base.resolve("battle/moves.json")).getAsJsonArray()) {
+            moves.add(move.getAsJsonObject().get("attackName").getAsString());
+        }
+        Path taught = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-level-up-moves.txt").toURI());
+        // the tree's README, from the module's target/test-classes
+        String readme = Files.readString(taught.resolveSibling("../../../README.md").normalize()).replaceAll("\\s+", " ");
+        String named = readme.substring(readme.indexOf("whose effect no class in the tree does:"), readme.indexOf("(`SpeciesMovesDataTest`: every move the package"));
+        Set<String> left = new HashSet<>();
+        for (String name : named.split("[,.:]")) {
+            left.add(name.trim());
+        }
+        for (String move : Files.readAllLines(taught)) {
+            if (!move.startsWith("#")) {
+                assertTrue(moves.contains(move) || left.contains(move), move + " is neither shipped nor named in the README");
             }
         }
     }
