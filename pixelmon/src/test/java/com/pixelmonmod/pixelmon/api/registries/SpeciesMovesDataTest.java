@@ -49,13 +49,18 @@ class SpeciesMovesDataTest {
         }
     }
 
-    @Test
-    void everyFormLearnsShippedMoves() throws IOException, URISyntaxException {
-        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+    private static Set<String> shippedMoves(Path base) throws IOException {
         Set<String> moves = new HashSet<>();
         for (JsonElement move : read(base.resolve("battle/moves.json")).getAsJsonArray()) {
             moves.add(move.getAsJsonObject().get("attackName").getAsString());
         }
+        return moves;
+    }
+
+    @Test
+    void everyFormLearnsShippedMoves() throws IOException, URISyntaxException {
+        Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
+        Set<String> moves = shippedMoves(base);
         List<Path> species;
         try (Stream<Path> files = Files.list(base.resolve("species"))) {
             species = files.sorted().toList();
@@ -117,10 +122,7 @@ class SpeciesMovesDataTest {
     @Test
     void everyLevelUpMoveOfThePackageResolvesOrIsNamed() throws IOException, URISyntaxException {
         Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
-        Set<String> moves = new HashSet<>();
-        for (JsonElement move : read(base.resolve("battle/moves.json")).getAsJsonArray()) {
-            moves.add(move.getAsJsonObject().get("attackName").getAsString());
-        }
+        Set<String> moves = shippedMoves(base);
         Path taught = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-level-up-moves.txt").toURI());
         // the tree's README, from the module's target/test-classes
         String readme = Files.readString(taught.resolveSibling("../../../README.md").normalize()).replaceAll("\\s+", " ");
