@@ -62,7 +62,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * A Pokémon grows: a level won in battle offers the leveling evolution, rare candies give levels
- * (none in a battle) and a fifth move asks which move to forget, and the day care's egg is taken
+ * (none in a battle) and friendship, a fifth move asks which move to forget, and the day care's egg is taken
  * (into the PC when the party is full) and hatched by walking.
  */
 class GrowthTest {
@@ -157,6 +157,27 @@ class GrowthTest {
         assertFalse(magikarp.getMoveset().hasAttack(AttackRegistry.FLAIL));
         assertEquals(4, magikarp.getMoveset().size());
         assertInstanceOf(EvolveScreen.class, minecraft.screen);
+    }
+
+    @Test
+    void levelUpsRaiseFriendshipMoreWithASootheBellAndAGolbatAt160IsOfferedCrobat() throws Exception {
+        Pokemon golbat = PokemonBuilder.builder().species(PixelmonSpecies.GOLBAT).level(30).moves(AttackRegistry.BITE).build();
+        golbat.setFriendship(150);
+        party.set(0, golbat);
+        PixelmonEntity out = golbat.getOrSpawnPixelmon(player);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.RARE_CANDY.get(), 3));
+        game.interact(out, InteractionHand.MAIN_HAND);
+        assertEquals(153, golbat.getFriendship());
+        golbat.setHeldItem(new ItemStack(ItemRegistration.SOOTHE_BELL.get()));
+        game.interact(out, InteractionHand.MAIN_HAND);
+        assertEquals(157, golbat.getFriendship());
+        assertTrue(ClientProxy.battleManager.evolveList.stream().noneMatch(info -> info.pokemonUUID.equals(golbat.getUUID())));
+        golbat.setHeldItem(ItemStack.EMPTY);
+        game.interact(out, InteractionHand.MAIN_HAND);
+        assertEquals(160, golbat.getFriendship());
+        assertTrue(ClientProxy.battleManager.evolveList.stream().anyMatch(info -> info.pokemonUUID.equals(golbat.getUUID()) && info.name.equals("Crobat")));
+        PacketDistributor.sendToServer(new EvolutionResponsePacket(golbat.getUUID(), true));
+        assertTrue(golbat.getSpecies().is(PixelmonSpecies.CROBAT));
     }
 
     @Test

@@ -26,8 +26,8 @@ public class PotionItem extends MedicineItem {
     }
 
     /**
-     * Heals the target (and cures the conditions of the status part); not used on a fainted Pokémon or one it would
-     * do nothing for.
+     * Heals the target (and cures the conditions of the status part), lowering its friendship by the
+     * medicine's decrease; not used on a fainted Pokémon or one it would do nothing for.
      */
     @Override
     public boolean useFromBag(PixelmonWrapper userWrapper, PixelmonWrapper targetWrapper, ItemStack stack) {
@@ -42,6 +42,7 @@ public class PotionItem extends MedicineItem {
         if (cures) {
             targetWrapper.removePrimaryStatus();
         }
+        targetWrapper.getOriginalPokemon().increaseFriendship(-this.getFriendshipDecrease(targetWrapper.getOriginalPokemon().getFriendship()));
         return super.useFromBag(userWrapper, targetWrapper, stack);
     }
 }

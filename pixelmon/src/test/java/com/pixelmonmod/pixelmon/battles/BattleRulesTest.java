@@ -150,7 +150,7 @@ class BattleRulesTest {
     }
 
     @Test
-    void aBagItemComesBeforeTheOpponentsMove() {
+    void aBagItemComesBeforeTheOpponentsMoveAndAnEnergyPowderLowersFriendship() {
         Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
         BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), buizel);
         BattleParticipant mine = battle.participants().getFirst();
@@ -166,6 +166,14 @@ class BattleRulesTest {
         // the Potion's 20 HP first, then the same Tackle again
         assertEquals(tackle - Math.min(20, tackle) + tackle, out.getHealthDeficit());
         assertEquals(null, BattleItemScanner.findMatchingItem(new ItemStack(ItemRegistration.POTION.value()), player));
+
+        // an Energy Powder heals 50 and costs friendship
+        buizel.setFriendship(100);
+        player.getInventory().add(new ItemStack(ItemRegistration.ENERGY_POWDER.value()));
+        int deficit = out.getHealthDeficit();
+        battle.takeFullTurn(() -> assertTrue(new UseBagItemBattleAction(out.getPokemonUUID(), out.getPokemonUUID(), new ItemStack(ItemRegistration.ENERGY_POWDER.value())).execute(battle, mine)));
+        assertEquals(deficit - Math.min(50, deficit) + tackle, out.getHealthDeficit());
+        assertEquals(95, buizel.getFriendship());
     }
 
     @Test

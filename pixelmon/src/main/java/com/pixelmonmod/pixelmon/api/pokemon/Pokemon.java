@@ -45,6 +45,7 @@ import com.pixelmonmod.pixelmon.battles.status.StatusPersist;
 import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.items.HeldItem;
 
@@ -617,10 +618,14 @@ public class Pokemon extends PokemonBase {
     }
 
     /**
-     * Changes the friendship by the amount (negative lowers it), within its bounds; listeners are
-     * told the change that took effect.
+     * Changes the friendship by the amount (negative lowers it), within its bounds; a gain is half
+     * again as large (rounded down) while it holds a Soothe Bell; listeners are told the change that
+     * took effect.
      */
     public void increaseFriendship(int amount) {
+        if (amount > 0 && this.getHeldItemAsItemHeld().getHeldItemType() == EnumHeldItems.sootheBell) {
+            amount = amount * 3 / 2;
+        }
         int old = this.friendship;
         this.setFriendship(this.friendship + amount);
         if (this.friendship != old) {

@@ -100,12 +100,17 @@ public class Experience {
     }
 
     /**
-     * A Pokémon has levelled up from the level before (in battle or from a candy): LevelUpEvent.Post
-     * is posted; a Pokémon of a player learns the level-up moves of each new level (into a free slot
-     * at once, else the player is asked which move it forgets) and is offered a leveling evolution
-     * whose conditions hold.
+     * A Pokémon has levelled up from the level before (in battle or from a candy): each level gained
+     * raises its friendship (by 5 below 100, 3 below 200, else 2), LevelUpEvent.Post is posted; a
+     * Pokémon of a player learns the level-up moves of each new level (into a free slot at once,
+     * else the player is asked which move it forgets) and is offered a leveling evolution whose
+     * conditions hold.
      */
     public static void onLevelUp(Pokemon pokemon, ExperienceGainType cause, int before) {
+        for (int level = before; level < pokemon.getPokemonLevel(); level++) {
+            int friendship = pokemon.getFriendship();
+            pokemon.increaseFriendship(friendship < 100 ? 5 : friendship < 200 ? 3 : 2);
+        }
         ServerPlayer player = pokemon.getOwnerPlayer();
         Pixelmon.EVENT_BUS.post(new LevelUpEvent.Post(player, pokemon, cause, before, pokemon.getPokemonLevel()));
         if (player == null) {

@@ -122,11 +122,14 @@ class DayCareTest {
     }
 
     @Test
-    void theDayCareKeyOnTheInventoryOpensTheDayCareTab() throws Exception {
+    void theDayCareKeyOnTheInventoryOpensTheDayCareTabAndTheInventoryOpensItAgain() throws Exception {
         Minecraft.getInstance().setScreen(null);
         InventoryPixelmonExtendedScreen.selectTabOverride(1);
         TestGame.get().playerAction("key key.inventory");
         TestGame.get().playerAction("key key.daycare");
+        assertInstanceOf(DayCareScreen.class, Minecraft.getInstance().screen);
+        TestGame.get().playerAction("close");
+        TestGame.get().playerAction("key key.inventory");
         assertInstanceOf(DayCareScreen.class, Minecraft.getInstance().screen);
         Minecraft.getInstance().setScreen(null);
     }

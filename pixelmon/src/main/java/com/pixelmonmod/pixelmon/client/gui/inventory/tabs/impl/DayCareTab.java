@@ -8,8 +8,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * The inventory tab of the player's day care: choosing it opens the day care screen, which shows
- * the party itself.
+ * The inventory tab of the player's day care: choosing it, or opening the inventory on it, opens
+ * the day care screen, which shows the party itself.
  */
 public class DayCareTab extends SimpleSurvivalTab {
 
@@ -23,5 +23,10 @@ public class DayCareTab extends SimpleSurvivalTab {
         if (minecraft.player != null && !(minecraft.screen instanceof DayCareScreen)) {
             minecraft.setScreen(new DayCareScreen(new DayCareContainer(0), minecraft.player.getInventory(), name()));
         }
+    }
+
+    @Override
+    public void update() {
+        init();
     }
 }
