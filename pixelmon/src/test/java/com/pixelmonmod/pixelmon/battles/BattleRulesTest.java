@@ -177,6 +177,22 @@ class BattleRulesTest {
     }
 
     @Test
+    void aRevivalHerbFromTheBagRevivesAFaintedPokemonAndLowersFriendship() {
+        Pokemon magikarp = pokemon(PixelmonSpecies.MAGIKARP, 20, AttackRegistry.SPLASH);
+        magikarp.setHealth(0);
+        magikarp.setFriendship(100);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 5, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN), magikarp);
+        BattleParticipant mine = battle.participants().getFirst();
+        PixelmonWrapper out = mine.controlledPokemon.getFirst();
+
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.getInventory().add(new ItemStack(ItemRegistration.REVIVAL_HERB.value()));
+        battle.takeFullTurn(() -> assertTrue(new UseBagItemBattleAction(out.getPokemonUUID(), magikarp.getUUID(), new ItemStack(ItemRegistration.REVIVAL_HERB.value())).execute(battle, mine)));
+        assertEquals(magikarp.getMaxHealth(), magikarp.getHealth());
+        assertEquals(85, magikarp.getFriendship());
+    }
+
+    @Test
     void fleeingEndsAWildBattle() {
         Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.WATER_GUN);
         BattleController battle = BattleBuilder.builder().teamOne(new PlayerParticipant(player, buizel))
