@@ -23,6 +23,7 @@ import java.io.Reader;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +39,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * The moves the shipped species data names: every form learns a move at level 1, so a new Pokémon knows one, every
- * form has a catch rate, an experience group and a base experience yield (so it can be caught and levels up), and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
+ * form has a catch rate, an experience group and a base experience yield (so it can be caught and levels up) and the egg
+ * groups @pkmn/dex 0.10.11 gives it (the test resource lists them), no file lists a form twice, and each move named by level, tutor or TM is one of the shipped moves; Recover heals as the games' Recover does; a battle AI
  * weighing a stat move of a learnset leaves the battle as it was.
  */
 class SpeciesMovesDataTest {
@@ -61,15 +63,30 @@ class SpeciesMovesDataTest {
     void everyFormLearnsShippedMoves() throws IOException, URISyntaxException {
         Path base = Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("data/pixelmon").toURI());
         Set<String> moves = shippedMoves(base);
+        Map<String, Set<String>> eggGroups = new HashMap<>();
+        for (String line : Files.readAllLines(Path.of(SpeciesMovesDataTest.class.getClassLoader().getResource("species-egg-groups.txt").toURI()))) {
+            String[] parts = line.split(" ");
+            for (int i = 1; !line.startsWith("#") && i < parts.length; i++) {
+                eggGroups.put(parts[i], Set.of(parts[0].split(","))); // a number, or number/form
+            }
+        }
         List<Path> species;
         try (Stream<Path> files = Files.list(base.resolve("species"))) {
             species = files.sorted().toList();
         }
         for (Path file : species) {
-            JsonArray forms = read(file).getAsJsonObject().getAsJsonArray("forms");
+            JsonObject json = read(file).getAsJsonObject();
+            JsonArray forms = json.getAsJsonArray("forms");
+            String dex = json.get("dex").getAsString();
+            Set<String> names = new HashSet<>();
             for (JsonElement form : forms) {
                 JsonObject learnt = form.getAsJsonObject().getAsJsonObject("moves");
-                String where = file.getFileName() + " " + form.getAsJsonObject().get("name").getAsString();
+                String name = form.getAsJsonObject().get("name").getAsString();
+                String where = file.getFileName() + " " + name;
+                assertTrue(names.add(name), where + " is listed twice");
+                Set<String> groups = new HashSet<>();
+                form.getAsJsonObject().getAsJsonArray("eggGroups").forEach(group -> groups.add(group.getAsString()));
+                assertEquals(eggGroups.getOrDefault(dex + "/" + name, eggGroups.get(dex)), groups, where + " egg groups");
                 JsonArray first = learnt.getAsJsonObject("levelUpMoves").getAsJsonArray("1");
                 assertTrue(first != null && !first.isEmpty(), where + " learns no move at level 1");
                 assertTrue(form.getAsJsonObject().getAsJsonObject("spawn").has("baseExp"), where + " has no base experience yield");
