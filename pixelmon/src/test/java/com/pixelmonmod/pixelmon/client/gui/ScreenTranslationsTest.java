@@ -5,7 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
-import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -14,7 +15,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Stream;
 
@@ -24,7 +27,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The started game's language has English for every key the built screens of the battle, the raid, the PC, the
  * day care and the starter draw: the keys their classes name (the string constants of each class file in those
- * packages that read as a translation key), and the name of every move the battle screen offers.
+ * packages that read as a translation key), the name and description of every move the battle screen offers, and the
+ * Pokédex page's description of every species and of each ability its forms name (but Ogerpon's masks, which
+ * @pkmn/dex has no text for).
  */
 class ScreenTranslationsTest {
 
@@ -50,7 +55,12 @@ class ScreenTranslationsTest {
         }
         assertTrue(keys.get("battles").contains("gui.mainmenu.fight") && keys.get("raids").contains("raid.tera.title"), keys.toString());
         keys.values().forEach(screenKeys -> assertTrue(screenKeys.size() > 0, keys.toString()));
-        AttackRegistry.getAllAttacks().stream().map(ImmutableAttack::getTranslationKey).filter(key -> !language.has(key)).forEach(missing::add);
+        AttackRegistry.getAllAttacks().stream().flatMap(a -> Stream.of(a.getTranslationKey(), a.getDescriptionKey())).filter(key -> !language.has(key)).forEach(missing::add);
+        Set<String> noText = Set.of("CornerstoneMask", "HearthflameMask", "TealMask", "WellspringMask");
+        PixelmonSpecies.getAll().stream().flatMap(species -> Stream.concat(Stream.of("pixelmon." + species.getName().toLowerCase(Locale.ROOT) + ".description"),
+                        species.getForms().stream().flatMap(form -> Stream.of(form.getAbilities().getAll())).map(Ability::getName).filter(name -> !noText.contains(name))
+                                .map(name -> "ability." + name + ".description")))
+                .distinct().filter(key -> !language.has(key)).forEach(missing::add);
         assertEquals(List.of(), missing);
     }
 
