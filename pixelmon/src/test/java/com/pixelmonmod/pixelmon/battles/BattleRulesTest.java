@@ -13,11 +13,13 @@ import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
@@ -131,6 +133,27 @@ class BattleRulesTest {
         attack(tackle);
         tackle.doTurnLogic();
         assertSame(tackle.participants().get(1).controlledPokemon.getFirst(), tackle.turnList().getFirst());
+    }
+
+    @Test
+    void aMoveThatHitsNoFoeIsNotUsedOnTheChosenFoe() {
+        // the client chooses the foe for every move in a single battle
+        Pokemon arcanine = PokemonBuilder.builder().species(PixelmonSpecies.ARCANINE).level(50).moves(RegistryValue.of(ImmutableAttack.class, "Howl"),
+                AttackRegistry.HELPING_HAND, AttackRegistry.GROWL).build();
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), arcanine);
+        PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
+        PixelmonWrapper foe = battle.participants().get(1).controlledPokemon.getFirst();
+
+        battle.takeFullTurn(() -> attack(battle, 0));
+        assertEquals(1, user.getBattleStats().getStage(BattleStatsType.ATTACK));
+        assertEquals(0, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
+
+        // an ally-only move with no ally fails rather than falling back on the foe
+        battle.takeFullTurn(() -> attack(battle, 1));
+        assertEquals(AttackResult.notarget, user.lastAttack.moveResults.getAttackResult());
+
+        battle.takeFullTurn(() -> attack(battle, 2));
+        assertEquals(-1, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
     }
 
     @Test

@@ -1590,12 +1590,21 @@ public class PixelmonWrapper extends Pokemon {
         if (targeting.hitsSelf && !targeting.hitsAll && !targeting.hitsAdjacentAlly && !targeting.hitsExtendedAlly) {
             this.targets = new ArrayList<>(List.of(this));
         }
+        // A move that hits no foe is never used on one: a chosen foe is dropped, and the user is a target where it hits itself.
+        boolean hitsFoe = targeting.hitsOppositeFoe || targeting.hitsAdjacentFoe || targeting.hitsExtendedFoe;
+        if (!hitsFoe) {
+            this.targets = new ArrayList<>(this.targets);
+            this.targets.removeIf(this::isOpponent);
+            if (targeting.hitsSelf && !this.targets.contains(this)) {
+                this.targets.add(this);
+            }
+        }
         for (PixelmonWrapper target : this.targets) {
             if (target == this || (target.isAlive() && this.bc.onBattlefield(target))) {
                 targetList.add(target);
             }
         }
-        if (targetList.isEmpty() && !this.targets.isEmpty()) {
+        if (targetList.isEmpty() && !this.targets.isEmpty() && hitsFoe) {
             PixelmonWrapper opposite = getOppositePokemon();
             if (opposite != null && opposite.isAlive()) {
                 targetList.add(opposite);
