@@ -49,6 +49,11 @@ public class Item implements ItemLike {
         return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
     }
 
+    /** Right-click on a living entity whose own interaction passed; the plain item passes. */
+    public net.minecraft.world.InteractionResult interactLivingEntity(ItemStack stack, net.minecraft.world.entity.player.Player player, net.minecraft.world.entity.LivingEntity target, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     /** Each tick while a stack of it is in an entity's inventory; the plain item does nothing. */
     public void inventoryTick(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
     }

@@ -55,6 +55,7 @@ import com.pixelmonmod.pixelmon.client.gui.widgets.TabCompleteTranslateableTextF
 import com.pixelmonmod.pixelmon.client.gui.widgets.text.EnhancedTextFieldWidget;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.editor.ExportRequestPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.editor.ImportRequestPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.UpdatePlayerPokemonPacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.AbstractClientEntity;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
@@ -719,12 +720,13 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
     /**
      * The edited copy is written into this screen's own copy of the team, which is passed on to a
-     * new team screen. Any edits only reach the team through that screen.
+     * new team screen, and sent to the server for the edited player's party slot.
      */
     @Override
     public void onClose() {
         super.onClose();
         this.editablePokemonTeam.set(this.slot, this.editablePokemon);
+        NetworkHelper.sendToServer(new UpdatePlayerPokemonPacket(this.editablePokemon, this.slot));
 
         PokemonEditorTeamScreen screen = new PokemonEditorTeamScreen(this.uneditablePokemonTeam, this.editablePokemonTeam);
         Minecraft.getInstance().setScreen(screen);

@@ -3,7 +3,6 @@ package com.pixelmonmod.pixelmon.client.gui.pokemoneditor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -46,6 +45,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -65,22 +65,33 @@ class ClientScreensTest {
     }
 
     @Test
-    void theEditorOpensAPokemonFromTheTeamAndHandsTheEditedCopyBack() {
-        Pokemon pikachu = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(30).build();
-        List<Pokemon> team = new ArrayList<>(List.of(pikachu));
+    void theEditorItemOpensThePartyAndAnEditClosedBackToTheTeamReachesTheServersParty() throws Exception {
+        var game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 1; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(5).build());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.POKEMON_EDITOR.get()));
         Minecraft minecraft = Minecraft.getInstance();
-        minecraft.setScreen(new PokemonEditorTeamScreen(team, team));
-        // The team screen's button for the first slot opens its editor.
-        minecraft.screen.mouseClicked(minecraft.screen.width / 2.0, minecraft.screen.height / 2.0 - 2, 0);
-        PokemonEditorIndividualScreen editor = assertInstanceOf(PokemonEditorIndividualScreen.class, minecraft.screen);
-        minecraft.render(0, 0, 0);
+        minecraft.setScreen(null);
 
-        editor.onClose();
-        PokemonEditorTeamScreen back = assertInstanceOf(PokemonEditorTeamScreen.class, minecraft.screen);
-        Pokemon edited = back.getEditablePokemonTeam().get(0);
-        assertNotSame(pikachu, edited);
-        assertEquals(pikachu.getUUID(), edited.getUUID());
-        assertEquals(30, edited.getPokemonLevel());
+        // Not an operator: told so, and no editor opens.
+        player.getServer().getPlayerList().deop(player.getGameProfile());
+        game.playerAction("use");
+        player.getServer().getPlayerList().op(player.getGameProfile());
+        assertEquals("You need to be an operator to do that.", player.getReceivedMessages().getLast().getString());
+        assertNull(minecraft.screen);
+
+        game.playerAction("use");
+        assertInstanceOf(PokemonEditorTeamScreen.class, minecraft.screen);
+        game.playerAction("click 1");
+        assertInstanceOf(PokemonEditorIndividualScreen.class, minecraft.screen);
+        List<String> shown = game.screenView().lines().toList();
+        game.playerAction("click " + java.util.stream.IntStream.range(1, shown.size()).filter(i -> shown.get(i).endsWith("EditBox \"Lvl\"")).findFirst().orElseThrow());
+        game.playerAction("type 0");
+        game.playerAction("close");
+        assertInstanceOf(PokemonEditorTeamScreen.class, minecraft.screen);
+        assertEquals(50, party.get(0).getPokemonLevel());
         minecraft.setScreen(null);
     }
 

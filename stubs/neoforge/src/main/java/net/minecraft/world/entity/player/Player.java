@@ -164,7 +164,11 @@ public abstract class Player extends LivingEntity implements PlayerInjectedInter
     /** The player right-clicks the entity with the item in the hand (the game's interactOn). */
     public net.minecraft.world.InteractionResult interactOn(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
         if (isSpectator()) return net.minecraft.world.InteractionResult.PASS;
-        return entity.interact(this, hand);
+        net.minecraft.world.InteractionResult result = entity.interact(this, hand);
+        net.minecraft.world.item.ItemStack stack = getItemInHand(hand);
+        // then the item in hand on a living entity, as the game's ItemStack.interactLivingEntity
+        if (result.consumesAction() || stack.isEmpty() || !(entity instanceof LivingEntity living)) return result;
+        return stack.getItem().interactLivingEntity(stack, this, living, hand);
     }
 
     public Inventory getInventory() {
