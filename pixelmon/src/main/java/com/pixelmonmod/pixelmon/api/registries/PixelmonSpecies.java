@@ -51,7 +51,10 @@ public class PixelmonSpecies {
      */
     private static final Pattern SPECIES_PATTERN = Pattern.compile("[0-9]{3,}");
 
-    private static final Map<Integer, Species> BY_DEX = new TreeMap<>();
+    /**
+     * Dex 0 holds the missingno placeholder, which no list, count or random pick sees.
+     */
+    private static final TreeMap<Integer, Species> BY_DEX = new TreeMap<>();
     private static final Map<String, Species> BY_NAME = new ConcurrentHashMap<>();
     private static final Map<String, RegistryValue<Species>> VALUES = new ConcurrentHashMap<>();
 
@@ -760,7 +763,7 @@ public class PixelmonSpecies {
     }
 
     public static List<Species> getAll() {
-        return Collections.unmodifiableList(new ArrayList<>(BY_DEX.values()));
+        return Collections.unmodifiableList(new ArrayList<>(BY_DEX.tailMap(1).values()));
     }
 
     public static Optional<Species> fromDex(int dex) {
@@ -808,7 +811,7 @@ public class PixelmonSpecies {
      */
     public static Optional<Species> getRandomFromType(ResourceKey<Type> type) {
         List<Species> matching = new ArrayList<>();
-        for (Species species : BY_DEX.values()) {
+        for (Species species : BY_DEX.tailMap(1).values()) {
             if (species.getDefaultForm().isType(type)) {
                 matching.add(species);
             }
@@ -817,6 +820,6 @@ public class PixelmonSpecies {
     }
 
     public static Species getRandomSpecies() {
-        return RandomHelper.getRandomElementFromCollection(BY_DEX.values());
+        return RandomHelper.getRandomElementFromCollection(BY_DEX.tailMap(1).values());
     }
 }

@@ -45,7 +45,7 @@ class SpeciesDataTest {
         }
         List<Path> species;
         try (Stream<Path> files = Files.list(base.resolve("species"))) {
-            species = files.sorted().toList();
+            species = files.filter(file -> !file.endsWith("000_missingno.json")).sorted().toList(); // the placeholder is no species of the games
         }
         assertFalse(species.isEmpty());
         for (Path file : species) {

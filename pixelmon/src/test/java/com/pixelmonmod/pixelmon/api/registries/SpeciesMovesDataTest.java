@@ -72,7 +72,7 @@ class SpeciesMovesDataTest {
         }
         List<Path> species;
         try (Stream<Path> files = Files.list(base.resolve("species"))) {
-            species = files.sorted().toList();
+            species = files.filter(file -> !file.endsWith("000_missingno.json")).sorted().toList(); // the placeholder is no species of the games
         }
         for (Path file : species) {
             JsonObject json = read(file).getAsJsonObject();

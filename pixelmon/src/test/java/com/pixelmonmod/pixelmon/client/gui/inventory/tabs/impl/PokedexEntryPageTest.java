@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.inventory.tabs.impl;
 
 import static com.pixelmonmod.TestBattles.click;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.pokedex.PokedexStorage;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.PixelmonTabs;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 
@@ -57,6 +59,32 @@ class PokedexEntryPageTest {
         } finally {
             // the tab keeps its page; the next to open it starts at the regions
             ((ModalSurvivalTab) PixelmonTabs.DEFAULT_POKDEX_TAB).setMode(PokedexTab.REGION_MODE);
+            minecraft.setScreen(null);
+            pokedex.clear();
+        }
+    }
+
+    @Test
+    void aPageWhoseModelIsLockedDrawsMissingNo() throws Exception {
+        Launcher game = TestGame.get();
+        Minecraft minecraft = Minecraft.getInstance();
+        PokedexStorage pokedex = game.getPlayer().getPokedexNow();
+        pokedex.setCaught(PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).form("libre").build(), "test");
+        try {
+            minecraft.setScreen(null);
+            InventoryPixelmonExtendedScreen.selectTabOverride(PixelmonTabs.DEFAULT_POKDEX_TAB.getId());
+            game.playerAction("key key.inventory");
+            click("Kanto");
+            for (int turn = 0; turn < 40 && (!game.screenView().contains(" \"#025\"") || rowOf("#025") > minecraft.screen.height / 2 + 60); turn++) {
+                minecraft.screen.mouseScrolled(minecraft.screen.width / 2.0, minecraft.screen.height / 2.0, 0, -1);
+            }
+            // the base form's page, its model locked: the missingno placeholder is drawn in its place
+            click("#025");
+            assertTrue(game.screenView().contains("\"Pikachu\""), game.screenView());
+            assertEquals(1025, PixelmonSpecies.getAll().size());
+        } finally {
+            ((ModalSurvivalTab) PixelmonTabs.DEFAULT_POKDEX_TAB).setMode(PokedexTab.REGION_MODE);
+            InventoryPixelmonExtendedScreen.selectTabOverride(1); // the next to open the inventory finds its first tab
             minecraft.setScreen(null);
             pokedex.clear();
         }
