@@ -143,17 +143,18 @@ class BattleRulesTest {
         BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.SPLASH), arcanine);
         PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
         PixelmonWrapper foe = battle.participants().get(1).controlledPokemon.getFirst();
+        int foeAttack = foe.getBattleStats().getStage(BattleStatsType.ATTACK); // -1 when Arcanine has Intimidate
 
         battle.takeFullTurn(() -> attack(battle, 0));
         assertEquals(1, user.getBattleStats().getStage(BattleStatsType.ATTACK));
-        assertEquals(0, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
+        assertEquals(foeAttack, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
 
         // an ally-only move with no ally fails rather than falling back on the foe
         battle.takeFullTurn(() -> attack(battle, 1));
         assertEquals(AttackResult.notarget, user.lastAttack.moveResults.getAttackResult());
 
         battle.takeFullTurn(() -> attack(battle, 2));
-        assertEquals(-1, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
+        assertEquals(foeAttack - 1, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
     }
 
     @Test
