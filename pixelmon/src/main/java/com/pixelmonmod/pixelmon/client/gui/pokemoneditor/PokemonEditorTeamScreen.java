@@ -42,10 +42,6 @@ public class PokemonEditorTeamScreen extends Screen {
         }
     }
 
-    public List<Pokemon> getEditablePokemonTeam() {
-        return editablePokemonTeam;
-    }
-
     /** The export text of every pokemon in the list, one after another, coloured or plain. */
     public static String getExportText(List<Pokemon> pokemon, boolean colorful) {
         StringBuilder exportText = new StringBuilder();
