@@ -152,4 +152,12 @@ class TwoPlayersTest {
         String tackle = Component.translatable("attack.tackle.name").getString();
         assertTrue(after.contains("Buizel used " + tackle + "!") && after.contains("Pidgey used " + tackle + "!"), after.toString());
     }
+
+    @Test
+    void alicesSummaryKeyShowsHerOwnPartyBeforeAnyPC() {
+        game.playerAction(alice, "key key.summary");
+        String shown = game.screenView(alice);
+        assertTrue(shown.contains("PCScreen") && shown.contains("Pidgey") && !shown.contains("failed to draw"), shown);
+        game.playerAction(alice, "close");
+    }
 }

@@ -12,7 +12,8 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
- * Makes the client's empty copy of a PC (its UUID and box count) before its Pokémon are sent.
+ * Makes the client's empty copy of a PC (its UUID and box count) before its Pokémon are sent. Sent at login, it is the
+ * PC the client opens (one of an earlier login is not kept).
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class ClientInitializeStoragePacket extends AbstractPixelmonPacket {
@@ -45,8 +46,6 @@ public class ClientInitializeStoragePacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         PCStorage pc = new PCStorage(this.storageUUID, this.boxCount, false);
         ClientStorageManager.cacheStorage(this.storageUUID, pc);
-        if (ClientStorageManager.openPC() == null) {
-            ClientStorageManager.setOpenPC(pc);
-        }
+        ClientStorageManager.setOpenPC(pc);
     }
 }
