@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.PokemonEditorPermission;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.SetEditedPlayerPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.SetEditingPlayerPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.UpdateSinglePokemonPacket;
 
 import java.util.UUID;
@@ -41,8 +42,11 @@ public class PokemonEditorItem extends PixelmonItem {
         return target instanceof Player ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
 
+    /** A player whose party another opens is told so until that editor's team screen closes. */
     private static void openEditor(ServerPlayer editor, ServerPlayer edited) {
-        if (checkPermission(editor)) NetworkHelper.sendPacket(editor, new SetEditedPlayerPacket(edited.getUUID(), StorageProxy.getPartyNow(edited).getAll()));
+        if (!checkPermission(editor)) return;
+        NetworkHelper.sendPacket(editor, new SetEditedPlayerPacket(edited.getUUID(), StorageProxy.getPartyNow(edited).getAll()));
+        if (edited != editor) NetworkHelper.sendPacket(edited, new SetEditingPlayerPacket());
     }
 
     /**

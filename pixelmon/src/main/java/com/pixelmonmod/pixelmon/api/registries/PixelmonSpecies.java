@@ -771,13 +771,13 @@ public class PixelmonSpecies {
     }
 
     /**
-     * The loaded species of that name or national Pokédex number, or empty.
+     * The loaded species of that name or national Pokédex number, or empty; never the missingno placeholder.
      */
     public static Optional<Species> fromNameOrDex(String nameOrDex) {
         if (nameOrDex.matches("\\d+")) {
-            return fromDex(Integer.parseInt(nameOrDex));
+            return Optional.ofNullable(BY_DEX.tailMap(1).get(Integer.parseInt(nameOrDex)));
         }
-        return Optional.ofNullable(BY_NAME.get(normalize(nameOrDex)));
+        return Optional.ofNullable(BY_NAME.get(normalize(nameOrDex))).filter(species -> species.getDex() > 0);
     }
 
     @Nullable

@@ -144,5 +144,6 @@ class OlderCommandsTest {
     void tmsListsTheTmMovesOfTheSpecies() {
         assertTrue(run("tms 1").startsWith("TM moves of Bulbasaur:\nAcid Spray\u00a7a, Body Slam\u00a7a, Bullet Seed"));
         assertEquals("Unknown Pokémon: nobody", run("tms nobody"));
+        assertEquals("Unknown Pokémon: 0", run("tms 0")); // dex 0 is the Pokédex's placeholder, no species
     }
 }

@@ -1598,7 +1598,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
             currentHealthEditBox.setValue("" + currentHealth);
             // Only digits can be typed, and blank is allowed; see the responder for how blank is
             // treated.
-            currentHealthEditBox.setFilter(newHPText -> newHPText.isBlank() || newHPText.matches("^[0-9\\\\b]+$"));
+            currentHealthEditBox.setFilter(newHPText -> newHPText.isBlank() || newHPText.matches("^[0-9]+$"));
             currentHealthEditBox.setResponder(newHPText -> {
                 // A cleared box counts as 0 HP rather than being ignored.
                 if (newHPText.isBlank()) {
@@ -1750,7 +1750,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
             EditBox levelEditBox = new EditBox(font, CURRENT_PP_EDIT_BOX_LENGTH, ROW_HEIGHT, Component.literal("PP"));
             levelEditBox.setValue(attack != null ? "" + attack.getPP() : "");
-            levelEditBox.setFilter(ppText -> ppText.isBlank() || ppText.matches("^[0-9\\\\b]+$"));
+            levelEditBox.setFilter(ppText -> ppText.isBlank() || ppText.matches("^[0-9]+$"));
             levelEditBox.setResponder(newNumber -> {
                 if (editablePokemon.getMoveset().get(moveNumber) != null) {
                     // Blank or unparsable text sets the PP to 0. Empty move slots ignore the box.
@@ -2067,7 +2067,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
             EditBox extraStatsEditBox = new EditBox(font, EXTRA_STATS_EDIT_BOX_LENGTH, ROW_HEIGHT, Component.literal("Extra Stats"));
             extraStatsEditBox.setValue("" + (hasExtraStatsValue ? extraStats.getValue() : 0));
-            extraStatsEditBox.setFilter(statsText -> statsText.isBlank() || statsText.matches("^[0-9\\\\b]+$"));
+            extraStatsEditBox.setFilter(statsText -> statsText.isBlank() || statsText.matches("^[0-9]+$"));
             extraStatsEditBox.setResponder(newNumber -> {
                 if (editablePokemon.getExtraStats() == null) return;
                 editablePokemon.getExtraStats().setValue(NumberHelper.parseInt(newNumber).orElse(0));
@@ -2089,7 +2089,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
             EditBox friendshipEditBox = new EditBox(font, FRIENDSHIP_EDIT_BOX_LENGTH, ROW_HEIGHT, Component.literal("Friendship"));
             friendshipEditBox.setValue("" + friendship);
-            friendshipEditBox.setFilter(newFriendship -> newFriendship.isBlank() || newFriendship.matches("^[0-9\\\\b]+$"));
+            friendshipEditBox.setFilter(newFriendship -> newFriendship.isBlank() || newFriendship.matches("^[0-9]+$"));
             friendshipEditBox.setResponder(newFriendship -> this.onEditBoxChangedUpdateFriendship(newFriendship, friendshipEditBox));
 
             if (addLabel) {
@@ -2226,7 +2226,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
             EditBox effortValueEditBox = new EditBox(font, EV_IV_EDIT_BOX_LENGTH, ROW_HEIGHT, Component.literal("Effort Value"));
             effortValueEditBox.setValue("" + evStat);
-            effortValueEditBox.setFilter(newEV -> newEV.isBlank() || newEV.matches("^[0-9\\\\b]+$"));
+            effortValueEditBox.setFilter(newEV -> newEV.isBlank() || newEV.matches("^[0-9]+$"));
             effortValueEditBox.setResponder(newEV -> this.onEditBoxChangedUpdateEVs(newEV, effortValueEditBox, battleStatsTypeIndex));
 
             if (addLabel) {
@@ -2262,7 +2262,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
 
             EditBox individualValueEditBox = new EditBox(font, EV_IV_EDIT_BOX_LENGTH, ROW_HEIGHT, Component.literal("Individual Value"));
             individualValueEditBox.setValue("" + ivStat);
-            individualValueEditBox.setFilter(newIV -> newIV.isBlank() || newIV.matches("^[0-9\\\\b]+$"));
+            individualValueEditBox.setFilter(newIV -> newIV.isBlank() || newIV.matches("^[0-9]+$"));
             individualValueEditBox.setResponder(newIV -> this.onEditBoxChangedUpdateIVsAndHiddenPower(newIV, individualValueEditBox, battleStatsTypeIndex));
 
             if (addLabel) {
@@ -2321,7 +2321,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
             // Display only: the calculated stat cannot be typed into, and it refreshes when init()
             // rebuilds the tab.
             calculatedStatEditBox.setValue("" + editablePokemon.getStat(stats[battleStatsTypeIndex]));
-            calculatedStatEditBox.setFilter(stat -> stat.isBlank() || stat.matches("^[0-9\\\\b]+$"));
+            calculatedStatEditBox.setFilter(stat -> stat.isBlank() || stat.matches("^[0-9]+$"));
             calculatedStatEditBox.setTextColor(Color.WHITE.getRGB());
             calculatedStatEditBox.setEditable(false);
             calculatedStatEditBox.active = false;

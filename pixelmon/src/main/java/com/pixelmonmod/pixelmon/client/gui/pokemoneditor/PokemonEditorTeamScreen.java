@@ -2,6 +2,9 @@ package com.pixelmonmod.pixelmon.client.gui.pokemoneditor;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.export.PokemonConverterFactory;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
+import com.pixelmonmod.pixelmon.client.ServerStorageDisplay;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.pokemoneditor.RequestCloseEditedPlayerPacket;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,13 @@ public class PokemonEditorTeamScreen extends Screen {
                     .bounds((width - BUTTON_WIDTH) / 2, top + slot * (BUTTON_HEIGHT + 4), BUTTON_WIDTH, BUTTON_HEIGHT)
                     .build());
         }
+    }
+
+    /** Closing the team ends the edit: a player whose party it was is told so. */
+    @Override
+    public void onClose() {
+        if (!minecraft.player.getUUID().equals(ServerStorageDisplay.editedPlayer)) NetworkHelper.sendToServer(new RequestCloseEditedPlayerPacket(ServerStorageDisplay.editedPlayer));
+        super.onClose();
     }
 
     /** The export text of every pokemon in the list, one after another, coloured or plain. */

@@ -96,6 +96,27 @@ class ClientScreensTest {
     }
 
     @Test
+    void aPlayerWhosePartyTheEditorOpensSeesTheNoticeUntilTheTeamScreenCloses() throws Exception {
+        var game = TestGame.get();
+        ServerPlayer player = game.getPlayer();
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemRegistration.POKEMON_EDITOR.get()));
+        Minecraft.getInstance().setScreen(null);
+        ServerPlayer alice = game.join("Alice");
+        try {
+            game.playerAction("use"); // one's own party: Alice is told nothing
+            game.playerAction("close");
+            assertFalse(game.screenView(alice).contains("EditedPlayerScreen"));
+            game.playerAction("interact " + alice.getId());
+            assertTrue(game.screenView(alice).contains("EditedPlayerScreen"), game.screenView(alice));
+            game.playerAction("close");
+            assertFalse(game.screenView(alice).contains("EditedPlayerScreen"));
+        } finally {
+            game.leave(alice);
+            Minecraft.getInstance().setScreen(null);
+        }
+    }
+
+    @Test
     void aLevelUpInBattleOpensTheLevelUpScreenWhichTwoClicksCloseAfterTheBattle() throws Exception {
         var game = TestGame.get();
         ServerPlayer player = game.getPlayer();
