@@ -337,7 +337,7 @@ public final class Launcher {
     }
 
     /**
-     * The tags of the built-in registries, read as the game reads them: data/<namespace>/tags/<registry path>/<name>.json
+     * The tags of the built-in registries (and of the game's biomes), read as the game reads them: data/<namespace>/tags/<registry path>/<name>.json
      * in the class path folders, each a "values" list of entry ids and "#tag" references (an unknown id is skipped).
      */
     private void bindTags() throws IOException {
@@ -431,6 +431,7 @@ public final class Launcher {
         // the game's biomes (its own data pack's worldgen/biome): those the mods' data names
         MappedRegistry<net.minecraft.world.level.biome.Biome> biomes = new MappedRegistry<>(net.minecraft.core.registries.Registries.BIOME);
         biomes.register(net.minecraft.world.level.biome.Biomes.PLAINS, new net.minecraft.world.level.biome.Biome());
+        bindTags(biomes);
         biomes.freeze();
         registries.add(biomes);
         RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(registries);

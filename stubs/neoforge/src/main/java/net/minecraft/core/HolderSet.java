@@ -90,7 +90,8 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         public Stream<Holder<T>> stream() { return contents.stream(); }
         public int size() { return contents.size(); }
         public Holder<T> get(int index) { return contents.get(index); }
-        public boolean contains(Holder<T> holder) { return contents.contains(holder); }
+        /** As the game's: an entry is in the set when it is in the tag. */
+        public boolean contains(Holder<T> holder) { return holder.is(key); }
 
         @Override
         public Optional<TagKey<T>> unwrapKey() {

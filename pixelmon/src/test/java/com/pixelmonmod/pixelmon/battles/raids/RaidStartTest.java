@@ -202,6 +202,22 @@ class RaidStartTest {
         wild.discard();
     }
 
+    @Test
+    void aSummonedDenRollsARaidOfTheShippedSpawnSetOnItsDay() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        DenEntity den = newDen(server, game.getPlayer(), "~-4 ~ ~4");
+        // no setraid: the den rolls once a day, at the configured chance, until it offers a raid
+        for (int day = 0; day < 40 && den.getServerData() == null; day++) {
+            server.overworld().setDayTime(server.overworld().getDayTime() + 24000);
+            server.tickServer();
+        }
+        RaidData raid = assertInstanceOf(RaidData.class, den.getServerData());
+        assertTrue(List.of("Eevee", "Pikachu", "Jigglypuff", "Lillipup").contains(raid.getPokemon().getSpecies().getName()));
+        assertEquals("pixelmon:raid/dynamax", raid.getLootTable().toString());
+        den.discard();
+    }
+
     /** A den summoned by the player's command (the one den that has had no raid yet). */
     private static DenEntity newDen(MinecraftServer server, ServerPlayer player, String position) {
         run(server, player, "summon pixelmon:den " + position);

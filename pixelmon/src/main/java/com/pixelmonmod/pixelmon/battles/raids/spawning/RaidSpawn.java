@@ -13,9 +13,10 @@ import net.minecraft.world.level.biome.Biome;
 
 /**
  * One raid a den may roll: the boss spec, how likely it is, its star range (1 to 7), its loot
- * table and the biomes it appears in.
+ * table and the biomes it appears in. The spec is kept as its text and parsed when a den rolls,
+ * as the species are read after the data pack registries.
  */
-public record RaidSpawn(double weight, PokemonSpecification spec, IntProvider stars, ResourceLocation lootTable, HolderSet<Biome> biomes) {
+public record RaidSpawn(double weight, String specText, IntProvider stars, ResourceLocation lootTable, HolderSet<Biome> biomes) {
 
     /**
      * The spec is written as its text and parsed when decoded.
@@ -24,9 +25,13 @@ public record RaidSpawn(double weight, PokemonSpecification spec, IntProvider st
 
     public static final Codec<RaidSpawn> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             Codec.DOUBLE.fieldOf("weight").forGetter(RaidSpawn::weight),
-            SPEC_CODEC.fieldOf("spec").forGetter(RaidSpawn::spec),
+            Codec.STRING.fieldOf("spec").forGetter(RaidSpawn::specText),
             IntProvider.codec(1, 7).fieldOf("stars").forGetter(RaidSpawn::stars),
             ResourceLocation.CODEC.fieldOf("loot_table").forGetter(RaidSpawn::lootTable),
             RegistryCodecs.homogeneousList(Registries.BIOME).fieldOf("biomes").forGetter(RaidSpawn::biomes)
     ).apply(instance, RaidSpawn::new));
+
+    public PokemonSpecification spec() {
+        return PokemonSpecificationProxy.create(this.specText).get();
+    }
 }
