@@ -164,7 +164,7 @@ public class StandardBattleController implements BattleController {
         }
         modifyStats();
         for (PixelmonWrapper pw : BattlePriorityHelper.getDefaultTurnOrder(this)) {
-            switchedIn(pw.getParticipant(), pw);
+            switchedIn(pw.getParticipant(), pw, false);
             this.abilityGainOrder.add(pw);
         }
         for (PixelmonWrapper pw : getActiveUnfaintedPokemon()) {
@@ -523,21 +523,22 @@ public class StandardBattleController implements BattleController {
                 if (newPokemon == pw) {
                     break;
                 }
-                switchedIn(participant, newPokemon);
+                switchedIn(participant, newPokemon, true);
                 pw = newPokemon;
             }
         }
     }
 
     /**
-     * A Pokémon coming onto the field: its side's hazards act on it, then its ability.
+     * A Pokémon coming onto the field: its side's hazards act on it, then its ability. Its participant's own
+     * switch-in hooks run for a switch, not for the first Pokémon, which each participant prepares in its preBattleChecks.
      */
-    private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon) {
+    private void switchedIn(BattleParticipant participant, PixelmonWrapper newPokemon, boolean switched) {
         sendToAll("pixelmon.battletext.sentout", newPokemon.getNickname());
         for (BattleParticipant viewer : this.participants) {
             viewer.updateBattlingPokemon();
         }
-        participant.onSwitchIn(this, newPokemon);
+        if (switched) participant.onSwitchIn(this, newPokemon);
         for (BattleParticipant opponent : participant.getOpponents()) {
             BattleParticipantMemory memory = opponent.get(ContextKeys.AI_MEMORY);
             if (memory != null) {
@@ -742,7 +743,7 @@ public class StandardBattleController implements BattleController {
             if (index >= 0) {
                 this.turnList.set(index, newPokemon);
             }
-            switchedIn(participant, newPokemon);
+            switchedIn(participant, newPokemon, true);
             for (PixelmonWrapper ally : newPokemon.getTeamPokemonExcludeSelf()) {
                 ally.getBattleAbility().applyAllySwitchInEffect(ally, newPokemon);
             }

@@ -134,12 +134,9 @@ public class ProxyBattleParticipant extends BattleParticipant {
         return controlledPokemon != null && !controlledPokemon.isEmpty() ? this.controlledPokemon.getFirst().getEntity() : null;
     }
 
-    /**
-     * The lane's boss is switched in once, by preBattleChecks (it has no reserve to switch to), so
-     * the lane's start, which tells each participant of its first Pokémon, applies nothing again.
-     */
     @Override
     public void onSwitchIn(BattleController bc, PixelmonWrapper pw) {
+        this.parent.onSwitchIn(this.raidController, pw);
     }
 
     @Override
