@@ -125,6 +125,25 @@ class NPCTrainerTest {
     }
 
     @Test
+    void aLevelUpShowsTheNewLevelAndMaximumHpOnTheOverlayAsTheBattleGoesOn() {
+        Pokemon charizard = PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(40).moves(AttackRegistry.SCRATCH).build();
+        charizard.setExperience(charizard.getExperienceToLevelUp() - 1);
+        spawnTrainer(charizard);
+        game.playerAction("interact " + trainer.getId());
+        waitFor(() -> BattleRegistry.getBattle(player) != null);
+        BattleParticipant side = BattleRegistry.getBattle(player).getParticipantForEntity(player);
+        for (int turn = 0; turn < 10 && charizard.getPokemonLevel() == 40; turn++) {
+            waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+            TestBattles.click(TestBattles.text("gui.mainmenu.fight"));
+            game.playerAction("click 1");
+            waitFor(() -> charizard.getPokemonLevel() > 40 || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        }
+        // Magikarp fainted and Pidgey is in: Charizard's own panel shows level 41 and its new maximum HP
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(game.screenView().contains("\"Lv. 41\"") && game.screenView().contains("/" + charizard.getMaxHealth() + "\""), game.screenView());
+    }
+
+    @Test
     void runFromTheReplacementPanelIsRefusedInATrainerBattle() {
         Pokemon charmander = PokemonBuilder.builder().species(PixelmonSpecies.CHARMANDER).level(5).moves(AttackRegistry.GROWL).build();
         charmander.setHealth(1);

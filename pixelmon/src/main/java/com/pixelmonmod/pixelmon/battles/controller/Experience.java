@@ -17,12 +17,16 @@ import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
+import com.pixelmonmod.pixelmon.battles.tasks.HPUpdateTask;
+import com.pixelmonmod.pixelmon.client.gui.battles.PixelmonClientData;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.LevelUpPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.SetPokemonBattleDataPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenReplaceMoveScreenPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.evolution.OpenEvolutionGUIPacket;
 import com.pixelmonmod.pixelmon.items.ExpAllItem;
 
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -93,6 +97,9 @@ public class Experience {
             // the owner's client queues it for the level-up screen
             NetworkHelper.sendPacket(new LevelUpPacket(pokemon, before, statsBefore), pokemon.getOwnerPlayer());
             pw.setLevel(pokemon.getPokemonLevel());
+            // the owner's battle screen shows the new level and maximum HP, and the health after the turn's queued hits
+            NetworkHelper.sendPacket(new SetPokemonBattleDataPacket(List.of(new PixelmonClientData(pw))), pokemon.getOwnerPlayer());
+            NetworkHelper.sendPacket(new HPUpdateTask(pw, pw.getHealth()), pokemon.getOwnerPlayer());
             onLevelUp(pokemon, ExperienceGainType.BATTLE, before);
         }
         // The battle copy carries the experience gained, as it writes its own back at the end.

@@ -50,7 +50,8 @@ public class CheckedStrikes extends SpecialAttackBase {
 
         inProgress = true;
         count = 0;
-        while (count < limit && !isDoneEarly(user, target, lastResult)) {
+        // isDoneEarly comes first so that a last strike that missed is taken off the count too
+        while (!isDoneEarly(user, target, lastResult) && count < limit) {
             // Every hit after the first counts as a multiple hit
             if (count != 0)
                 user.inMultipleHit = true;
