@@ -14,6 +14,7 @@ import com.pixelmonmod.pixelmon.api.loot.PixelmonLootContextParamSets;
 import com.pixelmonmod.pixelmon.api.pokedex.PokeDexStorageProxy;
 import com.pixelmonmod.pixelmon.api.pokedex.storage.impl.SimplePokeDexStorageManager;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
+import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.BreedingLogicProxy;
 import com.pixelmonmod.pixelmon.api.pokemon.egg.impl.PixelmonBreedingLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.RibbonTypeRegistry;
@@ -471,6 +472,7 @@ public final class Pixelmon {
         // The abilities the species and battles name (those without a class have no effect).
         AbilityRegistry.loadFromClasspath();
         DropItemRegistry.loadFromClasspath();
+        BossTierRegistry.loadFromClasspath();
 
         PackRepository resourcepacklist = event.getServer().getPackRepository();
         // Reload before reading the selection so the logged list reflects the current pack state.

@@ -431,7 +431,7 @@ public class Pokemon extends PokemonBase {
             return;
         }
         int oldMax = this.stats.getHP();
-        this.stats.recalculate(this.getForm().getBattleStats(), this.level, this.getNature());
+        this.stats.recalculate(this.getForm().getBattleStats(), this.getPokemonLevel(), this.getNature());
         int newMax = this.stats.getHP();
         if (this.health < 0 || oldMax <= 0) {
             this.health = newMax;

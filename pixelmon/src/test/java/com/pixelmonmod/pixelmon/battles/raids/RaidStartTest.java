@@ -177,6 +177,31 @@ class RaidStartTest {
     }
 
     @Test
+    void theRaidBossFightsAtTheLevelOfItsTierWithItsIVsMaxed() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 1; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(50).build());
+        DenEntity den = newDen(server, player, "~-4 ~ ~");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 eevee");
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        for (int i = 0; i < 100; i++) server.tickServer();
+
+        // the tera raid's tier, rare: the raiders' highest level 50 × 1.2 + 5, its stats worked out at that level
+        MultiLaneBattleController raid = assertInstanceOf(MultiLaneBattleController.class, BattleRegistry.getBattle(player));
+        PixelmonWrapper boss = raid.mainParticipant().controlledPokemon.getFirst();
+        assertEquals(65, boss.getPokemonLevel());
+        assertTrue(java.util.Arrays.stream(boss.getStats().getIVs().getArray()).allMatch(iv -> iv == 31));
+        assertTrue(boss.getMaxHealth() >= 166, "max HP " + boss.getMaxHealth());
+        raid.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
+        Minecraft.getInstance().setScreen(null);
+        den.discard();
+    }
+
+    @Test
     void aDenAndAWildPokemonAreKeptWithTheWorldAndReadBackOnTheNextStart() throws Exception {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();

@@ -82,6 +82,7 @@ class PacketHandlersTest {
         assertEquals(1.5, epic.getLevelMultiplier());
         assertEquals(20, epic.getExtraLevels());
         assertEquals(2, epic.getWeight());
+        BossTierRegistry.loadFromClasspath();
     }
 
     @Test

@@ -1,7 +1,14 @@
 package com.pixelmonmod.pixelmon.api.pokemon.boss;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.pixelmonmod.pixelmon.api.util.helpers.RandomHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -10,9 +17,13 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The known boss tiers, by id. "notboss" is always there.
+ * The known boss tiers, by id: those of the tier data (a list of {"id", "levelMultiplier", "extraLevels", "weight"}),
+ * read at the server's start. "notboss" is always there.
  */
 public class BossTierRegistry {
+
+    public static final Gson GSON = new Gson();
+    public static final String BOSS_TIERS_DATA = "data/pixelmon/bosstiers.json";
 
     public static final BossTier NOT_BOSS = new BossTier(BossTier.NOT_BOSS, 1.0, 0, 0);
 
@@ -29,6 +40,24 @@ public class BossTierRegistry {
     public static void clear() {
         TIERS.clear();
         register(NOT_BOSS);
+    }
+
+    /**
+     * Reads the tiers shipped on the class path in place of the old ones.
+     */
+    public static void loadFromClasspath() {
+        clear();
+        try (InputStream in = BossTierRegistry.class.getClassLoader().getResourceAsStream(BOSS_TIERS_DATA)) {
+            readFromJson(GSON, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read " + BOSS_TIERS_DATA, e);
+        }
+    }
+
+    public static void readFromJson(Gson gson, JsonElement json) {
+        for (JsonElement tier : json.getAsJsonArray()) {
+            register(gson.fromJson(tier, BossTier.class));
+        }
     }
 
     public static Optional<BossTier> getBossTier(String id) {

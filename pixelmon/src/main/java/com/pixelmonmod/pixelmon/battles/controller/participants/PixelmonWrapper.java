@@ -234,6 +234,7 @@ public class PixelmonWrapper extends Pokemon {
 
     public void setTempLevel(int level) {
         this.tempLevel = level;
+        updateStats();
     }
 
     public boolean hasTempLevel() {
@@ -913,7 +914,7 @@ public class PixelmonWrapper extends Pokemon {
     public int doBattleDamage(PixelmonWrapper source, float damage, DamageTypeEnum damageType) {
         int dealt = Math.min(getHealth(), Math.max(0, Math.round(damage)));
         if (this.participant != null) {
-            dealt = Math.min(getHealth(), Math.round(this.participant.onHit(source, dealt, damageType)));
+            dealt = Math.min(getHealth(), Math.round(this.participant.onHit(source, Math.max(0, Math.round(damage)), damageType)));
         }
         setHealth(getHealth() - dealt);
         this.damageTakenThisTurn += dealt;
