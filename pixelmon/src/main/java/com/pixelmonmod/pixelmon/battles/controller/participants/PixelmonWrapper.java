@@ -1783,6 +1783,7 @@ public class PixelmonWrapper extends Pokemon {
         target.getBattleAbility(this).preProcessAttack(target, this, move);
         int damage = 0;
         boolean substitute = target.hasSubstituteBlockingAttacker(this);
+        boolean contactDone = false;
         if (Attack.dealsDamage(move)) {
             int hits = 1;
             for (EffectBase effect : effects) {
@@ -1831,8 +1832,9 @@ public class PixelmonWrapper extends Pokemon {
                 if (!substitute || target.getUsableHeldItem().getHeldItemType() == EnumHeldItems.airBalloon) {
                     target.getUsableHeldItem().onDamageReceived(this, target, move, damage);
                 }
-                // A hit on a substitute sets off no contact effects.
-                if (hit < hits && result.getMadeContact() && !substitute) {
+                // A hit on a substitute sets off no contact effects; the rolled last hit's run after the loop.
+                contactDone = hit < hits && result.getMadeContact() && !substitute;
+                if (contactDone) {
                     Attack.applyContactLate(this, target);
                 }
             }
@@ -1867,7 +1869,8 @@ public class PixelmonWrapper extends Pokemon {
                     special.applyEffectBeforeContactLate(this, target);
                 }
             }
-            if (!substitute) {
+            // The last landed hit's contact effects, unless the loop set them off before it stopped early (a faint).
+            if (!substitute && !contactDone) {
                 Attack.applyContactLate(this, target);
             }
             Attack.postProcessAttackAllHits(this, target, move, damage, DamageTypeEnum.ATTACK, substitute);
