@@ -46,11 +46,8 @@ public class Curse extends SpecialAttackBase
         else
         {
             user.getBattleStats().modifyStat(-1, BattleStatsType.SPEED);
-            user.bc.sendToAll("pixelmon.stat.speedlowered");
             user.getBattleStats().modifyStat(1, BattleStatsType.ATTACK);
-            user.bc.sendToAll("pixelmon.stat.attackraised");
             user.getBattleStats().modifyStat(1, BattleStatsType.DEFENSE);
-            user.bc.sendToAll("pixelmon.stat.defense");
         }
 
         return AttackResult.succeeded;
