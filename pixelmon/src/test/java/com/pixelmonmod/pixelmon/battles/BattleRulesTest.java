@@ -24,6 +24,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipan
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
+import com.pixelmonmod.pixelmon.battles.status.GrassyTerrain;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -155,6 +156,25 @@ class BattleRulesTest {
 
         battle.takeFullTurn(() -> attack(battle, 2));
         assertEquals(foeAttack - 1, foe.getBattleStats().getStage(BattleStatsType.ATTACK));
+    }
+
+    @Test
+    void aDynamaxedPokemonUsesTheMaxMoveOfEachMovesType() {
+        Pokemon conkeldurr = PokemonBuilder.builder().species(RegistryValue.of(Species.class, "conkeldurr")).level(30).nature(Nature.HARDY)
+                .moves(AttackRegistry.TACKLE, AttackRegistry.HAMMER_ARM, AttackRegistry.VINE_WHIP).build();
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 70, AttackRegistry.SPLASH), conkeldurr);
+        PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
+        PixelmonWrapper foe = battle.participants().get(1).controlledPokemon.getFirst();
+        user.dynamaxTurns = 3;
+
+        // Max Strike, Max Knuckle, Max Overgrowth
+        battle.takeFullTurn(() -> attack(battle, 0));
+        assertEquals(-1, foe.getBattleStats().getStage(BattleStatsType.SPEED));
+        battle.takeFullTurn(() -> attack(battle, 1));
+        assertEquals(1, user.getBattleStats().getStage(BattleStatsType.ATTACK));
+        assertEquals(0, user.getBattleStats().getStage(BattleStatsType.SPEED));
+        battle.takeFullTurn(() -> attack(battle, 2));
+        assertTrue(battle.globalStatusController().getTerrain() instanceof GrassyTerrain);
     }
 
     @Test
