@@ -317,4 +317,36 @@ class RaidStartTest {
         Minecraft.getInstance().setScreen(null);
         den.discard();
     }
+
+    @Test
+    void aRaidWonWhileThePlayersOnlyPokemonLiesFaintedBlacksNobodyOut() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 1; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(20).build());
+        player.getInventory().items.replaceAll(stack -> ItemStack.EMPTY);
+        player.getInventory().add(new ItemStack(ItemRegistration.POKE_BALL.get()));
+        player.teleportTo(90, 70, 90);
+        DenEntity den = newDen(server, player, "~ ~ ~2");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 pixelmon:raid/dynamax magikarp");
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        for (int i = 0; i < 100; i++) server.tickServer();
+
+        // the player's only Pokémon faints and waits for its revive when the boss falls (as to an ally's move)
+        BattleController battle = BattleRegistry.getBattle(player);
+        battle.getParticipantForEntity(player).controlledPokemon.getFirst().setHealth(0);
+        battle.checkPokemon();
+        battle.participants().stream().filter(RaidBossPixelmonParticipant.class::isInstance).findFirst().orElseThrow().controlledPokemon.getFirst().setHealth(0);
+        battle.checkPokemon();
+        for (int i = 0; i < 20 && !battle.battleEnded(); i++) server.tickServer();
+        // no black-out: the player stays at the den and the catch screen's ball is thrown
+        assertTrue(den.distanceTo(player) < 30, "player at " + player.position());
+        TestBattles.click("1x " + new ItemStack(ItemRegistration.POKE_BALL.get()).getHoverName().getString());
+        String told = Minecraft.getInstance().gui.getChat().getMessages().getLast().getString();
+        assertTrue(told.equals("Gotcha! Magikarp was caught!") || told.equals("Oh no! Magikarp broke free!"), told);
+        den.discard();
+    }
 }
