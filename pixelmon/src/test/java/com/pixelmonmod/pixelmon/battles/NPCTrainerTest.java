@@ -139,8 +139,33 @@ class NPCTrainerTest {
             waitFor(() -> charizard.getPokemonLevel() > 40 || ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
         }
         // Magikarp fainted and Pidgey is in: Charizard's own panel shows level 41 and its new maximum HP
-        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        waitFor(side::getWait);
         assertTrue(game.screenView().contains("\"Lv. 41\"") && game.screenView().contains("/" + charizard.getMaxHealth() + "\""), game.screenView());
+    }
+
+    @Test
+    void aLevelUpShowsItsPanelBeforeTheNextTurnsMenuAndASecondOneStartsOnItsOldValues() {
+        Pokemon charizard = PokemonBuilder.builder().species(PixelmonSpecies.CHARIZARD).level(40).moves(AttackRegistry.SCRATCH).build();
+        charizard.setExperience(charizard.getExperienceToLevelUp() - 1);
+        spawnTrainer(charizard);
+        game.playerAction("interact " + trainer.getId());
+        waitFor(() -> BattleRegistry.getBattle(player) != null);
+        BattleController battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        TestBattles.click(TestBattles.text("gui.mainmenu.fight"));
+        game.playerAction("click 1");
+        // Magikarp fainted and the next turn is asked: the panel comes first (old values, "+1"), then the menu
+        waitFor(() -> charizard.getPokemonLevel() == 41 && side.getWait());
+        assertTrue(ClientProxy.battleManager.getMode() == BattleMode.LEVEL_UP && game.screenView().contains("\"+1\""), game.screenView());
+        TestBattles.click(TestBattles.text("gui.pokemoneditor.level"));
+        TestBattles.click(TestBattles.text("gui.pokemoneditor.level"));
+        assertTrue(ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && game.screenView().contains("Charizard grew to level"), game.screenView());
+        // the next level-up (Pidgey's, at the battle's end) starts on its old values too
+        charizard.setExperience(charizard.getExperienceToLevelUp() - 1);
+        fightToTheEnd(battle);
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.LEVEL_UP);
+        assertTrue(game.screenView().contains("\"+1\""), game.screenView());
     }
 
     @Test

@@ -87,5 +87,9 @@ public class BackToMainMenuPacket extends AbstractPixelmonPacket {
         ClientProxy.battleManager.canTerastallize = this.canTerastallize;
         ClientProxy.battleManager.selectedActions.clear();
         ClientProxy.battleManager.setMode(BattleMode.MAIN_MENU);
+        // a level-up panel still to be clicked through stays on top and hands back to the menu
+        if (ClientProxy.battleManager.hasLevelUps()) {
+            ClientProxy.battleManager.setMode(BattleMode.LEVEL_UP);
+        }
     }
 }

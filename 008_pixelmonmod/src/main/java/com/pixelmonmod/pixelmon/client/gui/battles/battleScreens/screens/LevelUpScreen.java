@@ -203,6 +203,8 @@ public class LevelUpScreen extends BattleScreen {
     }
 
     public void showNextLevelUpOrNewAttacksToLearn() {
+        // The next level-up, now or later in the battle, starts again on its old values.
+        preStatsClickedShowPost = false;
         if (!bm.hasLevelUps()) {
             // The screen closes only with no controller index (-1) and no new attacks. Otherwise
             // it hands back to the previous mode.
@@ -212,9 +214,6 @@ public class LevelUpScreen extends BattleScreen {
                 bm.setMode(bm.getOldMode());
                 bm.checkClearedMessages();
             }
-        } else {
-            // The next level-up starts again on its old values.
-            preStatsClickedShowPost = false;
         }
     }
 
