@@ -54,6 +54,6 @@ public abstract class DamageReflect extends SpecialAttackBase {
 
     @Override
     public int doUniqueDamageCalc(PixelmonWrapper user, PixelmonWrapper target) {
-        return (int) (this.multiplier * target.lastAttack.getMoveResultForPixelmonWrapper(user).getDamage());
+        return target.lastAttack == null ? 0 : (int) (this.multiplier * target.lastAttack.getMoveResultForPixelmonWrapper(user).getDamage());
     }
 }
