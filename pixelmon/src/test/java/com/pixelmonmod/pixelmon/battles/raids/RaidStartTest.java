@@ -102,10 +102,11 @@ class RaidStartTest {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
         ServerPlayer player = game.getPlayer();
-        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(5).build());
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(40).moves(AttackRegistry.TACKLE).build());
         DenEntity den = newDen(server, player, "~-2 ~ ~");
-        // a boss that knows a stat move (Growl), which its AI weighs, and no move that could stop Bulbasaur's; at level 5 and
-        // of the water tera type (else drawn at random), no single hit of Bulbasaur or the level-1 NPC allies takes its last HP
+        // a boss that knows a stat move (Growl), which its AI weighs, and no move that could stop Bulbasaur's; at its tier's
+        // level 53 (Bulbasaur's 40) and of the water tera type (else drawn at random), Bulbasaur and the 2-star NPC allies
+        // (level 30) do not take its HP in the test's time
         run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 phanpy lvl:5");
         den.getServerData().getPokemon().setTeraType(Type.WATER);
         den.interact(player, InteractionHand.MAIN_HAND);
@@ -197,6 +198,32 @@ class RaidStartTest {
         assertTrue(java.util.Arrays.stream(boss.getStats().getIVs().getArray()).allMatch(iv -> iv == 31));
         assertTrue(boss.getMaxHealth() >= 166, "max HP " + boss.getMaxHealth());
         raid.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
+        Minecraft.getInstance().setScreen(null);
+        den.discard();
+    }
+
+    @Test
+    void aWonRaidOfTheShippedSpawnSetOffersItsBossAtTheLevelOfItsStars() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).build());
+        DenEntity den = newDen(server, player, "~2 ~ ~-4");
+        for (int day = 0; day < 40 && den.getServerData() == null; day++) {
+            server.overworld().setDayTime(server.overworld().getDayTime() + 24000);
+            server.tickServer();
+        }
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        for (int i = 0; i < 100; i++) server.tickServer();
+
+        // the boss falls; the catch offered is at the top of the games' levels for its stars: 1★ 15-20 ... 4★ 45-50
+        BattleParticipant boss = BattleRegistry.getBattle(player).participants().stream().filter(RaidBossPixelmonParticipant.class::isInstance).findFirst().orElseThrow();
+        boss.controlledPokemon.getFirst().setHealth(0);
+        boss.getBattleController().checkPokemon();
+        for (int i = 0; i < 20; i++) server.tickServer();
+        RaidData raid = den.getInUseRaidData();
+        assertEquals(10 + 10 * raid.getStars(), raid.getPlayer(player).possibleCatch.getPokemonLevel());
         Minecraft.getInstance().setScreen(null);
         den.discard();
     }
