@@ -187,9 +187,7 @@ class RaidStartTest {
         party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(50).build());
         DenEntity den = newDen(server, player, "~-4 ~ ~");
         run(server, player, "setraid " + den.getUUID() + " pixelmon:tera 2 eevee");
-        den.interact(player, InteractionHand.MAIN_HAND);
-        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
-        for (int i = 0; i < 100; i++) server.tickServer();
+        startSoloRaid(server, player, den);
 
         // the tera raid's tier, rare: the raiders' highest level 50 × 1.2 + 5, its stats worked out at that level
         MultiLaneBattleController raid = assertInstanceOf(MultiLaneBattleController.class, BattleRegistry.getBattle(player));
@@ -209,13 +207,8 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).build());
         DenEntity den = newDen(server, player, "~2 ~ ~-4");
-        for (int day = 0; day < 40 && den.getServerData() == null; day++) {
-            server.overworld().setDayTime(server.overworld().getDayTime() + 24000);
-            server.tickServer();
-        }
-        den.interact(player, InteractionHand.MAIN_HAND);
-        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
-        for (int i = 0; i < 100; i++) server.tickServer();
+        passDaysUntilARaid(server, den);
+        startSoloRaid(server, player, den);
 
         // the boss falls; the catch offered is at the top of the games' levels for its stars: 1★ 15-20 ... 4★ 45-50
         BattleParticipant boss = BattleRegistry.getBattle(player).participants().stream().filter(RaidBossPixelmonParticipant.class::isInstance).findFirst().orElseThrow();
@@ -259,15 +252,27 @@ class RaidStartTest {
         Launcher game = TestGame.get();
         MinecraftServer server = game.getServer();
         DenEntity den = newDen(server, game.getPlayer(), "~-4 ~ ~4");
-        // no setraid: the den rolls once a day, at the configured chance, until it offers a raid
-        for (int day = 0; day < 40 && den.getServerData() == null; day++) {
-            server.overworld().setDayTime(server.overworld().getDayTime() + 24000);
-            server.tickServer();
-        }
+        // no setraid: the den rolls its own raid
+        passDaysUntilARaid(server, den);
         RaidData raid = assertInstanceOf(RaidData.class, den.getServerData());
         assertTrue(List.of("Eevee", "Pikachu", "Jigglypuff", "Lillipup").contains(raid.getPokemon().getSpecies().getName()));
         assertEquals("pixelmon:raid/dynamax", raid.getLootTable().toString());
         den.discard();
+    }
+
+    /** The player challenges the den's raid alone, and the raid's battle starts. */
+    private static void startSoloRaid(MinecraftServer server, ServerPlayer player, DenEntity den) {
+        den.interact(player, InteractionHand.MAIN_HAND);
+        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
+        for (int i = 0; i < 100; i++) server.tickServer();
+    }
+
+    /** Days pass until the den, rolling once a day at the configured chance, offers a raid (at most 40). */
+    private static void passDaysUntilARaid(MinecraftServer server, DenEntity den) {
+        for (int day = 0; day < 40 && den.getServerData() == null; day++) {
+            server.overworld().setDayTime(server.overworld().getDayTime() + 24000);
+            server.tickServer();
+        }
     }
 
     /** A den summoned by the player's command (the one den that has had no raid yet). */
@@ -358,9 +363,7 @@ class RaidStartTest {
         player.teleportTo(90, 70, 90);
         DenEntity den = newDen(server, player, "~ ~ ~2");
         run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 pixelmon:raid/dynamax magikarp");
-        den.interact(player, InteractionHand.MAIN_HAND);
-        PacketDistributor.sendToServer(new RaidIntentPacket(den.getId(), StartSoloRaidIntent.INSTANCE));
-        for (int i = 0; i < 100; i++) server.tickServer();
+        startSoloRaid(server, player, den);
 
         // the player's only Pokémon faints and waits for its revive when the boss falls (as to an ally's move)
         BattleController battle = BattleRegistry.getBattle(player);
