@@ -15,6 +15,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
@@ -28,6 +30,7 @@ import com.pixelmonmod.pixelmon.battles.status.GrassyTerrain;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
+import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -175,6 +178,29 @@ class BattleRulesTest {
         assertEquals(0, user.getBattleStats().getStage(BattleStatsType.SPEED));
         battle.takeFullTurn(() -> attack(battle, 2));
         assertTrue(battle.globalStatusController().getTerrain() instanceof GrassyTerrain);
+    }
+
+    @Test
+    void maxGuardGoesAheadOfAFasterFoeAndThePlainMoveAfterTheDynamaxDoesNot() {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        party.unlockDynamax(true);
+        party.setMegaItem(EnumMegaItem.DynamaxBand, true);
+        Pokemon conkeldurr = pokemon(RegistryValue.of(Species.class, "conkeldurr"), 30, AttackRegistry.CURSE);
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 70, AttackRegistry.SPLASH), conkeldurr);
+        PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
+
+        // the turn it Dynamaxes, Max Guard (+4) goes first; after the three turns, Curse comes after the faster Mewtwo
+        assertTrue(new AttackBattleAction(user.getPokemonUUID(), 0, new boolean[][]{{false}, {true}}, true, false).execute(battle, battle.participants().getFirst()));
+        battle.doTurnLogic();
+        assertSame(user, battle.turnList().getFirst());
+        battle.takeFullTurn();
+        battle.takeFullTurn(() -> attack(battle));
+        battle.takeFullTurn(() -> attack(battle));
+        attack(battle);
+        battle.doTurnLogic();
+        assertSame(battle.participants().get(1).controlledPokemon.getFirst(), battle.turnList().getFirst());
+        party.unlockDynamax(false);
+        party.setMegaItem(EnumMegaItem.None, false);
     }
 
     @Test

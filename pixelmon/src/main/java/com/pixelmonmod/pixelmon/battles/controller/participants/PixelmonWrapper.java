@@ -1455,10 +1455,15 @@ public class PixelmonWrapper extends Pokemon {
             this.priority = this.nextSwitchIsMove || this.willUseItemInStack != null ? 6 : 0;
             return this.priority;
         }
-        int basePriority = this.attack.getMove().getPriority();
-        for (EffectBase effect : this.attack.getEffects()) {
+        // The chosen move's priority, not that of the Max Move or Z-Move an earlier turn made of it; a Dynamaxed (or Dynamaxing) Pokémon's is its Max Move's.
+        Attack attack = new Attack(this.attack.getActualMove());
+        if ((isDynamax() || this.willEvolve && this.bc.participantCanDynamax(this.participant)) && !attack.isAttack(com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry.STRUGGLE)) {
+            attack = java.util.Objects.requireNonNullElse(com.pixelmonmod.pixelmon.battles.attacks.MaxMoveConverter.getMaxMoveFromAttack(attack, this), attack);
+        }
+        int basePriority = attack.getMove().getPriority();
+        for (EffectBase effect : attack.getEffects()) {
             if (effect instanceof com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.attackModifiers.AttackModifierBase modifier) {
-                basePriority = modifier.modifyPriority(basePriority, this.attack.getMove(), this);
+                basePriority = modifier.modifyPriority(basePriority, attack.getMove(), this);
             }
         }
         com.pixelmonmod.pixelmon.tools.MutableBoolean fractional = new com.pixelmonmod.pixelmon.tools.MutableBoolean();
