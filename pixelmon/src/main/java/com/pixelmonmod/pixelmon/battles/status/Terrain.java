@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
 import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
+import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.controller.GlobalStatusController;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
@@ -50,12 +51,16 @@ public abstract class Terrain extends GlobalStatusBase {
     }
 
     /**
-     * A move setting this terrain: fails if it is already up, otherwise replaces the current one.
+     * A move setting this terrain: if it is already up a terrain move fails and a damaging move leaves
+     * it, otherwise it replaces the current one.
      */
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         Terrain current = user.bc.globalStatusController().getTerrain();
         if (current != null && current.type == this.type) {
+            if (Attack.dealsDamage(user.attack)) {
+                return;
+            }
             user.bc.sendToAll("pixelmon.effect.effectfailed");
             user.setAttackFailed();
             return;

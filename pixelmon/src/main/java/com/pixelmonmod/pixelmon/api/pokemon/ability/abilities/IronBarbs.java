@@ -12,7 +12,7 @@ public class IronBarbs extends AbstractAbility {
     @Override
     public void applyEffectOnContactTarget(PixelmonWrapper user, PixelmonWrapper target) {
         if (user.isAlive()) {
-            user.bc.sendToAll("pixelmon.abilities.roughskin", user.getNickname(), target.getNickname());
+            user.bc.sendToAll("pixelmon.abilities.ironbarbs", user.getNickname(), target.getNickname());
             user.dealDamageAndExecuteEffectsFromDamage(target, user.getPercentMaxHealth(12.5f), DamageTypeEnum.ABILITY);
         }
     }
