@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.raids;
 
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
+import com.pixelmonmod.pixelmon.api.context.ContextKeys;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
@@ -192,13 +193,13 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         this.strategy.onRaidEnd(this, cause);
         super.endBattle(cause);
-        if (cause == BattleEndCause.NORMAL && this.countAblePokemon() == 0) {
+        if (cause == BattleEndCause.NORMAL && this.countAblePokemon() == 0 && !this.getOrDefault(ContextKeys.RAID_DONE, false)) {
             this.rewardRaiders();
         }
     }
 
     /**
-     * The boss was beaten: each player raider gets a roll of the raid's loot table and one chance to
+     * The boss was beaten before any blow-out: each player raider gets a roll of the raid's loot table and one chance to
      * catch the boss, shown on the drops screen with the Poké Balls they carry.
      */
     private void rewardRaiders() {

@@ -379,4 +379,38 @@ class RaidStartTest {
         assertTrue(told.equals("Gotcha! Magikarp was caught!") || told.equals("Oh no! Magikarp broke free!"), told);
         den.discard();
     }
+
+    @Test
+    void aRaidBlownOutByTheMoveThatFellsTheBossOffersNoCatch() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        StorageProxy.getPartyNow(player).set(0, PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).build());
+        DenEntity den = newDen(server, player, "~-3 ~ ~-3");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 pixelmon:raid/dynamax magikarp");
+        startSoloRaid(server, player, den);
+
+        // the three NPC allies' Pokémon faint, then the player's faints with the boss in one move (the fourth faint)
+        BattleController battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        BattleParticipant boss = battle.participants().stream().filter(RaidBossPixelmonParticipant.class::isInstance).findFirst().orElseThrow();
+        for (BattleParticipant ally : side.getAllies()) {
+            if (ally != side) {
+                ally.controlledPokemon.getFirst().setHealth(0);
+                battle.checkPokemon();
+            }
+        }
+        List<Component> received = player.getReceivedMessages();
+        int before = received.size();
+        side.controlledPokemon.getFirst().setHealth(0);
+        boss.controlledPokemon.getFirst().setHealth(0);
+        battle.checkPokemon();
+        for (int i = 0; i < 20; i++) server.tickServer();
+        assertTrue(received.subList(before, received.size()).stream().anyMatch(line -> line.getString().equals("You were blown out of the den!")));
+        assertTrue(battle.battleEnded());
+        assertEquals(null, den.getInUseRaidData().getPlayer(player).possibleCatch);
+        assertFalse(Minecraft.getInstance().screen instanceof RaidCatchScreen);
+        Minecraft.getInstance().setScreen(null);
+        den.discard();
+    }
 }
