@@ -379,4 +379,38 @@ class RaidStartTest {
         assertTrue(told.equals("Gotcha! Magikarp was caught!") || told.equals("Oh no! Magikarp broke free!"), told);
         den.discard();
     }
+
+    @Test
+    void aFaintedDynamaxRaiderSitsOutTheNextTurnAndIsBackAtItsEnd() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        for (int i = 1; i < 6; i++) party.set(i, null);
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(20).moves(AttackRegistry.TACKLE).status(new com.pixelmonmod.pixelmon.battles.status.Poison()).build());
+        DenEntity den = newDen(server, player, "~5 ~ ~5");
+        run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 blissey");
+        startSoloRaid(server, player, den);
+
+        // poisoned at 1 HP, Eevee faints in the first turn (by the boss's move or the poison at its end)
+        BattleController battle = BattleRegistry.getBattle(player);
+        BattleParticipant side = battle.getParticipantForEntity(player);
+        PixelmonWrapper eevee = side.controlledPokemon.getFirst();
+        eevee.setHealth(1);
+        int fainted = battle.battleTurn();
+        for (int tick = 0; tick < 2000 && battle.battleTurn() < fainted + 2 && !battle.battleEnded(); tick++) {
+            if (side.getWait() && eevee.isAlive()) {
+                PacketDistributor.sendToServer(new BattleActionPacket(battle.battleIndex(), new AttackBattleAction(eevee.getPokemonUUID(), 0, new boolean[][]{{false, false, false, false}, {true}}, false, false)));
+            }
+            server.tickServer();
+            // it sits out the next turn
+            assertTrue(battle.battleTurn() == fainted || eevee.isFainted(), "back in turn " + battle.battleTurn());
+        }
+        // and is back at that turn's end
+        server.tickServer();
+        assertEquals(eevee.getMaxHealth(), eevee.getHealth());
+        battle.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
+        Minecraft.getInstance().setScreen(null);
+        den.discard();
+    }
 }

@@ -166,7 +166,7 @@ public class PlayerParticipant extends BattleParticipant {
     public void endBattle(BattleEndCause cause) {
         super.endBattle(cause);
         sendPacket(new ExitBattlePacket());
-        // The whole party has fainted (outside a raid, which revives its raiders'): it is healed and called back, and the player goes back to their respawn point.
+        // The whole party has fainted (outside a raid, where the player stays and the Pokémon stays fainted): it is healed and called back, and the player goes back to their respawn point.
         if (!this.bc.isRaid() && this.allPokemon.length > 0 && countAblePokemon() == 0 && this.party.countAblePokemon() == 0
                 && !com.pixelmonmod.pixelmon.Pixelmon.EVENT_BUS.post(new PartyFaintRespawnEvent.Pre(this.player)).isCanceled()) {
             this.party.heal();

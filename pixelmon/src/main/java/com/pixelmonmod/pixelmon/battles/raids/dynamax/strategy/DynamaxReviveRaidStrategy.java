@@ -46,7 +46,7 @@ public record DynamaxReviveRaidStrategy(int reviveTurns) implements ReviveRaidSt
     @Override
     public boolean shouldRevive(BattleParticipant opponent) {
         return opponent.has(ContextKeys.RAID_REVIVE_ADVANCED_TURN)
-                && opponent.getBattleController().battleTurn() >= opponent.get(ContextKeys.RAID_REVIVE_ADVANCED_TURN) + this.reviveTurns;
+                && opponent.getBattleController().battleTurn() > opponent.get(ContextKeys.RAID_REVIVE_ADVANCED_TURN) + this.reviveTurns;
     }
 
     @Override
