@@ -421,7 +421,7 @@ class RaidStartTest {
         ServerPlayer player = game.getPlayer();
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
         for (int i = 1; i < 6; i++) party.set(i, null);
-        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(20).moves(AttackRegistry.TACKLE).status(new com.pixelmonmod.pixelmon.battles.status.Poison()).build());
+        party.set(0, PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).level(50).moves(AttackRegistry.TACKLE).status(new com.pixelmonmod.pixelmon.battles.status.Poison()).build());
         DenEntity den = newDen(server, player, "~5 ~ ~5");
         run(server, player, "setraid " + den.getUUID() + " pixelmon:dynamax 1 blissey");
         startSoloRaid(server, player, den);
