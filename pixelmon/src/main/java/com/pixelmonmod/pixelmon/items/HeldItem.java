@@ -80,8 +80,9 @@ public class HeldItem extends PixelmonItem {
     // value it is given and does nothing.
 
     /**
-     * Using the item on a Pokemon out in the world gives it the item to hold (one is used up); the item it held
-     * goes back to the player. A listener may cancel or change the new item (HeldItemChangedEvent.Pre).
+     * Using the item on a Pokemon out in the world gives it the item to hold (one is used up), and the owner's
+     * client is told; the item it held goes back to the player. A listener may cancel or change the new item
+     * (HeldItemChangedEvent.Pre).
      */
     public HeldItemInteractionResult interact(PixelmonEntity pixelmon, ItemStack stack, Player player) {
         Pokemon pokemon = pixelmon.getPokemon();
@@ -94,6 +95,10 @@ public class HeldItem extends PixelmonItem {
             return new HeldItemInteractionResult(false, false);
         }
         pokemon.setHeldItem(pre.getHeldItem());
+        // the owner's client is told what the Pokémon now holds (the move panel offers what it allows)
+        if (pokemon.getStorage() != null) {
+            pokemon.getStorage().notifyListeners(pokemon.getPosition(), pokemon);
+        }
         if (!old.isEmpty()) {
             DropItemHelper.giveItemStack(player, old, false);
         }

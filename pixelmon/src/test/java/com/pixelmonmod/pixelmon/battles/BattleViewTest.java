@@ -118,7 +118,7 @@ class BattleViewTest {
     /** Whether the move panel offers one of the gimmicks. */
     private static boolean gimmickOffered() {
         click(text("gui.mainmenu.fight"));
-        return Stream.of("megaevolve", "dynamax", "terastallize").anyMatch(key -> game.screenView().contains("\"" + text("gui.battle." + key) + "\""));
+        return Stream.of("megaevolve", "dynamax", "terastallize", "zmove").anyMatch(key -> game.screenView().contains("\"" + text("gui.battle." + key) + "\""));
     }
 
     @Test
@@ -169,6 +169,22 @@ class BattleViewTest {
         click(AttackRegistry.GROWL.getValueUnsafe().getTranslatedName().getString());
         waitFor(() -> side.controlledPokemon.getFirst().isTerastallized());
         assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Charmander Terastallized into the Fire type!")));
+    }
+
+    @Test
+    void aPokemonHoldingAZCrystalUsesItsZMoveOnceToggled() {
+        BattleParticipant side = battle(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH, PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU)
+                .level(30).moves(AttackRegistry.QUICK_ATTACK).heldItem(ItemRegistration.NORMALIUM_Z.get()).build());
+        fight(AttackRegistry.QUICK_ATTACK, "gui.battle.zmove");
+        waitFor(() -> ClientProxy.battleManager.getMode() == BattleMode.MAIN_MENU && side.getWait());
+        assertTrue(player.getReceivedMessages().stream().anyMatch(line -> line.getString().equals("Pikachu used Breakneck Blitz!")), player.getReceivedMessages().toString());
+        PixelmonWrapper magikarp = battle.participants().get(1).controlledPokemon.getFirst();
+        assertTrue(magikarp.getHealth() < magikarp.getMaxHealth());
+        // the toggle was cleared: the next turn's move is the plain one
+        int before = player.getReceivedMessages().size();
+        fight(AttackRegistry.QUICK_ATTACK);
+        waitFor(() -> player.getReceivedMessages().size() > before);
+        assertEquals("Pikachu used Quick Attack!", player.getReceivedMessages().get(before).getString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonStatisticsRegistry;
@@ -75,6 +76,8 @@ class PokemonInteractionTest {
         PixelmonEntity entity = sendOut(0, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(10).build());
         assertTrue(interactHolding(entity, ItemRegistration.LEFTOVERS.get()).consumesAction());
         assertTrue(entity.getPokemon().getHeldItem().is(ItemRegistration.LEFTOVERS.get()));
+        // the owner's client is told (its move panel offers what the item allows)
+        assertTrue(ClientStorageManager.party().find(entity.getPokemon().getUUID()).getHeldItem().is(ItemRegistration.LEFTOVERS.get()));
         assertEquals(1, player.getMainHandItem().getCount());
 
         interactHolding(entity, ItemRegistration.LIFE_ORB.get());

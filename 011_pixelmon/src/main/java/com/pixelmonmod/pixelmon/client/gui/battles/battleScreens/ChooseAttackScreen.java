@@ -3,13 +3,16 @@ package com.pixelmonmod.pixelmon.client.gui.battles.battleScreens;
 import com.pixelmonmod.pixelmon.api.battles.BattleMode;
 import com.pixelmonmod.pixelmon.api.battles.action.type.AttackBattleAction;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.Moveset;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.battles.attacks.TargetingInfo;
 import com.pixelmonmod.pixelmon.client.gui.Resources;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.BattleActionPacket;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.UseZMovePacket;
 import com.pixelmonmod.pixelmon.items.heldItems.MegaStoneItem;
+import com.pixelmonmod.pixelmon.items.heldItems.ZCrystalItem;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -17,9 +20,12 @@ import net.minecraft.network.chat.Component;
 public class ChooseAttackScreen extends BattleScreen {
 
     private boolean[][] targetted = {{false}, {true}};
-    /** The gimmicks toggled on for the move chosen next: Mega Evolution, Dynamax, Terastallization. */
-    private final boolean[] gimmicks = new boolean[3];
-    private static final String[] GIMMICK_KEYS = {"gui.battle.megaevolve", "gui.battle.dynamax", "gui.battle.terastallize"};
+    /**
+     * The gimmicks toggled on for the move chosen next: Mega Evolution, Dynamax, Terastallization, Z-Move. The Z-Move's
+     * toggle stands where Mega Evolution's does: a Pokémon holds either its Mega Stone or a Z-Crystal, never both.
+     */
+    private final boolean[] gimmicks = new boolean[4];
+    private static final String[] GIMMICK_KEYS = {"gui.battle.megaevolve", "gui.battle.dynamax", "gui.battle.terastallize", "gui.battle.zmove"};
 
     public ChooseAttackScreen(com.pixelmonmod.pixelmon.client.gui.battles.BattleScreen parent){
         super(parent, BattleMode.CHOOSE_ATTACK);
@@ -56,10 +62,10 @@ public class ChooseAttackScreen extends BattleScreen {
 
         // The gimmicks the player and this Pokémon can use, each a toggle sent with the move.
         boolean[] offered = offeredGimmicks();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             if (offered[i]) {
-                drawButton(graphics, width / 2 + 45 + i * 30, height - parent.getGuiHeight() + 46, 28, 12, Component.translatable(GIMMICK_KEYS[i]), false, mouseX, mouseY);
-                if (gimmicks[i]) graphics.renderOutline(width / 2 + 45 + i * 30, height - parent.getGuiHeight() + 46, 28, 12, 0xFFFFD700);
+                drawButton(graphics, width / 2 + 45 + i % 3 * 30, height - parent.getGuiHeight() + 46, 28, 12, Component.translatable(GIMMICK_KEYS[i]), false, mouseX, mouseY);
+                if (gimmicks[i]) graphics.renderOutline(width / 2 + 45 + i % 3 * 30, height - parent.getGuiHeight() + 46, 28, 12, 0xFFFFD700);
             }
         }
 
@@ -81,8 +87,8 @@ public class ChooseAttackScreen extends BattleScreen {
         }
 
         boolean[] offered = offeredGimmicks();
-        for (int i = 0; i < 3; i++) {
-            if (offered[i] && mouseX > width / 2 + 45 + i * 30 && mouseX < width / 2 + 73 + i * 30 && mouseY > height - parent.getGuiHeight() + 46 && mouseY < height - parent.getGuiHeight() + 58) {
+        for (int i = 0; i < 4; i++) {
+            if (offered[i] && mouseX > width / 2 + 45 + i % 3 * 30 && mouseX < width / 2 + 73 + i % 3 * 30 && mouseY > height - parent.getGuiHeight() + 46 && mouseY < height - parent.getGuiHeight() + 58) {
                 gimmicks[i] = !gimmicks[i];
                 return;
             }
@@ -118,19 +124,21 @@ public class ChooseAttackScreen extends BattleScreen {
 
     /**
      * The gimmicks offered: Mega Evolution when the player may and the Pokémon holds its Mega Stone,
-     * Dynamax and Terastallization when the player may.
+     * Dynamax and Terastallization when the player may, the Z-Move when the Pokémon holds a Z-Crystal.
      */
     private boolean[] offeredGimmicks() {
         com.pixelmonmod.pixelmon.api.pokemon.Pokemon pokemon = bm.getCurrentPokemon() == null ? null : ClientStorageManager.party().find(bm.getCurrentPokemon().pokemonUUID);
         boolean stone = pokemon != null && pokemon.getHeldItemAsItemHeld() instanceof MegaStoneItem megaStone && pokemon.getSpecies() != null && pokemon.getSpecies().is(megaStone.species);
-        return new boolean[]{bm.canMegaEvolve && stone, bm.canDynamax && !bm.dynamaxDisabled, bm.canTerastallize};
+        return new boolean[]{bm.canMegaEvolve && stone, bm.canDynamax && !bm.dynamaxDisabled, bm.canTerastallize, pokemon != null && pokemon.getHeldItemAsItemHeld() instanceof ZCrystalItem};
     }
 
     /**
      * The move at the index with the targets, Mega Evolving or Dynamaxing (both sent as evolving: without a
-     * Mega Stone the Pokémon Dynamaxes) and Terastallizing as toggled; the toggles are then cleared.
+     * Mega Stone the Pokémon Dynamaxes) and Terastallizing as toggled; the toggles are then cleared. A toggled Z-Move is
+     * sent first (the server makes the move its Z-Move when the crystal fits it).
      */
     AttackBattleAction attack(int index, boolean[][] targets) {
+        if (gimmicks[3]) NetworkHelper.sendToServer(new UseZMovePacket(bm.getCurrentPokemon().pokemonUUID, true));
         AttackBattleAction action = new AttackBattleAction(bm.getCurrentPokemon().pokemonUUID, index, targets, gimmicks[0] || gimmicks[1], gimmicks[2]);
         java.util.Arrays.fill(gimmicks, false);
         return action;
