@@ -61,7 +61,9 @@ public class LoveBall implements BallLogic {
                 }
                 pixelmon.getPokemon().setPalette(palette);
                 // Posted only after the palette is set, so listeners see the new palette.
-                Pixelmon.EVENT_BUS.post(new ItemFormChangeEvent.Post((ServerPlayer) pixelmon.getOwner(), type.getBallItem(), pixelmon));
+                if (!pixelmon.level().isClientSide()) {
+                    Pixelmon.EVENT_BUS.post(new ItemFormChangeEvent.Post((ServerPlayer) pixelmon.getOwner(), type.getBallItem(), pixelmon));
+                }
                 return;
             }
         }
