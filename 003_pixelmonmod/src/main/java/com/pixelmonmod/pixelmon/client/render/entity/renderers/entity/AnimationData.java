@@ -42,7 +42,7 @@ public class AnimationData {
         if(scene.animations().isEmpty()) {
             // With no animations there is one slot with an array sized to the mesh count, and
             // every entry stays null.
-            if(boneTransforms == null)
+            if(boneTransforms == null || boneTransforms.length < 1)
                 boneTransforms = new Matrix4f[1][];
 
             boneTransforms[0] = new Matrix4f[scene.meshes().size()];
@@ -53,7 +53,7 @@ public class AnimationData {
         // Falls back to the "idle" animation when the named one is absent.
         Animation animation = scene.getAnimationOrDefault(animationName, "idle");
         if(animation == null) {
-            if(boneTransforms == null)
+            if(boneTransforms == null || boneTransforms.length < 1)
                 boneTransforms = new Matrix4f[1][];
 
             boneTransforms[0] = new Matrix4f[scene.meshes().size()];
@@ -62,9 +62,9 @@ public class AnimationData {
         Node rootNode = scene.rootNode();
         double animationTime = animation.calculateAnimationTime(tickCount);
 
-        // The outer array is sized by mesh count only on first allocation. Later calls write into
-        // the same array.
-        if(boneTransforms == null)
+        // The outer array is sized by mesh count when first allocated or when too small. Later calls
+        // write into the same array.
+        if(boneTransforms == null || boneTransforms.length < scene.meshes().size())
             boneTransforms = new Matrix4f[scene.meshes().size()][];
 
         for (int x = 0; x < scene.meshes().size(); x++) {
