@@ -36,7 +36,7 @@ public class IsBossRequirement extends AbstractBooleanPokemonRequirement {
     @Override
     public boolean isMinecraftMatch(PixelmonEntity entityPixelmon) {
         // This is true for any boss tier.
-        return entityPixelmon.isBossPokemon();
+        return entityPixelmon.isBossPokemon() == this.getValue();
     }
 
     @Override
