@@ -88,7 +88,7 @@ public class MovePPRequirement implements Requirement<Pokemon, PixelmonEntity, P
 
                     // -1 marks a failed parse, so a literal PP of -1 is refused too, while other
                     // negative numbers pass.
-                    int pp = NumberHelper.parseInt(args[1]).orElse(-1);
+                    int pp = args.length > 1 ? NumberHelper.parseInt(args[1]).orElse(-1) : -1;
                     if(pp == -1) return ParseAttempt.error("Invalid pp provided");
 
                     requirements.add(createInstance(Pair.of(pos, pp)).get());
@@ -135,7 +135,7 @@ public class MovePPRequirement implements Requirement<Pokemon, PixelmonEntity, P
         if(pos > 0 && pos < 5) {
             int moveslot = pos-1;
             // Only the PP of that slot changes. The move in it stays the same.
-            pixelmon.getMoveset().get(moveslot).setPP(pp);}
+            if (pixelmon.getMoveset().get(moveslot) != null) { pixelmon.getMoveset().get(moveslot).setPP(pp); }}
     }
 
     @Override
