@@ -86,11 +86,11 @@ public class TypeRequirement implements Requirement<Pokemon, PixelmonEntity, Pai
                 String[] args = data.split(":");
                 if(args.length == 0) continue;
 
-                // A missing or unparsable slot becomes -1, meaning either type. Values above 2 are
-                // refused.
+                // A missing or unparsable slot becomes -1, meaning either type. Zero and values
+                // above 2 are refused.
                 int pos = NumberHelper.parseInt(args[0]).orElse(-1);
 
-                if(pos > 2){
+                if(pos > 2 || pos == 0){
                     return ParseAttempt.error("Invalid type id (" + pos + "). A Pokemon can only have 2 types");
                 }
 
