@@ -113,11 +113,11 @@ public class TypeRequirement implements Requirement<Pokemon, StatueEntity, Pair<
     public boolean isDataMatch(Pokemon pixelmon) {
         // -1 means the type may be in any slot
         if (pos == -1) {
-            return pixelmon.getForm().getTypes().contains(type);
+            return pixelmon.getForm().getTypes().stream().anyMatch(entry -> entry.is(type));
         }
         // Slots are 1-based, so slot 2 reads index 1. The size check makes slot 2 false on a
         // single-type form instead of throwing.
-        return pixelmon.getForm().getTypes().size() >= pos && Objects.equals(pixelmon.getForm().getTypes().get(pos - 1), type);
+        return pixelmon.getForm().getTypes().size() >= pos && pixelmon.getForm().getTypes().get(pos - 1).is(type);
     }
 
     @Override
