@@ -505,8 +505,10 @@ public final class Pixelmon {
         // The spawner stops before anything is saved. It is set to null so onServerStart creates a
         // new one next time. NPCs are saved before the three save schedulers get their stopping
         // hook.
-        PixelmonSpawning.coordinator.deactivate();
-        PixelmonSpawning.coordinator = null;
+        if (PixelmonSpawning.coordinator != null) {
+            PixelmonSpawning.coordinator.deactivate();
+            PixelmonSpawning.coordinator = null;
+        }
 
         NPCTracker.save();
         StorageProxy.getSaveScheduler().onServerStopping(event);
