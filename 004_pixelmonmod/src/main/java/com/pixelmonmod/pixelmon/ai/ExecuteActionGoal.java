@@ -86,6 +86,7 @@ public class ExecuteActionGoal extends Goal {
         // Default reach in blocks. A resolved move skill's range replaces it outright, so a skill
         // can shorten the reach as well as extend it.
         double distance = 2D;
+        moveSkill = null;
         if (parent instanceof PixelmonEntity) {
             PixelmonEntity pixelmon = (PixelmonEntity) parent;
             String skillId = pixelmon.skillId;
@@ -190,6 +191,11 @@ public class ExecuteActionGoal extends Goal {
         // With the party screen open, or no Pokémon able to battle, nothing happens and the target
         // is simply dropped.
         if (!storage.guiOpened && storage.countAblePokemon() >= 1) {
+
+            // Only a Pixelmon can take part in a battle.
+            if (!(parent instanceof PixelmonEntity)) {
+                return true;
+            }
 
             Pokemon firstPokemon = storage.findOne(Pokemon::canBattle);
             // has no pokemon to battle? It should never happen as there's a check up for that, but just in case it is empty
