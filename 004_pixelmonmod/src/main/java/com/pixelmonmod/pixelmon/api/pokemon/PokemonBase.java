@@ -27,6 +27,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
@@ -534,7 +535,7 @@ public class PokemonBase implements ITranslatable {
 
             // An empty name may come from an older numeric ball id
             if (ball.isEmpty()) {
-                if (nbt.getInt("CaughtBall") > -1) {
+                if (nbt.contains("CaughtBall", Tag.TAG_ANY_NUMERIC) && nbt.getInt("CaughtBall") > -1) {
                     base.ball = PokeBallRegistry.STRANGE_BALL.getValueUnsafe();
                 } else {
                     base.ball = null;
