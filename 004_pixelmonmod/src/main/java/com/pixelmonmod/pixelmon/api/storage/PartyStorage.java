@@ -585,8 +585,8 @@ public class PartyStorage extends PokemonStorage {
     }
 
     public Quadstate isOldGen(ResourceKey<Level> dimension) {
-        boolean oldGenDimension = PixelmonConfigProxy.getGeneral().getOldGenDimensions().contains(dimension.toString());
-        boolean bothGenDimension = PixelmonConfigProxy.getGeneral().getBothGenDimensions().contains(dimension.toString());
+        boolean oldGenDimension = PixelmonConfigProxy.getGeneral().getOldGenDimensions().contains(dimension.location().toString());
+        boolean bothGenDimension = PixelmonConfigProxy.getGeneral().getBothGenDimensions().contains(dimension.location().toString());
         boolean relaxedRules = PixelmonConfigProxy.getBattle().isRelaxedBattleGimmickRules();
 
         // Player parties decide from the mega item alone: NONE when it cannot special evolve,
