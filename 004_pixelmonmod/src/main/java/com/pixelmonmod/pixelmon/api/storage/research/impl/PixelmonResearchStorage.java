@@ -93,7 +93,7 @@ public class PixelmonResearchStorage implements ResearchStorage {
         // differs between one and several.
         if (progressedCount > 1) {
             NetworkHelper.sendPacket(this.getOwner(), new SendToastPacket(new ToastData(
-                    Component.translatableWithFallback("research.toast.progress","You have made progress on research tasks!"),
+                    Component.translatableWithFallback("research.toast.progress.multiple","You have made progress on research tasks!"),
                     Color.WHITE,
                     new ItemStack(ItemRegistration.QUEST_EDITOR.value(), 1))));
         } else if (progressedCount == 1){
