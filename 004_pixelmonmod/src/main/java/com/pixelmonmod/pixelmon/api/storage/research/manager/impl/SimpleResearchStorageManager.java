@@ -75,6 +75,7 @@ public class SimpleResearchStorageManager implements ResearchStorageManager {
                     return researchStorage;
             }).exceptionally(throwable -> {
                     Pixelmon.LOGGER.error("Failed to load research data for " + uuid, throwable);
+                    loadingStorages.remove(uuid);
                     return null;
         });
 
@@ -115,7 +116,7 @@ public class SimpleResearchStorageManager implements ResearchStorageManager {
         }
         UUID uuid = event.getEntity().getUUID();
         var data = storages.get(uuid);
-        if (data == null) {
+        if (data == null && !loadingStorages.containsKey(uuid)) {
             this.loadStorage(uuid);
         }
     }
