@@ -244,7 +244,7 @@ public class AerilateTests {
                         p2.attackAutoTarget(AttackRegistry.SKILL_SWAP);
                     });
                     if (!p1.asWrapper().lastAttack.getType().is(Type.FLYING)) {
-                        return TestResult.failure("User should not have Aerilate during first move; move should remain Normal-type.");
+                        return TestResult.failure("User should have Aerilate from the faster foe's Skill Swap during its first move; move should be converted to Flying-type.");
                     }
 
                     // In the second turn both sides use Tackle, so the same Normal move shows on
