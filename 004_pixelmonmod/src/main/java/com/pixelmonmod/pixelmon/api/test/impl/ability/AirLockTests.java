@@ -109,7 +109,7 @@ public class AirLockTests {
                 .build();
 
         // Swift Swim leads; Chlorophyll is swapped in and back out later so each ability is
-        // checked right after entering under suppressed rain.
+        // checked right after entering under its own suppressed weather.
         TestParticipant p1 = helper.createParticipant(new Pokemon[]{swiftUser, chlorUser});
         TestParticipant p2 = helper.createParticipant(new Pokemon[]{drizzler, airLock});
 
@@ -138,15 +138,17 @@ public class AirLockTests {
                         return TestResult.failure("Rain effects should be suppressed by Air Lock.");
                     }
 
+                    controller.globalStatusController().addGlobalStatus(null, new Sunny(10));
                     controller.takeFullTurn(() -> {
                         p1.switchPokemon(swiftUser, chlorUser);
                         p2.attackAutoTarget(AttackRegistry.SPLASH);
                     });
                     // Any stage above 0 fails; 0 or below passes.
                     if (p1.asWrapper(chlorUser).getBattleStats().getStage(BattleStatsType.SPEED) > 0) {
-                        return TestResult.failure("Swift Swim should not activate under Air Lock.");
+                        return TestResult.failure("Chlorophyll should not activate under Air Lock.");
                     }
 
+                    controller.globalStatusController().addGlobalStatus(null, new Rainy(10));
                     controller.takeFullTurn(() -> {
                         p1.switchPokemon(chlorUser, swiftUser);
                         p2.attackAutoTarget(AttackRegistry.SPLASH);
