@@ -171,7 +171,7 @@ public class PokemonEggBlock extends Block implements SimpleWaterloggedBlock {
             return;
         }
         Pixelmon.EVENT_BUS.post(new EggBlockEvent.SelectSpecies.Post(level, pos, pre.getState(), pre.getSpecies()));
-        if (null == species) {
+        if (null == pre.getSpecies()) {
             return;
         }
         // Builds from the event's species, which a listener may have replaced.
