@@ -82,8 +82,8 @@ public class TumblestoneBlock extends Block implements SimpleWaterloggedBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-        // Waterlogged only when the replaced position already holds a source fluid.
-        return this.defaultBlockState().setValue(AGE, 0).setValue(WATERLOGGED, ctx.getLevel().getBlockState(ctx.getClickedPos()).getFluidState().isSource());
+        // Waterlogged only when the replaced position already holds a water source.
+        return this.defaultBlockState().setValue(AGE, 0).setValue(WATERLOGGED, ctx.getLevel().getBlockState(ctx.getClickedPos()).getFluidState().getType() == Fluids.WATER);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class TumblestoneBlock extends Block implements SimpleWaterloggedBlock {
             }
             boolean success = false;
             if (RandomHelper.getRandomChance(cooldownPreEvent.getChance())) {
-                // The restore goes back to the default state, so AGE, DESTROYED and WATERLOGGED
-                // all reset to their defaults.
-                state = defaultBlockState();
+                // The restore goes back to the default state, so AGE and DESTROYED reset to
+                // their defaults while WATERLOGGED is kept.
+                state = defaultBlockState().setValue(WATERLOGGED, state.getValue(WATERLOGGED));
                 level.setBlock(pos, state, Block.UPDATE_CLIENTS);
                 success = true;
             }
@@ -170,6 +170,7 @@ public class TumblestoneBlock extends Block implements SimpleWaterloggedBlock {
             destroyed = 3;
         }
 
+        BlockState previous = state;
         state = state.setValue(DESTROYED, destroyed);
         level.setBlock(pos, state, Block.UPDATE_CLIENTS);
         level.sendBlockUpdated(pos, state, state, 11);
@@ -184,6 +185,8 @@ public class TumblestoneBlock extends Block implements SimpleWaterloggedBlock {
             List<ItemStack> drops = getDrops(state, lootBuilder);
             TumblestoneBlockEvent.PreBlockBroke breakEvent = new TumblestoneBlockEvent.PreBlockBroke(level, state, pos, player, itemInHand, drops);
             if (Pixelmon.EVENT_BUS.post(breakEvent).isCanceled()) {
+                level.setBlock(pos, previous, Block.UPDATE_CLIENTS);
+                level.getLightEngine().checkBlock(pos);
                 return false;
             }
 
