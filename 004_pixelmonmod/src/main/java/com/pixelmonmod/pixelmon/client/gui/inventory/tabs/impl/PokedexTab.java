@@ -910,7 +910,7 @@ public class PokedexTab {
                     if (ClientStorageManager.pokedex().hasCaught(pokemon)) {
                         return pokemon;
                     }
-                    if (!unlocks.isEmpty()) {
+                    if (currentFirst == null && !unlocks.isEmpty()) {
                         currentFirst = pokemon;
                     }
                     continue;
@@ -1507,6 +1507,8 @@ public class PokedexTab {
                                         float currentScrollPercent = ((Scrollbar) s.widget(1)).percentage();
                                         currentlySelectedPokemon = formPokemon.getPokemon();
                                         currentlySelectedPokemonEntity = formPokemon;
+                                        currentAbility = 0;
+                                        currentLevelUpMoves = 0;
                                         tab.setMode(SPECIFIC_MODE);
                                         ((ScrollableViewport) tab.access().widget(0)).scrollTo(currentScroll);
                                         ((Scrollbar) tab.access().widget(1)).setPercentage(currentScrollPercent);
@@ -3875,9 +3877,7 @@ public class PokedexTab {
         if (!spawning.biomes().isEmpty()
                 || !spawning.structures().isEmpty()
                 || !spawning.researches().isEmpty()) {
-            if (!spawning.biomes().isEmpty()
-                    || !spawning.structures().isEmpty()
-                    || !spawning.researches().isEmpty()) {
+            if (!spawning.biomes().isEmpty()) {
                 height += Minecraft.getInstance().font.lineHeight + buffer;
                 height +=
                         getBiomeText(spawning).size() * (Minecraft.getInstance().font.lineHeight + buffer);
