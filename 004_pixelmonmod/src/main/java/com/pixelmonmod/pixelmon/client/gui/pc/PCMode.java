@@ -92,7 +92,7 @@ public abstract class PCMode {
                         drawPosition(graphics, xPos, yPos, slotPos, mouseX, mouseY );
                         if (ClientStorageManager.party().inTemporaryMode()) {
                             Color color = ClientStorageManager.party().getTempPartyColor();
-                            ScreenHelper.drawImageQuad(Resources.padlock, graphics, xPos, yPos + 25, 8, 8, 0, 0, 1, 1, color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha(), 1);
+                            ScreenHelper.drawImageQuad(Resources.padlock, graphics, xPos, yPos + 25, 8, 8, 0, 0, 1, 1, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, color.getAlpha() / 255f, 1);
                         }
                     }
                 }
@@ -161,7 +161,7 @@ public abstract class PCMode {
                     drawPosition(graphics, xPos, yPos, slotPos, mouseX, mouseY);
                     if (ClientStorageManager.party().inTemporaryMode()) {
                         Color color = ClientStorageManager.party().getTempPartyColor();
-                        ScreenHelper.drawImageQuad(Resources.padlock, graphics, xPos, yPos + 23, 8, 8, 0, 0, 1, 1, color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha(), 1);
+                        ScreenHelper.drawImageQuad(Resources.padlock, graphics, xPos, yPos + 23, 8, 8, 0, 0, 1, 1, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, color.getAlpha() / 255f, 1);
                     }
                 }
             }
