@@ -168,6 +168,8 @@ public class SingleSelectPCMode extends PCMode {
             return false;
 
         boolean isBetweenPartyAndBox = selected != null && ((selected.box == -1 && toPosition.box != -1) || (selected.box != -1 && toPosition.box == -1));
+        if(isBetweenPartyAndBox && ClientStorageManager.party().inTemporaryMode())
+            return false;
         // The target slot is empty here, so canDeposit always sees a blank target.
         if(isBetweenPartyAndBox && !canDeposit(ps.getStorage(toPosition).get(toPosition), toPosition))
             return false;
