@@ -619,12 +619,16 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
             AtomicInteger y1 = new AtomicInteger();
             AtomicInteger y2 = new AtomicInteger();
             AtomicReference<Nature> selectedNature = new AtomicReference<>(null);
-            statsTab.visitChildren(widget -> {
+            statsTab.visitChildren(thing -> {
+                if (!(thing instanceof ScrollableListWidget<?> listWidget)) return;
+                for (var widget : listWidget.getWidgets()) {
                 if (widget instanceof DropDownWidget<?> dropDownWidget) {
-                    if (widget.getMessage().getString().equalsIgnoreCase("Nature")) {
-                        xCenter.set(widget.getX() + (widget.getWidth() / 2));
-                        y1.set(widget.getY() + widget.getHeight() + 3);
-                        y2.set(widget.getY() + (widget.getHeight() * 2) + 3);
+                    if (dropDownWidget.getMessage().getString().equalsIgnoreCase("Nature")) {
+                        // Positioned from the list, following its scroll position, like the Poké Ball sprite.
+                        int bottom = (int)(listWidget.getY() + listWidget.getInnerHeightOfLayoutElementWidget(widget) - listWidget.scrollAmount);
+                        xCenter.set(listWidget.getX() + (dropDownWidget.getWidth() / 2));
+                        y1.set(bottom + 3);
+                        y2.set(bottom + dropDownWidget.getHeight() + 3);
                         selectedNature.set((Nature)dropDownWidget.getSelected());
 
                         // The summary is hidden while the mouse is over the nature drop-down.
@@ -632,6 +636,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
                             selectedNature.set(null);
                         }
                     }
+                }
                 }
             });
 
@@ -2536,7 +2541,7 @@ public class PokemonEditorIndividualScreen extends Screen implements ImportReque
         }
 
         private void onButtonPressAddRibbonToPokemon() {
-            if (PokemonEditorIndividualScreen.this.ribbonEditBox == null) {
+            if (PokemonEditorIndividualScreen.this.ribbonEditBox == null || ServerStorageDisplay.allRibbons == null) {
                 return;
             }
 
