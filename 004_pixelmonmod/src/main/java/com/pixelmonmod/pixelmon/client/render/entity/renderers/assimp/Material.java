@@ -121,7 +121,7 @@ public record Material(ResourceLocation texture, @Nullable ResourceLocation norm
                             Pixelmon.LOGGER.error("Failed to load embedded texture", e);
                         }
                     } else {
-                        ResourceLocation texture = backupTexture;
+                        ResourceLocation texture = ResourceLocationHelper.of("pixelmon:textures/" + aiTexturePath.dataString());
                         builder.texture(texture);
                         target = texture;
                     }
@@ -136,7 +136,7 @@ public record Material(ResourceLocation texture, @Nullable ResourceLocation norm
                             GL11.glTexParameteri(3553, 10242, mapMode.glMode());
                             GL11.glTexParameteri(3553, 10243, mapMode.glMode());
                             GL11.glTexParameteri(3553, 10241, 9987);
-                            GL11.glTexParameteri(3553, 10240, 9987);
+                            GL11.glTexParameteri(3553, 10240, GL11.GL_LINEAR);
                         });
                     }
                 }
