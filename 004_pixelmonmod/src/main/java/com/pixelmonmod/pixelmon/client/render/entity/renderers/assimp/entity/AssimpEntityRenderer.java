@@ -85,7 +85,7 @@ public class AssimpEntityRenderer implements EntityRenderer {
 
             Matrix4f rootTransform = new Matrix4f();
             rootTransform.scale(1, 1, 1);
-            Matrix4f bonePos = scene.createBoneWorldTransform(context, scene, scene.meshes().get(0), animation, scene.rootNode(), rootTransform, scene.getNode(attachment.attachmentPoint()));
+            Matrix4f bonePos = scene.createBoneWorldTransform(context, scene, mesh, animation, scene.rootNode(), rootTransform, scene.getNode(attachment.attachmentPoint()));
 
             matrix.mulPose(bonePos);
             RenderContext copiedContext = RenderContext.copy(context)
