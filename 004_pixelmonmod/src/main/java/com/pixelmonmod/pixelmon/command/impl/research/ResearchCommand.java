@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.command.impl.research;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 import com.pixelmonmod.pixelmon.api.research.Research;
@@ -32,6 +33,8 @@ import net.minecraft.server.level.ServerPlayer;
  * number of targets as the command result.
  */
 public class ResearchCommand {
+
+    private static final DynamicCommandExceptionType ERROR_UNKNOWN_RESEARCH = new DynamicCommandExceptionType(id -> Component.translatable("argument.id.unknown", id));
 
     /**
      * Offers every id in the research registry, so give can hand out research that no player has
@@ -64,7 +67,7 @@ public class ResearchCommand {
         dispatcher.register(Commands.literal("research").requires((commandSourceStack) -> commandSourceStack.hasPermission(2))
                 .then(Commands.literal("give").then(Commands.argument("targets", EntityArgument.players()).then(Commands.argument("research", ResourceLocationArgument.id()).suggests(SUGGEST_RESEARCH).executes((commandContext) -> {
                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(commandContext, "targets");
-                    Research research = getResearch(commandContext);
+                    Research research = requireResearch(commandContext);
                     for (ServerPlayer target : targets) {
                         ResearchStorage researchStorage = ResearchStorageProxy.getStorageNow(target);
                         researchStorage.startResearch(research);
@@ -96,7 +99,7 @@ public class ResearchCommand {
                     return targets.size();
                 })))).then(Commands.literal("discard").then(Commands.argument("targets", EntityArgument.players()).then(Commands.argument("research", ResourceLocationArgument.id()).suggests(SUGGEST_TARGET_RESEARCH).executes((commandContext) -> {
                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(commandContext, "targets");
-                    Research research = getResearch(commandContext);
+                    Research research = requireResearch(commandContext);
                     // Research marked non-abandonable is rejected before any player is touched,
                     // and the command result is 0.
                     if (!research.abandonable()) {
@@ -143,7 +146,7 @@ public class ResearchCommand {
                     return targets.size();
                 })))).then(Commands.literal("get").then(Commands.argument("targets", EntityArgument.players()).then(Commands.argument("research", ResourceLocationArgument.id()).suggests(SUGGEST_TARGET_RESEARCH).executes((commandContext) -> {
                     Collection<ServerPlayer> targets = EntityArgument.getPlayers(commandContext, "targets");
-                    Research research = getResearch(commandContext);
+                    Research research = requireResearch(commandContext);
                     for (ServerPlayer target : targets) {
                         ResearchStorage researchStorage = ResearchStorageProxy.getStorageNow(target);
                         List<PlayerResearch> researchData = researchStorage.findResearch(research);
@@ -219,13 +222,21 @@ public class ResearchCommand {
         return context.getSource().getServer().registryAccess().registryOrThrow(PixelmonRegistry.RESEARCH_REGISTRY).get(id);
     }
 
+    private static Research requireResearch(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Research research = getResearch(context);
+        if (research == null) {
+            throw ERROR_UNKNOWN_RESEARCH.create(ResourceLocationArgument.getId(context, "research"));
+        }
+        return research;
+    }
+
     /**
      * Finishes every remaining stage of each matching entry, then marks the research itself
      * complete.
      */
     private int completeResearch(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
-        Research research = getResearch(context);
+        Research research = requireResearch(context);
         for (ServerPlayer target : targets) {
             ResearchStorage researchStorage = ResearchStorageProxy.getStorageNow(target);
             List<PlayerResearch> researchData = researchStorage.findResearch(research);
@@ -259,7 +270,7 @@ public class ResearchCommand {
      */
     private int completeStage(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
-        Research research = getResearch(context);
+        Research research = requireResearch(context);
         for (ServerPlayer target : targets) {
             ResearchStorage researchStorage = ResearchStorageProxy.getStorageNow(target);
             List<PlayerResearch> researchData = researchStorage.findResearch(research);
@@ -283,7 +294,7 @@ public class ResearchCommand {
      */
     private int completeObjective(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
-        Research research = getResearch(context);
+        Research research = requireResearch(context);
         int objective = IntegerArgumentType.getInteger(context, "objective");
         for (ServerPlayer target : targets) {
             ResearchStorage researchStorage = ResearchStorageProxy.getStorageNow(target);
