@@ -1514,7 +1514,7 @@ public class ItemRegistration {
     public static final DeferredHolder<Item, BattleItem> GUARD_SPEC =
             ITEMS.register(
                     "guard_spec",
-                    () -> new BattleItem(com.pixelmonmod.pixelmon.api.battles.BattleItem.DIRE_HIT));
+                    () -> new BattleItem(com.pixelmonmod.pixelmon.api.battles.BattleItem.GUARD_SPEC));
     /**
      * The type argument of each holder must match the class its supplier builds. Here that is the
      * imported item BattleItem, so callers get the item class back from get() without a cast.
@@ -3260,6 +3260,7 @@ public class ItemRegistration {
         items.add(MOOMOO_MILK.value());
         items.add(ETHER.value());
         items.add(MAX_ETHER.value());
+        items.add(ELIXIR.value());
         items.add(MAX_ELIXIR.value());
         items.add(FULL_RESTORE.value());
         items.add(REVIVE.value());

@@ -1,7 +1,7 @@
 package com.pixelmonmod.pixelmon.api.battles;
 
 /**
- * The items used from the bag during a battle: the X items, Dire Hit, the Max Mushrooms, the Poke
+ * The items used from the bag during a battle: the X items, Dire Hit, Guard Spec, the Max Mushrooms, the Poke
  * Doll style escape item and the flutes.
  */
 public enum BattleItem {
@@ -12,6 +12,7 @@ public enum BattleItem {
     X_SPEED,
     X_ACCURACY,
     DIRE_HIT,
+    GUARD_SPEC,
     MAX_MUSHROOM,
     FLUFFY_TAIL,
     YELLOW_FLUTE,
