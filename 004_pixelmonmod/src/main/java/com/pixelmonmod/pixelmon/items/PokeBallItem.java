@@ -113,9 +113,11 @@ public class PokeBallItem extends PixelmonItem implements PokeBallPart {
             if (!pokeBall.isPresent()) {
                 return false;
             }
-            // The event carries no stack, and its cancel state is not checked here.
+            // The event carries no stack. A cancelled throw returns false.
             ThrowPokeballEvent throwPokeballEvent = new ThrowPokeballEvent(thrower, null, pokeBall.get(), true);
-            Pixelmon.EVENT_BUS.post(throwPokeballEvent);
+            if (Pixelmon.EVENT_BUS.post(throwPokeballEvent).isCanceled()) {
+                return false;
+            }
             Level world = thrower.level;
             PokeBallEntity pokeBallEntity = new EmptyPokeBallEntity(world, thrower, targetWrapper, pokeBall.get(), BattleRegistry.getBattle(thrower));
             world.addFreshEntity(pokeBallEntity);
