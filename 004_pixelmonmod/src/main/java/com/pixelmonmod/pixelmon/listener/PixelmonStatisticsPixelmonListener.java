@@ -1453,13 +1453,13 @@ public class PixelmonStatisticsPixelmonListener {
         int totalCount = evYields.getTotalCount();
 
         // Only a positive net change counts as gained. A zero total also lands in the EVS_REMOVED
-        // branch, and the amount passed there is the total as it stands.
+        // branch, and the amount passed there is the negated total.
         if(totalCount > 0) {
             player.awardStat(PixelmonStatisticsRegistry.EVS_GAINED_TOTAL.get(), totalCount);
             player.awardStat(PixelmonStatisticsRegistry.EVS_GAINED_CONSUMABLES.get(), totalCount);
         }
         else {
-            player.awardStat(PixelmonStatisticsRegistry.EVS_REMOVED.get(), totalCount);
+            player.awardStat(PixelmonStatisticsRegistry.EVS_REMOVED.get(), -totalCount);
         }
     }
 
@@ -1518,8 +1518,8 @@ public class PixelmonStatisticsPixelmonListener {
             player.awardStat(PixelmonStatisticsRegistry.FRIENDSHIP_EARNED.get(), friendshipChangeAmount);
         }
         else if(friendshipChangeAmount < 0) {
-            // The change is passed as it is, so the amount here is below zero.
-            player.awardStat(PixelmonStatisticsRegistry.FRIENDSHIP_LOST.get(), friendshipChangeAmount);
+            // The change is negated, so the amount recorded here is above zero.
+            player.awardStat(PixelmonStatisticsRegistry.FRIENDSHIP_LOST.get(), -friendshipChangeAmount);
         }
     }
 
