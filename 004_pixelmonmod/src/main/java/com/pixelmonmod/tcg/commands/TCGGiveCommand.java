@@ -128,9 +128,12 @@ public class TCGGiveCommand {
 
         //give the jar
         receiver.sendSystemMessage(Component.translatable("tcg.essence.given", colorName));
-        // The jar item is built from the fraction, color and name chosen above. The return value
-        // of addItem is not checked here.
-        receiver.addItem(EssenceJarBlock.createJarItem(jarPercentFull, color, colorName, commandContext.getSource().registryAccess()));
+        // The jar item is built from the fraction, color and name chosen above. A stack the
+        // inventory refuses is dropped at the player.
+        ItemStack jarItem = EssenceJarBlock.createJarItem(jarPercentFull, color, colorName, commandContext.getSource().registryAccess());
+        if (!receiver.addItem(jarItem)) {
+            receiver.drop(jarItem, true);
+        }
         return 1;
     }
 
@@ -143,7 +146,7 @@ public class TCGGiveCommand {
 
         ServerPlayer receiver = EntityArgument.getPlayer(commandContext, "player");
         // A stack the inventory refuses is dropped at the player, so the item is never lost. The
-        // same pattern is used by every give subcommand except jar.
+        // same pattern is used by every give subcommand.
         if (!receiver.addItem(item)) {
             receiver.drop(item, true);
         }
