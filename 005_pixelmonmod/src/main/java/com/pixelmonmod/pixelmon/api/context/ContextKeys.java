@@ -65,8 +65,8 @@ public class ContextKeys {
     public static final ContextKey<ItemStack> MAIN_HAND = ContextKey.mutable(ResourceLocationHelper.pixelmon("main_hand"), ItemStack.class);
     public static final ContextKey<ItemStack> OFF_HAND = ContextKey.mutable(ResourceLocationHelper.pixelmon("off_hand"), ItemStack.class);
     public static final ContextKey<ItemStack> HELMET = ContextKey.mutable(ResourceLocationHelper.pixelmon("helmet"), ItemStack.class);
-    public static final ContextKey<ItemStack> CHESTPLATE = ContextKey.mutable(ResourceLocationHelper.pixelmon("leggings"), ItemStack.class);
-    public static final ContextKey<ItemStack> LEGGINGS = ContextKey.mutable(ResourceLocationHelper.pixelmon("chestplate"), ItemStack.class);
+    public static final ContextKey<ItemStack> CHESTPLATE = ContextKey.mutable(ResourceLocationHelper.pixelmon("chestplate"), ItemStack.class);
+    public static final ContextKey<ItemStack> LEGGINGS = ContextKey.mutable(ResourceLocationHelper.pixelmon("leggings"), ItemStack.class);
     public static final ContextKey<ItemStack> BOOTS = ContextKey.mutable(ResourceLocationHelper.pixelmon("boots"), ItemStack.class);
     public static final ContextKey<ResourceLocation> RECIPE = ContextKey.immutable(ResourceLocationHelper.pixelmon("recipe"), ResourceLocation.class, ResourceLocation.CODEC);
     public static final ContextKey<ItemStack> ITEM = ContextKey.mutable(ResourceLocationHelper.pixelmon("item"), ItemStack.class);
