@@ -442,7 +442,7 @@ public class NPC extends PathfinderMob implements RenderableEntity {
         if (this.tracked) {
             StoredEntity<NPC> tracked = NPCTracker.find(this.getUUID());
             if (tracked != null) {
-                tracked.displayName(name.getString());
+                tracked.displayName(name != null ? name.getString() : this.getName().getString());
             }
         }
     }
