@@ -16,6 +16,7 @@ public class MoveTowardsTargetGoal extends Goal
     private final MobEntity mob;
     private double speedModifier;
     private int timeToRecalcPath;
+    private float oldWaterCost;
 
     public MoveTowardsTargetGoal(MobEntity entity, double speed)
     {
@@ -41,13 +42,14 @@ public class MoveTowardsTargetGoal extends Goal
     public void func_75249_e()
     {
         this.timeToRecalcPath = 0;
-        // The WATER value is never restored, since func_75251_c is empty, so it stays after the
-        // goal stops.
+        // The previous WATER value is kept and restored by func_75251_c when the goal stops.
+        this.oldWaterCost = this.mob.func_184643_a(PathNodeType.WATER);
         this.mob.func_184644_a(PathNodeType.WATER, 0.0F);
     }
 
     public void func_75251_c()
     {
+        this.mob.func_184644_a(PathNodeType.WATER, this.oldWaterCost);
     }
 
     public void func_75246_d()
