@@ -44,9 +44,15 @@ public class TargetNearestGoal extends TargetGoal {
         if (taskOwner.func_70638_az() != null) {
             return false;
         } else {
-            // A target kept from an earlier check lets the goal start again without rescanning.
+            // A target kept from an earlier check lets the goal start again without rescanning,
+            // while it is alive, in range and without the avoidance effect.
             if (this.targetEntity != null) {
-                return true;
+                if (this.targetEntity.func_70089_S()
+                        && taskOwner.func_70068_e(this.targetEntity) <= (double) (this.targetDistance * this.targetDistance)
+                        && !this.targetEntity.func_70644_a(EffectRegistration.AVOIDANCE.get())) {
+                    return true;
+                }
+                this.targetEntity = null;
             }
             if (taskOwner instanceof PixelmonEntity) {
                 PixelmonEntity pokemon = (PixelmonEntity) taskOwner;
@@ -124,6 +130,8 @@ public class TargetNearestGoal extends TargetGoal {
      */
     @Override
     public boolean func_75253_b() {
-        return this.targetEntity == null;
+        return this.targetEntity != null && this.targetEntity.func_70089_S()
+                && taskOwner.func_70068_e(this.targetEntity) <= (double) (this.targetDistance * this.targetDistance)
+                && !this.targetEntity.func_70644_a(EffectRegistration.AVOIDANCE.get());
     }
 }
