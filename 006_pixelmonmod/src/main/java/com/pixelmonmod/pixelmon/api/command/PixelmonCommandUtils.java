@@ -78,14 +78,14 @@ public class PixelmonCommandUtils {
 
             if (selector.startsWith("@")) {
                 List<? extends Entity> playerMatches = new ArrayList<>(getEntitySelector(selector).findEntities(sender));
+                playerMatches.removeIf(entity -> !(entity instanceof ServerPlayer));
 
-                // require throws when no entity matches, so an empty selector result ends the
+                // require throws when no player matches, so an empty selector result ends the
                 // command here.
                 require(playerMatches, "argument.entity.notfound.player", selector);
 
                 if (!playerMatches.isEmpty()) {
-                    // The first match is used whatever its type. Only the remaining matches are
-                    // filtered to players.
+                    // Only players remain in the list, so the first match is a player.
                     Entity first = playerMatches.remove(0);
 
                     for (Entity entity : playerMatches) {
