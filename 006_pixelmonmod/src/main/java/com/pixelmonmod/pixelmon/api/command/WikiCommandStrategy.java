@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
 
@@ -25,9 +26,9 @@ public abstract class WikiCommandStrategy {
     protected final Set<String> ids;
 
     public WikiCommandStrategy(String... ids) {
-        // HashSet does not keep argument order, so the id the banner uses may not be the first one
+        // LinkedHashSet keeps argument order, so the id the banner uses is the first one
         // passed here.
-        this(new HashSet<>(Arrays.asList(ids)));
+        this(new LinkedHashSet<>(Arrays.asList(ids)));
     }
 
     public WikiCommandStrategy(Set<String> ids) {
