@@ -43,9 +43,10 @@ public class CaptureMethodRegistry {
 
     public static CaptureMethod getFallbackCaptureMethod() {
         // The fallback is resolved from config once and then cached. The config value is looked up
-        // as-is, not lowercased. Setting the fallback to null forces a new lookup.
+        // lowercased with Locale.ROOT, like the keys. Setting the fallback to null forces a new lookup.
         if (FALLBACK == null) {
-            FALLBACK = CAPTURE_METHODS.get(PixelmonConfigProxy.getGeneral().getFallbackCaptureMethod());
+            String configured = PixelmonConfigProxy.getGeneral().getFallbackCaptureMethod();
+            FALLBACK = configured == null ? null : CAPTURE_METHODS.get(configured.toLowerCase(Locale.ROOT));
         }
         return FALLBACK;
     }
