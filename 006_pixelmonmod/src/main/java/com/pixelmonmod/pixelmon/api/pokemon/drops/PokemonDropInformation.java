@@ -116,7 +116,7 @@ public class PokemonDropInformation
 
         // getItem returns field_190927_a for a failed chance roll. These entries are removed so
         // callers only see drops that were won.
-        drops.removeIf(itemStack -> Objects.equals(itemStack, ItemStack.EMPTY));
+        drops.removeIf(itemStack -> itemStack.isEmpty());
 
         return drops;
     }
