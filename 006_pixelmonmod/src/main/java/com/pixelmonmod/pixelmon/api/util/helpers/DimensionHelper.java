@@ -33,16 +33,19 @@ public class DimensionHelper {
     public static void teleport(ServerPlayerEntity entity, String dimension, double x, double y, double z, float yaw, float pitch) {
         entity.func_213293_j(0, 0, 0);
         entity.field_70143_R = 0.0F;
-        entity.field_71135_a.func_147364_a(x, y, z, entity.field_70177_z, entity.field_70125_A);
+        double fromX = entity.func_226277_ct_();
+        double fromY = entity.func_226278_cu_();
+        double fromZ = entity.func_226281_cx_();
+        entity.field_71135_a.func_147364_a(x, y, z, yaw, pitch);
         RegistryKey<World> destination = DimensionHelper.getDimension(dimension);
         if (entity.field_70170_p.func_234923_W_() != destination && entity.func_184102_h() != null) {
             DimensionHelper.getWorld(destination).ifPresent(
                     world -> {
                         // Store the position and dimension the player left from
                         if (destination == DrownedWorld.WORLD) {
-                            entity.getPersistentData().func_74780_a("PortalX", entity.func_226277_ct_());
-                            entity.getPersistentData().func_74780_a("PortalY", entity.func_226278_cu_());
-                            entity.getPersistentData().func_74780_a("PortalZ", entity.func_226281_cx_());
+                            entity.getPersistentData().func_74780_a("PortalX", fromX);
+                            entity.getPersistentData().func_74780_a("PortalY", fromY);
+                            entity.getPersistentData().func_74780_a("PortalZ", fromZ);
                             entity.getPersistentData().func_74778_a("PortalD", entity.func_71121_q().func_234923_W_().func_240901_a_().toString());
                         }
                         // The requested y is discarded here; height comes from the heightmap at
