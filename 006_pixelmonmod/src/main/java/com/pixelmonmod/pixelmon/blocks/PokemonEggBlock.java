@@ -153,7 +153,7 @@ public class PokemonEggBlock extends Block implements IWaterLoggable {
 			return;
 		}
 		Pixelmon.EVENT_BUS.post(new EggBlockEvent.SelectSpecies.Post(level, pos, pre.getState(), pre.getSpecies()));
-		if (species == null) return;
+		if (pre.getSpecies() == null) return;
 
 		// Built from the Pre's species, so listeners can swap the species; the boss is always
 		// level 100.
