@@ -89,11 +89,11 @@ public class DayCareBlock extends Block implements SimpleWaterloggedBlock {
             return null;
         }
         // Placement always starts without an egg. FACING comes from the context direction, and
-        // WATERLOGGED follows the fluid already at the placement position.
+        // WATERLOGGED follows whether a water source is already at the placement position.
         return (BlockState) ((BlockState) ((BlockState) this.defaultBlockState().setValue(EGG_PRESENT, false)).setValue(FACING, context.getHorizontalDirection()
                                                                                                                                           .getOpposite()))
                 .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos())
-                                                   .getFluidState().isSource());
+                                                   .getFluidState().getType() == Fluids.WATER);
     }
 
     /**
