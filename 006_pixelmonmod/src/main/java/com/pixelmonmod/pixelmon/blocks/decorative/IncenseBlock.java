@@ -32,7 +32,7 @@ public class IncenseBlock extends Block {
 
     public IncenseBlock() {
         // The supplied function returns 3 for every state.
-        super(BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(2.0f).sound(SoundType.METAL).lightLevel(value -> 3));
+        super(BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(2.0f).sound(SoundType.METAL).lightLevel(value -> 3).randomTicks());
     }
 
     @Override
