@@ -67,7 +67,7 @@ public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, E
         // Faces opposite the placement direction. UPSIDE_DOWN is set when the clicked face points
         // down (y offset -1). WATERLOGGED copies whether the target spot holds water. RETURN
         // always starts true.
-        return (BlockState)((BlockState)((BlockState)((BlockState)this.defaultBlockState().setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().isSource())).setValue(FACING, context.getHorizontalDirection().getOpposite())).setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1)).setValue(RETURN, true);
+        return (BlockState)((BlockState)((BlockState)((BlockState)this.defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER)).setValue(FACING, context.getHorizontalDirection().getOpposite())).setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1)).setValue(RETURN, true);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -142,6 +142,9 @@ public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, E
                 // A stored Pokémon has its recorded original form and palette restored, where
                 // present, then joins the breaking player's party.
                 if (pokeDisplayTileEntity.getStoredPoke().isPresent()) {
+                    if (party == null) {
+                        return false;
+                    }
                     Pokemon storedPoke = pokeDisplayTileEntity.getStoredPoke().get();
                     if (pokeDisplayTileEntity.getOriginalForm() != null) {
                         storedPoke.setForm(pokeDisplayTileEntity.getOriginalForm());
