@@ -39,7 +39,7 @@ public class StreetLightBlock extends Block {
 	private static final AABB X_AABB = new AABB(0, 0, 0.2, 1, 1, 0.8);
 	
 	public StreetLightBlock() {
-		super(BlockBehaviour.Properties.of().mapColor(MapColor.METAL).strength(1).sound(SoundType.STONE).noOcclusion().lightLevel(e -> 100).emissiveRendering((a, b, c) -> true));
+		super(BlockBehaviour.Properties.of().mapColor(MapColor.METAL).strength(1).sound(SoundType.STONE).noOcclusion().lightLevel(e -> 15).emissiveRendering((a, b, c) -> true));
         // New lights default to UP, which gives the standing shape.
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.UP));
     }
@@ -78,7 +78,7 @@ public class StreetLightBlock extends Block {
 	 * the state. Change both together.
 	 */
 	public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
-		return 100;
+		return 15;
 	}
 	
 	/**
