@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.InteractionResult;
@@ -47,7 +48,7 @@ public class TrashCanBlock extends GenericModelBlock {
         if (!world.isClientSide) {
             // Each open builds a new, empty 45-slot Inventory, which is five chest rows of nine.
             // Nothing links it to this block or to its tile entity.
-            player.openMenu(new SimpleMenuProvider((id, playerInventory, p) -> ChestMenu.threeRows(id, playerInventory, new SimpleContainer(45)), CONTAINER_TITLE));
+            player.openMenu(new SimpleMenuProvider((id, playerInventory, p) -> new ChestMenu(MenuType.GENERIC_9x5, id, playerInventory, new SimpleContainer(45), 5), CONTAINER_TITLE));
             return InteractionResult.SUCCESS;
         }
         return super.useWithoutItem(state, world, pos, player, rayTraceResult);
