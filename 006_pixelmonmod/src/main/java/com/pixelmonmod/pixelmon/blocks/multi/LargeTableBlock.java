@@ -19,7 +19,7 @@ public class LargeTableBlock extends BlockGenericModelMultiblock {
     private static final AxisAlignedBB EAST = new AxisAlignedBB(0,0,0,2,1,2);
     private static final AxisAlignedBB WEST = new AxisAlignedBB(-1,0,-1,1,1,1);
     private static final AxisAlignedBB SOUTH = new AxisAlignedBB(1,0,0, -1,1,2);
-    private static final AxisAlignedBB NORTH = new AxisAlignedBB(-1,0,0,2,1,-1);
+    private static final AxisAlignedBB NORTH = new AxisAlignedBB(0,0,-1,2,1,1);
 
     public LargeTableBlock() {
         super(AbstractBlock.Properties.func_200945_a(Material.field_151580_n).func_200943_b(.5f).func_200947_a(SoundType.field_185848_a).func_226896_b_(), 3, 1, 3, true);
