@@ -52,6 +52,7 @@ public class EggHatchingScreen extends Screen {
     protected SimpleSound sound = null;
     protected SimpleSound firstSound = null;
     protected SimpleSound pokemonSound = null;
+    protected ChatVisibility previousChatVisibility = null;
     protected Button button;
     /**
      * Each pair is a position (left) and a per-tick velocity (right).
@@ -73,6 +74,9 @@ public class EggHatchingScreen extends Screen {
         PixelmonOverlayScreen.isVisible = false;
         Minecraft.func_71410_x().field_71474_y.field_74319_N = true;
         Minecraft.func_71410_x().field_71474_y.field_74330_P = false;
+        if (this.previousChatVisibility == null) {
+            this.previousChatVisibility = Minecraft.func_71410_x().field_71474_y.field_74343_n;
+        }
         Minecraft.func_71410_x().field_71474_y.field_74343_n = ChatVisibility.HIDDEN;
         func_230480_a_(this.button = new Button(this.field_230708_k_ / 2 - 40, this.field_230709_l_ - 20, 80, 20, new TranslationTextComponent(this.complete ? "animation.complete" : "animation.skip"), (button) -> this.func_231175_as__()));
         // Re-init starts with no particles. The animation state and sounds carry over.
@@ -278,9 +282,9 @@ public class EggHatchingScreen extends Screen {
         // Undoes the HUD and chat changes made in func_231160_c_, then stops any sounds still
         // playing.
         PixelmonOverlayScreen.isVisible = true;
-        Minecraft.func_71410_x().field_71474_y.field_74319_N = true;
+        Minecraft.func_71410_x().field_71474_y.field_74319_N = false;
         Minecraft.func_71410_x().field_71474_y.field_74330_P = false;
-        Minecraft.func_71410_x().field_71474_y.field_74343_n = ChatVisibility.FULL;
+        Minecraft.func_71410_x().field_71474_y.field_74343_n = this.previousChatVisibility != null ? this.previousChatVisibility : ChatVisibility.FULL;
         endActiveSound(this.sound);
         endActiveSound(this.firstSound);
         endActiveSound(this.pokemonSound);
