@@ -222,7 +222,7 @@ public class PixelmonMusic {
    }
 
    public static void resume(ISound sound) {
-      mcSoundHandler.func_147682_a(sound);
+      mcSoundHandler.func_147687_e();
    }
 
    /**
