@@ -87,7 +87,7 @@ public class EvolutionBeamParticleData implements IParticleData {
    @Nonnull
    public String func_197555_a() {
       // Locale.ROOT keeps the decimal separator as '.' whatever the user's locale.
-      return String.format(Locale.ROOT, "%s %.2f %d %d %d", func_197554_b().getRegistryName(), diameter, tint.getRed(), tint.getGreen(), tint.getBlue());
+      return String.format(Locale.ROOT, "%s %.2f %d %d %d %d %d %d", func_197554_b().getRegistryName(), diameter, beams, lifetime, tint.getRed(), tint.getGreen(), tint.getBlue(), tint.getAlpha());
    }
 
    public static final IParticleData.IDeserializer<EvolutionBeamParticleData> DESERIALIZER = new IParticleData.IDeserializer<EvolutionBeamParticleData>() {
