@@ -53,6 +53,7 @@ public class LayerWings extends LayerRenderer<AbstractClientPlayerEntity, Player
         int packedOverlay = LivingRenderer.func_229117_c_(player, 0.0F);
         ModelRenderer body = renderer.func_217764_d().field_78115_e;
 
+        Minecraft.func_71410_x().func_213239_aq().func_76320_a("wings");
         matrix.func_227860_a_();
         body.func_228307_a_(matrix);
         // flip
