@@ -43,6 +43,9 @@ public class DayCareHourglassUsedPacket extends AbstractPixelmonPacket {
     public void decode(RegistryFriendlyByteBuf buffer) {
         this.clicked = buffer.readInt();
         int size = buffer.readInt();
+        if (size < 0 || size > buffer.readableBytes() / Integer.BYTES) {
+            throw new IllegalArgumentException("Invalid box count: " + size);
+        }
         this.boxes = new int[size];
         for (int i = 0; i < size; i++) {
             this.boxes[i] = buffer.readInt();
