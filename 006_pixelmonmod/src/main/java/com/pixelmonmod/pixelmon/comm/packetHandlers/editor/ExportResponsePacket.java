@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
@@ -36,6 +37,16 @@ public class ExportResponsePacket extends AbstractPixelmonPacket {
    @Override
    protected void handlePacket(IPayloadContext context) {
       PokePasteHelper.upload(this.text, Minecraft.getInstance().player.getName().getString() + "'s Team", Minecraft.getInstance().player.getName().getString())
-         .whenComplete((url, throwable) -> url.ifPresent(s -> Util.getPlatform().openUri("https://pokepast.es" + s)));
+         .whenComplete((url, throwable) -> {
+            if (throwable != null || url == null || url.isEmpty()) {
+               Minecraft.getInstance().execute(() -> {
+                  if (Minecraft.getInstance().player != null) {
+                     Minecraft.getInstance().player.displayClientMessage(Component.literal("Failed to upload team to PokePaste."), false);
+                  }
+               });
+               return;
+            }
+            url.ifPresent(s -> Util.getPlatform().openUri("https://pokepast.es" + s));
+         });
    }
 }
