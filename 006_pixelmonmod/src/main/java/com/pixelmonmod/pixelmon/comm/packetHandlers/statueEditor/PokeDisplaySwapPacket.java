@@ -43,7 +43,7 @@ public class PokeDisplaySwapPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer sender = (ServerPlayer) context.player();
-        PokeDisplayTileEntity tileEntity = (PokeDisplayTileEntity) sender.level().getBlockEntity(pos);
+        if (!(sender.level().getBlockEntity(pos) instanceof PokeDisplayTileEntity tileEntity)) return;
         PlayerPartyStorage party = StorageProxy.getPartyNow(sender);
         if (!tileEntity.isLockedBy(sender)) return;
         if (newSlot != -1) {
