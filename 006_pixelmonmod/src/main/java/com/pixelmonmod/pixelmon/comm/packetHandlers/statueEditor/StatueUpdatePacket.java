@@ -142,10 +142,10 @@ public class StatueUpdatePacket extends AbstractPixelmonPacket {
                 statueEntity.setPokemon(PokemonFactory.create((Species) value));
                 break;
             case SetPalette:
-                statueEntity.setPalette(this.name);
+                statueEntity.setPalette((String) value);
                 break;
             case SetBoundingBoxMode:
-                statueEntity.setBoundingMode(EnumBoundingBoxMode.valueOf(this.name));
+                statueEntity.setBoundingMode(EnumBoundingBoxMode.valueOf((String) value));
                 break;
             case SetForm:
                 statueEntity.setForm(statueEntity.getSpecies().getForm((String) value));
