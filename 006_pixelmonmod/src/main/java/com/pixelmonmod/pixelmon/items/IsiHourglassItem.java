@@ -185,7 +185,7 @@ public class IsiHourglassItem extends PixelmonItem {
             else {
                 // Relies on a block registered under the same name as this item.
                 BlockState state = BuiltInRegistries.BLOCK.get(BuiltInRegistries.ITEM.getKey(this)).getStateForPlacement(new BlockPlaceContext(context));
-                worldIn.setBlock(pos, state, 8);
+                worldIn.setBlock(pos, state, Block.UPDATE_ALL);
                 // The state is re-read so the placement hook gets what the world actually stored.
                 state = worldIn.getBlockState(pos);
                 Block block = state.getBlock();

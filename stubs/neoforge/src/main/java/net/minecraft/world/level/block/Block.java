@@ -22,6 +22,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** setBlock flag: send the change to clients. */
     public static final int UPDATE_CLIENTS = 2;
+    /** setBlock flag: update the neighbours and send the change to clients. */
+    public static final int UPDATE_ALL = 3;
 
     private static final java.util.List<BlockState> STATE_IDS = new java.util.ArrayList<>();
 
