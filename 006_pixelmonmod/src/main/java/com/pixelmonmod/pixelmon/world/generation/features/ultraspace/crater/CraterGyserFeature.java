@@ -28,7 +28,7 @@ public class CraterGyserFeature extends Feature<NoFeatureConfig> {
       if (!RandomHelper.getRandomChance(0.015F)) {
          return false;
       }
-      BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177956_o(),
+      BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177952_p(),
          Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
       // Walks down from the WORLD_SURFACE_WG height past field_150350_a and field_150355_j. y 20
       // is the floor, so over a deep column the origin ends at 20.
