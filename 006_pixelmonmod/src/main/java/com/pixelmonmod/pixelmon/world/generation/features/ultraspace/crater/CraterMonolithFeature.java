@@ -28,7 +28,7 @@ public class CraterMonolithFeature extends Feature<NoFeatureConfig> {
       if (!RandomHelper.getRandomChance(0.05F)) {
          return false;
       }
-      BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177956_o(),
+      BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177952_p(),
          Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
       while(mutablePos.func_177956_o() > 20) {
          BlockState blockState = worldIn.func_180495_p(mutablePos);
