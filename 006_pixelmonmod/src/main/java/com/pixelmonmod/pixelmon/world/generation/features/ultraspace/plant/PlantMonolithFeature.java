@@ -39,7 +39,7 @@ public class PlantMonolithFeature extends Feature<NoFeatureConfig> {
         if (!RandomHelper.getRandomChance(chance)) return false;
 
         // The search starts at the WORLD_SURFACE_WG heightmap height for pos's x and z.
-        BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177956_o(), Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
+        BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177952_p(), Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
 
         // Sink down through air and water to the first solid block
         while(mutablePos.func_177956_o() > 20 && (level.func_180495_p(mutablePos).func_203425_a(Blocks.field_150350_a) || level.func_180495_p(mutablePos).func_203425_a(Blocks.field_150355_j)))
