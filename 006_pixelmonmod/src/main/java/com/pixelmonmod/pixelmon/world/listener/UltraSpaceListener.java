@@ -113,10 +113,10 @@ public class UltraSpaceListener
             PlayerEntity old = event.getOriginal();
             PlayerEntity copy = event.getPlayer();
 
-            CompoundNBT persistentData = copy.getPersistentData();
+            CompoundNBT persistentData = old.getPersistentData();
 
             // Only clones not caused by death are handled. Each Portal key is copied from the old
-            // player only when the new player's data already contains that key.
+            // player only when the old player's data contains that key.
             if (persistentData.func_74764_b("PortalX"))
                 copy.getPersistentData().func_218657_a("PortalX", old.getPersistentData().func_74781_a("PortalX"));
 
