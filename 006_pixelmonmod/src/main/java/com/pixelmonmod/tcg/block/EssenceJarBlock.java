@@ -53,16 +53,21 @@ import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class EssenceJarBlock extends ContainerBlock {
-    public static final ModelResourceLocation MODEL = new ModelResourceLocation("tcg:essence_jar",
-            "inventory");
+    public static final ModelResourceLocation MODEL = createModel();
     public static final BooleanProperty CONTENTS = BooleanProperty.func_177716_a("contents");
 
     private static final VoxelShape SHAPE = Block.func_208617_a(4, 0, 4, 12, 12, 12);
 
     public EssenceJarBlock() {
         super(AbstractBlock.Properties.func_200945_a(Material.field_151592_s).func_226896_b_().func_200944_c());
+    }
+
+    private static ModelResourceLocation createModel() {
+        return FMLEnvironment.dist == Dist.CLIENT ? new ModelResourceLocation("tcg:essence_jar",
+                "inventory") : null;
     }
 
     public static ItemStack createJarItem(DyeColor dyeColor) {
