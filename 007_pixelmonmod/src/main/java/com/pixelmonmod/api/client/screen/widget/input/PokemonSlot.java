@@ -129,9 +129,8 @@ public class PokemonSlot extends StatefulWidget<PokemonSlot> {
     @Override
     @SuppressWarnings("OptionalUsedAsFieldOrParameterType")
     public void render(WidgetRenderState<PokemonSlot> state) {
-        // True only while the widget is enabled and has no Pokémon or one that cannot battle. A
-        // widget switched off is never drawn as disabled.
-        boolean disabled = state.widget().enabled() && (this.pokemon == null || !this.pokemon.canBattle());
+        // True when the widget is switched off, or has no Pokémon or one that cannot battle.
+        boolean disabled = !state.widget().enabled() || (this.pokemon == null || !this.pokemon.canBattle());
         // A holder is needed because the lambda can only capture effectively final locals.
         AtomicBoolean selected = new AtomicBoolean(false);
         this.state(SelectableState.class, selectable -> selected.set(selectable.selected()));
