@@ -82,7 +82,7 @@ public class TypeRequirement implements Requirement<Pokemon, StatueEntity, Pair<
                     // The leading number picks the slot: 1 is the first type, 2 the second. When
                     // there is no number, pos is -1 and any slot may match.
                     int pos = NumberHelper.parseInt(args[0]).orElse(-1);
-                    if (pos > 2) {
+                    if (pos > 2 || (pos < 1 && pos != -1)) {
                         return ParseAttempt.error("Invalid type id (" + pos + "). A Pokemon can only have 2 types");
                     }
                     // A value with nothing after the colon has no type name and is rejected.
