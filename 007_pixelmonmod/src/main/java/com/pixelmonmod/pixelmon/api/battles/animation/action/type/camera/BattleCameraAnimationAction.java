@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.battles.animation.action.type.camera;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.battles.animation.BattleAnimationSubject;
@@ -284,9 +285,14 @@ public record BattleCameraAnimationAction(
         OPPOSING_SUBJECT;
 
         /**
-         * Names are read in any case and written lowercase. An unknown name makes valueOf throw
-         * instead of producing a codec error.
+         * Names are read in any case and written lowercase. An unknown name produces a codec error.
          */
-        public static final Codec<CameraOffsetMode> CODEC = Codec.STRING.xmap(value -> CameraOffsetMode.valueOf(value.toUpperCase(Locale.ROOT)), value -> value.name().toLowerCase(Locale.ROOT));
+        public static final Codec<CameraOffsetMode> CODEC = Codec.STRING.comapFlatMap(value -> {
+            try {
+                return DataResult.success(CameraOffsetMode.valueOf(value.toUpperCase(Locale.ROOT)));
+            } catch (IllegalArgumentException e) {
+                return DataResult.error(() -> "Unknown camera offset mode: " + value);
+            }
+        }, value -> value.name().toLowerCase(Locale.ROOT));
     }
 }
