@@ -16,7 +16,7 @@ public record EffectRemovedAnimationLifetime(StatusType status, AnimationTarget 
 
     public static final MapCodec<EffectRemovedAnimationLifetime> CODEC = RecordCodecBuilder.mapCodec(instance -> instance
             .group(
-                    StatusType.CODEC.fieldOf("type").forGetter(o -> o.status),
+                    StatusType.CODEC.fieldOf("status").forGetter(o -> o.status),
                     AnimationTarget.CODEC.fieldOf("target").forGetter(o -> o.target)
             ).apply(instance, EffectRemovedAnimationLifetime::new)
     );
