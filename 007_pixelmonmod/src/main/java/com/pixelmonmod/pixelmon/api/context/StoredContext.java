@@ -101,7 +101,7 @@ public sealed class StoredContext permits StrictStoredContext, NoOpStoredContext
 
         // Two keys can share a location but declare different classes. That case is logged and
         // treated as absent rather than returning a value of the wrong type.
-        if (!Objects.equals(key.clazz(), storedContext.key.clazz())) {
+        if (storedContext.key != null && !Objects.equals(key.clazz(), storedContext.key.clazz())) {
             Pixelmon.LOGGER.error("Found a context key with the same resource location but different types {}", key.key());
             return Optional.empty();
         }
@@ -117,7 +117,7 @@ public sealed class StoredContext permits StrictStoredContext, NoOpStoredContext
             return null;
         }
 
-        if (!Objects.equals(key.clazz(), storedContext.key.clazz())) {
+        if (storedContext.key != null && !Objects.equals(key.clazz(), storedContext.key.clazz())) {
             Pixelmon.LOGGER.error("Found a context key with the same resource location but different types {}", key.key());
             return null;
         }
@@ -173,7 +173,7 @@ public sealed class StoredContext permits StrictStoredContext, NoOpStoredContext
         if (context == null) {
             return null;
         }
-        return context.key.clazz();
+        return context.key == null ? null : context.key.clazz();
     }
 
     /**
