@@ -106,7 +106,7 @@ public class PixelmonDataSerializers {
             boolean hasBall = buf.readBoolean();
             return new PokemonBase(dex, form, gender, paletteName, eggCycles, hasBall ? (PokeBall)PokeBallRegistry.getPokeBall(buf.readUtf()).orElse((PokeBall)null) : null);
          }, (value) -> {
-            return new PokemonBase(value.getDex(), value.getFormName(), value.getGender(), value.getPaletteName());
+            return new PokemonBase(value.getDex(), value.getFormName(), value.getGender(), value.getPaletteName(), value.getEggCycles(), value.getBall());
          });
       });
       BOSS_MODE = DATA_SERIALIZERS.register("boss_mode", () -> {
