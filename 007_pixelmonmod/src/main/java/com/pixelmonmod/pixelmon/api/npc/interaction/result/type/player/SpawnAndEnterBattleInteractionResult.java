@@ -108,6 +108,6 @@ public class SpawnAndEnterBattleInteractionResult extends ImmutableInteractionRe
         // needs.
         ServerPlayer player = context.getNullableContext(ContextKeys.PLAYER);
         PlayerPartyStorage party = StorageProxy.getPartyNow(player);
-        return party != null && party.getAndSendOutFirstAblePokemon(player) != null;
+        return party != null && party.getFirstAblePokemon() != null;
     }
 }
