@@ -50,6 +50,12 @@ public class Commander extends AbstractAbility {
     @Override
     public void onSelfFaint(PixelmonWrapper self, PixelmonWrapper source) {
         // Both parties should have their status removed if either faints
+        InMouth status = (InMouth)self.getStatus(StatusType.InMouth);
+        if (status != null) {
+            for (PixelmonWrapper ally : self.getTeamPokemon()) {
+                if (status.isPartnerDondozo(ally)) ally.removeStatus(StatusType.Commanded, false);
+            }
+        }
         self.removeStatus(StatusType.InMouth, false);
     }
 
