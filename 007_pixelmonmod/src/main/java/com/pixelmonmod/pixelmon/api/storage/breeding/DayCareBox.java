@@ -342,7 +342,7 @@ public class DayCareBox {
 
             if (preEvent.shouldAddToHistory()) {
                 //Add to history
-                this.dayCare.addHistory(preEvent.getChildGiven(), preEvent.getParentOne().getSpecies().is(PixelmonSpecies.DITTO) && preEvent.getParentTwo().getSpecies().is(PixelmonSpecies.DITTO));
+                this.dayCare.addHistory(preEvent.getChildGiven(), preEvent.getParentOne() != null && preEvent.getParentTwo() != null && preEvent.getParentOne().getSpecies().is(PixelmonSpecies.DITTO) && preEvent.getParentTwo().getSpecies().is(PixelmonSpecies.DITTO));
             }
         }
 
@@ -360,9 +360,8 @@ public class DayCareBox {
         this.startTime = -1;
         this.duration = -1;
         this.hourglassesUsed = 0;
-        // Conditions become null, not an empty list; getConditions returns null until addDayCare
-        // installs a new list.
-        this.conditions = null;
+        // Conditions become a new empty list until addDayCare installs a new list.
+        this.conditions = Lists.newArrayList();
         this.empty = true;
         this.readyToBreed = false;
         this.eggReady = false;
