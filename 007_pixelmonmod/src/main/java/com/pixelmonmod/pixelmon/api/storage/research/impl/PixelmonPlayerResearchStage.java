@@ -180,12 +180,14 @@ public class PixelmonPlayerResearchStage implements PlayerResearchStage {
         // Clearing first replaces the trackers built by the constructor instead of adding to them.
         this.currentObjectives.clear();
         var objectiveList = tag.getList(OBJECTIVES_TAG, Tag.TAG_COMPOUND);
-        for (int i = 0; i < objectiveList.size(); i++) {
-            CompoundTag objectiveTag = objectiveList.getCompound(i);
+        for (int i = 0; i < this.stage.objectives().size(); i++) {
             // The saved entry at index i is paired with stage objective i, so the saved order must
             // match the stage's objective order.
             var objective = new PixelmonPlayerResearchObjective(this.player, this.parent, this, this.stage.objectives().get(i));
-            objective.deserialize(objectiveTag);
+            if (i < objectiveList.size()) {
+                CompoundTag objectiveTag = objectiveList.getCompound(i);
+                objective.deserialize(objectiveTag);
+            }
             this.currentObjectives.add(objective);
         }
     }
