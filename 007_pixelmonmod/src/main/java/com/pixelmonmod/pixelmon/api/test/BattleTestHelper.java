@@ -48,7 +48,9 @@ public class BattleTestHelper {
      * themselves.
      */
     public TestParticipant createParticipant(int numControlled, Pokemon... pokemon) {
-        return new TestParticipant(pokemon);
+        TestParticipant participant = new TestParticipant(pokemon);
+        participant.numControlledPokemon = numControlled;
+        return participant;
     }
 
     /**
