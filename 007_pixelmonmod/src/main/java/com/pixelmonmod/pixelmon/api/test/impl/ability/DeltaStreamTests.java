@@ -70,6 +70,7 @@ public class DeltaStreamTests {
             for (int i = 1; i < 4; i++) { // iterate through the moves
                 attacker.attackSelf(1);
                 defense.attackAutoTarget(i);
+                c.takeFullTurn();
 
                 // Weakness Policy raises Attack and Special Attack by two stages when its holder
                 // takes a super-effective hit. Any non-zero stage means the hit still counted as
