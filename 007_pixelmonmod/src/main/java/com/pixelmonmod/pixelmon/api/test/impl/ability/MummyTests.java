@@ -119,9 +119,8 @@ public class MummyTests {
                         teamB.attackOpponent(1);
                     });
 
-                    // This compares against the registry value by identity, unlike the isAbility
-                    // checks in the other tests.
-                    if (teamB.asWrapper().getBattleAbility() == AbilityRegistry.MUMMY.get()) {
+                    // This uses isAbility, like the checks in the other tests.
+                    if (teamB.asWrapper().getBattleAbility().isAbility(AbilityRegistry.MUMMY)) {
                         return TestResult.failure("Mimikyu's ability was changed to Mummy after hitting Cofagrigus with Aerial Ace");
                     }
 
