@@ -81,7 +81,7 @@ public class PrimordealSeaTests {
                         teamA.attackSelf(1);
                         teamB.attackOpponent(1);
                     });
-                    if (!teamB.asWrapper().hasFullHealth()) {
+                    if (!teamA.asWrapper().hasFullHealth()) {
                         return TestResult.failure("Fire type attack was not blocked by Primordial Sea");
                     }
                     return TestResult.success();
