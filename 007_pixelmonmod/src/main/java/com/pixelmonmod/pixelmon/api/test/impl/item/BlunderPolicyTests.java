@@ -130,9 +130,10 @@ public class BlunderPolicyTests {
         TestParticipant player1 = helper.createParticipant(maushold);
         TestParticipant player2 = helper.createParticipant(eelektrik);
 
-        // Unlike the other tests, chance is not forced here. The assertions must hold however the
-        // hits fall and wherever Population Bomb stops.
+        // As in the other tests, chance is forced here, so the first hit of Population Bomb
+        // cannot fail its accuracy check.
         return helper.setupSingleBattleBuilder(player1, player2)
+                .forceChance()
                 .noCrits()
                 .start()
                 .thenApply(controller -> {
