@@ -271,17 +271,17 @@ public class LeppaBerryTests {
                 // Overheat spends 1 PP and Spite takes the rest, so a second move sits at zero
                 // before the berry arrives. It sits later in slot order than Incinerate and must
                 // be left alone.
-                player2.attackAutoTarget(pokemon3, 3); // Use Spite
+                player2.attackAutoTarget(pokemon3, 3); // Use Protect
                 player1.attackAutoTarget(pokemon1, 4); // Use Overheat
             });
             controller.takeFullTurn(() -> {
-                player2.attackAutoTarget(pokemon3, 1); // Use Fling
+                player2.attackAutoTarget(pokemon3, 1); // Use Spite
                 player1.attackAutoTarget(pokemon1, 3); // Use Ember
             });
             controller.takeFullTurn(() -> {
                 // Ember is used again, so across this turn and the previous one Ember ends at max
                 // minus 2. Incinerate must still read 10 afterwards.
-                player2.attackAutoTarget(pokemon3, 2); // Use Protect
+                player2.attackAutoTarget(pokemon3, 2); // Use Fling
                 player1.attackAutoTarget(pokemon1, 3); // Use Ember
             });
             Attack attack1 = player1.asWrapper().getMoveset().get(0); // Flamethrower
