@@ -130,7 +130,7 @@ public class SkillSwapTests {
                   () -> {
                     // The roles are reversed here: the Wonder Guard holder is the side using Skill
                     // Swap, from its own slot 1.
-                    main.attackSelf(1);
+                    main.attackSelf(2);
                     target.attackOpponent(1);
                   });
               if (!main.asWrapper().getBattleAbility().isAbility(AbilityRegistry.MOXIE)
