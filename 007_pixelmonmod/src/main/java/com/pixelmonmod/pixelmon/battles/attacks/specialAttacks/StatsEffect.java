@@ -77,7 +77,6 @@ public class StatsEffect extends EffectBase {
             addStatChangeAnimation(user, pokemon, this.type, this.amount);
             return AttackResult.succeeded;
          } else if(attack != null && attack.getAttackCategory() != AttackCategory.STATUS) {
-            addStatChangeAnimation(user, pokemon, this.type, this.amount);
             return AttackResult.succeeded;
          } else if(this.amount == 0) {
             return AttackResult.failed;
