@@ -14,11 +14,11 @@ public class DragonTail extends Flee
 		for(int i = 0; i < targetParticipant.allPokemon.length; i++){
 			potentialSwitch = targetParticipant.allPokemon[i];
 			if(!targetParticipant.controlledPokemon.contains(potentialSwitch) && !potentialSwitch.isFainted()){
-	            break;
+	            return potentialSwitch;
 	        }
 		}
 		
-		return potentialSwitch;
+		return null;
 	}
     
 }
