@@ -26,6 +26,7 @@ public class PopulationBomb extends SpecialAttackBase {
         }
 
         boolean missed = false;
+        maxHits = 10;
         user.inMultipleHit = true;
         // Stops at maxHits, when either side faints, or after the first failed or missed hit.
         for (; count < maxHits && user.isAlive() && target.isAlive() && !missed; ) {
