@@ -143,7 +143,7 @@ public class PreferredMovePuzzleLogic implements PuzzleLogic {
 	 */
 	private Attack findAttack(PixelmonWrapper wrapper, String attackName) {
 		for (Attack attack : wrapper.getMoveset()) {
-			if (attack.getMove().getAttackName().equalsIgnoreCase(attackName)) {
+			if (attack != null && attack.getMove().getAttackName().equalsIgnoreCase(attackName)) {
 				return attack;
 			}
 		}
