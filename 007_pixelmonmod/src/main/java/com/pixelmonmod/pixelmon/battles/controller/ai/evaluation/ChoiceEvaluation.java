@@ -45,7 +45,7 @@ public record ChoiceEvaluation(double worstCase, double averageCase, boolean has
 
 	@Override
 	public int compareTo(@NotNull ChoiceEvaluation o) {
-		return isBetterThan(o) ? 1 : -1;
+		return isBetterThan(o) ? 1 : (o.isBetterThan(this) ? -1 : 0);
 	}
 
 }
