@@ -515,8 +515,8 @@ public record BoardControlEvaluationModule(StatStages statStages, List<Weather> 
                                 0,
                                 getTypes(Type.FIRE), 15,
                                 List.of(
-                                        new MoveBonus("solar_beam", 12),
-                                        new MoveBonus("solar_blade", 12)
+                                        new MoveBonus("Solar Beam", 12),
+                                        new MoveBonus("Solar Blade", 12)
                                 ),
                                 getTypes(Type.WATER), 10),
                         // Rainy
@@ -527,8 +527,8 @@ public record BoardControlEvaluationModule(StatStages statStages, List<Weather> 
                                 List.of(
                                         new MoveBonus("thunder", 8),
                                         new MoveBonus("thunderbolt", 8),
-                                        new MoveBonus("thunder_punch", 8),
-                                        new MoveBonus("electro_shot", 10)
+                                        new MoveBonus("Thunder Punch", 8),
+                                        new MoveBonus("Electro Shot", 10)
                                 ),
                                 getTypes(Type.FIRE), 10),
                         // Sandstorm
@@ -587,7 +587,7 @@ public record BoardControlEvaluationModule(StatStages statStages, List<Weather> 
                         new SideCondition(StatusType.Reflect, true, true,
                                 -15, -15, 0),
                         new SideCondition(StatusType.LightScreen, true, true,
-                                15, -15, 0),
+                                -15, -15, 0),
                         new SideCondition(StatusType.Substitute, true, true,
                                 -20, -20, 0),
                         new SideCondition(StatusType.Recharge, true, true,
