@@ -82,7 +82,6 @@ public record RiskEvaluationModule(
                 new MoveRisk("steel_beam", RiskTrigger.DAMAGING, 35.0),
                 new MoveRisk("head_smash", RiskTrigger.DAMAGING, 18.0),
                 new MoveRisk("brave_bird", RiskTrigger.DAMAGING, 14.0),
-                new MoveRisk("brave bird", RiskTrigger.DAMAGING, 14.0),
                 new MoveRisk("flare_blitz", RiskTrigger.DAMAGING, 14.0),
                 new MoveRisk("wood_hammer", RiskTrigger.DAMAGING, 14.0),
                 new MoveRisk("wild_charge", RiskTrigger.DAMAGING, 12.0),
