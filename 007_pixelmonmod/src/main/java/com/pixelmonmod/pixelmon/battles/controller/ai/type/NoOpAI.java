@@ -19,9 +19,9 @@ import java.util.UUID;
 public class NoOpAI extends BattleAIBase {
 
     /**
-     * Holds no settings, so the codec always yields this one instance.
+     * Holds no settings, so the codec always yields a default instance.
      */
-    public static final MapCodec<NoOpAI> CODEC = MapCodec.unit(new NoOpAI());
+    public static final MapCodec<NoOpAI> CODEC = MapCodec.<NoOpAI>unit(NoOpAI::new);
 
     public NoOpAI() {
         super(CODEC, PixelmonBattleAITypes.NO_OP);
