@@ -74,11 +74,11 @@ public class TestParticipant extends BattleParticipant {
         PixelmonWrapper pokemon;
         allPokemon = wrapPokemon(bc, originalPokemon);
         // The loop is bounded by both counts, so a team smaller than numControlledPokemon fills
-        // only the slots it has. Battle positions run from 0 upward.
+        // only the slots it has. Battle positions run from offset upward.
         for (int i = 0; i < numControlledPokemon && i < allPokemon.length; ++i) {
             pokemon = allPokemon[i];
             controlledPokemon.add(pokemon);
-            pokemon.battlePosition = i;
+            pokemon.battlePosition = i + offset;
             pokemon.onBattlefield = true;
             pokemon.hasBeenInBattle = true;
         }
