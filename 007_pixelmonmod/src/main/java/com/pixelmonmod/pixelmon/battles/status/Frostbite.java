@@ -35,17 +35,23 @@ public class Frostbite extends StatusPersist {
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         // In hail the first Chance modifier's multiplier is raised by half before the roll, so 10
-        // becomes 15. The change is made on this effect's own modifier and is not undone here.
+        // becomes 15. The change is made on this effect's own modifier and is undone after the roll.
+        ModifierBase hailModifier = null;
         if (user.bc.globalStatusController().hasStatus(StatusType.Hail)) {
             outer:
             for (ModifierBase modifier : this.modifiers) {
                 if (modifier.type == ModifierType.Chance) {
                     modifier.multiplier *= 1.5f;
+                    hailModifier = modifier;
                     break outer;
                 }
             }
         }
-        if (checkChance(this, user, target)) {
+        boolean chanceHit = checkChance(this, user, target);
+        if (hailModifier != null) {
+            hailModifier.multiplier /= 1.5f;
+        }
+        if (chanceHit) {
             Frostbite.frostbite(user, target, user.attack, true);
         }
     }
@@ -153,7 +159,7 @@ public class Frostbite extends StatusPersist {
             }
             List<PixelmonWrapper> opponents = pw.getOpponentPokemon();
             for (PixelmonWrapper target : userChoice.targets) {
-                if (offensive && !Frostbite.frostbite(pw, target, userChoice.attack, false)) continue;
+                if (offensive && (this.isImmune(target) || target.hasNonVolatileStatus())) continue;
                 Ability ability = target.getBattleAbility();
                 boolean beneficial = ability instanceof MarvelScale || ability instanceof QuickFeet;
                 // On an ally with Marvel Scale or Quick Feet, the status counts as helpful only if
