@@ -353,7 +353,7 @@ public class ChoosePokemon extends BattleBaseScreen {
                             Resources.status,
                             guiGraphics,
                             width / 2f + 50,
-                            height - 177 + pos * 26,
+                            height - 177 + pos * 30,
                             14,
                             14,
                             texturePair[0] / 768f,
@@ -470,8 +470,8 @@ public class ChoosePokemon extends BattleBaseScreen {
         }
 
         int inBattleIndex = 1;
-        // The party index always starts at 0 here, whether or not inBattle[0] is filled.
-        int inPartyIndex = 0;
+        // As in render, the party index skips inParty[0] when inBattle[0] is empty, since the active panel shows it.
+        int inPartyIndex = inBattle[0] == null ? 1 : 0;
         for (int i = 0; i < 5; i++) {
             PixelmonClientData pData;
             if (inBattle[inBattleIndex] != null) {
