@@ -89,7 +89,7 @@ public class CharmsTab {
                     // is at most 7 tall and grows with the distance scrolled from its edge, so at
                     // the very top the top strip has no height.
                     Drawing.drawQuads(graphics, context -> {
-                        context.quad(x - 124, y - 79.5f, x + 86, (y - 78) + Math.min(7, scrollbar.percentage() * viewport.maxHeightF() * 1.5f), 5, vertex ->{
+                        context.quad(x - 124, y - 79.5f, x + 86, (y - 79.5f) + Math.min(7, scrollbar.percentage() * viewport.maxHeightF() * 1.5f), 5, vertex ->{
                             // Only the vertices on the outer edge are opaque, so each strip fades
                             // towards the content.
                             return switch (vertex) {
