@@ -49,13 +49,14 @@ public class TabCompleteTextField extends EditBox {
     private ArrayList<Integer> completionStartingYCoordinates = new ArrayList<>(Collections.nCopies(3, -1));
 
     /**
-     * Leaves originalHeight and minHeightPerDropDownOption at 0 and pokemon null, so an empty box
-     * offers no held-item options.
+     * Leaves minHeightPerDropDownOption at 0 and pokemon null, so an empty box offers no held-item
+     * options.
      */
     public TabCompleteTextField(final int componentId, final Font fontrendererObj, final int x, final int y,
             final int par5Width, final int par6Height) {
         super(fontrendererObj, x, y, par5Width, par6Height, Component.empty());
         this.id = componentId;
+        this.originalHeight = par6Height;
     }
 
     public TabCompleteTextField(final int componentId, final Font fontrendererObj, final int x, final int y,
@@ -174,10 +175,11 @@ public class TabCompleteTextField extends EditBox {
             
         }
         isCompleting = false;
+        boolean typed = super.charTyped(typedChar, keyCode);
         if (showDropDown){
             createCompletionsForDropDown(super.getValue());}
 
-        return super.charTyped(typedChar, keyCode);
+        return typed;
     }
 
     /**
@@ -361,7 +363,7 @@ public class TabCompleteTextField extends EditBox {
         }
 
         // Clipped to the inner width using the typed text's horizontal scroll.
-        String dropDownOptionText = this.font.plainSubstrByWidth(dropDownOptions.get(optionIndex).substring(this.displayPos), this.getInnerWidth());
+        String dropDownOptionText = this.font.plainSubstrByWidth(dropDownOptions.get(optionIndex).substring(Math.min(this.displayPos, dropDownOptions.get(optionIndex).length())), this.getInnerWidth());
         if (!dropDownOptionText.isEmpty()) {
             graphics.drawString(this.font, this.formatter.apply(dropDownOptionText, this.displayPos), dropDownOptionTextStartX, newDropDownOptionTextStartY, this.textColorUneditable);
         }
