@@ -22,7 +22,7 @@ public class RadialThunder extends ParticleSystem {
             double posX = x + 0.5 + RandomHelper.getRandom().nextDouble() * radius * 2.0 - radius;
             double posY = y + RandomHelper.getRandom().nextDouble() - 0.5;
             double posZ = z + 0.5 + RandomHelper.getRandom().nextDouble() * radius * 2.0 - radius;
-            if (isParticleWithinRadius(x, z, posX, posZ, radius)) {
+            if (isParticleWithinRadius(x + 0.5, z + 0.5, posX, posZ, radius)) {
                 // These are non-parent segments, and update moves only parents, so the velocity of
                 // 6 does not move them. Lifetime is 5 to 14 ticks. extraData needs at least 3
                 // values.
