@@ -146,7 +146,7 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
                             Pixelmon.LOGGER.error("Failed to load embedded texture", e);
                         }
                     } else {
-                        ResourceLocation texture = backupTexture;
+                        ResourceLocation texture = ResourceLocationHelper.of("pixelmon:textures/" + aiTexturePath.dataString());
                         builder.texture(texture);
                         target = texture;
                     }
@@ -163,7 +163,7 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
                             GL11.glTexParameteri(3553, 10242, mapMode.glMode());
                             GL11.glTexParameteri(3553, 10243, mapMode.glMode());
                             GL11.glTexParameteri(3553, 10241, 9987);
-                            GL11.glTexParameteri(3553, 10240, 9987);
+                            GL11.glTexParameteri(3553, 10240, 9729);
                         });
                     }
                 }
