@@ -76,7 +76,7 @@ public record Scene(Node rootNode, List<Material> materials, List<Mesh> meshes, 
                 result = this.getGlobalTransform(child, name);
             } while(result == null);
 
-            return result.mul(node.transformation(), new Matrix4f());
+            return node.transformation().mul(result, new Matrix4f());
         }
     }
 
