@@ -58,14 +58,13 @@ public class AnimationData {
             // With no animations, the arrays are sized to meshes and bones, but every entry is
             // null.
             this.boneTransforms = this.createEmptyBoneTransforms(scene);
-            return;
+        } else {
+            // Falls back to the animation named "idle" when the requested one is not found.
+            Animation animation = scene.getAnimationOrDefault(animationName, "idle");
+
+            // Handle animation for the scene
+            this.handleAnimation(scene, animation, tickCount, xRot, yRot);
         }
-
-        // Falls back to the animation named "idle" when the requested one is not found.
-        Animation animation = scene.getAnimationOrDefault(animationName, "idle");
-
-        // Handle animation for the scene
-        this.handleAnimation(scene, animation, tickCount, xRot, yRot);
 
         // Handle animation for all attachments
         for (ModelAttachment attachment : modelData.attachments()) {
