@@ -64,8 +64,9 @@ public class SMDModelLoader implements CachedModelLoader {
     @Override
     public Scene loadModel(ModelData modelData) throws ModelLoadException {
         // Two threads missing at once may both load the scene; the later put wins.
-        if (this.pokemonCache.containsKey(modelData))
-            return this.pokemonCache.get(modelData);
+        Scene cached = this.pokemonCache.get(modelData);
+        if (cached != null)
+            return cached;
         Scene smdScene = loadScene(modelData.model().get(), modelData.texture().getTexture(), modelData.animations());
         pokemonCache.put(modelData, smdScene);
         return smdScene;
@@ -73,8 +74,9 @@ public class SMDModelLoader implements CachedModelLoader {
 
     @Override
     public Scene loadModel(ResourceLocation model) throws ModelLoadException {
-        if (this.nonPokemonCache.containsKey(model))
-            return this.nonPokemonCache.get(model);
+        Scene cached = this.nonPokemonCache.get(model);
+        if (cached != null)
+            return cached;
         Scene smdScene = loadScene(model, Resources.EMPTY_TEXTURE, List.of());
         nonPokemonCache.put(model, smdScene);
         return smdScene;
