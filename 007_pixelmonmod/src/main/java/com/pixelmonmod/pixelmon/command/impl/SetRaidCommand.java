@@ -40,6 +40,8 @@ public class SetRaidCommand {
     public static final SimpleCommandExceptionType NOT_DEN_ENTITY = new SimpleCommandExceptionType(Component.translatable("argument.entity.not.den"));
     private static final DynamicCommandExceptionType INVALID_RAID_TYPE =
             new DynamicCommandExceptionType(input -> Component.literal("Unknown raid type: " + input));
+    private static final SimpleCommandExceptionType UNREGISTERED_LOOT_TABLE =
+            new SimpleCommandExceptionType(Component.literal("Loot table must be a registered id"));
 
     public SetRaidCommand(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
         // Requires permission level 3. Branches without "type" pass null for the type, and
@@ -55,7 +57,7 @@ public class SetRaidCommand {
                                                         .then(Commands.argument("spec", StringArgumentType.greedyString())
                                                                 .executes(commandContext -> {
                                                                     Holder<LootTable> lootTable = ResourceOrIdArgument.getLootTable(commandContext, "loot_table");
-                                                                    return this.spawnRaid(commandContext, SetRaidCommand.this.getRaidType(commandContext), lootTable.getKey().location());
+                                                                    return this.spawnRaid(commandContext, SetRaidCommand.this.getRaidType(commandContext), lootTable.unwrapKey().orElseThrow(UNREGISTERED_LOOT_TABLE::create).location());
                                                                 })
                                                         )
                                                 )
@@ -70,7 +72,7 @@ public class SetRaidCommand {
                                                 .then(Commands.argument("spec", StringArgumentType.greedyString())
                                                         .executes(commandContext -> {
                                                             Holder<LootTable> lootTable = ResourceOrIdArgument.getLootTable(commandContext, "loot_table");
-                                                            return this.spawnRaid(commandContext, null, lootTable.getKey().location());
+                                                            return this.spawnRaid(commandContext, null, lootTable.unwrapKey().orElseThrow(UNREGISTERED_LOOT_TABLE::create).location());
                                                         })
                                                 )
                                         )
