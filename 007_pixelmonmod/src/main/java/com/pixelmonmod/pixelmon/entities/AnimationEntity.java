@@ -308,15 +308,15 @@ public class AnimationEntity extends Entity implements RenderableEntity {
 
     @Override
     public Matrix4f[] boneTransforms(RenderContext context, int meshId) {
-        // A model index past the existing data yields no transforms instead of an out-of-bounds
-        // read.
-        if (this.animationData != null && this.animationData.length <= context.modelIndex()) {
-            return new Matrix4f[0];
-        }
-
         // Rendering can happen before the first client tick has built the data.
         if (this.animationData == null) {
             this.handleAnimation();
+        }
+
+        // Missing data or a model index past the existing data yields no transforms instead of an
+        // out-of-bounds read.
+        if (this.animationData == null || this.animationData.length <= context.modelIndex()) {
+            return new Matrix4f[0];
         }
 
         AnimationData animationData = this.animationData[context.modelIndex()];
@@ -340,7 +340,7 @@ public class AnimationEntity extends Entity implements RenderableEntity {
         }
 
         AnimationData attachmentData = animationData.getAttachmentAnimationData(context.attachmentPoint());
-        if (attachmentData == null) {
+        if (attachmentData == null || attachmentData.getBoneTransforms() == null) {
             return new Matrix4f[0];
         }
         return attachmentData.getBoneTransforms()[meshId];
