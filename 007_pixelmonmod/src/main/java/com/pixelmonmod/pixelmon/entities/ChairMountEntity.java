@@ -50,9 +50,9 @@ public class ChairMountEntity extends Entity {
 
     @Override
     public void baseTick() {
-        // Below y -1 it is removed on both sides. On the server it is also removed unless it has
+        // Over 1 block below the world's minimum build height it is removed on both sides. On the server it is also removed unless it has
         // exactly one passenger and the block at pos is unchanged. super.baseTick is never called.
-        if (this.getY() < -1
+        if (this.getY() < (this.level != null ? this.level.getMinBuildHeight() : 0) - 1
                 || (this.level != null && !this.level.isClientSide && (this.getPassengers().size() != 1
                 || (this.block != null && !this.block.equals(this.level.getBlockState(this.pos).getBlock()))))) {
             removeAfterChangingDimensions();
