@@ -141,7 +141,10 @@ public class PokeBallItem extends PixelmonItem implements PokeBallPart
 
         // Posted with no stack and the flag true, unlike the overworld throw in use.
         ThrowPokeballEvent throwPokeballEvent = new ThrowPokeballEvent(thrower, null, pokeBall.get(), true);
-        Pixelmon.EVENT_BUS.post(throwPokeballEvent);
+        if (Pixelmon.EVENT_BUS.post(throwPokeballEvent).isCanceled())
+        {
+            return false;
+        }
 
         Level world = thrower.level();
         PokeBallEntity p = new EmptyPokeBallEntity(world, thrower, targetWrapper, pokeBall.get(), BattleRegistry.getBattle(thrower));

@@ -9,7 +9,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /**
  * A player throws a Poké Ball, in the world or in battle (where there is no stack). Cancelling
- * stops a throw in the world.
+ * stops the throw.
  */
 public class ThrowPokeballEvent extends Event implements ICancellableEvent {
     public final Player player;
