@@ -81,7 +81,7 @@ public class EjectPackItem extends HeldItem {
             }
         }
 
-        if (ejectPackWrappers.size() == 0) {
+        if (!ejectPackWrappers.contains(pw)) {
             return false;
         } else if (ejectPackWrappers.size() == 1) {
             return true;
