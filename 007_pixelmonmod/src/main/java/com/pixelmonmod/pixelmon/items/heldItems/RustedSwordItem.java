@@ -15,7 +15,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class RustedSwordItem extends HeldItem {
+
+    private static final Map<PixelmonWrapper, Integer> ORIGINAL_PP = new WeakHashMap<>();
 
     public RustedSwordItem() {
         super(EnumHeldItems.rustedSword, new Item.Properties().rarity(Rarity.EPIC));
@@ -34,6 +39,7 @@ public class RustedSwordItem extends HeldItem {
                     Attack newAttack = new Attack(AttackRegistry.BEHEMOTH_BLADE);
                     // PP is cut to a third, rounded up, e.g. 14 becomes ceil(14 / 3.0) = 5.
                     // ppLevel carries over unchanged.
+                    ORIGINAL_PP.put(pw, attack.getPP());
                     newAttack.setPP((int) Math.ceil(attack.getPP() / 3.0));
                     newAttack.ppLevel = attack.ppLevel;
                     moveset.replaceMove(AttackRegistry.IRON_HEAD, newAttack);
@@ -55,9 +61,10 @@ public class RustedSwordItem extends HeldItem {
             for(Attack attack : moveset){
                 if(attack.isAttack(AttackRegistry.BEHEMOTH_BLADE)){
                     Attack newAttack = new Attack(AttackRegistry.IRON_HEAD);
-                    // Reverses the start-of-battle cut by multiplying by three, e.g. 5 PP becomes
-                    // 15.
-                    newAttack.setPP(attack.getPP() * 3);
+                    // Reverses the start-of-battle cut by multiplying by three, capped at the PP held
+                    // before battle, e.g. 5 PP becomes 14 when Iron Head had 14.
+                    Integer originalPP = ORIGINAL_PP.remove(pw);
+                    newAttack.setPP(originalPP == null ? attack.getPP() * 3 : Math.min(attack.getPP() * 3, originalPP));
                     newAttack.ppLevel = attack.ppLevel;
                     moveset.replaceMove(AttackRegistry.BEHEMOTH_BLADE, newAttack);
                 }
