@@ -36,8 +36,11 @@ import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 import com.pixelmonmod.pixelmon.spawning.PlayerTrackingSpawner;
 import com.pixelmonmod.pixelmon.world.dimension.ultraspace.UltraSpace;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -65,6 +68,10 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class UltraSpaceListener {
+
+    // Wild Pokémon whose horde search found nothing; the battle started for them alone is not
+    // rolled for a horde again.
+    private static final Set<PixelmonEntity> NO_HORDE = Collections.newSetFromMap(new WeakHashMap<>());
 
     @SubscribeEvent
     public static void onLivingTick(EntityTickEvent.Post event){
@@ -214,6 +221,7 @@ public class UltraSpaceListener {
         if(PixelmonConfigProxy.getSpawning().isHordeBattleDimensions(player.getPlayer().level)){
             // A battle already holding more than two participants is never turned into a horde.
             if(event.getBattleController().participants().size() > 2) return;
+            if(wildPokemon.getEntity() instanceof PixelmonEntity alone && NO_HORDE.remove(alone)) return;
             double spawnChance = PixelmonConfigProxy.getSpawningUltraSpace().getUltraSpaceHordeSpawnRate(); // Set the spawnchance when a battle start
             if(RandomHelper.getRandomChance(spawnChance)){
                 //Grab the Pixelmon from the battle
@@ -245,15 +253,22 @@ public class UltraSpaceListener {
                             }
                         }
                     }
-                    // Null tells the next stage that nothing can spawn, so no horde battle is
-                    // started.
+                    // Null tells the next stage that nothing can spawn, so the original Pokémon is
+                    // battled alone instead of a horde.
                     if (possibleSpawns.isEffectivelyEmpty()) {
                         return null;
                     } else {
                         return possibleSpawns;
                     }
-                }, SpawnerCoordinator.PROCESSOR).thenAcceptAsync((possibleSpawns) -> {
+                }, SpawnerCoordinator.PROCESSOR).exceptionally((throwable) -> null).thenAcceptAsync((possibleSpawns) -> {
                     if (possibleSpawns == null) {
+                        NO_HORDE.add(entity);
+                        BattleBuilder
+                                .builder()
+                                .rules(BattleRuleSet.AG)
+                                .teamOne(newWildPokemon)
+                                .teamTwo(player)
+                                .start(player.getPlayer().registryAccess());
                         return;
                     }
                     // Up to four allies are drawn by rarity weight; a draw that is not a Pokémon
