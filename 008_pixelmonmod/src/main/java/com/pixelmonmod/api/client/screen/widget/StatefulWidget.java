@@ -161,8 +161,8 @@ public abstract class StatefulWidget<W extends StatefulWidget<W>> implements Sta
     */
    public final W parent(StatefulWidget<? extends StatefulWidget<?>> parent) {
       if (this.parent != null) {
-         // remove() matches by uid, so it removes the first child with an equal uid.
-         this.parent.children.remove(this);
+         // Matches by identity, so only this widget is removed even when siblings share a uid.
+         this.parent.children.removeIf(child -> child == this);
       }
 
       this.parent = parent;
