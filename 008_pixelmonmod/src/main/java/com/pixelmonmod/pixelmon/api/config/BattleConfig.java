@@ -440,6 +440,14 @@ public class BattleConfig extends AbstractYamlConfig {
         return gMaxGoldRushMultiplier;
     }
 
+    public boolean isAllowAmuletCoin() {
+        return allowAmuletCoin;
+    }
+
+    public int getAmuletCoinMultiplier() {
+        return amuletCoinMultiplier;
+    }
+
     public int getPickupRate() {
         return pickupRate;
     }
