@@ -100,7 +100,7 @@ public class PixelmonDataSerializers {
                                         PokeBallRegistry.getPokeBall(friendlyByteBuf.readUtf()).orElse((PokeBall) null) :
                                         null);
                     }, pokemon -> new PokemonBase(pokemon.getDex(), pokemon.getFormName(), pokemon.getGender(),
-                    pokemon.getPaletteName()))
+                    pokemon.getPaletteName(), pokemon.getEggCycles(), pokemon.getBall()))
     );
 
     /**
@@ -234,16 +234,15 @@ public class PixelmonDataSerializers {
     );
 
     /**
-     * getRGB packs alpha into the top byte, but the single-int Color constructor sets alpha to
-     * 255. For example, Color(255, 0, 0, 128) is sent as 0x80FF0000 and read back as opaque red.
-     * Only the copy function keeps the original alpha.
+     * getRGB packs alpha into the top byte, and the reader uses the alpha-aware Color constructor.
+     * For example, Color(255, 0, 0, 128) is sent as 0x80FF0000 and read back with alpha 128.
      */
     public static final DeferredHolder<EntityDataSerializer<?>, EntityDataSerializer<Color>> COLOR = DATA_SERIALIZERS
             .register(
                     "color",
                     () -> new LambdaDataSerializer<>((
                             (buffer, color) -> buffer.writeInt(color.getRGB())
-                    ), buffer -> new Color(buffer.readInt()),
+                    ), buffer -> new Color(buffer.readInt(), true),
                             color -> new Color(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()))
     );
 
