@@ -62,7 +62,7 @@ public interface RenderingHandler {
     String getAnimation(NPC npc);
 
     static RenderingHandler slimPlayer(ResourceLocation id) {
-        return player(false, TextureProvider.resource(ResourceWithFallback.from(id)));
+        return player(true, TextureProvider.resource(ResourceWithFallback.from(id)));
     }
 
     static RenderingHandler player(boolean slimModel, TextureProvider texture) {
