@@ -306,7 +306,7 @@ public class PixelmonRequirements {
                 .booleanParser()
                 .dataMatcher((pokemon, aBoolean) -> false)
                 .dataApplier((pokemon, aBoolean) -> {})
-                .minecraftMatcher((pixelmonEntity, isBoss) -> pixelmonEntity.isBossPokemon())
+                .minecraftMatcher((pixelmonEntity, isBoss) -> pixelmonEntity.isBossPokemon() == isBoss)
                 .minecraftApplier((pixelmonEntity, isBoss) -> pixelmonEntity.setBossTier(isBoss ? BossTierRegistry.getRandomBossTier() : BossTierRegistry.NOT_BOSS))
                 .build()
         );
