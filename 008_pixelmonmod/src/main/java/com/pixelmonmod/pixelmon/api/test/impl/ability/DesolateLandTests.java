@@ -149,12 +149,12 @@ public class DesolateLandTests {
 			if (defense.asWrapper(venusaur).hasFullHealth()) return TestResult.failure("Desolate Land should treat the weather as Sunny Day and so Slower Power's charge up turn should be skipped");
 
 			controller.takeFullTurn(() -> {
-				attacker.attackAutoTarget(2); // Solar Beam
+				attacker.attackSelf(1); // Helping Hand
 				defense.switchPokemon(venusaur, toxicroak);
 			});
 
-			// Toxicroak takes Solar Beam damage on entry, so this check alone also passes if Dry
-			// Skin never acts.
+			// Toxicroak takes no damaging hit on entry, so losing health shows Dry Skin acted in
+			// the sun.
 			if (defense.asWrapper(toxicroak).hasFullHealth()) return TestResult.failure("Desolate Land should treat the weather as Sunny Day and so Dry Skin should be activated");
 
 			return TestResult.success();
