@@ -798,7 +798,7 @@ public class ProteanTests {
 
                     controller.takeFullTurn(() -> {
                         player1.attackAutoTarget(cinderace, 2);
-                        player2.switchPokemon(gengar, weezing);
+                        player2.switchPokemon(weezing, gengar);
                     });
                     if(!player1.asWrapper(cinderace).getTypes().getFirst().is(Type.NORMAL))
                         return TestResult.failure("The Cinderace should still be Normal-type.");
