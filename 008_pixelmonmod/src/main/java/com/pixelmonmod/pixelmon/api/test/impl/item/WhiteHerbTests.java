@@ -90,7 +90,7 @@ public class WhiteHerbTests {
             if (wynaut.asWrapper().hasHeldItem()) {
                 return TestResult.failure("White Herb was not consumed after Draco Meteor + Grim Neigh's stats change.");
             }
-            if (wynaut.asWrapper().getBattleStats().getStage(BattleStatsType.SPECIAL_ATTACK) == -1) {
+            if (wynaut.asWrapper().getBattleStats().getStage(BattleStatsType.SPECIAL_ATTACK) == 1) {
                 return TestResult.failure("White Herb activated inbetween Draco Meteor + Grim Neigh, when it should activate afterwards.");
             }
             if (wynaut.asWrapper().getBattleStats().getStage(BattleStatsType.SPECIAL_ATTACK) != 0) {
