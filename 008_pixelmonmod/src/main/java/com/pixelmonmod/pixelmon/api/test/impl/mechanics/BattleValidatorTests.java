@@ -324,6 +324,7 @@ public class BattleValidatorTests {
 
                     // With Skull Bash disabled mid-charge, Muk's Focus Punch is expected to go
                     // uninterrupted and damage Electrode.
+                    final int turn3HP = player2.asWrapper().getHealth();
                     controller.takeFullTurn(() -> {
                         player1.attackAutoTarget(1);
                         player2.attackAutoTarget(2);
@@ -333,7 +334,7 @@ public class BattleValidatorTests {
                     } else if (player1.asWrapper().hasFullHealth()) {
                         return TestResult.failure("Electrode should not have interrupted the Focus Punch, " +
                                 "so should have taken damage.");
-                    } else if (!player2.asWrapper().hasFullHealth()) {
+                    } else if (player2.asWrapper().getHealth() != turn3HP) {
                         return TestResult.failure("Muk should not have taken damage due to SkullBash " +
                                 "being disabled mid-move.");
                     }
