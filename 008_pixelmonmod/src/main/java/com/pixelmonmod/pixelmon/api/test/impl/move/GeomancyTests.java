@@ -223,7 +223,7 @@ public class GeomancyTests {
         // Splash is given as a second move so the user has something to choose on the turn Taunt
         // lands.
         Pokemon user = helper.createDefaultPokemon(PixelmonSpecies.XERNEAS).moves(AttackRegistry.GEOMANCY, AttackRegistry.SPLASH).build();
-        Pokemon foe = helper.createDefaultPokemon(PixelmonSpecies.MAGIKARP).moves(AttackRegistry.TAUNT).build();
+        Pokemon foe = helper.createDefaultPokemon(PixelmonSpecies.MAGIKARP).moves(AttackRegistry.TAUNT, AttackRegistry.SPLASH).build();
 
         TestParticipant p1 = helper.createParticipant(user);
         TestParticipant p2 = helper.createParticipant(foe);
