@@ -475,7 +475,7 @@ public class MirrorMoveTests {
                     if (whiteKyuremPW.lastAttack != null) {
                         return TestResult.failure("The White Kyurem should not have a last attack. Its last attack was "
                                 + whiteKyuremPW.lastAttack.getMove().getAttackName() + ".");
-                    } else if (blazikenPW.isFainted()) {
+                    } else if (!blazikenPW.hasFullHealth()) {
                         return TestResult.failure("The White Kyurem should have been charging and not been able to deal any damage.");
                     }
                     Attack blazikenLastAttack = blazikenPW.lastAttack;
