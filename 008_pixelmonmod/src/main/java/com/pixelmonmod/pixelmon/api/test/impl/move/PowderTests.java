@@ -65,7 +65,7 @@ public class PowderTests {
                     // in the same turn, also fails the test. For example, if
                     // getPercentMaxHealth(25) gives 25 on 100 max HP, only 75 HP passes.
                     if (cyndaquilPWHealth != cyndaquilMaxHealth - cyndaquilPW.getPercentMaxHealth(25)) {
-                        return TestResult.failure("The Cyndaquil has " + cyndaquilPWHealth + "/" + cyndaquilPW.getMaxHealth() + " HP (" + cyndaquilPercentHP + "%). The Cyndaquil should have lost 25% of its HP.");
+                        return TestResult.failure("The Cyndaquil has " + cyndaquilPWHealth + "/" + cyndaquilPW.getMaxHealth() + " HP (" + (cyndaquilPercentHP * 100) + "%). The Cyndaquil should have lost 25% of its HP.");
                     }
 
                     // The blocked move must still cost one PP, so Powder takes effect after PP is
@@ -235,7 +235,7 @@ public class PowderTests {
                 .build();
         var cleffa = helper.createDefaultPokemon(PixelmonSpecies.CLEFFA)
                 .ability(AbilityRegistry.MAGIC_GUARD)
-                .moves(AttackRegistry.SLEEP_TALK)
+                .moves(AttackRegistry.FLAMETHROWER)
                 .build();
 
         var player1 = helper.createParticipant(vivillon);
