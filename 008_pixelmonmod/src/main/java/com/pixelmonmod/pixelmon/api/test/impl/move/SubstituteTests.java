@@ -311,7 +311,7 @@ public class SubstituteTests {
                             // cost plus the second Dual Chop hit landing on the user after the
                             // first hit broke the substitute. Changing any of these shifts it.
                             statuses.attackTarget(mewtwo, finalI, substitute.asWrapper());
-                            statuses.attackTarget(mewtwo, finalI, substitute.asWrapper());
+                            statuses.attackTarget(breloom, finalI, substitute.asWrapper());
                         });
                         // The only status allowed after each turn is the Substitute itself. A size
                         // other than 1 means a status got through, or the Substitute was lost.
