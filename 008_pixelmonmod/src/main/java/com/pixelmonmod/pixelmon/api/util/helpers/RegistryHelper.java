@@ -95,9 +95,9 @@ public class RegistryHelper {
      * @param <T> The object
      */
     public static <T> MutableComponent getTranslated(Holder<T> holder) {
-        // unwrapKey().get() throws for a direct holder that carries no key. The component holds
-        // the translation key as literal text.
-        return Component.literal(getTranslationKey(holder.unwrapKey().get()));
+        // unwrapKey().get() throws for a direct holder that carries no key. The component is
+        // translatable using the translation key.
+        return Component.translatable(getTranslationKey(holder.unwrapKey().get()));
     }
 
     /**
@@ -110,7 +110,7 @@ public class RegistryHelper {
         // The registry path is lowercased and its slashes become dots, then it is joined with the
         // location. For example, "worldgen/biome" with "minecraft:plains" gives
         // "worldgen.biome.minecraft.plains".
-        return Component.literal(Util.makeDescriptionId(resourceKey.registry().getPath().toLowerCase(Locale.ROOT).replace(
+        return Component.translatable(Util.makeDescriptionId(resourceKey.registry().getPath().toLowerCase(Locale.ROOT).replace(
                 "/", "."), resourceKey.location()));
     }
 
