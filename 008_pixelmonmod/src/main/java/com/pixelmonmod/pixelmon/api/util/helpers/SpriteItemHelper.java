@@ -36,6 +36,12 @@ public class SpriteItemHelper {
      */
     public static final String NDEX = "ndex", FORM = "form", GENDER = "gender", PALETTE = "palette";
 
+    @Nullable
+    private static Gender genderFromOrdinal(byte ordinal) {
+        Gender[] values = Gender.values();
+        return ordinal >= 0 && ordinal < values.length ? values[ordinal] : null;
+    }
+
     /**
      * Builds a Pokemon Sprite using the information from a pokemon entity
      * @param pixelmon The {@link PixelmonEntity}
@@ -100,7 +106,7 @@ public class SpriteItemHelper {
                 form = species.getDefaultForm();
                 compoundTag.putString(FORM, form.getName());
             }
-            Gender gender = Gender.values()[compoundTag.getByte(GENDER)];
+            Gender gender = genderFromOrdinal(compoundTag.getByte(GENDER));
             if (gender == null) {
                 gender = form.getDefaultGender();
                 compoundTag.putByte(GENDER, (byte) gender.ordinal());
@@ -173,7 +179,7 @@ public class SpriteItemHelper {
                     form = species.getFirstForm();
                 }
             }
-            Gender gender = Gender.values()[tag.getByte(GENDER)];
+            Gender gender = genderFromOrdinal(tag.getByte(GENDER));
             // Invalid data asks the server to repair the item and yields nothing for now. A later
             // call can succeed once the tag is fixed.
             if (form == null || gender == null) {
@@ -226,7 +232,7 @@ public class SpriteItemHelper {
                     form = species.getFirstForm();
                 }
             }
-            Gender gender = Gender.values()[tag.getByte(GENDER)];
+            Gender gender = genderFromOrdinal(tag.getByte(GENDER));
             // Unlike getPokemon, this sends no repair request and simply returns null.
             if (form == null || gender == null) {
                 return null;
