@@ -210,8 +210,8 @@ public class StatsEffect extends EffectBase {
                 // finally block copies the saved snapshots back so the simulation leaves no
                 // lasting stat change.
                 pw.bc.simulateMode = false;
-                BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-                BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
+                BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+                BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
                 if (this.isUser && originalStats.length > 0) {
                     originalStats[0] = pw.getBattleStats();
                     saveStats[0] = new BattleStats(originalStats[0]);
@@ -270,8 +270,8 @@ public class StatsEffect extends EffectBase {
                 // With no targets nothing is simulated, bestChoicesAfter stays empty and the size
                 // check below returns early.
                 if (!userChoice.targets.isEmpty()) {
-                    BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-                    BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
+                    BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+                    BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
                     if (this.isUser && originalStats.length > 0) {
                         originalStats[0] = pw.getBattleStats();
                         saveStats[0] = new BattleStats(originalStats[0]);
@@ -353,8 +353,8 @@ public class StatsEffect extends EffectBase {
             pw.bc.sendMessages = false;
             pw.bc.simulateMode = false;
 
-            BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-            BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
+            BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+            BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
             if (this.isUser && originalStats.length > 0) {
                 originalStats[0] = pw.getBattleStats();
                 saveStats[0] = new BattleStats(originalStats[0]);
