@@ -140,13 +140,21 @@ public class DragonDarts extends SpecialAttackBase
                 Attack.applyOnDamageAbilityLate(user, target);
             }
         }
+        else if (firstResult != null)
+        {
+            // An earlier hit landed, so that target still gets chat and post-processing.
+            user.attack.sendEffectiveChat(user, firstTarget);
+            Attack.postProcessAttackAllHits(user, firstTarget, user.attack,
+                    user.attack.moveResults.getTotalDamage(), DamageTypeEnum.ATTACK, firstHasSubstitute);
+            Attack.applyOnDamageAbilityLate(user, firstTarget);
+        }
         else
         {
             user.bc.sendToAll("pixelmon.battletext.missedattack", target.getNickname());
         }
 
-        // Return the result of the last hit.
-        return lastResult.getAttackResult();
+        // Return the result of the last hit, or of the first landed hit if the last one did not land.
+        return (lastResult.getAttackResult().isSuccess() || firstResult == null ? lastResult : firstResult).getAttackResult();
     }
 
     @Override
