@@ -14,9 +14,9 @@ public class FreezeDry extends SpecialAttackBase
         double effectiveness = baseEffectiveness;
 
         // Against Water targets, undo any resistance and make the move super effective.
-        double waterEffectiveness = battleController.registryValue(Type.WATER).getEffectivenessAgainst(moveType, false);
-        // When the target has Water and Water's value here is at most 1, effectiveness doubles. At
-        // most 0.5 doubles it again, so 0.5 becomes 2.0.
+        double waterEffectiveness = moveType.value().getEffectivenessAgainst(battleController.holder(Type.WATER), inverse);
+        // When the target has Water and the move's value against Water is at most 1,
+        // effectiveness doubles. At most 0.5 doubles it again, so 0.5 becomes 2.0.
         if (waterEffectiveness <= 1 && effectiveTypes.contains(battleController.holder(Type.WATER)))
         {
             effectiveness *= 2;
