@@ -27,6 +27,7 @@ public class PopulationBomb extends SpecialAttackBase {
 
         //loop until missed
         boolean missed = false;
+        maxHits = 10;
         user.inMultipleHit = true;
         while (count < (maxHits) && user.isAlive() && target.isAlive() && !missed) {
             count++;
@@ -52,7 +53,7 @@ public class PopulationBomb extends SpecialAttackBase {
                 user.attack.setMoveAccuracy(-1);
             }
 
-            if (hasLoadedDice) maxHits = user.bc.random().nextInt(4, 10);
+            if (hasLoadedDice && count == 1) maxHits = user.bc.random().nextInt(4, 10);
         }
 
         user.inMultipleHit = false;
