@@ -37,9 +37,9 @@ public class TripleAxel extends SpecialAttackBase {
                missed = true;
             }
 
-            // Set from base power every time, so later hits do not climb: with base 20, hits 2 and
-            // 3 are both 40.
-            user.attack.setOverridePower(user.attack.getMove().getBasePower() + 20);
+            // Set from base power plus 20 per landed hit, so later hits climb: with base 20, hits 2
+            // and 3 are 40 and 60.
+            user.attack.setOverridePower(user.attack.getMove().getBasePower() + 20 * count);
             if (user.getBattleAbility() instanceof SkillLink || user.hasHeldItem() && user.getUsableHeldItem().getHeldItemType() == EnumHeldItems.loadedDice) {
                // Skill Link or Loaded Dice sets accuracy to -1 for the remaining hits; 90 is
                // restored below.
