@@ -37,9 +37,9 @@ public class TripleKick extends SpecialAttackBase {
                missed = true;
             }
 
-            // Always base power plus 10, not cumulative: with base 10, the second and third hits
-            // are both 20.
-            user.attack.setOverridePower(user.attack.getMove().getBasePower() + 10);
+            // Power escalates with each hit: with base 10, the second hit is 20 and the third
+            // is 30.
+            user.attack.setOverridePower(user.attack.getMove().getBasePower() * (count + 1));
             if (user.getBattleAbility() instanceof SkillLink || user.hasHeldItem() && user.getUsableHeldItem().getHeldItemType() == EnumHeldItems.loadedDice) {
                // Skill Link or Loaded Dice sets accuracy to -1 for the remaining hits; 90 is
                // restored after the loop.
