@@ -61,11 +61,11 @@ public class TestParticipant extends BattleParticipant {
 
         this.allPokemon = wrapPokemon(controller, this.originalPokemon);
         // Bounded by both the slot count and the team size, so a team smaller than the slot count
-        // fills fewer slots. Positions run 0 upwards in team order.
+        // fills fewer slots. Positions run from offset upwards in team order.
         for (int i = 0; i < numControlledPokemon && i < allPokemon.length; ++i) {
             PixelmonWrapper pokemon = allPokemon[i];
             this.controlledPokemon.add(pokemon);
-            pokemon.battlePosition = i;
+            pokemon.battlePosition = offset + i;
             pokemon.onBattlefield = true;
             pokemon.hasBeenInBattle = true;
         }
