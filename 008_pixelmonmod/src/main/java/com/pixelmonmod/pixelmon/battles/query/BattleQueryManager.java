@@ -36,8 +36,8 @@ public class BattleQueryManager {
     public static void removeQuery(UUID id) {
         BattleQuery query = BattleQueryManager.queries.remove(id);
         if(query != null) {
-            BattleQueryManager.playerQueries.remove(query.getChallenger().getUUID());
-            BattleQueryManager.playerQueries.remove(query.getOpponent().getUUID());
+            BattleQueryManager.playerQueries.remove(query.getChallenger().getUUID(), id);
+            BattleQueryManager.playerQueries.remove(query.getOpponent().getUUID(), id);
         }
     }
 
