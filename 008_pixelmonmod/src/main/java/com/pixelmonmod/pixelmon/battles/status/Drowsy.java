@@ -147,7 +147,7 @@ public class Drowsy extends StatusPersist {
     List<PixelmonWrapper> opponents = pw.getOpponentPokemon();
     for (PixelmonWrapper target : userChoice.targets) {
       // Don't bother weighting if the drowsy effect won't actually be applied
-      if (offensive && !Drowsy.drowsy(pw, target, userChoice.attack, false)) {
+      if (offensive && target.hasNonVolatileStatus()) {
         continue;
       }
       Ability ability = target.getBattleAbility();
