@@ -51,7 +51,7 @@ public class MysteriousAirCurrent extends Weather {
 	@Override
 	public List<Holder<Type>> modifyEffectiveTypes(PixelmonWrapper user, PixelmonWrapper target, List<Holder<Type>> types) {
 		// handle flying type specially
-		if (Attack.dealsDamage(user.attack) && types.contains(Type.FLYING)) {
+		if (Attack.dealsDamage(user.attack) && types.stream().anyMatch(o -> o.is(Type.FLYING))) {
 			// gravity takes precedence
 			if (user.bc.globalStatusController().getGlobalStatus(StatusType.Gravity) != null) {
 				// Gravity's result is returned as-is, so this weather's Flying adjustment is never
