@@ -55,7 +55,7 @@ public class Snow extends Weather {
             ++benefits;
         }
 
-        if (user.hasType(Type.ICE)) {
+        if (target.hasType(Type.ICE)) {
             ++benefits;
         }
 
