@@ -186,6 +186,7 @@ public class CameraOverlayScreen {
     @SubscribeEvent
     public static void onKeyPressed(InputEvent.Key event) {
         if (!isCameraGuiOn()) return;
+        if (event.getAction() != GLFW.GLFW_PRESS) return;
         // Presses within 100 ms of the last accepted one are ignored. Every accepted key resets
         // the timer, including keys that match no action.
         if (shouldDebounceKeyPress()) return;
