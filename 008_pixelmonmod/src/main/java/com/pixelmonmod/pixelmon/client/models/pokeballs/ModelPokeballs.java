@@ -59,8 +59,8 @@ public class ModelPokeballs extends PixelmonModelSmd<PokeBallEntity>
     }
 
     public void render(PokeBallEntity entity, PoseStack matrix, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        // A colour of 1 is passed for callers without one.
-        this.render(entity, matrix, buffer, packedLight, packedOverlay, 1);
+        // Opaque white (-1) is passed for callers without a colour.
+        this.render(entity, matrix, buffer, packedLight, packedOverlay, -1);
     }
 
     @Override
