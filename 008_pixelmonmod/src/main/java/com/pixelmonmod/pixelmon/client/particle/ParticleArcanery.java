@@ -355,7 +355,9 @@ public class ParticleArcanery extends Particle
                 double d1 = y;
                 double d2 = z;
                 if (this.hasPhysics && (x != 0.0D || y != 0.0D || z != 0.0D)) {
-                    Vec3 vec3 = Entity.collideBoundingBox(null, new Vec3(x, y, z), this.getBoundingBox(), this.level, Collections.emptyList());
+                    float f = getSize() / 2.0F;
+                    AABB box = new AABB(getX() - f, getY() - f, getZ() - f, getX() + f, getY() + f, getZ() + f);
+                    Vec3 vec3 = Entity.collideBoundingBox(null, new Vec3(x, y, z), box, this.level, Collections.emptyList());
                     x = vec3.x;
                     y = vec3.y;
                     z = vec3.z;
