@@ -47,6 +47,13 @@ public class LayerShoulderedPokemon extends RenderLayer<AbstractClientPlayer, Pl
 
     @SubscribeEvent
     public void onClientTick(ClientTickEvent.Pre event) {
+        if (!Minecraft.getInstance().getEntityRenderDispatcher().getSkinMap().containsValue(this.renderer)) {
+            this.leftPokemon = null;
+            this.rightPokemon = null;
+            NeoForge.EVENT_BUS.unregister(this);
+            return;
+        }
+
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) {
             return;
