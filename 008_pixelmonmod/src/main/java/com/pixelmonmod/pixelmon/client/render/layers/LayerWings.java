@@ -54,6 +54,8 @@ public class LayerWings extends RenderLayer<AbstractClientPlayer, PlayerModel<Ab
 
         ModelPart body = this.renderer.getModel().body;
 
+        Minecraft.getInstance().getProfiler().push("wings");
+
         matrix.pushPose();
 
         // Following the body part makes the wings turn and lean with the torso.
