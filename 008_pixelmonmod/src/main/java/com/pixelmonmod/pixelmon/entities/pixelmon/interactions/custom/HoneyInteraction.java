@@ -23,14 +23,10 @@ public class HoneyInteraction extends PixelmonInteraction {
         if (stack != null && stack.getItem() == Items.GLASS_BOTTLE) {
             if (!player.level.isClientSide) {
                 stack.shrink(1);
-                // When the last bottle is used, the selected hotbar slot is replaced with a honey
-                // bottle, whichever hand was used.
+                // When the last bottle is used, the hand that was used is given a honey bottle.
                 if (stack.getCount() <= 0) {
-                    player.getInventory().setItem(
-                        player.getInventory().selected,
-                        new ItemStack(Items.HONEY_BOTTLE)
-                    );
-                    // The cooldown goes on the item now in that slot. Otherwise it stays on the
+                    player.setItemInHand(hand, new ItemStack(Items.HONEY_BOTTLE));
+                    // The cooldown goes on the item now in that hand. Otherwise it stays on the
                     // glass bottles that remain.
                     player.getCooldowns().addCooldown(Items.HONEY_BOTTLE, 10);
                     // the emptied stack no longer reports the bottle, so name it directly
@@ -42,6 +38,7 @@ public class HoneyInteraction extends PixelmonInteraction {
                         false
                     );
                     player.getCooldowns().addCooldown(Items.GLASS_BOTTLE, 10);
+                    player.awardStat(Stats.ITEM_USED.get(Items.GLASS_BOTTLE));
                 }
             }
             // The client side skips the changes above but still defers to the parent result.
