@@ -125,7 +125,10 @@ public class ShearInteraction extends PixelmonInteraction {
             } else if (stack.getItem() instanceof DyeItem) {
                 DyeColor color = ((DyeItem) stack.getItem()).getDyeColor();
                 // RED becomes "red". The comparison against the current palette name ignores case.
-                String newColor = color.name().toLowerCase(Locale.ROOT);
+                String newColor = PALETTES.getOrDefault(
+                    color,
+                    pixelmon.getGenderProperties().getDefaultPalette().getName()
+                );
                 if (
                     !newColor.equalsIgnoreCase(pixelmon.getPalette().getName()) &&
                     !pixelmon.getPokemon().isShiny()
