@@ -1468,9 +1468,9 @@ public class BlockRegistration {
         ULTRA_GINKGO_FENCE = registerBlock("ultra_ginkgo_fence", () -> new FenceBlock(BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
         ULTRA_GINKGO_FENCE_GATE = registerBlock("ultra_ginkgo_fence_gate", () -> new FenceGateBlock(PixelmonWoodType.ULTRA_GINGKO_WOOD, BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
         // When mapColor is called twice, the later call wins, so this button's map colour is
-        // COLOR_ORANGE. It is built with BlockSetType.STONE while the elm and jungle buttons use
-        // OAK, and the set type decides its sounds and how it may be pressed.
-        ULTRA_GINKGO_BUTTON = registerBlock("ultra_ginkgo_button", () -> new ButtonBlock(BlockSetType.STONE, 20, BlockBehaviour.Properties.of().noCollission().strength(0.5f).sound(SoundType.WOOD).mapColor(MapColor.NONE).mapColor(MapColor.COLOR_ORANGE)));
+        // COLOR_ORANGE. It is built with BlockSetType.OAK like the elm and jungle buttons, and
+        // the set type decides its sounds and how it may be pressed.
+        ULTRA_GINKGO_BUTTON = registerBlock("ultra_ginkgo_button", () -> new ButtonBlock(BlockSetType.OAK, 20, BlockBehaviour.Properties.of().noCollission().strength(0.5f).sound(SoundType.WOOD).mapColor(MapColor.NONE).mapColor(MapColor.COLOR_ORANGE)));
         ULTRA_GINKGO_PRESSURE_PLATE = registerBlock("ultra_ginkgo_pressure_plate", () -> new PressurePlateBlock(BlockSetType.OAK, BlockBehaviour.Properties.of().noCollission().strength(0.5f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
         ULTRA_GINKGO_SLAB = registerBlock("ultra_ginkgo_slab", () -> new SlabBlock(BlockBehaviour.Properties.of().strength(2.0f, 3.0f).sound(SoundType.WOOD).mapColor(MapColor.COLOR_ORANGE)));
         // The stairs take their base state and copied properties from ULTRA_GINKGO_PLANKS, added
