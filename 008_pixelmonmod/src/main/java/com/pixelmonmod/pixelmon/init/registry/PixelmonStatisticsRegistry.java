@@ -2,6 +2,8 @@ package com.pixelmonmod.pixelmon.init.registry;
 
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
@@ -10,7 +12,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.StatFormatter;
 import net.minecraft.stats.StatType;
+import net.minecraft.stats.Stats;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
  * Holds Pixelmon's statistic registrations. Every field below is created while the class
@@ -18,6 +25,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * reaches the game registries until those registers run their registration pass, so the suppliers
  * should be read only after that pass.
  */
+@EventBusSubscriber(modid = "pixelmon", bus = EventBusSubscriber.Bus.MOD)
 public class PixelmonStatisticsRegistry {
     /**
      * Deferred register for new stat types in the "pixelmon" namespace. Only makeRegistryStatType
@@ -31,6 +39,11 @@ public class PixelmonStatisticsRegistry {
      * loading with a NullPointerException.
      */
     public static final DeferredRegister<ResourceLocation> CUSTOM_STATS = DeferredRegister.create(Registries.CUSTOM_STAT, "pixelmon");
+    /**
+     * The formatter of each custom stat id, bound to its stat once the ids are registered. Declared
+     * above the stat fields for the same reason as CUSTOM_STATS.
+     */
+    private static final Map<ResourceLocation, StatFormatter> FORMATTERS = new LinkedHashMap<>();
 
     /**
      * Each registry name must be unique within CUSTOM_STATS. It must also be a valid resource
@@ -323,7 +336,8 @@ public class PixelmonStatisticsRegistry {
 
     /**
      * Queues a custom stat id under registryName in the "pixelmon" namespace and returns its
-     * deferred supplier. Calling it twice with the same name would try to register the same entry
+     * deferred supplier; statFormatter is bound to the stat once the id is registered. Calling it
+     * twice with the same name would try to register the same entry
      * twice, so each name is used by exactly one field above.
      */
     private static Supplier<ResourceLocation> makeCustomStat(String registryName, StatFormatter statFormatter) {
@@ -333,6 +347,18 @@ public class PixelmonStatisticsRegistry {
         // For the custom stat registry the stored value is itself a ResourceLocation. The value
         // comes from ResourceLocationHelper, while the entry's key comes from the register's
         // namespace and registryName.
+        FORMATTERS.put(resourcelocation, statFormatter);
         return CUSTOM_STATS.register(registryName, () -> resourcelocation);
+    }
+
+    /**
+     * After CUSTOM_STATS has filled the custom stat registry, makes each stat with its formatter, as
+     * the game does for its own custom stats, so that it is shown as a time, a distance or tenths.
+     */
+    @SubscribeEvent(priority = EventPriority.LOW)
+    public static void bindFormatters(RegisterEvent event) {
+        if (event.getRegistryKey().equals(Registries.CUSTOM_STAT)) {
+            FORMATTERS.forEach(Stats.CUSTOM::get);
+        }
     }
 }
