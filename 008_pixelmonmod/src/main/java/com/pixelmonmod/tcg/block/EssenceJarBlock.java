@@ -129,7 +129,7 @@ public class EssenceJarBlock extends BaseEntityBlock {
      * block entity data.
      */
     public static int addEssence(ItemStack stack, int essence, ServerPlayer player) {
-        CompoundTag nbt = stack.get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe();
+        CompoundTag nbt = stack.get(DataComponents.BLOCK_ENTITY_DATA).copyTag();
         int current = nbt.getInt("EssenceJarCount") + essence;
         int target = TCGConfigProxy.getConfig().getEssenceToFillJar();
         // The stored count never goes past the configured fill target.
@@ -182,10 +182,11 @@ public class EssenceJarBlock extends BaseEntityBlock {
         if (TCGConfigProxy.getConfig().shouldRandomTickGainEssence()) {
             BlockEntity te = serverLevel.getBlockEntity(blockPos);
             if (te instanceof EssenceJarTileEntity essenceJarTileEntity) {
+                boolean wasFilled = essenceJarTileEntity.isFilled();
                 essenceJarTileEntity.addEssence(1);
                 // The stat is awarded only in singleplayer, to the first player in this level, on
-                // ticks where the jar reports filled.
-                if (serverLevel.getServer().isSingleplayer() && essenceJarTileEntity.isFilled()) {
+                // the tick where the jar becomes filled.
+                if (serverLevel.getServer().isSingleplayer() && !wasFilled && essenceJarTileEntity.isFilled()) {
                     // The level may be ticking while the player is in another dimension
                     if (serverLevel.players().isEmpty()) return;
                     ServerPlayer player = serverLevel.players().get(0);
