@@ -8,6 +8,7 @@ import com.pixelmonmod.tcg.api.card.personalization.CardBack;
 import com.pixelmonmod.tcg.api.card.personalization.Coin;
 import com.pixelmonmod.tcg.api.card.set.CardSet;
 import com.pixelmonmod.tcg.api.config.TCGConfigProxy;
+import com.pixelmonmod.tcg.block.EssenceJarBlock;
 import com.pixelmonmod.tcg.init.registry.BlockRegistration;
 import com.pixelmonmod.tcg.init.registry.ItemRegistration;
 import com.pixelmonmod.tcg.init.registry.TCGRegistry;
@@ -99,10 +100,12 @@ public class TCGTrades {
       final int xp;
       private final Supplier<ItemStack> itemStack;
       private final Color color;
+      private final DyeColor dyeColor;
 
       public EssenceJarForItemStack(int xp, Supplier<ItemStack> itemStack, DyeColor color) {
          this.xp = xp;
          this.itemStack = itemStack;
+         this.dyeColor = color;
          // Stores the dye's text colour as RGB. Its channels fill the jar colour tags below.
          this.color = new Color(color.getTextColor());
       }
@@ -123,10 +126,13 @@ public class TCGTrades {
             tag.putInt("EssenceJarColorGreen", color.getGreen());
             tag.putInt("EssenceJarColorBlue", color.getBlue());
             cost.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(tag));
-            // Integer.MAX_VALUE uses and a 0.0 price multiplier. The cost matches any essence jar
-            // (empty predicate) and shows the tagged jar as its example stack.
+            // Integer.MAX_VALUE uses and a 0.0 price multiplier. The cost matches only a full essence
+            // jar of this listing's colour (the block data such a jar carries) and shows the tagged
+            // jar as its example stack.
+            CustomData fullJar = EssenceJarBlock.createFullJarItem(dyeColor, RegistryHelper.registryAccess()).get(DataComponents.BLOCK_ENTITY_DATA);
             return new MerchantOffer(
-                  new ItemCost(cost.getItemHolder(), cost.getCount(), DataComponentPredicate.EMPTY, cost),
+                  new ItemCost(cost.getItemHolder(), cost.getCount(),
+                        DataComponentPredicate.builder().expect(DataComponents.BLOCK_ENTITY_DATA, fullJar).build(), cost),
                   itemStack.get(), Integer.MAX_VALUE, xp, 0.0f);
          }
       }

@@ -27,4 +27,14 @@ public final class CustomData {
     public boolean isEmpty() {
         return tag.isEmpty();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof CustomData other && tag.equals(other.tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return tag.hashCode();
+    }
 }
