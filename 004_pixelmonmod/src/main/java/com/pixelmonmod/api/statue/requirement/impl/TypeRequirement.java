@@ -76,9 +76,9 @@ public class TypeRequirement implements Requirement<Pokemon, StatueEntity, Pair<
                 String[] args = data.split(":");
                 if (args.length == 0) continue;
                 // A blank or non-numeric slot becomes -1, which isDataMatch treats as any slot.
-                // Slots above 2 are rejected below.
+                // Zero and slots above 2 are rejected below.
                 int pos = NumberHelper.parseInt(args[0]).orElse(-1);
-                if (pos > 2) {
+                if (pos > 2 || pos == 0) {
                     return ParseAttempt.error("Invalid type id (" + pos + "). A Pokemon can only have 2 types");
                 }
                 // A value with no type part, or with an unknown type name, fails the whole parse.
