@@ -33,6 +33,9 @@ public class NPCTracker {
     }
 
     public static void save() {
+        if (storage == null) {
+            return;
+        }
         try {
             storage.save();
         } catch (IOException e) {
