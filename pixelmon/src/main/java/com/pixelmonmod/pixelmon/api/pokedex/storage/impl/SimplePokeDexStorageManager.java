@@ -57,6 +57,7 @@ public class SimplePokeDexStorageManager implements PokeDexStorageManager {
                     return storage;
                 }).exceptionally(throwable -> {
                     Pixelmon.LOGGER.error("Failed to load Pokedex data for " + uuid, throwable);
+                    this.loadingStorages.remove(uuid);
                     return null;
                 });
         LoadingData<PokedexStorage> loading = new LoadingData<>(future);
