@@ -58,4 +58,15 @@ class RegisteredRequirementsTest {
         assertTrue(parsed.get().get(0).isDataMatch(gyarados));
         assertFalse(parsed.get().get(0).isDataMatch(pikachu));
     }
+
+    @Test
+    void movePPSpecWithoutPPOrOnAnEmptySlotIsHandled() {
+        // A slot with no PP after it is a parse error, not an exception.
+        assertFalse(PokemonSpecificationProxy.create("pikachu pp:2").wasSuccess());
+        // Setting the PP of an empty slot leaves the moveset as it is.
+        Pokemon pikachu = create("pikachu");
+        pikachu.getMoveset().clear();
+        PokemonSpecificationProxy.create("pp:4:5").get().apply(pikachu);
+        assertTrue(pikachu.getMoveset().isEmpty());
+    }
 }
