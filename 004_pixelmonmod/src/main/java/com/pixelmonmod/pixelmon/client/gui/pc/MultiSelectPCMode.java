@@ -430,6 +430,10 @@ public class MultiSelectPCMode extends PCMode {
     @Override
     public boolean onBoxClicked(int mouseButton, int boxIndex) {
         if (selectedPositions != null) {
+            if (ClientStorageManager.party().inTemporaryMode()) {
+                this.finishMultiSelect();
+                return true;
+            }
             // mouseButton is not checked; any click on a box moves the selection into it.
             List<Pair<StoragePosition, StoragePosition>> swaps = ps.tryToMoveMultiple(
                     ps.getStorage(this.selectedPositions.get(0).getFirst()), this.selectedPositions, boxIndex);
