@@ -98,9 +98,9 @@ public class SMDEntityRenderer implements EntityRenderer {
             matrix.pushPose();
             Matrix4f rootTransform = new Matrix4f();
             rootTransform.scale(1, 1, 1);
-            // The bone transform is built from the first mesh's bones, starting from an identity
-            // root; scaling by 1 leaves it identity.
-            Matrix4f bonePos = scene.createBoneWorldTransform(context, scene, scene.meshes().get(0), animation, scene.rootNode(), rootTransform, scene.getNode(attachment.attachmentPoint()));
+            // The bone transform is built from the bones of the mesh that holds the attachment
+            // point, starting from an identity root; scaling by 1 leaves it identity.
+            Matrix4f bonePos = scene.createBoneWorldTransform(context, scene, mesh, animation, scene.rootNode(), rootTransform, scene.getNode(attachment.attachmentPoint()));
             matrix.mulPose(bonePos);
             // The copy carries the attachment's model data and point, so the nested call renders
             // the attachment and its own attachments.
