@@ -199,6 +199,17 @@ class TCGTest {
     }
 
     @Test
+    void aJarGivenToAPlayerWithAFullInventoryIsDroppedAtThePlayer() {
+        player.getInventory().items.replaceAll(stack -> new ItemStack(net.minecraft.world.item.Items.APPLE, 64));
+        player.dropped.clear();
+        String out = console("tcg give jar Player 50 c:dyes/red\n");
+        assertTrue(out.contains("You were given a Red essence jar."), out);
+        assertTrue(player.dropped.stream().anyMatch(stack -> stack.is(ItemRegistration.ESSENCE_JAR.get())), player.dropped.toString());
+        clearInventory();
+        player.dropped.clear();
+    }
+
+    @Test
     void cardShopSellsEachPackCardBackAndCoinForAFullJarOfEachColour() {
         var listings = com.pixelmonmod.tcg.entity.TCGTrades.TCG_TRADER_TRADES.get(1);
         assertEquals(16 * 3, listings.length);
