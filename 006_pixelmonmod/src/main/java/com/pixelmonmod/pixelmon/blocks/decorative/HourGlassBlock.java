@@ -92,7 +92,7 @@ public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
                 .setValue(UP, context.getClickedFace() != Direction.DOWN))
                 .setValue(FACING, context.getHorizontalDirection()
                                               .getOpposite()))
-                .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().isSource());
+                .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().getType() == Fluids.WATER);
         // The built state is returned only if the world check accepts it at this position.
         // Otherwise null cancels placement.
         return iworldreader.isUnobstructed(blockstate, blockpos, CollisionContext.empty()) ? blockstate : null;
