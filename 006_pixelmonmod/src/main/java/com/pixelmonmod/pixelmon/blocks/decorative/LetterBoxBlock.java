@@ -66,11 +66,11 @@ public class LetterBoxBlock extends Block implements SimpleWaterloggedBlock {
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // Unlike the hourglass, this never returns null, so placement is not refused here.
-        // WATERLOGGED follows the fluid at the position. UPSIDE_DOWN is true only when the context
+        // WATERLOGGED follows a water source at the position. UPSIDE_DOWN is true only when the context
         // direction's value checked here is -1, so directions giving 0 stay upright.
         return (BlockState) ((BlockState) ((BlockState) this.defaultBlockState().setValue(WATERLOGGED,
                 context.getLevel().getBlockState(context.getClickedPos())
-                        .getFluidState().isSource()))
+                        .getFluidState().getType() == Fluids.WATER))
                 .setValue(FACING, context.getHorizontalDirection().getOpposite()))
                 .setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1);
     }
