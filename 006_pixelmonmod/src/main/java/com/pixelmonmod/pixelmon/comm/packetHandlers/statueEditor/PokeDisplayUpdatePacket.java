@@ -53,7 +53,7 @@ public class PokeDisplayUpdatePacket extends AbstractPixelmonPacket {
     public void decode(RegistryFriendlyByteBuf buf) {
         this.mode = EnumStatuePacketMode.getFromOrdinal(buf.readShort());
         Level world = ServerLifecycleHooks.getCurrentServer().getLevel(ResourceKey.create(Registries.DIMENSION, buf.readResourceLocation()));
-        id = (PokeDisplayTileEntity) world.getBlockEntity(buf.readBlockPos());
+        id = world.getBlockEntity(buf.readBlockPos()) instanceof PokeDisplayTileEntity tileEntity ? tileEntity : null;
         switch (this.mode) {
             case SetGrowth:
             case SetLabel:
