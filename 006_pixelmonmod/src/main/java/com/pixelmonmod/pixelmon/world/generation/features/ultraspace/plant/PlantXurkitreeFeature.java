@@ -30,7 +30,7 @@ public class PlantXurkitreeFeature extends Feature<NoFeatureConfig> {
         float chance = 0.05F;
         if (!RandomHelper.getRandomChance(chance)) return false;
 
-        BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177956_o(), Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
+        BlockPos.Mutable mutablePos = new BlockPos.Mutable(pos.func_177958_n(), generator.func_222532_b(pos.func_177958_n(), pos.func_177952_p(), Heightmap.Type.WORLD_SURFACE_WG), pos.func_177952_p());
 
         while(mutablePos.func_177956_o() > 20 && (level.func_180495_p(mutablePos).func_203425_a(Blocks.field_150350_a) || level.func_180495_p(mutablePos).func_203425_a(Blocks.field_150355_j)))
             mutablePos.func_185336_p(mutablePos.func_177956_o() - 1);
