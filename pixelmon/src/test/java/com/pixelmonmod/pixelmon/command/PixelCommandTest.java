@@ -20,6 +20,8 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,6 +68,29 @@ class PixelCommandTest {
         setCurrentServer(server);
         try {
             run(server, access);
+        } finally {
+            setCurrentServer(previous);
+        }
+    }
+
+    @Test
+    void aSelectorThatAlsoMatchesOtherEntitiesRunsForItsPlayersOnly() throws Exception {
+        RegistryAccess access = new RegistryAccess.ImmutableRegistryAccess(List.of());
+        MinecraftServer server = new MinecraftServer(dir, "world", access, List.of(), true);
+        MinecraftServer previous = ServerLifecycleHooks.getCurrentServer();
+        setCurrentServer(server);
+        try {
+            Commands commands = new Commands(Commands.CommandSelection.DEDICATED, CommandBuildContext.simple(access));
+            TargetCommand command = new TargetCommand(commands);
+            // an item lying in the world comes first in what @e finds
+            server.overworld().addFreshEntity(new ItemEntity(server.overworld(), 0, 64, 0, ItemStack.EMPTY));
+            ServerPlayer ash = join(server, "Ash", true);
+
+            ash.getReceivedMessages().clear();
+            commands.performPrefixedCommand(ash.createCommandSourceStack(), "target @e");
+            assertEquals(List.of("Ash"), command.targets);
+            // the item's name is not taken for a player's: no "player not found" follows
+            assertEquals(List.of(), ash.getReceivedMessages());
         } finally {
             setCurrentServer(previous);
         }
