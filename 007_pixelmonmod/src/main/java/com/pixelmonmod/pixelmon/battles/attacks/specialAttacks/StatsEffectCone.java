@@ -56,12 +56,10 @@ public class StatsEffectCone extends StatsEffect {
                 }
                 // Found a proper PokÃ©mon, now modify its stats.
                 if (!affected.getBattleStats().modifyStat(amount, type, user, isAttack)) {
-                    // When the change fails, a damaging move still plays the animation and shows
-                    // no failure message. Only status moves, or calls with no attack, report the
+                    // When the change fails, a damaging move plays no animation and shows no
+                    // failure message. Only status moves, or calls with no attack, report the
                     // failure.
-                    if (a != null && a.getAttackCategory() != AttackCategory.STATUS) {
-                        addStatChangeAnimation(user, affected, type, amount);
-                    } else if (amount != 0) {
+                    if ((a == null || a.getAttackCategory() == AttackCategory.STATUS) && amount != 0) {
                         boolean increase = amount > 0;
                         // Contrary flips the reported direction, except for Z-moves other than
                         // Extreme Evoboost.
