@@ -69,4 +69,11 @@ class RegisteredRequirementsTest {
         PokemonSpecificationProxy.create("pp:4:5").get().apply(pikachu);
         assertTrue(pikachu.getMoveset().isEmpty());
     }
+
+    /** A type slot counts from 1: slot 0 is refused when the spec is read, for Pokémon and statues alike. */
+    @Test
+    void typeSlotZeroIsRefused() {
+        assertFalse(PokemonSpecificationProxy.create("type0:water").wasSuccess());
+        assertFalse(StatueSpecificationProxy.getRequirements().get(0).create("type0:water").wasSuccess());
+    }
 }
