@@ -121,6 +121,15 @@ class DayCareTest {
         assertTrue(party.getAll().length > 0 && java.util.Arrays.stream(party.getAll()).anyMatch(p -> p != null && p.isEgg() && p.getSpecies().is(PixelmonSpecies.EEVEE)));
     }
 
+    /** A box given back by the screen's cancel has no conditions left, so asking for its errors finds none. */
+    @Test
+    void aCancelledBoxHasNoErrorsLeft() {
+        PacketDistributor.sendToServer(new CancelDayCareBoxPacket(0));
+        DayCareBox box = StorageProxy.getPartyNow(player).getDayCare().getBox(0).orElseThrow();
+        assertTrue(box.isEmpty());
+        assertTrue(box.calculateAllErrors().isEmpty());
+    }
+
     @Test
     void theDayCareKeyOnTheInventoryOpensTheDayCareTabAndTheInventoryOpensItAgain() throws Exception {
         Minecraft.getInstance().setScreen(null);
