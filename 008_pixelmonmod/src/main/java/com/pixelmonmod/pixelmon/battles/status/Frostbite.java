@@ -34,17 +34,23 @@ public class Frostbite extends StatusPersist {
     @Override
     public void applyEffect(PixelmonWrapper user, PixelmonWrapper target) {
         // User's Frostbite chance is influenced by Hail.
+        ModifierBase hailMod = null;
+        float oldMultiplier = 1F;
         if (user.bc.globalStatusController().hasStatus(StatusType.Hail))
             for (ModifierBase mod : modifiers)
                 if (mod.type == ModifierType.Chance) {
-                    // Scales only the first Chance modifier by 1.5. The multiplier is changed in
-                    // place on this effect's own modifier list.
+                    // Scales only the first Chance modifier by 1.5 for this roll. The multiplier is
+                    // changed on this effect's own modifier list and put back after the roll.
+                    hailMod = mod;
+                    oldMultiplier = mod.multiplier;
                     mod.multiplier *= 1.5F;
                     break;
                 }
+        boolean chanceHit = checkChance(this, user, target);
+        if (hailMod != null) hailMod.multiplier = oldMultiplier;
         // Only a successful chance roll applies Frostbite, and it is attempted on the user's
         // chosen target.
-        if (checkChance(this, user, target)) frostbite(user, target, user.attack, true);
+        if (chanceHit) frostbite(user, target, user.attack, true);
     }
 
     public static boolean frostbite(
@@ -159,9 +165,8 @@ public class Frostbite extends StatusPersist {
             if (attackingMove && aoe) return;
             List<PixelmonWrapper> opponentPokemon = pw.getOpponentPokemon();
             for (PixelmonWrapper target : userChoice.targets) {
-                // An attacking move skips targets it couldn't frostbite. With showMessage false,
-                // this check sends nothing.
-                if (attackingMove && !frostbite(pw, target, userChoice.attack, false)) continue;
+                // An attacking move skips targets it couldn't frostbite, without frostbiting them.
+                if (attackingMove && (isImmune(target) || target.hasNonVolatileStatus())) continue;
                 Ability ability = target.getBattleAbility();
                 boolean isBoring = ability instanceof MarvelScale || ability instanceof QuickFeet;
                 // If the move hits an ally holding Marvel Scale or Quick Feet, it gains weight
