@@ -65,12 +65,12 @@ public class TestParticipant extends BattleParticipant {
       this.controlledPokemon = new ArrayList(numControlledPokemon);
       this.allPokemon = this.wrapPokemon(bc, this.originalPokemon);
 
-      // The first numControlledPokemon party members go on the field at positions 0, 1, and so on.
+      // The first numControlledPokemon party members go on the field at positions offset, offset + 1, and so on.
       // A shorter party just fills fewer slots.
       for(int i = 0; i < numControlledPokemon && i < this.allPokemon.length; ++i) {
          PixelmonWrapper pokemon = this.allPokemon[i];
          this.controlledPokemon.add(pokemon);
-         pokemon.battlePosition = i;
+         pokemon.battlePosition = offset + i;
          pokemon.onBattlefield = true;
          pokemon.hasBeenInBattle = true;
       }
