@@ -142,6 +142,23 @@ class JoinedBlocksTest {
     }
 
     @Test
+    void chairKeepsItsSeatBelowHeightZero() {
+        net.minecraft.world.phys.Vec3 standing = player.position();
+        BlockPos ground = new BlockPos(464, -20, -420);
+        level.setBlock(ground, Blocks.COBBLESTONE.defaultBlockState(), 3);
+        useOn(ground, BlockRegistration.WHITE_CHAIR.get());
+        useOn(ground.above(), null);
+        try {
+            ChairMountEntity seat = (ChairMountEntity) player.getVehicle();
+            seat.baseTick();
+            assertFalse(seat.isRemoved());
+        } finally {
+            player.stopRiding();
+            player.teleportTo(standing.x, standing.y, standing.z);
+        }
+    }
+
+    @Test
     void pcOpensThePlayersStorage() {
         BlockPos pos = place(448, BlockRegistration.WHITE_PC.get());
         assertTrue(level.getBlockEntity(pos) instanceof PCTileEntity);
