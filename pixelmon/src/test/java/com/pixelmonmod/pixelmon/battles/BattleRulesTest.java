@@ -95,6 +95,16 @@ class BattleRulesTest {
     }
 
     @Test
+    void freezeDryIsSuperEffectiveAgainstWater() {
+        BattleController battle = battle(pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH),
+                pokemon(RegistryValue.of(Species.class, "lapras"), 50, AttackRegistry.FREEZE_DRY));
+        PixelmonWrapper user = battle.participants().getFirst().controlledPokemon.getFirst();
+        PixelmonWrapper foe = battle.participants().get(1).controlledPokemon.getFirst();
+        // an Ice move is resisted by Water, but Freeze-Dry hits Water for double
+        assertEquals(2.0, user.getMoveset().getFirst().getTypeEffectiveness(user, foe));
+    }
+
+    @Test
     void poisonHurtsAtTheEndOfEachTurnAndRainStrengthensWaterMoves() {
         Pokemon mewtwo = PokemonBuilder.builder().species(PixelmonSpecies.MEWTWO).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
                 .moves(AttackRegistry.SPLASH).status(new Poison()).build();
