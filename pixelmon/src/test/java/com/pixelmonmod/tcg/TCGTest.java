@@ -179,8 +179,12 @@ class TCGTest {
         BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
         assertEquals(51, jar.getEssence());
         assertEquals(8, BlockRegistration.ESSENCE_JAR.get().getLightEmission(state, level, pos));
-        assertEquals(2, jar.addEssence(51));
+        assertEquals(0, jar.addEssence(48));
+        assertFalse(jar.isFilled());
+        // the random tick that fills the jar counts it, once
+        BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
         assertTrue(jar.isFilled());
+        assertEquals(2, jar.addEssence(2));
         BlockRegistration.ESSENCE_JAR.get().randomTick(state, level, pos, level.getRandom());
         assertEquals(1, player.getStats().getValue(net.minecraft.stats.Stats.CUSTOM, TCGStatisticsRegistry.TCG_ESSENCE_JARS_FILLED.get()));
 
