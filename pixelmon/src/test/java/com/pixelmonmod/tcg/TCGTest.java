@@ -220,7 +220,9 @@ class TCGTest {
         var offer = listings[0].getOffer(player, player.level().getRandom());
         assertEquals(TCGCardSets.BASE1, offer.getResult().get(PixelmonDataComponents.CARD_SET));
         assertEquals(100, offer.getCostA().get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe().getInt("EssenceJarCount"));
-        assertTrue(offer.satisfiedBy(EssenceJarBlock.createFullJarItem(net.minecraft.world.item.DyeColor.BLUE, player.registryAccess())));
+        // the first listing asks for a full white jar: a jar of another colour does not pay
+        assertTrue(offer.satisfiedBy(EssenceJarBlock.createFullJarItem(net.minecraft.world.item.DyeColor.WHITE, player.registryAccess())));
+        assertFalse(offer.satisfiedBy(EssenceJarBlock.createFullJarItem(net.minecraft.world.item.DyeColor.BLUE, player.registryAccess())));
     }
 
     @Test
