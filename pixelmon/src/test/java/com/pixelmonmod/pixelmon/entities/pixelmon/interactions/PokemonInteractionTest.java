@@ -182,4 +182,14 @@ class PokemonInteractionTest {
         assertTrue(player.getCooldowns().isOnCooldown(Items.GLASS_BOTTLE));
         assertFalse(interactHolding(wooloo, Items.GLASS_BOTTLE).consumesAction());
     }
+
+    @Test
+    void theLastGlassBottleInTheOffHandTakesHoneyThereAndTheMainHandKeepsItsItem() {
+        PixelmonEntity vespiquen = sendOut(5, PokemonBuilder.builder().species(PixelmonSpecies.VESPIQUEN).level(30).build());
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHEARS));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.GLASS_BOTTLE));
+        assertTrue(launcher.interact(vespiquen, InteractionHand.OFF_HAND).consumesAction());
+        assertTrue(player.getOffhandItem().is(Items.HONEY_BOTTLE));
+        assertTrue(player.getMainHandItem().is(Items.SHEARS));
+    }
 }
