@@ -37,11 +37,12 @@ class Battle007TestsTest {
                 "weatherrocktests.testdamprockextendsthedurationofrainfromdrizzle",
                 "terablasttests.testtiedstatsleavemovespecialwhileterastallized",
                 "ivycudgeltests.testivycudgeliswatertypeforwellspringform",
-                "blunderpolicytests.testblunderpolicyactivatesifdragondartsmissessecondarytarget");
+                "blunderpolicytests.testblunderpolicyactivatesifdragondartsmissessecondarytarget",
+                "deltastreamtests.testdeltastreamnegatesthetypeweaknessofflying");
         List<TestFunction> tests = GameTestRegistry.getAllTestFunctions().stream().filter(test -> names.contains(test.testName())).toList();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int failedRequired = game.runGameTests(tests, new PrintStream(out, true, StandardCharsets.UTF_8));
         assertEquals(0, failedRequired, out.toString(StandardCharsets.UTF_8));
-        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("12 passed, 0 failed" + System.lineSeparator()), out.toString(StandardCharsets.UTF_8));
+        assertTrue(out.toString(StandardCharsets.UTF_8).endsWith("13 passed, 0 failed" + System.lineSeparator()), out.toString(StandardCharsets.UTF_8));
     }
 }
