@@ -60,7 +60,7 @@ public class ModelPokeballs extends PixelmonModelSmd<PokeBallEntity> {
     }
 
     public void render(PokeBallEntity entity, PoseStack matrix, VertexConsumer buffer, int packedLight, int packedOverlay) {
-        this.render(entity, matrix, buffer, packedLight, packedOverlay, 1);
+        this.render(entity, matrix, buffer, packedLight, packedOverlay, -1);
     }
 
     @Override
