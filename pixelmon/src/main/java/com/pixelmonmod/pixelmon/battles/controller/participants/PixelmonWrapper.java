@@ -1746,6 +1746,14 @@ public class PixelmonWrapper extends Pokemon {
                 }
             }
         }
+        // Heavy rain puts out a damaging Fire move and extremely harsh sunlight evaporates a damaging Water move:
+        // the move fails, with none of its effects.
+        if (Attack.dealsDamage(move) && this.bc.globalStatusController().getWeather() instanceof com.pixelmonmod.pixelmon.battles.status.Weather weather && weather.extreme
+                && (weather instanceof com.pixelmonmod.pixelmon.battles.status.Rainy && move.getType().is(Type.FIRE)
+                || weather instanceof com.pixelmonmod.pixelmon.battles.status.Sunny && move.getType().is(Type.WATER))) {
+            this.bc.sendToAll("pixelmon.effect.effectfailed");
+            return finish(move, result, AttackResult.failed);
+        }
         // An effect may set the power of this use (Weather Ball) as the override power alone.
         int[] powerAccuracy = move.modifyPowerAndAccuracy(this, target, getBattleAbility(), target.getBattleAbility(this), move.overridePower >= 0 ? move.overridePower : move.movePower);
         move.movePower = powerAccuracy[0];
