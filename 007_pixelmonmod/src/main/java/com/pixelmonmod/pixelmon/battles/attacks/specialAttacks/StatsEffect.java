@@ -186,10 +186,9 @@ public class StatsEffect extends EffectBase {
                 // while the AI re-evaluates; the finally block restores every saved stat copy, so
                 // the trial change never outlives this method.
                 pw.bc.simulateMode(false);
-                BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-                BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
-                // For a self-targeted change only slot 0 is used, holding the user's stats; the
-                // arrays are still sized by the number of targets.
+                BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+                BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+                // For a self-targeted change only slot 0 is used, holding the user's stats.
                 if (this.isUser && originalStats.length > 0) {
                     originalStats[0] = pw.getBattleStats();
                     saveStats[0] = new BattleStats(originalStats[0]);
@@ -237,8 +236,8 @@ public class StatsEffect extends EffectBase {
                 bestChoicesAfter = new ArrayList<List<MoveChoice>>(opponents.size());
                 pw.bc.simulateMode(false);
                 if (!userChoice.targets.isEmpty()) {
-                    BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-                    BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
+                    BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+                    BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
                     if (this.isUser && originalStats.length > 0) {
                         originalStats[0] = pw.getBattleStats();
                         saveStats[0] = new BattleStats(originalStats[0]);
@@ -303,8 +302,8 @@ public class StatsEffect extends EffectBase {
             }
             pw.bc.set(ContextKeys.DISABLE_COMMUNICATION, true);
             pw.bc.simulateMode(false);
-            BattleStats[] originalStats = new BattleStats[userChoice.targets.size()];
-            BattleStats[] saveStats = new BattleStats[userChoice.targets.size()];
+            BattleStats[] originalStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
+            BattleStats[] saveStats = new BattleStats[this.isUser ? 1 : userChoice.targets.size()];
             if (this.isUser && originalStats.length > 0) {
                 originalStats[0] = pw.getBattleStats();
                 saveStats[0] = new BattleStats(originalStats[0]);
