@@ -49,8 +49,8 @@ public class PopulationBomb extends SpecialAttackBase {
             // that follow.
             if (user.getBattleAbility() instanceof SkillLink || loaded) user.attack.setMoveAccuracy(-1);
 
-            if (loaded) {
-                // Rerolled after every hit, with bounds 4 and 10.
+            if (loaded && count == 1) {
+                // Rolled once, after the first hit, with bounds 4 and 10.
                 maxHits = user.bc.randomness().chooseMultiHitCount(4, 10);
             }
         }
