@@ -388,7 +388,9 @@ public class NPC extends PathfinderMob implements RenderableEntity {
         if (tag.contains("aiProvider")) {
             BehaviourProvider.CODEC.parse(new Dynamic<>(registryOps, tag.get("aiProvider"))).resultOrPartial(Pixelmon.LOGGER::error).ifPresent(behaviourProvider -> this.aiProvider = behaviourProvider);
         }
-
+        if (tag.contains("Brain", 10)) {
+            this.brain = this.makeBrain(new Dynamic(NbtOps.INSTANCE, tag.get("Brain")));
+        }
     }
 
     @Override
