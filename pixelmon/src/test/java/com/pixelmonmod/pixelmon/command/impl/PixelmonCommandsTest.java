@@ -42,12 +42,14 @@ class PixelmonCommandsTest {
         String out = console("""
                 research clear @s
                 research give @s pixelmon:first_battles
+                research give @s pixelmon:nothing
                 research complete @s pixelmon:first_battles stage
                 research complete @s pixelmon:first_battles 2
                 """);
         assertEquals("""
                 Cleared the research of Player
                 Gave the research First Battles to Player
+                Unknown ID: pixelmon:nothing
                 Completed the current stage of First Battles for Player
                 The current stage of First Battles has no objective 2
                 """, out);
