@@ -3,7 +3,6 @@ package com.pixelmonmod.pixelmon.api.command;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;

@@ -16,7 +16,6 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.StatueEntity;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
