@@ -10,7 +10,6 @@ import com.pixelmonmod.tcg.init.registry.TCGImmutableCards;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.language.I18n;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -70,9 +69,9 @@ public class CardItem extends Item {
             tooltip.clear();
 
             tooltip.add(this.getName(stack));
-            tooltip.add(Component.translatable(I18n.get("item.card.lore.set", RegistryHelper.getTranslationKey(cardSet))));
-            tooltip.add(Component.translatable(I18n.get("item.card.lore.rarity", RegistryHelper.getTranslationKey(card.value().getRarity()))));
-            tooltip.add(Component.translatable(I18n.get("item.card.lore.type", RegistryHelper.getTranslationKey(card))));
+            tooltip.add(Component.translatable("item.card.lore.set", Component.translatable(RegistryHelper.getTranslationKey(cardSet))));
+            tooltip.add(Component.translatable("item.card.lore.rarity", Component.translatable(RegistryHelper.getTranslationKey(card.value().getRarity()))));
+            tooltip.add(Component.translatable("item.card.lore.type", Component.translatable(RegistryHelper.getTranslationKey(card))));
             tooltip.add(this.getDescription());
         }
     }
