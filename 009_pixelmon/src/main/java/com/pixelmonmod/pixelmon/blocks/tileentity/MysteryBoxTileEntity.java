@@ -123,6 +123,7 @@ public class MysteryBoxTileEntity extends TileEntity implements ITickableTileEnt
                 // replaced value, not to the original.
                 this.scrapsLeft = event.getScrapsLeft();
                 this.scrapsLeft--;
+                this.func_70296_d();
                 return true;
             }
         }
