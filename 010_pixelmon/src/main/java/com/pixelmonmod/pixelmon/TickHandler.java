@@ -76,6 +76,7 @@ public class TickHandler {
 	public void onServerTick(TickEvent.ServerTickEvent event) {
 		// The counter must exceed 20, so egg checks run every 21st server tick. Exceptions are
 		// swallowed so a failed check never breaks the tick.
+		if (event.phase != TickEvent.Phase.START) return;
 		ticksSinceEggStepCheck++;
 		if (ticksSinceEggStepCheck > 20) {
 			ticksSinceEggStepCheck = 0;
@@ -92,7 +93,7 @@ public class TickHandler {
 		checkedForUsername = true;
 		// While the client holds no storage display entries, the Pokemon list is requested every
 		// 50 client ticks; the counter only advances while the count is zero.
-		if (ServerStorageDisplay.count() == 0) {
+		if (event.phase == TickEvent.Phase.START && ServerStorageDisplay.count() == 0) {
 			ticksSinceSentLogin++;
 			if (ticksSinceSentLogin >= 50) {
 				ticksSinceSentLogin = 0;
