@@ -30,6 +30,7 @@ public class BellyDrum extends SpecialAttackBase
 		else 
 		{
 			user.bc.sendToAll("pixelmon.battletext.butmovefailed");
+			return AttackResult.failed;
 		}
 
 		return AttackResult.succeeded;
