@@ -41,9 +41,9 @@ public class DreamEater extends SpecialAttackBase
             // Integer division halves the damage before it is stored, so 75 damage restores 37.
             restoration = user.attack.doDamageCalc(user, target, crit) / 2;
         }
-        // If half the damage reaches the target's func_110143_aJ(), the heal drops to half of that
+        // If the damage reaches the target's func_110143_aJ(), the heal drops to half of that
         // value instead.
-        if (restoration >= target.pokemon.func_110143_aJ())
+        if (restoration * 2 >= target.pokemon.func_110143_aJ())
             restoration = target.pokemon.func_110143_aJ() / 2f;
         user.pokemon.healEntityBy((int) restoration);
         return false;
