@@ -16,9 +16,9 @@ public class ElectroBall extends SpecialAttackBase
         int targetSpeed = target.getBattleStats().getStatWithMod(BattleStatsType.SPEED);
         int userSpeed = user.getBattleStats().getStatWithMod(BattleStatsType.SPEED);
         // Checks run in this order and the first match wins. With user speed 100, a target at 20
-        // gives 150, 30 gives 120, 40 gives 80 and 50 gives 60. At exactly 25 no branch matches
-        // and movePower is left as it was.
-        if (userSpeed * .25 > targetSpeed)
+        // gives 150, 30 gives 120, 40 gives 80 and 50 gives 60. At exactly 25 the first check
+        // matches and gives 150.
+        if (userSpeed * .25 >= targetSpeed)
         {
             user.attack.setOverridePower(150);
         }
