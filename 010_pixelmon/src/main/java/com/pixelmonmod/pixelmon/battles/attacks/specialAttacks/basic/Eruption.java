@@ -15,7 +15,7 @@ public class Eruption extends SpecialAttackBase
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
     {
         // eruption has higher power the more hp the user has remaining         
-        user.attack.setOverridePower((int) (150f * (user.getHealth() / (float) user.getMaxHealth())));
+        user.attack.setOverridePower(Math.max(1, (int) (150f * (user.getHealth() / (float) user.getMaxHealth()))));
         return AttackResult.proceed;
     }
 
