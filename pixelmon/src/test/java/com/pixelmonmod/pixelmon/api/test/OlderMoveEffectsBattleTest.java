@@ -140,10 +140,10 @@ class OlderMoveEffectsBattleTest {
         assertEquals(60, power(magikarp("Stored Power"), pw -> pw.getBattleStats().setStage(BattleStatsType.ATTACK, 2)));
     }
 
-    /** Facade: 140 against a target with a status. */
+    /** Facade: 140 when its user has a status. */
     @Test
-    void facadeDoublesAgainstAStatus() throws Exception {
-        assertEquals(140, power(magikarp("Facade"), pw -> snorlax.asWrapper().addStatus(new Poison(), pw)));
+    void facadeDoublesWithAStatus() throws Exception {
+        assertEquals(140, power(magikarp("Facade"), pw -> pw.addStatus(new Poison(), pw)));
     }
 
     /** Acrobatics: 110 with no held item. */

@@ -8,9 +8,9 @@ public class Facade extends SpecialAttackBase
     @Override
     public AttackResult applyEffectStart(PixelmonWrapper user, PixelmonWrapper target)
     {
-        // Facade has increased power when the target has a status effect        
+        // Facade has increased power when the user has a status effect        
         user.attack.setOverridePower(70);
-        if (target.hasNonVolatileStatus())
+        if (user.hasNonVolatileStatus())
             user.attack.setOverridePower(140);
         return AttackResult.proceed;
     }
