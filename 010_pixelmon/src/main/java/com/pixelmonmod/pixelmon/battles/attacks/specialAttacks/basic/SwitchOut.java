@@ -27,8 +27,8 @@ public class SwitchOut extends SpecialAttackBase {
 		// hit.
 		int power = userWrapper.attack.doDamageCalc(userWrapper, targetWrapper, crit);
 		if (targetWrapper.pokemon.hasStatus(StatusType.Substitute)) {
-			for (int i = 0; i < userWrapper.pokemon.getStatusSize(); i++) {
-				StatusBase e = userWrapper.pokemon.getStatus(i);
+			for (int i = 0; i < targetWrapper.pokemon.getStatusSize(); i++) {
+				StatusBase e = targetWrapper.pokemon.getStatus(i);
 				if (e instanceof Substitute) {
 					((Substitute) e).attackSubstitute(power, targetWrapper.pokemon);
 				}
