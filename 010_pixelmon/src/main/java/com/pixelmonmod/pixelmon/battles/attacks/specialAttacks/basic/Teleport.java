@@ -23,8 +23,8 @@ public class Teleport extends SpecialAttackBase {
 			// The battle ends without XP before the user teleports away.
 			user.bc.endBattleWithoutXP();
 
-			// retry until a valid teleport destination is found
-			while (!AITeleportAway.teleportRandomly(user.pokemon, new Random())) {
+			// retry until a valid teleport destination is found, at most 64 times
+			for (int tries = 0; tries < 64 && !AITeleportAway.teleportRandomly(user.pokemon, new Random()); tries++) {
 			}
 			return true;
 		} else {
