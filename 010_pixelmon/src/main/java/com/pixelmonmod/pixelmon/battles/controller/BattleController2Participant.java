@@ -108,7 +108,7 @@ public class BattleController2Participant extends BattleControllerBase
 			if(p.startedBattle)
 				ChatHandler.sendBattleMessage(p.getEntity(), "battlecontroller.initbattle.you", otherParticipant(p).getName());
 			else if(p instanceof PlayerParticipant && otherParticipant(p) instanceof PlayerParticipant)
-				ChatHandler.sendBattleMessage(p.getEntity(), "battlecontroller.initbattle.toyou", new ChatComponentTranslation("pixelmon." + otherParticipant(p).getName().toLowerCase() + ".name"));
+				ChatHandler.sendBattleMessage(p.getEntity(), "battlecontroller.initbattle.toyou", otherParticipant(p).getName());
 			else
 				ChatHandler.sendBattleMessage(p.getEntity(), "battlecontroller.initbattle.toyou", otherParticipant(p).getName());
 	}
