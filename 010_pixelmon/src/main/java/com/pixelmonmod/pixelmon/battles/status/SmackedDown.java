@@ -1,5 +1,7 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import java.util.ArrayList;
+
 import com.pixelmonmod.pixelmon.RandomHelper;
 import com.pixelmonmod.pixelmon.battles.attacks.Attack;
 import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
@@ -32,9 +34,12 @@ public class SmackedDown extends StatusBase
 		// Grounded damage
 		if(move.baseAttack.attackType == EnumType.Ground && (target.type.contains(EnumType.Flying)))
 		{
-			// This replaces the whole type product, so the target's other types add no weakness or
+			// Flying counts as neutral here, while the target's other types still add their weakness or
 			// resistance to Ground.
+			ArrayList<EnumType> groundedTypes = new ArrayList<EnumType>(target.type);
+			groundedTypes.remove(EnumType.Flying);
 			type = 1.0;
+			if(!groundedTypes.isEmpty()) type = EnumType.getTotalEffectiveness(groundedTypes, move.baseAttack.attackType);
 		}
 		
 		// Critical hit
