@@ -84,8 +84,8 @@ public class BlockLeafEvolutionOre extends Block
   @SideOnly(Side.CLIENT)
   public int func_149741_i(int meta)
   {
-          // Meta 1 and 2 use fixed foliage colours. Meta 0 and 3 use the default foliage colour.
-          return (meta & 3) == 1 ? ColorizerFoliage.func_77466_a() : ((meta & 3) == 2 ? ColorizerFoliage.func_77469_b() : ColorizerFoliage.func_77468_c());
+          // Meta 1 and 3 use fixed foliage colours. Meta 0 and 2 use the default foliage colour.
+          return (meta & 3) == 1 ? ColorizerFoliage.func_77469_b() : ((meta & 3) == 3 ? ColorizerFoliage.func_77466_a() : ColorizerFoliage.func_77468_c());
   }
   
   @SideOnly(Side.CLIENT)
@@ -94,11 +94,11 @@ public class BlockLeafEvolutionOre extends Block
 	  int meta = blockAccess.func_72805_g(x, y, z);
       if ((meta & 3) == 1)
       {
-              return ColorizerFoliage.func_77466_a();
-      }
-      if ((meta & 3) == 2)
-      {
               return ColorizerFoliage.func_77469_b();
+      }
+      if ((meta & 3) == 3)
+      {
+              return ColorizerFoliage.func_77466_a();
       }
 
       // Average the biome foliage colour over the surrounding 3x3 area
