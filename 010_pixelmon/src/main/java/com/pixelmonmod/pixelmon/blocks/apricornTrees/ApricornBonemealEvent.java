@@ -37,6 +37,8 @@ public class ApricornBonemealEvent {
 				// metadata 15 marks the upper half of the tree; the tile entity lives in the lower block
 				if (world.func_72805_g(event.x, event.y, event.z) == 15)
 					y--;
+				if (world.func_72805_g(event.x, y, event.z) == 5)
+					return;
 
 				// All state lives in the lower block, so an upper-half click still reads the lower
 				// tile entity.
@@ -74,7 +76,6 @@ public class ApricornBonemealEvent {
 					}
 				} else {
 					if (world.func_72805_g(event.x, y, event.z) < 6) {
-						world.func_72921_c(event.x, y, event.z, world.func_72805_g(event.x, y, event.z) + 1, 2);
 						int stage = world.func_72805_g(event.x, y, event.z) + 1;
 						world.func_72921_c(event.x, y, event.z, stage, 2);
 						if (stage >= 3 && world.func_147439_a(event.x, y + 1, event.z) != blockID) {
