@@ -296,6 +296,7 @@ extends GuiCamera {
             }
             this.inputField.func_146180_a("");
             this.chatClosed();
+            this.sentHistoryCursor = this.field_146297_k.field_71456_v.func_146158_b().func_146238_c().size();
         } else if (keyCode == 200) {
             this.getSentHistory(-1);
         } else if (keyCode == 208) {
