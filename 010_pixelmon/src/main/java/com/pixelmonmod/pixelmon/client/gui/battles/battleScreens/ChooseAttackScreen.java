@@ -94,8 +94,7 @@ public class ChooseAttackScreen extends BattleScreen
            // of label plus name, moved right by the label's width.
            this.field_146297_k.field_71466_p.func_78276_b(moveset[parent.mouseOverButton].type.toString(),
                    width / 2 + 99 - this.field_146297_k.field_71466_p.func_78256_a(StatCollector.func_74838_a("gui.battle.type") + 
-                   StatCollector.func_74838_a("type." + 
-                   moveset[parent.mouseOverButton].type.toString().toLowerCase())) / 2 +
+                   moveset[parent.mouseOverButton].type.toString()) / 2 +
                    this.field_146297_k.field_71466_p.func_78256_a(StatCollector.func_74838_a("gui.battle.type")),
                    height - parent.getGuiHeight() + 33, moveset[parent.mouseOverButton].type.getColor());
             parent.setTargetting(bm.attacks[parent.mouseOverButton], -1, -1);
