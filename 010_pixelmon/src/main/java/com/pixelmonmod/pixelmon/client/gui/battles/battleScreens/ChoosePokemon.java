@@ -93,10 +93,10 @@ public class ChoosePokemon extends BattleScreen {
 					this.bm.mode = BattleMode.ChooseBag;
 			} else {
 				this.bm.isHealing = true;
-				if (timer != null) {
+				if (timer == null) {
 					this.timer = new Timer();
-					timer.scheduleAtFixedRate(new HealerTask(), 100, 100);
 				}
+				timer.scheduleAtFixedRate(new HealerTask(), 100, 100);
 			}
 		}
 
@@ -257,8 +257,9 @@ public class ChoosePokemon extends BattleScreen {
 			if (mouseX > xpos && mouseX < xpos + 150 && mouseY > ypos + 1 && mouseY < ypos + 31) {
 
 				boolean canSelect = true;
-				// In-battle eggs are rejected here. Fainted and null entries are rejected below.
-				if (inBattle.contains(pdata) && pdata.isEgg) {
+				// Eggs, and in-battle Pokémon outside ApplyToPokemon, are rejected here. Fainted and
+				// null entries are rejected below.
+				if (pdata != null && (pdata.isEgg || (inBattle.contains(pdata) && bm.mode != BattleMode.ApplyToPokemon))) {
 					canSelect = false;
 				}
 
