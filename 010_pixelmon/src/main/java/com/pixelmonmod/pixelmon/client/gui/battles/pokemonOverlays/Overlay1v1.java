@@ -80,7 +80,10 @@ public class Overlay1v1 extends OverlayBase {
 				ScreenHelper.drawImageQuad(Resources.caught, graphics, 100, 20, 10, 10, 0, 0, 1, 1, 0);
 				xPos = 90;
 			}
-			ScreenHelper.drawImageQuad(Resources.pokemonInfoP2, graphics, 8 + minecraft.font.width(enemyName), 6, 7, 10, 0.5625f, 0.65625f, 0.6171875f, 0.8125f, 0);
+			if (enemy.getGender() == Gender.MALE)
+				ScreenHelper.drawImageQuad(Resources.pokemonInfoP2, graphics, 8 + minecraft.font.width(enemyName), 6, 7, 10, 0.5625f, 0.65625f, 0.6171875f, 0.8125f, 0);
+			else if (enemy.getGender() == Gender.FEMALE)
+				ScreenHelper.drawImageQuad(Resources.pokemonInfoP2, graphics, 8 + minecraft.font.width(enemyName), 6, 7, 10, 0.5f, 0.65625f, 0.5546875f, 0.8125f, 0);
 			// The level text ends at x = 111.
 			ScreenHelper.drawString(graphics, enemyLevel, 111 - minecraft.font.width(enemyLevel), 8, 16777215);
 			ScreenHelper.drawImageQuad(Resources.shiny, graphics, xPos, 20, 10, 10, 0, 0, 1, 1, 0);
