@@ -92,7 +92,11 @@ public class Overlay2v2
                 shinyX = 90;
             }
             this.field_146297_k.field_71446_o.func_110577_a(GuiResources.pokemonInfoP2);
-            GuiHelper.drawImageQuad(8 + this.field_146297_k.field_71466_p.func_78256_a(targetName), yPos + 6, 7, 10, 0.5625, 0.65625, 0.6171875, 0.8125, this.field_73735_i);
+            if (targetPokemon.gender == Gender.Male) {
+                GuiHelper.drawImageQuad(8 + this.field_146297_k.field_71466_p.func_78256_a(targetName), yPos + 6, 7, 10, 0.5625, 0.65625, 0.6171875, 0.8125, this.field_73735_i);
+            } else if (targetPokemon.gender == Gender.Female) {
+                GuiHelper.drawImageQuad(8 + this.field_146297_k.field_71466_p.func_78256_a(targetName), yPos + 6, 7, 10, 0.5, 0.65625, 0.5546875, 0.8125, this.field_73735_i);
+            }
             // The level text is right-aligned so it always ends at x 111, whatever its width.
             func_73731_b(this.field_146297_k.field_71466_p, StatCollector.func_74838_a("gui.overlay1v1.lv") + targetPokemon.lvl, 111 - this.field_146297_k.field_71466_p.func_78256_a(StatCollector.func_74838_a("gui.overlay1v1.lv") + targetPokemon.lvl), yPos + 8, 0xFFFFFF);
             GL11.glColor4f(1, 1, 1, 1);
