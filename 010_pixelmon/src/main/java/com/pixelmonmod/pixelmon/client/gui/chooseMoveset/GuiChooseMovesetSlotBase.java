@@ -138,11 +138,11 @@ public abstract class GuiChooseMovesetSlotBase {
 
 	/**
 	 * Returns -1 above the window, 1 below, and 0 inside a fixed 17-row window whatever the list
-	 * height. Example: scrolled 25 gives rows 3 to 19.
+	 * height. Example: scrolled 25 gives rows 2 to 18.
 	 */
 	public int getElementPosition(int index) {
 		int scrollTop = (int) this.amountScrolled;
-		int firstVisible = scrollTop / this.slotHeight + 1;
+		int firstVisible = scrollTop / this.slotHeight;
 		int lastVisible = firstVisible + 16;
 
 		if (firstVisible > index) {
