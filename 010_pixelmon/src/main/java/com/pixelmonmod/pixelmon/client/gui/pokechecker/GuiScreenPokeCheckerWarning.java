@@ -59,7 +59,7 @@ public class GuiScreenPokeCheckerWarning extends GuiContainer {
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton){
         super.func_73864_a(mouseX, mouseY, mouseButton);
         // overY and overN come from the hover test in the last func_146976_a call, so a click acts
-        // on whichever area was last highlighted.
+        // on the area highlighted in that frame, if any.
         if(overY && warningIndex == 0){
             Pixelmon.network.sendToServer(new StopStartLevelling(targetPacket.pokemonID));
             this.field_146297_k.field_71439_g.func_71053_j();
@@ -126,6 +126,8 @@ public class GuiScreenPokeCheckerWarning extends GuiContainer {
             func_73731_b(this.field_146297_k.field_71466_p, StatCollector.func_74838_a("gui.yesno.no"), this.field_146294_l / 2 + 80, this.field_146295_m / 2 + 15, 0xFFFFFF);
         }
 
+        overY = false;
+        overN = false;
         if(mouseX > ((this.field_146294_l / 2) + 63) && mouseX < ((this.field_146294_l / 2) + 108) && mouseY > ((this.field_146295_m / 2) - 33) && mouseY < ((this.field_146295_m / 2) - 7)){
             // Draw yes
             this.field_146297_k.field_71446_o.func_110577_a(GuiResources.yesNo);
