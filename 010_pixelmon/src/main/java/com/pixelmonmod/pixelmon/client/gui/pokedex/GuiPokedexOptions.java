@@ -19,7 +19,7 @@ public class GuiPokedexOptions extends GuiContainer {
         super(new ContainerEmpty());
         field_146297_k = Minecraft.func_71410_x();
         parentScreen = gui;
-        // func_73866_w_ clears this list, so only the Done button is added to the screen.
+        // func_73866_w_ rebuilds this list, adding these buttons together with the Done button.
         for (EnumPokedexButtons e : EnumPokedexButtons.allButtons){
             buttonList.add(new GuiButton(e.index, 100, 100, 75, 20, e.getState()));
         }
@@ -31,6 +31,9 @@ public class GuiPokedexOptions extends GuiContainer {
 
         //Init buttonlist
         buttonList.clear();
+        for (EnumPokedexButtons e : EnumPokedexButtons.allButtons){
+            buttonList.add(new GuiButton(e.index, 100, 100, 75, 20, e.getState()));
+        }
         buttonList.add(new GuiButton(0, (field_146294_l / 2) - 100, field_146295_m - 25, StatCollector.func_74838_a("gui.pokedexoptions.done")));
 
         //Add to the screen's button list, so they actually get rendered
