@@ -84,7 +84,7 @@ public class GuiPokemonList extends GuiSlot {
                         int finishX = this.field_148155_a / 2 + this.func_148139_c() / 2;
                         // Converts the mouse Y to a position inside the scrolled content, taking
                         // away the 4 px top padding. Negative values are above the first entry.
-                        int mousePartialY = mouseY - this.field_148153_b - this.field_148160_j + (int) this.amountScrolled - 4;
+                        int mousePartialY = mouseY - this.field_148153_b + (int) this.amountScrolled - 4;
                         int mouseSlotIndex = mousePartialY / this.field_148149_f;
 
                         if (mouseX >= startX && mouseX <= finishX && mouseSlotIndex >= 0 && mousePartialY >= 0 && mouseSlotIndex < entryCount) {
