@@ -117,7 +117,7 @@ public abstract class GuiTrainerDropSlotBase
 
 	protected int getContentHeight()
 	{
-		return (getSize() * 4) + field_27261_r;
+		return (getSize() * slotHeight) + field_27261_r;
 	}
 
 	protected abstract void drawBackground();
@@ -166,9 +166,9 @@ public abstract class GuiTrainerDropSlotBase
 	public int getElementPosition(int element)
 	{
 		int scrolled = (int) amountScrolled;
-		// The first counted row is one past the rows scrolled off, and the window spans 17 rows.
+		// The first counted row is the first row not partly scrolled off, and the window spans 17 rows.
 		// Example: scrolled 35 gives rows 4 to 20.
-		int topIndex = scrolled / slotHeight + 1;
+		int topIndex = (scrolled + slotHeight - 1) / slotHeight;
 		int bottomIndex = topIndex + 16;
 		return topIndex > element ? -1 : (bottomIndex < element ? 1 : 0);
 	}
@@ -180,9 +180,10 @@ public abstract class GuiTrainerDropSlotBase
 
 		while (position > 0)
 		{
+			float previous = amountScrolled;
 			amountScrolled += slotHeight;
 			bindAmountScrolled();
-			position = getElementPosition(element);
+			position = amountScrolled <= previous ? 0 : getElementPosition(element);
 		}
 
 		while (position < 0)
