@@ -12,6 +12,7 @@ public class ModuleDeltaRelation extends Module
     public IModulized part;
     protected ArrayList<IDeltaLink> links = new ArrayList<>();
     protected float xrStart, yrStart, zrStart, xLD, yLD, zLD;
+    protected float xLStart, yLStart, zLStart;
 
     public ModuleDeltaRelation(IModulized target)
     {
@@ -19,6 +20,9 @@ public class ModuleDeltaRelation extends Module
         xrStart = part.getValue(IModulized.EnumGeomData.xrot);
         yrStart = part.getValue(IModulized.EnumGeomData.yrot);
         zrStart = part.getValue(IModulized.EnumGeomData.zrot);
+        xLStart = part.getValue(IModulized.EnumGeomData.xloc);
+        yLStart = part.getValue(IModulized.EnumGeomData.yloc);
+        zLStart = part.getValue(IModulized.EnumGeomData.zloc);
     }
 
     public ModuleDeltaRelation(ModelRenderer target) {
@@ -41,11 +45,11 @@ public class ModuleDeltaRelation extends Module
         if(zrD != 0)
             part.setValue(zrD + zrStart, IModulized.EnumGeomData.zrot);
         if(xLD != 0)
-            part.setValue(xLD, IModulized.EnumGeomData.xloc);
+            part.setValue(xLD + xLStart, IModulized.EnumGeomData.xloc);
         if(yLD != 0)
-            part.setValue(yLD, IModulized.EnumGeomData.yloc);
+            part.setValue(yLD + yLStart, IModulized.EnumGeomData.yloc);
         if(zLD != 0)
-            part.setValue(zLD, IModulized.EnumGeomData.zloc);
+            part.setValue(zLD + zLStart, IModulized.EnumGeomData.zloc);
     }
 
     @Override
