@@ -65,7 +65,7 @@ public class ModelBoldore extends PixelmonModelBase
         setRotation(Body, radians, 0F, 0F);
         ModuleLeg leftLegModule = new ModuleLeg(this.footFL, EnumLeg.FrontLeft, EnumPhase.OutPhase, EnumRotation.x,
                 legRotationLimit, legspeed);
-        ModuleLeg rightLegModule = new ModuleLeg(this.footFR, EnumLeg.FrontLeft, EnumPhase.OutPhase, EnumRotation.x,
+        ModuleLeg rightLegModule = new ModuleLeg(this.footFR, EnumLeg.FrontRight, EnumPhase.OutPhase, EnumRotation.x,
                 legRotationLimit, legspeed);
         ModuleLeg back = new ModuleLeg(this.footB, EnumLeg.BackRight, EnumPhase.OutPhase, EnumRotation.x,
                 legRotationLimit, legspeed);
