@@ -57,9 +57,9 @@ public class ModelElectrode extends PixelmonModelSmd {
         // While moving, spin bones 1 and 6 by an angle stored as millionths of a radian
         if (limbSwingAmount > 0.2)
         {
-            // floor(π) is 3, so the counter resets at 6,000,000, which is 6 rad. Each frame adds
+            // The counter resets at 2π × 1,000,000 (about 6,283,185), one full turn. Each frame adds
             // floor(limbSwingAmount × 200000); at 0.5 that is 100000, or 0.1 rad.
-            if (this.getInt(0, pixelmon) >= 2e6f * (float) Math.floor(Math.PI))
+            if (this.getInt(0, pixelmon) >= 2e6f * (float) Math.PI)
                 this.setInt(0, 0, pixelmon);
             else
                 this.setInt(0, this.getInt(0, pixelmon) + (int) Math.floor(limbSwingAmount * 2e5f), pixelmon);
