@@ -245,7 +245,7 @@ public class ModelMewtwo
                 this.Tube5.field_78795_f = LinearCalculator.linearScaleFloat(0.0f, 20.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
                 this.Tube6.field_78795_f = LinearCalculator.linearScaleFloat(0.0f, 10.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
                 this.Tube7.field_78795_f = LinearCalculator.linearScaleFloat(0.0f, 20.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
-                this.Tube8.field_78795_f = LinearCalculator.linearScaleFloat(0.0f, -20.0f * toRadians, 45.0f * toRadians, this.Head.field_78796_g);
+                this.Tube8.field_78795_f = LinearCalculator.linearScaleFloat(0.0f, -20.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
                 this.Tube2.field_78796_g = LinearCalculator.linearScaleFloat(0.0f, 30.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
                 this.Tube3.field_78796_g = LinearCalculator.linearScaleFloat(0.0f, 30.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
                 this.Tube6.field_78796_g = LinearCalculator.linearScaleFloat(0.0f, 30.0f * toRadians, -45.0f * toRadians, this.Head.field_78796_g);
