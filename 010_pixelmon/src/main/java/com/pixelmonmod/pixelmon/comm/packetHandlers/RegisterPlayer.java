@@ -44,7 +44,10 @@ public class RegisterPlayer implements IMessage
 					PixelmonStorage.PokeballManager.getPlayerStorage(player).starterPicked = true;
 				}
 			}
-			catch (PlayerNotLoadedException e) { }
+			catch (PlayerNotLoadedException e)
+			{
+				e.printStackTrace();
+			}
 			
             return null;
 		}
