@@ -50,7 +50,10 @@ public class ReleasePokemon implements IMessage
 	                ball.pixelmon.releaseFromPokeball();
             	}
             } 
-            catch (Exception e) {}
+            catch (Exception e)
+            {
+            	e.printStackTrace();
+            }
             return null;
         }
     }
