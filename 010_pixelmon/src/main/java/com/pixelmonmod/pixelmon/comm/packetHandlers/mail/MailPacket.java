@@ -37,6 +37,9 @@ public class MailPacket implements IMessage{
 	
 	private String readString(ByteBuf buf){
 		int stringSize = buf.readInt();
+		if(stringSize < 0 || stringSize > buf.readableBytes()){
+			throw new IndexOutOfBoundsException("Invalid string length: " + stringSize);
+		}
 		byte[] stringBuffer = new byte[stringSize];
 		buf.readBytes(stringBuffer);
 		return new String(stringBuffer);
@@ -76,7 +79,7 @@ public class MailPacket implements IMessage{
 			for(EntityPlayerMP player : players){
 				if(player.func_110124_au().equals(targetUUID)){
 					ItemStack letter = player.func_70694_bm();
-					if(letter != null && letter.func_77973_b() instanceof ItemMail){
+					if(letter != null && letter.func_77973_b() instanceof ItemMail && !(letter.func_77942_o() && letter.func_77978_p().func_74764_b("editable") && !letter.func_77978_p().func_74767_n("editable"))){
 						NBTTagCompound nbtData = new NBTTagCompound();
 						nbtData.func_74757_a("editable", !message.sealed);
 						nbtData.func_74778_a("author", message.author);
