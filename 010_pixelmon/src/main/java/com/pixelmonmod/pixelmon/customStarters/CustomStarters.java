@@ -101,10 +101,19 @@ public class CustomStarters {
             }
         }
 
-        if (starterList.length == 0) {
+        if (hasNoStarters(starterList)) {
             StarterList.setStarterList(defaultStarters);
         } else {
             StarterList.setStarterList(starterList);
         }
+    }
+
+    private static boolean hasNoStarters(EnumPokemon[] list) {
+        for (EnumPokemon pokemon : list) {
+            if (pokemon != null) {
+                return false;
+            }
+        }
+        return true;
     }
 }
