@@ -15,7 +15,7 @@ public class DatabaseAbilities {
 	public static String[] getAbilities(String pixelmon) {
 		try {
 			Connection conn = DatabaseHelper.getConnection();
-			PreparedStatement stat = conn.prepareStatement("select ABILITY1ID, ABILITY2ID, ABILITYHIDDENID from PIXELMON where PIXELMONFULLNAME=?");
+			try (PreparedStatement stat = conn.prepareStatement("select ABILITY1ID, ABILITY2ID, ABILITYHIDDENID from PIXELMON where PIXELMONFULLNAME=?")) {
 			stat.setString(1, pixelmon);
 			ResultSet rs = stat.executeQuery();
 
@@ -43,6 +43,7 @@ public class DatabaseAbilities {
 			} else
 				System.out.println("No abilities found for pokemon: " + pixelmon);
 			return abilities;
+			}
 		} catch (Exception e) {
 			System.out.println("Unfortunately the getAbilities function has failed for pokemon: " + pixelmon);
 			return null;
@@ -52,9 +53,10 @@ public class DatabaseAbilities {
 	public static String getAbilityFromID(int abilityID) throws SQLException {
 		// The id is assumed to exist; next() is not checked, so an unknown id makes getString
 		// throw.
-		ResultSet abilityFromID = DatabaseHelper.getResultSet("select * from ABILITIES where ABILITYID=" + abilityID);
+		try (ResultSet abilityFromID = DatabaseHelper.getResultSet("select * from ABILITIES where ABILITYID=" + abilityID)) {
 		abilityFromID.next();
 		return abilityFromID.getString("NAME");
+		}
 	}
 
 	/**
