@@ -18,12 +18,16 @@ public class DatabaseTrades {
 		try {
 			Connection conn = DatabaseHelper.getConnection();
 			Statement stat = conn.createStatement();
-			ResultSet rs = stat.executeQuery("select TRADEID from PIXELMONTRADES");
-			while (rs.next()) {
-				int intTradeID = rs.getInt("TRADEID");
-				intList.add(intTradeID);
+			try {
+				ResultSet rs = stat.executeQuery("select TRADEID from PIXELMONTRADES");
+				while (rs.next()) {
+					int intTradeID = rs.getInt("TRADEID");
+					intList.add(intTradeID);
+				}
+				rs.close();
+			} finally {
+				stat.close();
 			}
-			rs.close();
 		} catch (Exception e) {
 		}
 
