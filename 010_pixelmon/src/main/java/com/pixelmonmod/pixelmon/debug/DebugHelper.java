@@ -55,7 +55,7 @@ public class DebugHelper {
 			String localName = item.func_77658_a();
 			String itemName = item.func_77653_i(new ItemStack(item,1));
 			// A name still containing "item." is taken to mean no translation was found.
-			if(localName.contains("item.")){
+			if(itemName.contains("item.")){
 				System.out.println("Item "+itemName+" Doesn't have a lang entry");
 			}
 		}
