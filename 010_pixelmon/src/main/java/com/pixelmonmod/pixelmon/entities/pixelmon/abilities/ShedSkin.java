@@ -33,7 +33,7 @@ public class ShedSkin extends AbilityBase {
 					pokemon.getStatus(i) instanceof PoisonBadly||pokemon.getStatus(i) instanceof Freeze||pokemon.getStatus(i) instanceof Burn)
 				{
 					pokemon.removeStatus(pokemon.getStatus(i).type);
-					pw.bc.sendToAll("pixlemon.abilities.shedskin", pokemon.getNickname());
+					pw.bc.sendToAll("pixelmon.abilities.shedskin", pokemon.getNickname());
 					break;
 				}
 			}
