@@ -42,7 +42,7 @@ public class ItemGems extends ItemHeld {
 				gemEffect = true;
 			}
 
-			if (gemEffect) {
+			if (gemEffect && !heldByTarget) {
 				// The attacker's held item is cleared before the boosted value is returned, so
 				// each gem works once.
 				attacker.setHeldItem(null);
