@@ -23,7 +23,7 @@ public class ItemIncensePowerIncrease extends ItemHeld {
 
 		boolean incenseEffect = false;
 
-		if (damage > 0) {
+		if (damage > 0 && !heldByTarget) {
 			// Odd maps to Psychic, Rose to Grass, and both Sea and Wave to Water. Other incense
 			// types never boost.
 			if ((IncenseType == EnumIncenses.oddIncense && attack.baseAttack.attackType == EnumType.Psychic)
