@@ -90,12 +90,14 @@ public class PCServer {
 		{
 			// Failures are only logged, so a swap can be left half applied.
 			System.out.println(e.getMessage());
-			System.out.println(e.getStackTrace());
+			e.printStackTrace();
 		}
 	}
 
 	private static void unloadEntity(EntityPlayerMP player, int box, int pos)
 	{
+		if (box != -1)
+			return;
 		try 
 		{
 			PlayerStorage store = PixelmonStorage.PokeballManager.getPlayerStorage(player);
