@@ -283,7 +283,7 @@ public class EntryList2D<T> extends AbstractList2D<T>
 		@Override
 		public void remove() 
 		{
-			this.list.remove(this.currentI, this.currentJ);
+			this.list.remove(this.currentX, this.currentZ);
 			this.currentI = this.prevI;
 			this.currentJ = this.prevJ;
 			this.totalIndex--;
