@@ -92,6 +92,6 @@ public abstract class Evolution {
         if (pokemon.getForm().getPossibleGenders().contains(gender)) {
             pokemon.setGender(gender);
         }
-        return false;
+        return true;
     }
 }
