@@ -54,7 +54,7 @@ public class DropItemHelper {
       // A null count throws NullPointerException on unboxing. A count of zero or less skips the
       // loop and returns true.
       for (int i = 0; i < count; i++) {
-        boolAddedToInventory = player.getInventory().add(itemstack);
+        boolAddedToInventory = player.getInventory().add(itemstack.copy());
 
         // The fallback drop and the full-inventory message happen only when getDamageValue() is 0.
         // For any other value, a rejected item is neither given nor dropped.
@@ -274,8 +274,8 @@ public class DropItemHelper {
       if (stack != null) {
         // Stacks are recorded in the packet whether or not they fit in the inventory; overflow
         // lands on the ground marked with the player's name.
+        drops[index] = stack.copy();
         DropItemHelper.giveItemStackToPlayer(player, stack, true);
-        drops[index] = stack;
         index++;
       }
     }
@@ -283,8 +283,8 @@ public class DropItemHelper {
     for (int i = 0; i < mode.numTier2; i++) {
       ItemStack stack = DropItemRegistry.getTier2Drop();
       if (stack != null) {
+        drops[index] = stack.copy();
         DropItemHelper.giveItemStackToPlayer(player, stack, true);
-        drops[index] = stack;
         index++;
       }
     }
@@ -292,8 +292,8 @@ public class DropItemHelper {
     for (int i = 0; i < mode.numTier3; i++) {
       ItemStack stack = DropItemRegistry.getTier3Drop();
       if (stack != null) {
+        drops[index] = stack.copy();
         DropItemHelper.giveItemStackToPlayer(player, stack, true);
-        drops[index] = stack;
         index++;
       }
     }
