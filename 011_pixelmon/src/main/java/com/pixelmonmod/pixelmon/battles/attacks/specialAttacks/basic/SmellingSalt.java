@@ -9,11 +9,17 @@ import com.pixelmonmod.pixelmon.battles.status.StatusType;
  */
 public class SmellingSalt extends SpecialAttackBase
 {
+	private int normalPower = -1;
 
 	@Override
 	public AttackResult ApplyEffectStart(PixelmonWrapper user, PixelmonWrapper target) throws Exception
 	{
 		// Power doubles here, before damage; the cure comes afterwards in ApplyEffect.
+		if (normalPower < 0)
+		{
+			normalPower = user.attack.baseAttack.basePower;
+		}
+		user.attack.baseAttack.basePower = normalPower;
 		if (target.pokemon.hasStatus(StatusType.Paralysis))
 		{
 			user.attack.baseAttack.basePower *= 2;
@@ -25,6 +31,10 @@ public class SmellingSalt extends SpecialAttackBase
 	@Override
 	protected void ApplyEffect(PixelmonWrapper user, PixelmonWrapper target)
 	{
+		if (normalPower >= 0)
+		{
+			user.attack.baseAttack.basePower = normalPower;
+		}
 		// While inParentalBond is set, the cure is skipped.
 		if(user.inParentalBond)
 		{
