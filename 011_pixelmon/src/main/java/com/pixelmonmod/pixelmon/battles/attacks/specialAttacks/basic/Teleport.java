@@ -32,7 +32,7 @@ public class Teleport extends SpecialAttackBase {
 					user.pokemon.func_70106_y();
 					user.pokemon.isFainted = true;
 					user.bc.updateRemovedPokemon(user);
-					user.bc.sendDamagePacket(target.pokemon, (int) target.pokemon.func_110143_aJ());
+					user.bc.sendDamagePacket(user.pokemon, (int) user.pokemon.func_110143_aJ());
 					user.pokemon.func_70606_j(0.0F);
 				} else {
 					user.bc.endBattleWithoutXP();
