@@ -318,7 +318,7 @@ public class BattleControllerBase {
                             }
 
                             // If this is the last turn and no one is waiting
-                            if (!isWaiting()) endTurn();
+                            if (endTurn && !isWaiting()) endTurn();
                         }
                         // Makes sure that somebody isn't fainted or needing to switch
                         checkPokemon();
