@@ -125,7 +125,7 @@ public class Overlay2v2 extends OverlayBase {
         if (checkPokemon.position != position && pokemonList != null) {
             boolean hasPosition = false;
             for (PixelmonClientData pokemon : pokemonList) {
-                if (pokemon.position == position) {
+                if (pokemon != null && pokemon.position == position) {
                     hasPosition = true;
                 }
             }
@@ -159,7 +159,7 @@ public class Overlay2v2 extends OverlayBase {
                 int xPos = width - 120;
                 // This uses the same 47 px row spacing as the owned highlight, with the box
                 // starting 2 px up and left of xPos.
-                int yPos = height - (guiHeight + 37) + (i - 1) * 47;
+                int yPos = height - (guiHeight + 37) + (userPokemon.position - 1) * 47;
                 if (mouseX > xPos - 2 && mouseX < xPos - 2 + 123 && mouseY > yPos - 2 && mouseY < yPos - 2 + 38) {
                     return i;
                 }
