@@ -121,13 +121,13 @@ public class GuiPC extends GuiContainer {
 
     protected PCPos getPCPosAt(int x, int y) {
         // The row below the last one is still inside the hit area: y = pcBottom + 5 gives yInd =
-        // 140 / 28 = 5, so ind is 30 to 35. Those are clamped to slot 29 here, while getPCAt
-        // returns null for the same points.
+        // 140 / 28 = 5, so ind is 30 to 35. Those give null here, as getPCAt does for the same
+        // points.
         if (x >= pcLeft && x < pcRight && y >= pcTop + 5 && y <= pcBottom + 5) {
             double xInd = ((double) x - pcLeft) / slotWidth;
             double yInd = (((double) y) - (pcTop + 5)) / slotHeight;
             int ind = (int) Math.floor(yInd) * 6 + (int) Math.floor(xInd);
-            return new PCPos(boxNumber, ind > 29 ? 29 : ind);
+            return ind > 29 ? null : new PCPos(boxNumber, ind);
         }
         return null;
     }
