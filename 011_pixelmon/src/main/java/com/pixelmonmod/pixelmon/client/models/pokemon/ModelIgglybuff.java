@@ -88,9 +88,8 @@ public class ModelIgglybuff extends PixelmonModelBase
 
         Body.func_78785_a(f5);
 
-        // This runs after drawing, so scale holds 0.08 only until the first render ends. From then
-        // on it holds 0.04.
-        this.scale = 0.04F;
+        // This runs after drawing and keeps scale at 0.08 for every later render.
+        this.scale = 0.08F;
     }
 
     private void setRotation(PixelmonModelRenderer model, float x, float y, float z)
