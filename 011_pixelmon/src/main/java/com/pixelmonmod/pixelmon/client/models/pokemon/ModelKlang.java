@@ -74,14 +74,16 @@ public class ModelKlang extends PixelmonModelBase
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
         this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 
-        // Body is drawn before the position and cog angles below are updated, so each frame shows
-        // what the previous call computed.
-        this.Body.func_78785_a(scaleFactor);
+        // Body is drawn after the position and cog angles below are updated, so each frame shows
+        // what this call computed.
 
         this.scale = .9f;
 
         // Other entities are drawn without bob or spin and keep the angles last set.
-        if (!(entity instanceof EntityPixelmon)) return;
+        if (!(entity instanceof EntityPixelmon)) {
+            this.Body.func_78785_a(scaleFactor);
+            return;
+        }
         EntityPixelmon pixelmon = (EntityPixelmon)entity;
         // y = 20 - 1.5·cos(0.1·ageInTicks), which swings between 18.5 and 21.5 about every 63
         // ticks (2π / 0.1). x and z match the constructor.
@@ -97,6 +99,7 @@ public class ModelKlang extends PixelmonModelBase
         Cog1.field_78808_h = -counter.value / counter.limit * 2.0f *  3.1415927f;
         Cog2.field_78808_h = (counter.value / counter.limit * 2.0f * 3.1415927f);
         Cog3.field_78808_h = (counter.value / counter.limit * 2.0f * 3.1415927f);
+        this.Body.func_78785_a(scaleFactor);
     }
 
     private void setRotation(PixelmonModelRenderer model, float x, float y, float z) {
