@@ -67,14 +67,13 @@ public class ModelKlink extends PixelmonModelBase
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
         this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 
-        // Body is drawn before the updates below, so each frame shows the previous call's position
-        // and angles.
-        this.Body.func_78785_a(scaleFactor);
-
         this.scale = .9f;
 
         // Non-Pixelmon entities are drawn with no bob or spin.
-        if (!(entity instanceof EntityPixelmon)) return;
+        if (!(entity instanceof EntityPixelmon)) {
+            this.Body.func_78785_a(scaleFactor);
+            return;
+        }
         EntityPixelmon pixelmon = (EntityPixelmon)entity;
         // The base y is 23 rather than the constructor's 24, so once animation runs y swings
         // between 21.5 and 24.5.
@@ -88,6 +87,10 @@ public class ModelKlink extends PixelmonModelBase
         // opposite to Cog2.
         Cog1.field_78808_h = -counter.value / counter.limit * 2.0f *  3.1415927f;
         Cog2.field_78808_h = (counter.value / counter.limit * 2.0f * 3.1415927f);
+
+        // Body is drawn after the updates above, so each frame shows this entity's position and
+        // angles.
+        this.Body.func_78785_a(scaleFactor);
     }
 
     private void setRotation(PixelmonModelRenderer model, float x, float y, float z) {
