@@ -85,14 +85,16 @@ public class ModelKlinklang extends PixelmonModelBase
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
         this.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
 
-        // Body is drawn before the updates below, so each frame shows the previous call's position
-        // and angles.
-        this.Body.func_78785_a(scaleFactor);
+        // Body is drawn after the updates below, so each frame shows this call's position and
+        // angles.
 
         this.scale = .9f;
 
         // Non-Pixelmon entities skip the bob and spin and keep their last angles.
-        if (!(entity instanceof EntityPixelmon)) return;
+        if (!(entity instanceof EntityPixelmon)) {
+            this.Body.func_78785_a(scaleFactor);
+            return;
+        }
         EntityPixelmon pixelmon = (EntityPixelmon)entity;
         // x stays at -3.5 as in the constructor. y = 20 - 1.5·cos(0.1·ageInTicks), which ranges
         // from 18.5 to 21.5.
@@ -113,6 +115,8 @@ public class ModelKlinklang extends PixelmonModelBase
         // Cog5 is 1.1 times Cog4's angle. At value = limit, Cog4 is at -2π and Cog5 is at -2.2π,
         // so the two drift apart over a cycle.
         Cog5.field_78796_g = (1.1f * Cog4.field_78796_g);
+
+        this.Body.func_78785_a(scaleFactor);
     }
 
     private void setRotation(PixelmonModelRenderer model, float x, float y, float z) {
