@@ -97,7 +97,7 @@ public class ModelSamurott extends PixelmonModelBase {
 		// Tail is a single part attached directly to Body, so it takes the basic tail module
 		// rather than a segmented one.
 		ModuleTailBasic tailbasic = new ModuleTailBasic(Tail, 0, 0.05f, 0.25f);
-		this.skeleton = new SkeletonBiped(Body, null, LFL, RFL, LBL, RBL, tailbasic);
+		this.skeleton = new SkeletonBiped(Body, headModule, LFL, RFL, LBL, RBL, tailbasic);
 
 		scale = 2.25F;
 	}
