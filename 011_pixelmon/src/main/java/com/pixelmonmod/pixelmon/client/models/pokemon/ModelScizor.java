@@ -132,14 +132,15 @@ public class ModelScizor extends PixelmonModelBase {
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
         setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-        // Rendering Body draws all its children. Wing and hand angles set further down are drawn
-        // on the next call, because Body has already been rendered.
-        Body.func_78785_a(scale);
+        // Rendering Body draws all its children. Body is rendered after the wing and hand angles
+        // further down have been set.
 
         // Only EntityPixelmon carries the per-entity counters and ints, so other entities get no
         // wing or claw motion.
-        if (!(entity instanceof EntityPixelmon))
+        if (!(entity instanceof EntityPixelmon)) {
+            Body.func_78785_a(scale);
             return;
+        }
 
         EntityPixelmon pixelmon = (EntityPixelmon) entity;
 
@@ -176,7 +177,7 @@ public class ModelScizor extends PixelmonModelBase {
             this.setInt(1, (int) Math.round(Math.random() * 2 + 1), pixelmon);//1-3 snaps this time arround
             if (Math.random() < .5)
                 this.setInt(2, -1, pixelmon);//left claw
-            else this.setInt(2, -1, pixelmon);//right claw
+            else this.setInt(2, 1, pixelmon);//right claw
             // Example: 10 * 2 + 20 * 5 = 120 ticks. The whole range is 10 * (1..3) + 20 * (2..8),
             // so 50 to 190 ticks.
             animationCounterClaw.limit = 10 * ((int) Math.round(Math.random() * 2 + 1)) + 20 * ((int) Math.round(Math.random() * 6 + 2));//10 ticks per snap + an interval of 40-160 ticks between sets of snaps
@@ -189,13 +190,14 @@ public class ModelScizor extends PixelmonModelBase {
             Lwing.field_78796_g = 0.55F * MathHelper.func_76126_a(animationCounterWing.value / 10.0F * 2.0F * 3.1415927F) * 0.25F * 3.1415927F;
             Rwing.field_78796_g = -(0.55F * MathHelper.func_76126_a(animationCounterWing.value / 10.0F * 2.0F * 3.1415927F) * 0.25F) * 3.1415927F;
         }
-        if (animationCounterClaw.value < 10 * this.getInt(0, pixelmon))//actually snapping
+        if (animationCounterClaw.value < 10 * this.getInt(1, pixelmon))//actually snapping
         {
             // cos(35 degrees) is about 0.819, so the peak pitch is 0.819 * 0.25 * pi * 0.25, about
             // 0.16 rad. At a counter value of 0 the cosine is at full swing.
             Lhand.field_78795_f = MathHelper.func_76134_b((float) Math.toRadians(35)) * 0.25F * MathHelper.func_76134_b(animationCounterClaw.value / 10.0F * 2.0F * 3.1415927F) * 3.1415927F * 0.25F;
-            Rhand.field_78795_f = this.getInt(0, pixelmon) * MathHelper.func_76134_b((float) Math.toRadians(35)) * 0.25F * MathHelper.func_76134_b(animationCounterClaw.value / 10.0F * 2.0F * 3.1415927F) * 3.1415927F * 0.25F;
+            Rhand.field_78795_f = this.getInt(2, pixelmon) * MathHelper.func_76134_b((float) Math.toRadians(35)) * 0.25F * MathHelper.func_76134_b(animationCounterClaw.value / 10.0F * 2.0F * 3.1415927F) * 3.1415927F * 0.25F;
         }
+        Body.func_78785_a(scale);
     }
 
     /**
