@@ -33,8 +33,7 @@ public class ModelSnubbull extends PixelmonModelSmd {
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor){
 		super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
 		body.func_78785_a(scaleFactor);
-		// Each draw leaves scale at 0.5, which replaces the constructor's 2.5 from the first draw
-		// on.
-		scale = 0.5F;
+		// Each draw leaves scale at the constructor's 2.5.
+		scale = 2.5F;
 	}
 }
