@@ -21,6 +21,7 @@ import java.util.Optional;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -66,6 +67,11 @@ public class LearnMove implements IMessage {
 		@Override
 		public IMessage onMessage(LearnMove message, MessageContext ctx) {
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			((WorldServer) player.field_70170_p).func_152344_a(() -> handle(message, player));
+			return null;
+		}
+
+		private IMessage handle(LearnMove message, EntityPlayerMP player) {
 			Attack attack = DatabaseMoves.getAttack(message.attackId);
 
 			Optional<EntityNPC> npc = EntityNPC.locateNPCServer(player.field_70170_p, message.npcId, EntityNPC.class);
