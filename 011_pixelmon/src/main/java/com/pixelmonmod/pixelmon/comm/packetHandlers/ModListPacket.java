@@ -30,6 +30,8 @@ public class ModListPacket implements IMessage {
 	@Override
 	public void fromBytes(ByteBuf buffer) {
 		int numMods = buffer.readInt();
+		if (numMods < 0 || numMods > buffer.readableBytes())
+			throw new IllegalArgumentException("Invalid mod count: " + numMods);
 		modIds = new String[numMods];
 		for (int i = 0; i < numMods; i++)
 			modIds[i] = ByteBufUtils.readUTF8String(buffer);
