@@ -16,6 +16,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagInt;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -57,6 +58,11 @@ public class SetHeldItem implements IMessage {
 
         @Override
         public IMessage onMessage(SetHeldItem message, MessageContext ctx) {
+            FMLCommonHandler.instance().getMinecraftServerInstance().func_152344_a(() -> handle(message, ctx));
+            return null;
+        }
+
+        private IMessage handle(SetHeldItem message, MessageContext ctx) {
             try {
                 int[] pokemonID = message.pokemonID;
 
