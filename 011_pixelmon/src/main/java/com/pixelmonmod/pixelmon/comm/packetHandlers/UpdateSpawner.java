@@ -4,6 +4,8 @@ import com.pixelmonmod.pixelmon.comm.PixelmonSpawnerData;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -34,7 +36,11 @@ public class UpdateSpawner implements IMessage {
     public static class Handler implements IMessageHandler<UpdateSpawner, IMessage> {
         @Override
         public IMessage onMessage(UpdateSpawner message, MessageContext ctx) {
-            message.data.updateTileEntity(ctx.getServerHandler().field_147369_b.field_70170_p);
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            if (!player.func_70003_b(2, "")) {
+                return null;
+            }
+            message.data.updateTileEntity(player.field_70170_p);
             return null;
         }
     }
