@@ -27,6 +27,8 @@ public class SwitchOutPacket extends IBattleMessage implements IMessage
 	public String name, pokemonName;
 	public boolean shiny;
 
+	private static final Timer switchTimer = new Timer(true);
+
 	public SwitchOutPacket() {}
 	
 	/**
@@ -132,7 +134,7 @@ public class SwitchOutPacket extends IBattleMessage implements IMessage
 	@Override
 	public void process() 
 	{
-		// A new Timer runs the switch task immediately and then every 5 ms, on its own thread.
-		new Timer().scheduleAtFixedRate(new SwitchTask(this, this.pokemonID, this.pixelmon2id, this.status, this.health, this.maxHealth, this.level, this.gender, this.name, this.pokemonName, this.shiny), 0, 5);
+		// A shared Timer runs the switch task immediately and then every 5 ms, on its own thread.
+		switchTimer.scheduleAtFixedRate(new SwitchTask(this, this.pokemonID, this.pixelmon2id, this.status, this.health, this.maxHealth, this.level, this.gender, this.name, this.pokemonName, this.shiny), 0, 5);
 	}
 }
