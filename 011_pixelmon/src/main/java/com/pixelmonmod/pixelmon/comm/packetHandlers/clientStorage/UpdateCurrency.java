@@ -8,22 +8,24 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class UpdateCurrency implements IMessage {
 	public static int playerMoney;
+	private int money;
 
 	public UpdateCurrency() {
 	}
 
 	public UpdateCurrency(int playerMoney) {
-		UpdateCurrency.playerMoney = playerMoney;
+		this.money = playerMoney;
 	}
 
 	@Override
 	public void fromBytes(ByteBuf buf) {
-		UpdateCurrency.playerMoney = buf.readInt();
+		this.money = buf.readInt();
+		UpdateCurrency.playerMoney = this.money;
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		buf.writeInt(UpdateCurrency.playerMoney);
+		buf.writeInt(this.money);
 	}
 
 	public static class Handler implements IMessageHandler<UpdateCurrency, IMessage> {
