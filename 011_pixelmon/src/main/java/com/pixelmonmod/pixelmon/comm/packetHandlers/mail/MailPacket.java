@@ -64,7 +64,7 @@ extends AbstractPixelmonPacket {
         public Object onMessage(MailPacket message, IPayloadContext context) {
             UUID targetUUID = UUID.fromString(message.playerUUID);
             List<ServerPlayer> players = context.player().getServer().getPlayerList().getPlayers();
-            players.stream().filter(player -> player.getUUID().equals(targetUUID)).forEach(player -> {
+            players.stream().filter(player -> player.getUUID().equals(targetUUID) && player.getUUID().equals(context.player().getUUID())).forEach(player -> {
                 ItemStack letter = player.getMainHandItem();
                 if (letter.getItem() instanceof MailItem) {
                     CompoundTag nbtData = new CompoundTag();
