@@ -306,6 +306,13 @@ public class NPCServerPacket
         @Override
         public IMessage onMessage(NPCServerPacket message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            if (!player.func_71121_q().func_152345_ab()) {
+                player.func_71121_q().func_152344_a(() -> this.onMessage(message, ctx));
+                return null;
+            }
+            if (!player.field_71075_bZ.field_75098_d && !player.func_70003_b(2, "pixelmon")) {
+                return null;
+            }
             if (message.mode == EnumNPCServerPacketType.ChooseNPC) {
                 this.spawnNPC(player, message.npcType, message.blockPos, message.floatData);
                 return null;
@@ -324,23 +331,28 @@ public class NPCServerPacket
             }
             switch (message.mode) {
                 case AI: {
+                    if (trainer == null) break;
                     trainer.setAIMode(message.ai);
                     trainer.initAI();
                     break;
                 }
                 case BattleAI: {
+                    if (trainer == null) break;
                     trainer.setBattleAIMode(message.battleAI);
                     break;
                 }
                 case BossMode: {
+                    if (trainer == null) break;
                     trainer.setBossMode(message.bm);
                     break;
                 }
                 case EncounterMode: {
+                    if (trainer == null) break;
                     trainer.setEncounterMode(message.em);
                     break;
                 }
                 case BattleType: {
+                    if (trainer == null) break;
                     trainer.setBattleType(message.battleType);
                     break;
                 }
