@@ -114,7 +114,11 @@ public class ShopKeeperPacket implements IMessage
 								return null;
 							}
 							else
+							{
+								// Only the part that fitted was added; that part is paid for.
+								storage.removeCurrency(cost * (message.amount - buyStack.field_77994_a));
 								Pixelmon.network.sendTo(new UpdateCurrency(storage.getCurrency()), p);
+							}
 						}
 					}
 				}
