@@ -61,7 +61,7 @@ public class Battle extends PixelCommand
                 BattleBuilder.builder().teamOne(team1).teamTwo(team2).start().thenAccept(bc -> {
                     // A level cap above 0 sets every Pokémon of both players to that level for the battle.
                     if (cap > 0) {
-                        for (BattleParticipant participant : new BattleParticipant[] { this.player1, this.player2 }) {
+                        for (BattleParticipant participant : new BattleParticipant[] { team1[0], team2[0] }) {
                             for (PixelmonWrapper pw : participant.allPokemon) {
                                 pw.setTempLevel(cap);
                             }
@@ -70,6 +70,7 @@ public class Battle extends PixelCommand
                 });
             }
             catch (Exception e) {
+                PixelmonCommandUtils.sendMessage(sender, "pixelmon.command.general.invalid");
                 if (PixelmonConfigProxy.getGeneral().getDebug().isPrintErrors()) {
                     System.out.println("Error loading player for command /pokebattle: " + args[0] + " " + args[1]);
                     e.printStackTrace();
