@@ -30,7 +30,9 @@ public class Debug extends CommandBase {
             return;
         }
         if (args[0].equalsIgnoreCase("lang")) {
-            DebugHelper.langCheck((EntityPlayer) sender);
+            if (sender instanceof EntityPlayer) {
+                DebugHelper.langCheck((EntityPlayer) sender);
+            }
             return;
         } else if (args[0].equalsIgnoreCase("effect")) {
             DebugHelper.effectRegistryCheck();
@@ -39,7 +41,9 @@ public class Debug extends CommandBase {
             return;
         } else if (args[0].equalsIgnoreCase("fov")) {
             // Expects args[1] to be an integer, which is written to the client settings field.
-            Minecraft.func_71410_x().field_71474_y.field_74334_X = Integer.parseInt(args[1]);
+            if (args.length > 1 && !server.func_71262_S()) {
+                Minecraft.func_71410_x().field_71474_y.field_74334_X = Integer.parseInt(args[1]);
+            }
             return;
         } else if (args[0].equalsIgnoreCase("reloadmodels")) {
             // Reloads every model currently held in the loaded-models collection.
