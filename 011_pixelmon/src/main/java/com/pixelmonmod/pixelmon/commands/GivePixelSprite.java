@@ -41,7 +41,12 @@ public class GivePixelSprite extends PixelCommand {
         // custom display name.
         if (args[0].contains(":")) {
             // The sprite's path ends in the National Pokédex number, and the sprite item holds that species.
-            itemStack = SpriteItemHelper.getPhoto(PokemonFactory.create(PixelmonSpecies.fromNameOrDex(args[0].substring(args[0].lastIndexOf('/') + 1)).orElseThrow()));
+            Optional<Species> fromPath = PixelmonSpecies.fromNameOrDex(args[0].substring(args[0].lastIndexOf('/') + 1));
+            if (fromPath.isEmpty()) {
+                playerMP.sendSystemMessage(Component.literal(getUsage(sender)));
+                return;
+            }
+            itemStack = SpriteItemHelper.getPhoto(PokemonFactory.create(fromPath.get()));
         } else {
             // Otherwise the argument is looked up as a Pokémon name, ignoring case.
             Optional<Species> stats = PixelmonSpecies.fromNameOrDex(args[0]);
