@@ -176,8 +176,9 @@ public final class DatabaseStorage
 		try 
 		{
 			String databasePath = Pixelmon.modDirectory + "/database/";
-			InputStream is = DatabaseStorage.class.getResourceAsStream("/assets/pixelmon/database/mysql-connector-java-5.1.28-bin.jar");
-			FileOutputStream fos2 = new FileOutputStream(databasePath + "mysql-connector-java-5.1.28-bin.jar");
+			try (InputStream is = DatabaseStorage.class.getResourceAsStream("/assets/pixelmon/database/mysql-connector-java-5.1.28-bin.jar");
+				FileOutputStream fos2 = new FileOutputStream(databasePath + "mysql-connector-java-5.1.28-bin.jar"))
+			{
 	        byte[] buf = new byte[2048];
 	        // Copies in 2048-byte chunks until read returns -1. A missing resource or database
 	        // folder ends in the catch, which only logs.
@@ -188,6 +189,7 @@ public final class DatabaseStorage
 	            r = is.read(buf);
 	        }
 	        fos2.close();
+			}
 		} catch (Exception e) {
 			Pixelmon.LOGGER.info("Failed to extract mysql driver from jar");
 		}
@@ -531,11 +533,10 @@ public final class DatabaseStorage
     		}
     		stmt.executeBatch();
     		//save pokedex
-    		try
+    		try (PreparedStatement pstmt = conn.prepareStatement("UPDATE PLAYERDATA SET POKEDEX=? WHERE UUIDMOST=? AND UUIDLEAST=?"))
     		{
     			// The Pokedex is stored separately as a compressed blob under the key "pokedex",
     			// which readPlayerData unwraps.
-    			PreparedStatement pstmt = conn.prepareStatement("UPDATE PLAYERDATA SET POKEDEX=? WHERE UUIDMOST=? AND UUIDLEAST=?");
     			NBTTagCompound outsideTag = new NBTTagCompound();
     			outsideTag.func_74782_a("pokedex", nbt.func_150295_c("Pokedex", 8));
     			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -738,6 +739,7 @@ public final class DatabaseStorage
 		    if (id == -1) return;
     		// All box rows (BOXNUMBER other than -1) are deleted and reinserted from nbt, so a
     		// Pokémon absent from nbt is removed.
+    		conn.setAutoCommit(false);
     		stmt.executeUpdate("DELETE FROM POKEMON WHERE PLAYERID=" + id + " AND BOXNUMBER<>-1");
 			// Boxes are read under the keys "0" to boxCount-1, each with slots "pc0" to "pc29".
 			// Slots outside that range are not saved.
@@ -772,10 +774,21 @@ public final class DatabaseStorage
 				}
 			}			
     		stmt.executeBatch();    			
+    		conn.commit();
 		} catch (SQLException e) 
 		{			
 			System.out.println("There was an issue storing computer data for: "+storage.playerUUID);
 			e.printStackTrace();
+		} finally
+		{
+			try
+			{
+				if (!conn.getAutoCommit()) conn.rollback();
+				conn.setAutoCommit(true);
+			} catch (SQLException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
