@@ -10,14 +10,14 @@ import java.util.Random;
 
 public class DatabaseTrades {
 	/**
-	 * Any exception is swallowed, so the caller gets whatever IDs were read before it, possibly
+	 * Any exception is printed and otherwise ignored, so the caller gets whatever IDs were read before it, possibly
 	 * none.
 	 */
 	public static ArrayList<Integer> getValidTradeIDs() {
         ArrayList<Integer> intList = new ArrayList<Integer>();
         try {
         	Connection conn = DatabaseHelper.getConnection();
-            Statement stat = conn.createStatement();
+            try (Statement stat = conn.createStatement()) {
             ResultSet rs = stat.executeQuery("select TRADEID from PIXELMONTRADES");
             while (rs.next()) {
                 int intTradeID = rs.getInt("TRADEID");
@@ -25,7 +25,9 @@ public class DatabaseTrades {
 
             }
             rs.close();
+            }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return intList;
     }
@@ -48,7 +50,7 @@ public class DatabaseTrades {
         ArrayList<String> strPokemon = new ArrayList<String>();
         try {
         	Connection conn = DatabaseHelper.getConnection();
-            Statement stat = conn.createStatement();
+            try (Statement stat = conn.createStatement()) {
             // NPCWANTS comes from the join and NPCGIVES from a scalar subquery on the same
             // PIXELMON table.
             ResultSet rs = stat.executeQuery("SELECT a.PIXELMONFULLNAME as NPCWANTS, (SELECT PIXELMONFULLNAME FROM PIXELMON WHERE PIXELMONID = b.NPCGIVES) as NPCGIVES FROM PIXELMONTRADES b JOIN PIXELMON a ON (b.NPCWANTS = a.PIXELMONID) WHERE b.TRADEID = " + intTradeID);
@@ -59,6 +61,7 @@ public class DatabaseTrades {
                 strPokemon.add(strGives);
             }
             rs.close();
+            }
         } catch (Exception e) {
         }
         return strPokemon;
