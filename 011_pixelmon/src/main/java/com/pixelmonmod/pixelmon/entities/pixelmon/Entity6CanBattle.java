@@ -702,7 +702,7 @@ public abstract class Entity6CanBattle extends Entity5Rideable {
    /**
     * Identity against target.type means "unchanged", so a hook must return a new list to override.
     * The first override from the user's ability or a target status wins. Otherwise the held item
-    * applies, then each global status, and the last global status's result is returned.
+    * applies, then each global status, and the last global status that overrides wins.
     */
    public ArrayList<EnumType> getEffectiveTypes(EntityPixelmon user, EntityPixelmon target) {
       ArrayList effectiveTypes = target.type;
@@ -726,7 +726,10 @@ public abstract class Entity6CanBattle extends Entity5Rideable {
 
             while(globalIterator.hasNext()) {
                GlobalStatusBase status = (GlobalStatusBase)globalIterator.next();
-               effectiveTypes = status.getEffectiveTypes(user, target);
+               ArrayList<EnumType> globalTypes = status.getEffectiveTypes(user, target);
+               if (globalTypes != target.type) {
+                  effectiveTypes = globalTypes;
+               }
             }
          }
 
