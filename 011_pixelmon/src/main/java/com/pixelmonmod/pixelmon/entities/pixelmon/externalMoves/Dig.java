@@ -127,6 +127,10 @@ public class Dig extends ExternalMoveBase {
         // The owner is cast to EntityPlayerMP, so any other owner type throws ClassCastException.
         EntityPlayerMP player = (EntityPlayerMP) user.func_70902_q();
 
+        if (state.func_185887_b(user.field_70170_p, pos) < 0) {
+            return;
+        }
+
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(user.field_70170_p, pos, state, player))) {
             return;
         }
