@@ -37,6 +37,9 @@ public class HealOther extends ExternalMoveBase {
         // A fifth of the user's max HP, so HP 100 heals 20. The user loses the same amount.
         float healAmount = user.stats.HP / 5f;
 
+        if (user.func_110143_aJ() <= healAmount)
+            return false;
+
         targetPokemon.func_70691_i(healAmount);
         user.func_70606_j(user.func_110143_aJ() - healAmount);
         return true;
