@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 
@@ -47,7 +48,7 @@ public class RockSmash extends ExternalMoveBase {
                     // Temporarily remove the block and restore it after 7 seconds
                     final PixelBlockSnapshot snapshot = new PixelBlockSnapshot(worldObj, pos, state);
                     worldObj.func_175698_g(pos);
-                    Timer timer = new Timer(7000, e -> snapshot.restoreToLocation(worldObj, pos,true, true));
+                    Timer timer = new Timer(7000, e -> ((WorldServer) worldObj).func_152344_a(() -> snapshot.restoreToLocation(worldObj, pos,true, true)));
                     timer.setRepeats(false);
                     timer.start();
                 } else {
