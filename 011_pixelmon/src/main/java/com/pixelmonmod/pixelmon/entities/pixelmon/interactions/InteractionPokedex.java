@@ -23,6 +23,7 @@ public class InteractionPokedex implements IInteraction
     {
 
         // Needs no owner check, so any player holding an ItemPokedex gets through.
+        if (!(player instanceof EntityPlayerMP)) return false;
         if (!(itemstack.func_77973_b() instanceof ItemPokedex) || entityPixelmon.isInRanchBlock) return false;
         ItemPokedex pokedex = (ItemPokedex) itemstack.func_77973_b();
         try
