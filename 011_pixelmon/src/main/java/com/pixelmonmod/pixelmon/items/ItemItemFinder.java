@@ -89,7 +89,7 @@ public class ItemItemFinder extends Item
                 // Quarters centred on 0, 90, 180 and 270 degrees become damage 1, 3, 2 and 4.
                 // Damage 0 is what the not-found branch stores.
                 int dir = 0;
-                if (angle >= 315.0D || angle <= 45.0D && angle > 0.0D)
+                if (angle >= 315.0D || angle <= 45.0D && angle >= 0.0D)
                     dir = 1;
                 else if (angle > 45.0D && angle <= 135.0D)
                     dir = 3;
