@@ -58,7 +58,7 @@ public class ItemPicketFence extends GenericItem
                         // hit, and only if that spot passes the check below.
                         pos = pos.func_177984_a();
 
-                        if (!worldIn.func_175623_d(pos))
+                        if (!worldIn.func_175623_d(pos) || !worldIn.func_175660_a(playerIn, pos) || !playerIn.func_175151_a(pos, EnumFacing.UP, itemstack))
                         {
                             return new ActionResult(EnumActionResult.PASS, itemstack);
                         } else
@@ -82,7 +82,7 @@ public class ItemPicketFence extends GenericItem
                             if (!playerIn.field_71075_bZ.field_75098_d)
                                 --itemstack.field_77994_a;
 
-                            return new ActionResult(EnumActionResult.PASS, itemstack);
+                            return new ActionResult(EnumActionResult.SUCCESS, itemstack);
                         }
                     }
                 }
