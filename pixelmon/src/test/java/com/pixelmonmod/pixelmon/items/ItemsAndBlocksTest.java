@@ -138,14 +138,14 @@ class ItemsAndBlocksTest {
     }
 
     @Test
-    void aFullWaterStoneSetWornGivesWaterBreathingAndEnchantsTheBootsOnTheServerTick() {
+    void aFullWaterStoneSetWornGivesWaterBreathingAndEnchantsTheHelmetOnTheServerTick() {
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ItemRegistration.WATER_STONE_HELMET.get()));
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ItemRegistration.WATER_STONE_CHESTPLATE.get()));
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ItemRegistration.WATER_STONE_LEGGINGS.get()));
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ItemRegistration.WATER_STONE_BOOTS.get()));
         level.getServer().tickServer();
         assertEquals(20, player.getEffect(MobEffects.WATER_BREATHING).getDuration());
-        assertTrue(player.getItemBySlot(EquipmentSlot.FEET).isEnchanted());
+        assertTrue(player.getItemBySlot(EquipmentSlot.HEAD).isEnchanted());
         for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) player.setItemSlot(slot, ItemStack.EMPTY);
     }
 

@@ -26,8 +26,9 @@ public class WaterstoneEffect implements IArmorEffect {
                   armor.equippedSet = true;
                   // The enchantment is added at level 2 only to a stack with no enchantments, so
                   // it is never stacked or re-added.
-                  if (!itemStack.isEnchanted()) {
-                     itemStack.enchant(world.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(Enchantments.AQUA_AFFINITY), 2);
+                  ItemStack helmetStack = entityPlayer.getItemBySlot(EquipmentSlot.HEAD);
+                  if (!helmetStack.isEnchanted()) {
+                     helmetStack.enchant(world.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolderOrThrow(Enchantments.AQUA_AFFINITY), 2);
                   }
 
                   // The 20-tick effect is renewed every tick and runs out about a second after the
