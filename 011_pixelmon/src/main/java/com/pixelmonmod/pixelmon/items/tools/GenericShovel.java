@@ -9,7 +9,7 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.context.UseOnContext;
 
 /**
- * Shovel counterpart of GenericAxe; behaviour matches the other generic tools line for line.
+ * Shovel counterpart of GenericAxe; tool effects are handled as in the other generic tools.
  */
 public class GenericShovel extends ShovelItem implements JsonItem {
     public GenericShovel(Tier material) {
@@ -18,9 +18,9 @@ public class GenericShovel extends ShovelItem implements JsonItem {
     }
 
     public InteractionResult useOn(UseOnContext context){
-        // Acts at pos.func_177984_a() rather than the clicked pos; SUCCESS only when processEffect
-        // returns true.
-        return ToolEffects.processEffect(context.getItemInHand(), context.getPlayer(), context.getLevel(), context.getClickedPos().above()) ? InteractionResult.SUCCESS : InteractionResult.FAIL;
+        // Acts at pos.func_177984_a() rather than the clicked pos; SUCCESS when processEffect
+        // returns true, otherwise the parent shovel handling runs.
+        return ToolEffects.processEffect(context.getItemInHand(), context.getPlayer(), context.getLevel(), context.getClickedPos().above()) ? InteractionResult.SUCCESS : super.useOn(context);
     }
 
     @Override
