@@ -26,7 +26,7 @@ public class BlockMCMobSpawn {
 	@SubscribeEvent
 	public void checkGuardianSpawn(EntityJoinWorldEvent event) {
 	    if (!PixelmonConfig.allowNonPixelmonMobs && event.getEntity() instanceof EntityGuardian) {
-	      event.setResult(Event.Result.DENY);
+	      event.setCanceled(true);
 	    }
 	}
 }
