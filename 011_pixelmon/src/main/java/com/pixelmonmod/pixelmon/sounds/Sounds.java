@@ -131,7 +131,8 @@ public class Sounds implements IResourceManagerReloadListener {
                         }
                     } else {
                         // Names that are not an exact species go through contains. A trailing
-                        // capital "F" marks the sound as female; anything else counts as male.
+                        // "f" (resource paths are lowercased) marks the sound as female; anything
+                        // else counts as male.
                         Optional<EnumPokemon> optional = EnumPokemon.contains(name);
 
                         if(optional.isPresent()) {
@@ -140,7 +141,7 @@ public class Sounds implements IResourceManagerReloadListener {
                             if(statsOptional.isPresent()) {
                                 SoundEvent se = new SoundEvent(loc);
                                 BaseStats.SoundType type = BaseStats.SoundType.Male;
-                                if (name.endsWith("F"))
+                                if (name.endsWith("f"))
                                     type = BaseStats.SoundType.Female;
                                 statsOptional.get().addSound(type, se, loc);
                             }
