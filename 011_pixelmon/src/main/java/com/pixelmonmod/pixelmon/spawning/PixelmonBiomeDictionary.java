@@ -217,12 +217,14 @@ public class PixelmonBiomeDictionary
 		for(int i=0; i<biomeList.length; i++)
 		{
 			if(tags!=null && !tags.isEmpty() && biomeList[i]!=null && biomeList[i].typeList!=null){
-				// The ID is added once per matching tag. With [FOREST, HILLS], biome 18 appears
-				// twice.
+				// The ID is added once, at the first matching tag. With [FOREST, HILLS], biome 18
+				// appears once.
 				for(EnumBiomeType tag : tags)
 				{
-					if(biomeList[i].typeList.contains(tag))
+					if(biomeList[i].typeList.contains(tag)){
 						intBiomeIDs.add(i);
+						break;
+					}
 				}
 			}
 		}
