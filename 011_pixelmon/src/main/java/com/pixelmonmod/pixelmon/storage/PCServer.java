@@ -58,7 +58,7 @@ public class PCServer {
 		try {
 			PlayerStorage store = PixelmonStorage.pokeBallManager.getPlayerStorage(player);
 			int[] id = store.getIDFromPosition(pos);
-			if(id[0] != -1 && id[1] != -1){
+			if(box == -1 && id[0] != -1 && id[1] != -1){
 				Optional<EntityPixelmon> p = store.getAlreadyExists(id, player.field_70170_p);
 				if(p.isPresent()){
 					p.get().unloadEntity();
