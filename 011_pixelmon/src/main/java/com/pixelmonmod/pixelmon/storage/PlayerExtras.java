@@ -15,7 +15,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 import org.apache.commons.io.IOUtils;
@@ -128,8 +127,8 @@ public class PlayerExtras {
 	}
 
 	public void setTexture(EntityPlayerMP player, EntityPixelmon pokemon) {
-            executorService.submit(() -> Minecraft.func_71410_x().func_152344_a(() -> {
-                checkOnlineData(player);
-            }));
+            executorService.submit(() -> {
+                checkOnlineData(player, pokemon);
+            });
 	}
 }
