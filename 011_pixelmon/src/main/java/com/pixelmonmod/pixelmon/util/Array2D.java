@@ -260,8 +260,7 @@ public class Array2D<T> implements IList2D<T>
         // need a full rescan. Otherwise the new value can only widen them.
         T prev = (T) Array.get(array, i);
 
-        boolean mayHaveAlteredMinMax = recalcMinMax && prev != null &&
-                (prev.equals(minVal) || prev.equals(maxVal));
+        boolean mayHaveAlteredMinMax = recalcMinMax && isExtreme(prev);
 
         Array.set(array, i, value);
 
@@ -297,6 +296,13 @@ public class Array2D<T> implements IList2D<T>
                 maxVal = num.doubleValue();
             }
         }
+    }
+
+    private boolean isExtreme(Object o)
+    {
+        if (!(o instanceof Number)) return false;
+        Double d = ((Number) o).doubleValue();
+        return d.equals(minVal) || d.equals(maxVal);
     }
 
     /**
@@ -346,7 +352,7 @@ public class Array2D<T> implements IList2D<T>
 
         // Computed before clearing. A rescan is needed only if the removed value was an extreme.
         // Null input is ignored.
-        boolean flag = value.equals(this.minVal) || value.equals(this.maxVal);
+        boolean flag = isExtreme(value);
 
         for (int i = 0; i < Array.getLength(values); i++)
         {
@@ -381,8 +387,10 @@ public class Array2D<T> implements IList2D<T>
             try
             {
                 T val = get(link.x, link.z);
-                CommonHelper.contains(keepThese, val);
-                set(link.x, link.z, link.value, false);
+                if ((overwrite || val == null) && !CommonHelper.contains(keepThese, val))
+                {
+                    set(link.x, link.z, link.value, false);
+                }
             }
             catch (ArrayIndexOutOfBoundsException e)
             {
@@ -461,11 +469,12 @@ public class Array2D<T> implements IList2D<T>
         }
         else // Expansion fits...
         {
+            Array2D<T> original = new Array2D<>(this);
             for (x = minX(); x <= maxX(); x++)
             {
                 for (z = minZ(); z <= maxZ(); z++)
                 {
-                    srcVal = get(x,z);
+                    srcVal = original.get(x,z);
                     if (srcVal != null)
                     {
                         for (i = -radius; i <= radius; i++)
@@ -626,8 +635,10 @@ public class Array2D<T> implements IList2D<T>
             try
             {
                 T val = get(link.x, link.z);
-                CommonHelper.contains(keepThese, val);
-                set(link.x, link.z, fill);
+                if ((overwrite || val == null) && !CommonHelper.contains(keepThese, val))
+                {
+                    set(link.x, link.z, fill);
+                }
             }
             catch (ArrayIndexOutOfBoundsException e)
             {
@@ -667,7 +678,7 @@ public class Array2D<T> implements IList2D<T>
 
         for (int i = 0; i < length; i++)
         {
-            zet(result, i, get(x, i), false);
+            zet(result, i, get(x + zeroX, i + zeroZ), false);
         }
 
         return (T[]) result;
@@ -681,7 +692,7 @@ public class Array2D<T> implements IList2D<T>
 
         for (int i = 0; i < width; i++)
         {
-            zet(result, i, get(i, z), false);
+            zet(result, i, get(i + zeroX, z + zeroZ), false);
         }
 
         return (T[]) result;
@@ -835,7 +846,7 @@ public class Array2D<T> implements IList2D<T>
 
             for (int j = 0; j < width; j++)
             {
-                row += get(j, i);
+                row += get(j + zeroX, i + zeroZ);
                 row += ", ";
             }
 
@@ -871,7 +882,7 @@ public class Array2D<T> implements IList2D<T>
         T result = get(x, z);
         // Checked before clearing, because the stored value is gone afterward. A rescan happens
         // only if it was requested and the removed value was an extreme.
-        boolean flag = result != null && (result.equals(minVal) || result.equals(maxVal));
+        boolean flag = isExtreme(result);
 
         if (result != null) set(x, z, null, false);
 
@@ -925,9 +936,10 @@ public class Array2D<T> implements IList2D<T>
         @Override
         public void remove()
         {
+            i--;
             int[] xz = reverseIndex();
             Array2D.this.remove(xz[0], xz[1]);
-            i--;
+            i++;
         }
 
         private int[] reverseIndex()
