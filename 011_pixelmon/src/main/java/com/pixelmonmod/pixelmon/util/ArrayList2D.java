@@ -7,7 +7,7 @@ import java.util.ArrayList;
 @Deprecated
 public class ArrayList2D<T> implements IList2D<T> {
 
-    protected ArrayList<ArrayList<T>> values;
+    protected ArrayList<ArrayList<T>> values = new ArrayList<>();
 
     public boolean contains(int x, int z) {
         if (!isValid(x, z))
