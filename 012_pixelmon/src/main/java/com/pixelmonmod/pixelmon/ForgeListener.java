@@ -119,7 +119,7 @@ public class ForgeListener {
         EntityPixelmon pixelmon = (EntityPixelmon) event.getEntity();
         // Only owned Pokémon go on, because the cast below needs the owner to be an
         // EntityPlayerMP.
-        if (pixelmon.func_70902_q() == null) return;
+        if (!(pixelmon.func_70902_q() instanceof EntityPlayerMP)) return;
         if (!pixelmon.hasForms() || pixelmon.getForm() != -1) return;
         // A Pokémon with no model for its formless state gets a random form. Both the entity and
         // the owner's storage get a Stats update so the two stay in step.
