@@ -61,7 +61,9 @@ public class BetterSpawnerConfig {
             if (file.exists()) {
                // Gson returns null for an empty file. An empty file therefore takes the same
                // default path as a parse error.
-               INSTANCE = (BetterSpawnerConfig)gson.fromJson(new FileReader("config/pixelmon/BetterSpawnerConfig.json"), BetterSpawnerConfig.class);
+               try (FileReader reader = new FileReader("config/pixelmon/BetterSpawnerConfig.json")) {
+                  INSTANCE = (BetterSpawnerConfig)gson.fromJson(reader, BetterSpawnerConfig.class);
+               }
             }
          } catch (Exception e) {
             // Parse errors are swallowed here so the defaults below still get built.
