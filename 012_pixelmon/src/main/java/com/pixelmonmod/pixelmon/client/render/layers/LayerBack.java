@@ -74,7 +74,7 @@ public class LayerBack implements LayerRenderer<EntityPlayer> {
         // Same 1.5 vertical offset that the head layer uses.
         GlStateManager.func_179137_b(0, 1.5, 0);
         // Stretch the cosmetic outward when something is worn in the chest armor slot.
-        if (player.field_71071_by.field_70460_b.get(2) != ItemStack.field_190927_a) {
+        if (!player.field_71071_by.field_70460_b.get(2).func_190926_b()) {
             GlStateManager.func_179152_a(scale, scale, scale + 0.31f);
         } else {
             GlStateManager.func_179152_a(scale, scale, scale);
