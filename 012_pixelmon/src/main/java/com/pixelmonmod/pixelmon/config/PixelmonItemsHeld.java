@@ -1429,8 +1429,8 @@ public class PixelmonItemsHeld {
             put("icicle crash", Integer.valueOf(160));
             put("icicle spear", Integer.valueOf(140));
             put("icy wind", Integer.valueOf(100));
-            put("powder snow", Integer.valueOf(180));
-            put("sheer cold", Integer.valueOf(160));
+            put("powder snow", Integer.valueOf(100));
+            put("sheer cold", Integer.valueOf(180));
           }
         });
     normaliumZ = (Item)new ZCrystal(EnumZCrystals.NormaliumZ, "normalium_z", new HashMap<String, Integer>() {
