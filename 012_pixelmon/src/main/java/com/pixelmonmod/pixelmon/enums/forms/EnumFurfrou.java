@@ -24,7 +24,7 @@ public enum EnumFurfrou implements IEnumForm {
 
   public static EnumFurfrou random() {
 
-    int index = RandomHelper.getRandomNumberBetween(1, values().length);
+    int index = RandomHelper.getRandomNumberBetween(0, values().length - 1);
     return values()[index];
 
   }
