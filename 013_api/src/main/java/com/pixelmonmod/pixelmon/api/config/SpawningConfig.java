@@ -651,8 +651,15 @@ public class SpawningConfig extends AbstractYamlConfig {
         return !blockedGenerations.contains(generation);
     }
 
-    // True only when the blocked list holds exactly eight entries, matching generations 1 to 8.
-    public boolean allGenerationsDisabled() { return blockedGenerations.size() == 8; }
+    // True only when every generation from 1 to 8 appears in the blocked list.
+    public boolean allGenerationsDisabled() {
+        for (int i = 1; i < 9; i++) {
+            if (isGenerationEnabled(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     public boolean allGenerationsEnabled() { return blockedGenerations.isEmpty(); }
 
