@@ -122,8 +122,8 @@ public class PlayerDayCare {
     }
 
     public boolean hasBox(int boxId) {
-        // Accepts 0 through allowedBoxes inclusive, e.g. with 3 allowed, ids 0 to 3 all pass.
-        return boxId >= 0 && boxId <= getAllowedBoxes();
+        // Accepts 0 up to but excluding allowedBoxes, e.g. with 3 allowed, ids 0 to 2 pass.
+        return boxId >= 0 && boxId < getAllowedBoxes();
     }
 
     @Nullable

@@ -94,6 +94,7 @@ class DayCareTest {
         party.set(0, male);
         party.set(1, female);
         party.set(2, PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build());
+        party.getDayCare().setAllowedBoxes(2); // box 1 is the second of two boxes
         PacketDistributor.sendToServer(new RequestDayCareChildPacket(0, 1));
         PacketDistributor.sendToServer(new AddToDayCarePacket(1, 0, 1));
         DayCareBox box = party.getDayCare().getBox(1).orElseThrow();
