@@ -60,7 +60,7 @@ public class GuiScreenChester extends GuiContainer {
         this.func_73729_b(k, l, 0, 0, this.field_146999_f, this.field_147000_g);
 
         this.func_73732_a(this.field_146297_k.field_71466_p, this.chester.theChest.func_145825_b(), k + 28, l + 5, 0xA0A0A0);
-        this.drawEntityToScreen(k + 140, l + 50, 51, 55, this.chester, (float) p_146976_3_, true);
+        this.drawEntityToScreen(k + 140, l + 50, 51, 55, this.chester, p_146976_1_, true);
 
         // This is re-checked on every draw, so the single upgrade button appears or disappears
         // without reopening the screen.
