@@ -60,7 +60,7 @@ public class UpgradeChesterPacket implements IMessage {
 					chester.upgrade();
 				}
 			}
-			return message;
+			return null;
 		}
 		
 		
