@@ -134,7 +134,7 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 	        else
 	        {
 	            // Owner is matched by display name, ignoring case; any other player gets false.
-	            if (player.getDisplayName().equalsIgnoreCase(((EntityPlayer)this.func_70902_q()).getDisplayName()))
+	            if (this.func_70902_q() != null && player.getDisplayName().equalsIgnoreCase(((EntityPlayer)this.func_70902_q()).getDisplayName()))
 	            {
 	            	this.isOpen = true;
 	            	player.func_85030_a("chester:chesteropen", 1.0F, 1.0F);
@@ -217,7 +217,7 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 	    	// health unchanged.
 	    	if(source.func_76346_g() instanceof EntityPlayer) {
 	    		if(this.func_70909_n()) {
-	    			if(((EntityPlayer)source.func_76346_g()).getDisplayName().equalsIgnoreCase(((EntityPlayer)this.func_70902_q()).getDisplayName())) {
+	    			if(this.func_70902_q() != null && ((EntityPlayer)source.func_76346_g()).getDisplayName().equalsIgnoreCase(((EntityPlayer)this.func_70902_q()).getDisplayName())) {
 	    				float health = this.func_110143_aJ();
 	    			    this.func_70606_j(health - amount);
 	    			}else {amount = 0;}
@@ -290,9 +290,12 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 	        nbt.func_74768_a("Furnace", this.field_70180_af.func_75679_c(dwFurnace));
 	        nbt.func_74768_a("Crafting", this.field_70180_af.func_75679_c(dwCrafting));	        
 
-	        // Resizes the inventory to the current type before saving, so only that many slots are
-	        // written.
-	        this.setupInventory();
+	        // Resizes the inventory to the current type before saving when its size differs, so
+	        // only that many slots are written.
+	        if (this.theChest.func_70302_i_() != this.howManySlots())
+	        {
+	            this.setupInventory();
+	        }
 
 	        int size = this.theChest.func_70302_i_();
 
