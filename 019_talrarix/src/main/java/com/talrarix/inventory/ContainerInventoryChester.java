@@ -11,11 +11,11 @@ import net.minecraft.item.ItemStack;
 public class ContainerInventoryChester extends Container {
 	
 	/**
-	 * Static: every container instance shares the most recently opened chester and inventory.
+	 * Each container instance holds its own chester and inventory.
 	 */
-	private static IInventory inventory;
+	private IInventory inventory;
 	
-	private static ChesterEntity theChest;
+	private ChesterEntity theChest;
 
 	public ContainerInventoryChester(IInventory player, IInventory chesterInv, ChesterEntity chester) {
 		inventory = chesterInv;
