@@ -65,10 +65,10 @@ public final class WarpTransitionSync {
         // Only one transition per player is tracked. A later begin reuses the pending token
         // instead of issuing a new one.
         if (player == null || player.hasDisconnected()) return;
-        // A transition already in progress keeps its token.
-        if (PENDING.containsKey(player.getUUID())) return;
-        long token = TOKENS.incrementAndGet();
-        PENDING.put(player.getUUID(), new Pending(token, null));
+        // A transition already in progress keeps its token, and its begin signal is sent again.
+        Pending pending = PENDING.get(player.getUUID());
+        long token = pending != null ? pending.token : TOKENS.incrementAndGet();
+        if (pending == null) PENDING.put(player.getUUID(), new Pending(token, null));
         PacketDistributor.sendToPlayer(player, new Signal(token, true));
     }
 
