@@ -251,8 +251,8 @@ public final class ServerHud {
             float top = (float) (center.y - miniHeight / 2.0);
             Minecraft minecraft = Minecraft.getInstance();
             Window window = minecraft.getWindow();
-            float framebufferWidth = window.getScreenWidth();
-            float framebufferHeight = window.getScreenHeight();
+            float framebufferWidth = window.getWidth();
+            float framebufferHeight = window.getHeight();
             float guiWidth = window.getGuiScaledWidth();
             float guiHeight = window.getGuiScaledHeight();
             // The minimap values are treated as framebuffer pixels and scaled to GUI units. For
