@@ -12,7 +12,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@EventBusSubscriber(modid = "pixelmonserverkorean")
+@EventBusSubscriber(modid = "pixelmonserverkorean", bus = EventBusSubscriber.Bus.MOD)
 public record MenuRequest(int containerId, int revision, int slot, int button, boolean shift, String query)
         implements CustomPacketPayload {
 
@@ -56,7 +56,11 @@ public record MenuRequest(int containerId, int revision, int slot, int button, b
             // Activity is recorded before the request is applied, even if request() then rejects
             // it.
             target.menuRequestActivity();
-            target.request(request);
+            if (target.acceptsRequest(request)) {
+                target.request(request);
+            } else {
+                target.resyncRequest();
+            }
         }
     }
 
