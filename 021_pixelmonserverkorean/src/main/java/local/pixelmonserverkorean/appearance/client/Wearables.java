@@ -326,7 +326,7 @@ public final class Wearables extends RenderLayer<AbstractClientPlayer, PlayerMod
     }
 
     /**
-     * Builds a square turned 45° about Z with a 52% inset in front of it on the +z side. For
+     * Builds a square turned 45° about Z with a 52% inset in front of it on the side z points to. For
      * example, depth 0.18 puts the inset 0.094 out while the base face is at 0.09, so the inset
      * (depth 0.063) pokes through. With glow set, the inset is a full-bright gem.
      */
@@ -336,12 +336,12 @@ public final class Wearables extends RenderLayer<AbstractClientPlayer, PlayerMod
         mat(out, x, y, z, size, size, depth, 0F, 0F, 45F, color, Material.METAL);
         if (glow)
         {
-            shine(out, x, y, z + depth * 0.52F, size * 0.52F, size * 0.52F, depth * 0.35F,
+            shine(out, x, y, z + Math.copySign(depth * 0.52F, z), size * 0.52F, size * 0.52F, depth * 0.35F,
                     0F, 0F, 45F, shine);
         }
         else
         {
-            mat(out, x, y, z + depth * 0.52F, size * 0.52F, size * 0.52F, depth * 0.35F,
+            mat(out, x, y, z + Math.copySign(depth * 0.52F, z), size * 0.52F, size * 0.52F, depth * 0.35F,
                     0F, 0F, 45F, shine, Material.GEM);
         }
     }
