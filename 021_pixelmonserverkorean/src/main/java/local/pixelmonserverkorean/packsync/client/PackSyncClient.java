@@ -46,6 +46,7 @@ public final class PackSyncClient {
      */
     private static volatile Path active;
     private static volatile Thread worker;
+    private static volatile Path workerTarget;
 
     /** Bytes downloaded so far. */
     static final AtomicLong PROGRESS = new AtomicLong();
@@ -118,6 +119,15 @@ public final class PackSyncClient {
             return;
         }
 
+        // A download of this same file may still be running from an earlier request. It is kept
+        // rather than started a second time.
+        Thread running = worker;
+        if (running != null && running.isAlive() && target.equals(workerTarget)) {
+            PackSyncScreen.error = null;
+            client.setScreen(new PackSyncScreen());
+            return;
+        }
+
         try {
             Files.deleteIfExists(target);
         } catch (Exception e) {
@@ -136,6 +146,7 @@ public final class PackSyncClient {
         Thread thread = new Thread(() -> download(info, target), "psk-pack-sync");
         // The thread is a daemon, so a stuck download does not keep the game from exiting.
         thread.setDaemon(true);
+        workerTarget = target;
         worker = thread;
         thread.start();
     }
@@ -177,7 +188,7 @@ public final class PackSyncClient {
             // A known Content-Length replaces the configured size as the progress total. A value
             // of -1 (unknown) keeps the configured size.
             long length = connection.getContentLengthLong();
-            if (length > 0) {
+            if (length > 0 && worker == Thread.currentThread()) {
                 total = length;
             }
 
@@ -185,7 +196,8 @@ public final class PackSyncClient {
             try (InputStream in = connection.getInputStream(); OutputStream out = Files.newOutputStream(partial)) {
                 byte[] buffer = new byte[1 << 16];
                 int read;
-                while ((read = in.read(buffer)) > 0) {
+                // A thread replaced by a newer download stops reading.
+                while (worker == Thread.currentThread() && (read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                     digest.update(buffer, 0, read);
                     PROGRESS.addAndGet(read);
@@ -198,7 +210,9 @@ public final class PackSyncClient {
             }
             Files.move(partial, target, StandardCopyOption.REPLACE_EXISTING);
             // Applying changes screens and resources, so it is posted back to the client thread.
-            Minecraft.getInstance().execute(() -> apply(target));
+            if (worker == Thread.currentThread()) {
+                Minecraft.getInstance().execute(() -> apply(target));
+            }
         } catch (Exception e) {
             LOGGER.warn("[UI 팩] 내려받기 실패: {}", e.toString());
             try {
@@ -207,7 +221,9 @@ public final class PackSyncClient {
             }
             // Runs on the worker thread. The volatile error field carries the message to the
             // screen.
-            fail(e.getMessage() == null ? e.toString() : e.getMessage());
+            if (worker == Thread.currentThread()) {
+                fail(e.getMessage() == null ? e.toString() : e.getMessage());
+            }
         }
     }
 
