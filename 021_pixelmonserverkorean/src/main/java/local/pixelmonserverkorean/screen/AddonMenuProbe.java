@@ -26,7 +26,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
  * Lets the client ask the server which slots of the open container menu have click actions. The
  * last answer is cached in clientState.
  */
-@EventBusSubscriber(modid = "pixelmonserverkorean")
+@EventBusSubscriber(modid = "pixelmonserverkorean", bus = EventBusSubscriber.Bus.MOD)
 public final class AddonMenuProbe {
 	private static volatile State clientState;
 
