@@ -45,7 +45,7 @@ public final class CasinoTableScreen extends GoScreen {
 
     private void editAmount() {
         // The stake cannot change mid-round, so editing never starts while spinning.
-        if (state.spinning()) return;
+        if (state.spinning() || editingAmount) return;
         editingAmount = true;
         amount.setValue(Long.toString(state.stake()));
         amount.setFocused(true);
