@@ -116,10 +116,10 @@ public final class ServerHubScreen extends GoScreen {
         final float itemH = UiLayouts.f("hub.tray.itemH", 75f);
         for (int i = 0; i < items; i++) {
             final float x = trayX + trayInset + i * itemW, center = x + itemW / 2f;
-            final boolean hovered = mouseX >= x && mouseX < x + itemW && mouseY >= itemY && mouseY < itemY + itemH;
             // The hit area below uses the same inset as the hover highlight, so clicks match what
             // is lit.
             final float hoverInset = UiLayouts.f("hub.tray.hitInset", 4f);
+            final boolean hovered = mouseX >= x + hoverInset && mouseX < x + itemW - hoverInset && mouseY >= itemY && mouseY < itemY + itemH;
             if (hovered) GoUi.round(graphics, x + hoverInset, itemY, itemW - hoverInset * 2f, itemH,
                     UiLayouts.f("hub.tray.hoverRadius", 9f), 0xd1364762);
             // Dividers go on the left edge of every item except the first, so they fall between
