@@ -74,7 +74,7 @@ public final class SharedRouletteScreen extends GoScreen {
 	@Override
 	protected void activate(int slot, int button, boolean shiftClick) {
 		if (slot == SharedRouletteView.SLOT_AMOUNT) {
-			editAmount();
+			if (!editingAmount) editAmount();
 			return;
 		}
 		super.activate(slot, button, shiftClick);
