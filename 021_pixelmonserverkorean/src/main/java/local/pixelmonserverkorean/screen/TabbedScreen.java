@@ -304,7 +304,7 @@ public final class TabbedScreen extends GoScreen {
                 float[] box = fieldBoxes.get(activeKey);
                 // Index 4 of a field box holds the text size recorded at draw time, which caret
                 // placement needs.
-                inputs.get(activeKey).position(ui, box[0] + u(14), box[2] - u(28), box[4], false, false, canvasX, hasShiftDown());
+                inputs.get(activeKey).position(ui, box[0] + box[5], box[2] - 2 * box[5], box[4], box[6] != 0, box[6] != 0, canvasX, hasShiftDown());
                 return true;
             }
             blur(true);
@@ -319,7 +319,7 @@ public final class TabbedScreen extends GoScreen {
         if (activeKey >= 0 && button == 0) {
             float[] box = fieldBoxes.get(activeKey);
             if (box != null) {
-                inputs.get(activeKey).position(ui, box[0] + u(14), box[2] - u(28), box[4], false, false, localX(mouseX), true);
+                inputs.get(activeKey).position(ui, box[0] + box[5], box[2] - 2 * box[5], box[4], box[6] != 0, box[6] != 0, localX(mouseX), true);
                 return true;
             }
         }
@@ -357,7 +357,7 @@ public final class TabbedScreen extends GoScreen {
             UiTextField field = inputs.get(activeKey);
             // GLFW key codes: 256 is Escape, which cancels without submitting, and 257 and 335 are
             // Enter and keypad Enter, which submit.
-            if (key == 256) { blur(false); return true; }
+            if (key == 256) { if (field != null) field.setValue(sentValues.getOrDefault(activeKey, "")); blur(false); return true; }
             if (key == 257 || key == 335) { blur(true); return true; }
             if (key == 258) {
                 // Tab cycles through fields in the map's insertion order, which is the order
@@ -1391,7 +1391,7 @@ public final class TabbedScreen extends GoScreen {
         else field.draw(ui, graphics, x + u(14), y, w - u(28), fieldH, textSize, false, false);
         // The box is stored in canvas units with the text size at index 4 for caret placement by
         // the mouse handlers.
-        fieldBoxes.put(key, new float[]{x, y, w, fieldH, textSize});
+        fieldBoxes.put(key, new float[]{x, y, w, fieldH, textSize, u(14), 0});
         hitClipped(FIELD_BASE - key, x, y, w, fieldH, true);
     }
 
@@ -1423,7 +1423,7 @@ public final class TabbedScreen extends GoScreen {
             GoUi.round(graphics, slotX + .7f, by + .7f, slotW - 1.4f, bh - 1.4f, u(8) - .7f, editing ? 0x1af4c76a : CELLB);
             if (editing && input != null) input.draw(ui, graphics, slotX + u(10), by, slotW - u(20), bh, fs(18), true, true);
             else ui.center(graphics, ui.fit(block.value, slotW - u(12), fs(18), true), slotX + slotW / 2, by + (bh - shown(fs(18))) / 2 - .5f, fs(18), INKA, true);
-            fieldBoxes.put(block.key, new float[]{slotX, by, slotW, bh, fs(18)});
+            fieldBoxes.put(block.key, new float[]{slotX, by, slotW, bh, fs(18), u(10), 1});
             if (block.enabled) hitClipped(FIELD_BASE - block.key, slotX, by, slotW, bh, true);
         } else ui.center(graphics, ui.fit(block.value, slotW - u(12), fs(18), true), slotX + slotW / 2,
                 by + (bh - shown(fs(18))) / 2 - .5f, fs(18), INKA, true);
@@ -1509,7 +1509,7 @@ public final class TabbedScreen extends GoScreen {
             // An inactive field draws only its frame, and the panel draws its content.
             if (active) input.draw(ui, g, x + u(10), y, w - u(20), h, textSize, true, true);
             // The text size is scaled too, so caret placement matches the scaled text.
-            screen.fieldBoxes.put(key, new float[]{ox + x * s, oy + y * s, w * s, h * s, textSize * s});
+            screen.fieldBoxes.put(key, new float[]{ox + x * s, oy + y * s, w * s, h * s, textSize * s, u(10) * s, 1});
             screen.hitClipped(FIELD_BASE - key, ox + x * s, oy + y * s, w * s, h * s, true);
         }
         boolean editing(String name) { int key = ctrl(name); return key >= 0 && screen.activeKey == key; }
