@@ -259,12 +259,12 @@ public final class UiSessionServer {
    */
   public static boolean intercept(final ServerPlayer player, final Packet<?> packet, final PacketSendListener listener) {
     final Transaction transaction = CURRENT.get();
-    // Inside this player's stale transaction, screen packets are swallowed unsent. Slot updates
-    // for container 0, the player inventory, still go through.
+    // Inside this player's stale transaction, screen packets are swallowed unsent. Slot and content
+    // updates for container 0, the player inventory, still go through.
     if (transaction != null && transaction.player == player && !transaction.valid()) {
       return packet instanceof ClientboundOpenScreenPacket
           || packet instanceof ClientboundContainerClosePacket
-          || packet instanceof ClientboundContainerSetContentPacket
+          || packet instanceof ClientboundContainerSetContentPacket content && content.getContainerId() > 0
           || packet instanceof ClientboundContainerSetDataPacket
           || packet instanceof ClientboundContainerSetSlotPacket slot && slot.getContainerId() > 0
           || packet instanceof ClientboundCustomPayloadPacket custom && custom.payload() instanceof OpenScreenPacket;
