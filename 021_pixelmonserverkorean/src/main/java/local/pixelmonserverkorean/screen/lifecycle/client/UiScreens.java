@@ -148,6 +148,7 @@ final class UiScreens {
             if (panel.panel().equals("plain")) {
                 if (minecraft.screen instanceof GoStorageScreen screen && minecraft.player.containerMenu == screen.getMenu()
                         && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) return;
+                if (patch) return;
                 GoStorageMenu menu = new GoStorageMenu(packet.getContainerId(), minecraft.player.getInventory());
                 minecraft.player.containerMenu = menu;
                 minecraft.setScreen(new GoStorageScreen(menu, minecraft.player.getInventory(),
