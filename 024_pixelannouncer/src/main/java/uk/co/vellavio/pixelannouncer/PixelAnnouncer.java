@@ -64,10 +64,10 @@ public class PixelAnnouncer {
                 configurationNode.getNode("PixelAnnouncer Configuration", "Enable Non-Shiny Broadcast").setValue(false);
                 configurationNode.getNode("PixelAnnouncer Configuration", "Enable Trade Broadcast").setValue(true);
                 configurationNode.getNode("PixelAnnouncer Configuration", "Capture Display Message").setValue("&f[&cProf. Oak&f]&d $player$&7 has captured a$shiny$$legendary$ &d$pokemon$ &7!");
-                configurationNode.getNode("PixelAnnouncer Configuration", "Trade Display Message").setValue("&f[&cProf. Oak&f]&d $player$&7 has traded their$shiny$$legendary$&d$pokemon$ &7to &d$player2$&7 for" +
-                                                                                                                   "their $shiny2$$legendary2$ &d$pokemon2$ &7!");
+                configurationNode.getNode("PixelAnnouncer Configuration", "Trade Display Message").setValue("&f[&cProf. Oak&f]&d $player$&7 has traded their$shiny$$legendary$ &d$pokemon$ &7to &d$player2$&7 for " +
+                                                                                                                   "their$shiny2$$legendary2$ &d$pokemon2$ &7!");
                 configurationNode.getNode("PixelAnnouncer Configuration").setComment("Wildcards; $player$ = players name e.g. Alex. $shiny$ if Pokemon is a shiny this will be replaced with Shiny, $legendary$ same format as shiny but with Legendary.");
-                configurationNode.getNode("PixelAnnouncer Configuration").setComment("For any issues/suggestions, ask Alex.");
+                configurationNode.getNode("PixelAnnouncer Configuration").setComment(configurationNode.getNode("PixelAnnouncer Configuration").getComment().orElse("") + "\nFor any issues/suggestions, ask Alex.");
 
                 configurationLoader.save(configurationNode);
             }
