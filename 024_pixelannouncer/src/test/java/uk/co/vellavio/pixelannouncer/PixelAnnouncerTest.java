@@ -91,7 +91,7 @@ class PixelAnnouncerTest {
     @Test
     void tradeIsAnnouncedUnlessTurnedOff() throws Exception {
         start();
-        assertEquals(toBoth("[Prof. Oak] Alice has traded theirPikachu to Bob fortheir  Shiny  Eevee !"), run("Alice trade Pikachu Bob Eevee shiny"));
+        assertEquals(toBoth("[Prof. Oak] Alice has traded their Pikachu to Bob for their Shiny Eevee !"), run("Alice trade Pikachu Bob Eevee shiny"));
 
         restartWith("\"Enable Trade Broadcast\"=true", "\"Enable Trade Broadcast\"=false");
         assertEquals("", run("Alice trade Pikachu Bob Eevee shiny"));

@@ -49,8 +49,8 @@ public class MessageUtils {
         // so the order of these replacements does not matter. The same holds for legendary, player
         // and pokemon.
         template = template
-                .replace("$shiny$", pixelmon1.getIsShiny() ? " Shiny " : "")
-                .replace("$shiny2$", pixelmon2.getIsShiny() ? " Shiny " : "")
+                .replace("$shiny$", pixelmon1.getIsShiny() ? " Shiny" : "")
+                .replace("$shiny2$", pixelmon2.getIsShiny() ? " Shiny" : "")
                 .replace("$legendary$", EnumPokemon.legendaries.contains(pixelmon1.getPokemonName()) ? " Legendary" : "")
                 .replace("$legendary2$", EnumPokemon.legendaries.contains(pixelmon2.getPokemonName()) ? " Legendary" : "")
                 .replace("$player$", player1.getName())
