@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.server.commands.TeleportCommand (/teleport, /tp <targets> <destination>, /tp <targets>
-// <location> [facing entity <facingEntity> [eyes|feet]]): moves each target to the entity or the position, turned to face the entity.
+// <location> [facing entity <facingEntity> [eyes|feet]]): moves each target to the entity or the position, turned to face the entity,
+// unless NeoForge's EntityTeleportEvent.TeleportCommand for it is cancelled.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -13,6 +14,8 @@ import net.minecraft.commands.arguments.coordinates.Vec3Argument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.EntityTeleportEvent;
 
 public class TeleportCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
@@ -32,7 +35,7 @@ public class TeleportCommand {
     }
 
     private static int teleportToEntity(CommandSourceStack source, Collection<? extends Entity> targets, Entity destination) {
-        for (Entity target : targets) target.teleportTo(destination.getX(), destination.getY(), destination.getZ());
+        for (Entity target : targets) performTeleport(target, destination.getX(), destination.getY(), destination.getZ());
         if (targets.size() == 1) {
             source.sendSuccess(() -> Component.translatable("commands.teleport.success.entity.single", targets.iterator().next().getDisplayName(), destination.getDisplayName()), true);
         } else {
@@ -41,9 +44,16 @@ public class TeleportCommand {
         return targets.size();
     }
 
+    private static boolean performTeleport(Entity target, double x, double y, double z) {
+        EntityTeleportEvent.TeleportCommand event = new EntityTeleportEvent.TeleportCommand(target, x, y, z);
+        if (NeoForge.EVENT_BUS.post(event).isCanceled()) return false;
+        target.teleportTo(event.getTargetX(), event.getTargetY(), event.getTargetZ());
+        return true;
+    }
+
     private static int teleportToPos(CommandSourceStack source, Collection<? extends Entity> targets, Vec3 pos, Entity facing, boolean eyes) throws CommandSyntaxException {
         for (Entity target : targets) {
-            target.teleportTo(pos.x, pos.y, pos.z);
+            if (!performTeleport(target, pos.x, pos.y, pos.z)) continue;
             if (facing != null) {
                 // as Entity.lookAt does: from the target's eyes to the facing entity's feet or eyes
                 double dx = facing.getX() - target.getX(), dy = (eyes ? facing.getEyeY() : facing.getY()) - target.getEyeY(), dz = facing.getZ() - target.getZ();

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's net.neoforged.neoforge.event.entity.player.PlayerEvent and the player
-// lifecycle events the stand-in server posts (load from file, log in, log out, clone, change dimension).
+// lifecycle events the stand-in server posts (load from file, log in, log out, clone, change dimension) and respawn.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.io.File;
@@ -114,6 +114,19 @@ public abstract class PlayerEvent extends EntityEvent {
 
         public ResourceKey<Level> getTo() {
             return toDim;
+        }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(Player player, boolean endConquered) {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered() {
+            return endConquered;
         }
     }
 }
