@@ -12,10 +12,16 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.phys.Vec3;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Moves the user a little way towards the target and back, as it attacks.
  */
 public record MovementBattleAnimationAction(int durationTicks) implements BattleAnimationAction {
+
+    private static final Map<BattleAnimationInstance, Vec3> STEPS = Collections.synchronizedMap(new WeakHashMap<>());
 
     public static final MapCodec<MovementBattleAnimationAction> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             Codec.INT.fieldOf("duration_ticks").forGetter(MovementBattleAnimationAction::durationTicks)
@@ -42,8 +48,17 @@ public record MovementBattleAnimationAction(int durationTicks) implements Battle
             return;
         }
         final int half = this.durationTicks / 2;
-        final Vec3 step = way.scale(1.0D / 3.0D / Math.max(1, half));
-        animation.user().getEntity().move(MoverType.SELF, animation.ticks() < half ? step : step.scale(-1.0D));
+        final int ticks = animation.ticks();
+        if (ticks >= 2 * half) {
+            return;
+        }
+        final Vec3 step = STEPS.computeIfAbsent(animation, a -> way.scale(1.0D / 3.0D / Math.max(1, half)));
+        animation.user().getEntity().move(MoverType.SELF, ticks < half ? step : step.scale(-1.0D));
+    }
+
+    @Override
+    public void cleanUp(final BattleAnimationInstance animation) {
+        STEPS.remove(animation);
     }
 
     @Override
