@@ -46,7 +46,7 @@ public record VerticalStompBattleAnimationAction(int durationTicks) implements B
             animation.user().getEntity().move(MoverType.SELF, new Vec3(0.0D, rise, 0.0D));
         } else if (animation.ticks() < this.durationTicks) {
             final double distance = way.length();
-            final Vec3 forward = distance <= 1.0D ? Vec3.ZERO : way.scale((distance - 1.0D) / distance / Math.max(1, this.durationTicks - half));
+            final Vec3 forward = distance <= 1.0D ? Vec3.ZERO : way.scale((distance - 1.0D) / distance / Math.max(1, this.durationTicks - animation.ticks()));
             animation.user().getEntity().move(MoverType.SELF, new Vec3(forward.x, -rise, forward.z));
         }
     }
