@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.behavior.Behavior;
 import net.minecraft.world.entity.ai.behavior.BehaviorControl;
 
 /**
@@ -11,6 +12,7 @@ import net.minecraft.world.entity.ai.behavior.BehaviorControl;
  */
 public class LookAtNearestPlayer implements BehaviorControl<NPC> {
     private final double range;
+    private Behavior.Status status = Behavior.Status.STOPPED;
 
     public LookAtNearestPlayer(double range) {
         this.range = range;
@@ -18,14 +20,31 @@ public class LookAtNearestPlayer implements BehaviorControl<NPC> {
 
     @Override
     public boolean tryStart(ServerLevel level, NPC npc, long gameTime) {
-        return this.tickOrStop(level, npc, gameTime);
+        this.tickOrStop(level, npc, gameTime);
+        return this.status == Behavior.Status.RUNNING;
     }
 
     @Override
-    public boolean tickOrStop(ServerLevel level, NPC npc, long gameTime) {
+    public Behavior.Status getStatus() {
+        return this.status;
+    }
+
+    @Override
+    public void doStop(ServerLevel level, NPC npc, long gameTime) {
+        this.status = Behavior.Status.STOPPED;
+    }
+
+    @Override
+    public String debugString() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void tickOrStop(ServerLevel level, NPC npc, long gameTime) {
         ServerPlayer nearest = nearestPlayer(level, npc, this.range);
         if (nearest == null) {
-            return false;
+            this.doStop(level, npc, gameTime);
+            return;
         }
         double dx = nearest.getX() - npc.getX();
         double dz = nearest.getZ() - npc.getZ();
@@ -33,7 +52,7 @@ public class LookAtNearestPlayer implements BehaviorControl<NPC> {
         npc.setYRot(yaw);
         npc.setYHeadRot(yaw);
         npc.setYBodyRot(yaw);
-        return true;
+        this.status = Behavior.Status.RUNNING;
     }
 
     static ServerPlayer nearestPlayer(ServerLevel level, NPC npc, double range) {

@@ -8,7 +8,6 @@ import com.mojang.serialization.Dynamic;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +15,7 @@ import java.util.Optional;
 import java.util.Set;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.behavior.Behavior;
 import net.minecraft.world.entity.ai.behavior.BehaviorControl;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.sensing.Sensor;
@@ -25,7 +25,6 @@ import net.minecraft.world.entity.schedule.Activity;
 public class Brain<E extends LivingEntity> {
     private final Map<MemoryModuleType<?>, Optional<?>> memories = new HashMap<>();
     private final Map<Activity, List<BehaviorControl<? super E>>> activities = new LinkedHashMap<>();
-    private final Set<BehaviorControl<? super E>> running = new HashSet<>();
     private Set<Activity> coreActivities = Set.of();
     private Activity defaultActivity = Activity.IDLE;
     private Activity activeActivity = Activity.IDLE;
@@ -84,10 +83,10 @@ public class Brain<E extends LivingEntity> {
         for (Map.Entry<Activity, List<BehaviorControl<? super E>>> entry : activities.entrySet()) {
             if (!isActive(entry.getKey())) continue;
             for (BehaviorControl<? super E> behaviour : entry.getValue()) {
-                if (running.contains(behaviour)) {
-                    if (!behaviour.tickOrStop(level, entity, time)) running.remove(behaviour);
-                } else if (behaviour.tryStart(level, entity, time)) {
-                    running.add(behaviour);
+                if (behaviour.getStatus() == Behavior.Status.RUNNING) {
+                    behaviour.tickOrStop(level, entity, time);
+                } else {
+                    behaviour.tryStart(level, entity, time);
                 }
             }
         }
