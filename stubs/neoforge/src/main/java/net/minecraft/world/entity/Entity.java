@@ -182,6 +182,9 @@ public abstract class Entity implements CommandSource, SyncedDataHolder {
         return net.minecraft.world.InteractionResult.PASS;
     }
 
+    /** Whether the last move was stopped sideways by a block (never: the stand-in's levels have no collision). */
+    public boolean horizontalCollision;
+
     /** Moves the entity by the movement (the stand-in's levels have no collision to stop it). */
     public void move(MoverType moverType, Vec3 movement) {
         setPos(position.add(movement));
