@@ -20,11 +20,12 @@ import net.minecraft.world.entity.Entity;
 
 /**
  * Tracked entities kept in one compressed NBT file: load reads it (an absent file is an empty
- * store), save writes every entry.
+ * store), save writes every entry unless the last load could not read the file.
  */
 public class NBTEntityStorage<T extends Entity> {
     private final File file;
     private final Map<UUID, StoredEntity<T>> entities = new LinkedHashMap<>();
+    private boolean loadFailed;
 
     public NBTEntityStorage(File file) {
         this.file = file;
@@ -51,19 +52,28 @@ public class NBTEntityStorage<T extends Entity> {
     }
 
     public synchronized void load() throws IOException {
-        this.entities.clear();
+        this.loadFailed = true;
         if (!this.file.exists()) {
+            this.entities.clear();
+            this.loadFailed = false;
             return;
         }
+        Map<UUID, StoredEntity<T>> loaded = new LinkedHashMap<>();
         CompoundTag root = NbtIo.readCompressed(this.file.toPath(), NbtAccounter.unlimitedHeap());
         ListTag list = root.getList("Entities", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             StoredEntity<T> entity = StoredEntity.read(list.getCompound(i));
-            this.entities.put(entity.uuid(), entity);
+            loaded.put(entity.uuid(), entity);
         }
+        this.entities.clear();
+        this.entities.putAll(loaded);
+        this.loadFailed = false;
     }
 
     public synchronized void save() throws IOException {
+        if (this.loadFailed) {
+            throw new IOException("Not overwriting " + this.file + " because it could not be read");
+        }
         ListTag list = new ListTag();
         for (StoredEntity<T> entity : this.entities.values()) {
             list.add(entity.write(new CompoundTag()));
