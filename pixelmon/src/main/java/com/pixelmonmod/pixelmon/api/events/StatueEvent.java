@@ -35,5 +35,17 @@ public abstract class StatueEvent extends Event {
         public Object getValue() {
             return this.value;
         }
+
+        public ServerPlayer getPlayer() {
+            return this.player;
+        }
+
+        public StatueEntity getStatue() {
+            return this.statue;
+        }
+
+        public EnumStatuePacketMode getType() {
+            return this.type;
+        }
     }
 }
