@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.api.model.type;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
@@ -38,10 +39,18 @@ public class PokemonRenderingHandler implements RenderingHandler {
             Codec.STRING.optionalFieldOf("palette", "none").forGetter(handler -> handler.palette),
             Codec.INT.optionalFieldOf("yaw_offset", 0).forGetter(handler -> handler.yawOffset),
             Codec.DOUBLE.optionalFieldOf("scale", 1.0).forGetter(handler -> handler.scale),
-            Codec.STRING.xmap(name -> AnimationType.valueOf(name.toUpperCase(Locale.ROOT)), type -> type.name().toLowerCase(Locale.ROOT))
+            Codec.STRING.comapFlatMap(PokemonRenderingHandler::parseAnimation, type -> type.name().toLowerCase(Locale.ROOT))
                     .optionalFieldOf("animation", AnimationType.IDLE).forGetter(handler -> handler.animation)
     ).apply(instance, PokemonRenderingHandler::new));
     public static final RenderingHandlerType<PokemonRenderingHandler> TYPE = new RenderingHandlerType<>(CODEC);
+
+    private static DataResult<AnimationType> parseAnimation(String name) {
+        try {
+            return DataResult.success(AnimationType.valueOf(name.toUpperCase(Locale.ROOT)));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Unknown animation: " + name);
+        }
+    }
 
     private final int dex;
     private final String form;
