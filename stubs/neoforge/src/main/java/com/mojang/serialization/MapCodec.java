@@ -6,11 +6,17 @@ import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 public abstract class MapCodec<A> {
     public abstract <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input);
 
     public abstract <T> RecordBuilder<T> encode(A input, DynamicOps<T> ops, RecordBuilder<T> prefix);
+
+    /** The keys this codec reads and writes (a subclass names them; the stand-in's own map codecs list none, as nothing asks). */
+    public <T> Stream<T> keys(DynamicOps<T> ops) {
+        return Stream.empty();
+    }
 
     public final <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
         return RecordCodecBuilder.of(getter, this);

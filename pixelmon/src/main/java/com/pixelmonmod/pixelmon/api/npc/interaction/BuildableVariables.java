@@ -11,6 +11,7 @@ import com.pixelmonmod.pixelmon.api.npc.interaction.provider.DataProvider;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
 
@@ -59,6 +60,11 @@ public class BuildableVariables {
      */
     public static <B> MapCodec<B> codec(List<Variable<?>> variables, Function<BuildableVariables, B> make, Function<B, BuildableVariables> read) {
         return new MapCodec<>() {
+            @Override
+            public <T> Stream<T> keys(DynamicOps<T> ops) {
+                return variables.stream().map(variable -> ops.createString(variable.name()));
+            }
+
             @Override
             public <T> DataResult<B> decode(DynamicOps<T> ops, MapLike<T> input) {
                 List<Object> values = new ArrayList<>();
