@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.block;
 
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
@@ -18,7 +19,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class BlockStateContextDataProvider extends DataProvider<BlockState> {
     public static final MapCodec<BlockStateContextDataProvider> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            ResourceLocation.CODEC.fieldOf("key").forGetter(provider -> provider.key)
+            Codec.STRING.comapFlatMap(s -> ResourceLocation.read(s.indexOf(':') >= 0 ? s : "pixelmon:" + s), ResourceLocation::toString).fieldOf("key").forGetter(provider -> provider.key)
     ).apply(instance, BlockStateContextDataProvider::new));
 
     protected ResourceLocation key;
