@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction.result.type.player.pokedex;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
@@ -23,9 +24,17 @@ import net.minecraft.server.level.ServerPlayer;
 public class UnlockPokedexSectionInteractionResult extends ImmutableInteractionResult {
 
     public static final MapCodec<UnlockPokedexSectionInteractionResult> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Codec.STRING.xmap(name -> PokedexSection.valueOf(name.toUpperCase(Locale.ROOT)), section -> section.name().toLowerCase(Locale.ROOT))
+            Codec.STRING.comapFlatMap(UnlockPokedexSectionInteractionResult::parseSection, section -> section.name().toLowerCase(Locale.ROOT))
                     .optionalFieldOf("section", PokedexSection.DESCRIPTION).forGetter(result -> result.section)
     ).apply(instance, UnlockPokedexSectionInteractionResult::new));
+
+    private static DataResult<PokedexSection> parseSection(String name) {
+        try {
+            return DataResult.success(PokedexSection.valueOf(name.toUpperCase(Locale.ROOT)));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Unknown Pokédex section: " + name);
+        }
+    }
 
     protected PokedexSection section;
 
