@@ -54,6 +54,11 @@ public class NBTStorageSaveAdapter implements PokeDexStorageSaveAdapter {
                 storage.load(nbt, ServerLifecycleHooks.getCurrentServer().registryAccess());
             } catch (IOException e) {
                 Pixelmon.LOGGER.error("Could not read the Pokedex of " + uuid + " from " + file, e);
+                try {
+                    Files.copy(file, file.resolveSibling(file.getFileName() + ".corrupt"), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException ex) {
+                    Pixelmon.LOGGER.error("Could not back up the unreadable Pokedex file " + file, ex);
+                }
             }
         }
         return storage;
