@@ -146,7 +146,10 @@ public class PokemonConverterFactory {
             nickname = first.substring(0, first.lastIndexOf('(')).trim();
             speciesName = first.substring(first.lastIndexOf('(') + 1, first.length() - 1).trim();
         }
-        Optional<Species> species = PixelmonSpecies.get(speciesName.split("-")[0]).map(value -> value.getValueUnsafe());
+        Optional<Species> species = PixelmonSpecies.get(speciesName).map(value -> value.getValueUnsafe());
+        if (species.isEmpty()) {
+            species = PixelmonSpecies.get(speciesName.split("-")[0]).map(value -> value.getValueUnsafe());
+        }
         if (species.isEmpty()) {
             throw new PokemonImportException("Unknown species: ", speciesName);
         }
@@ -158,7 +161,10 @@ public class PokemonConverterFactory {
             builder.nickname(nickname);
         }
         if (item != null) {
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("pixelmon", item.toLowerCase(Locale.ROOT).replace(' ', '_').replace("'", ""));
+            ResourceLocation id = ResourceLocation.tryBuild("pixelmon", item.toLowerCase(Locale.ROOT).replace(' ', '_').replace("'", ""));
+            if (id == null) {
+                throw new PokemonImportException("Unknown item: ", item);
+            }
             if (!BuiltInRegistries.ITEM.containsKey(id)) {
                 id = ResourceLocation.withDefaultNamespace(id.getPath());
             }
