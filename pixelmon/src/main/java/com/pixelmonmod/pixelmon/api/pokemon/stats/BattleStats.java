@@ -138,7 +138,12 @@ public class BattleStats {
     public void copyStats(BattleStats other) {
         System.arraycopy(other.stages, 0, this.stages, 0, this.stages.length);
         if (other.currentStats != null) {
-            setStatsForTurn(other.currentStats.clone());
+            this.currentStats = other.currentStats.clone();
+            this.attackStat = other.attackStat;
+            this.defenseStat = other.defenseStat;
+            this.specialAttackStat = other.specialAttackStat;
+            this.specialDefenseStat = other.specialDefenseStat;
+            this.speedStat = other.speedStat;
         }
     }
 
@@ -396,5 +401,6 @@ public class BattleStats {
                 this.stages[i] = 0;
             }
         }
+        this.currentStats = null;
     }
 }
