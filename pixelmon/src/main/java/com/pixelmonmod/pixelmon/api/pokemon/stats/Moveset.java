@@ -127,12 +127,14 @@ public class Moveset extends AbstractList<Attack> {
         for (int i = 0; i < MAX_MOVES; i++) {
             this.attacks[i] = null;
         }
+        this.changed();
     }
 
     public void swap(int first, int second) {
         Attack temp = this.attacks[first];
         this.attacks[first] = this.attacks[second];
         this.attacks[second] = temp;
+        this.changed();
     }
 
     /**
