@@ -21,7 +21,7 @@ public class InfuserRecipe implements Recipe<InfuserRecipeInput> {
         this.result = result;
     }
 
-    public List<Item> getIngredients() {
+    public List<Item> getIngredientItems() {
         return this.ingredients;
     }
 
