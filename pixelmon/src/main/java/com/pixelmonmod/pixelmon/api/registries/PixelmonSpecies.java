@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -689,6 +691,15 @@ public class PixelmonSpecies {
         for (RegistryValue<Species> value : VALUES.values()) {
             value.invalidate();
         }
+        for (Field field : PixelmonSpecies.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == RegistryValue.class) {
+                try {
+                    ((RegistryValue<?>) field.get(null)).invalidate();
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**
@@ -775,7 +786,11 @@ public class PixelmonSpecies {
      */
     public static Optional<Species> fromNameOrDex(String nameOrDex) {
         if (nameOrDex.matches("\\d+")) {
-            return Optional.ofNullable(BY_DEX.tailMap(1).get(Integer.parseInt(nameOrDex)));
+            try {
+                return Optional.ofNullable(BY_DEX.tailMap(1).get(Integer.parseInt(nameOrDex)));
+            } catch (NumberFormatException e) {
+                return Optional.empty();
+            }
         }
         return Optional.ofNullable(BY_NAME.get(normalize(nameOrDex))).filter(species -> species.getDex() > 0);
     }
