@@ -53,6 +53,14 @@ public class NBTStorageSaveAdapter implements ResearchStorageSaveAdapter {
             } catch (IOException | RuntimeException e) {
                 // A research no longer in the data packs stops the read there; what was read stays.
                 Pixelmon.LOGGER.error("Could not read the research of " + uuid + " from " + file, e);
+                // Keep a copy of the unread file, as the next save replaces it.
+                Path copy = file.resolveSibling(file.getFileName() + "." + System.currentTimeMillis() + ".bak");
+                try {
+                    Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                    Pixelmon.LOGGER.error("Kept a copy of the research of " + uuid + " at " + copy);
+                } catch (IOException copyError) {
+                    Pixelmon.LOGGER.error("Could not keep a copy of the research of " + uuid, copyError);
+                }
             }
         }
         return storage;
