@@ -53,6 +53,9 @@ public class NumberHelper {
         while (text.endsWith("0")) {
             text = text.substring(0, text.length() - 1);
         }
+        if (text.endsWith(".")) {
+            text = text.substring(0, text.length() - 1);
+        }
         return text + "%";
     }
 
