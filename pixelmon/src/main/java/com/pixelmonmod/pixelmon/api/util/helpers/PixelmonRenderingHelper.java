@@ -41,6 +41,7 @@ public class PixelmonRenderingHelper {
         pose.mulPose(Axis.XP.rotationDegrees(savedRotationY + rotationY));
         renderer.render(entity, 0.0F, partialTicks, pose, graphics.bufferSource(), LightTexture.FULL_BRIGHT);
         pose.popPose();
+        graphics.flush();
         graphics.disableScissor();
     }
 }
