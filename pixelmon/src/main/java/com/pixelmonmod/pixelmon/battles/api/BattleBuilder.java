@@ -178,6 +178,9 @@ public class BattleBuilder {
      */
     public CompletableFuture<BattleController> start() {
         if (this.startDelay <= 0) {
+            if (this.sync && ServerLifecycleHooks.getCurrentServer() != null) {
+                return CompletableFuture.supplyAsync(this::build, ServerLifecycleHooks.getCurrentServer()::execute);
+            }
             return CompletableFuture.completedFuture(build());
         }
         java.util.concurrent.Executor delayed = CompletableFuture.delayedExecutor(this.startDelay, this.startDelayUnit);
