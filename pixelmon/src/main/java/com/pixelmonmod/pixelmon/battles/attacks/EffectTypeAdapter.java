@@ -46,7 +46,16 @@ public class EffectTypeAdapter implements JsonDeserializer<EffectBase> {
                 values.add(value.getAsJsonPrimitive().isNumber() ? new Value(value.getAsInt()) : new Value(value.getAsString()));
             }
         }
-        EffectBase effect = construct(effectClass, values);
+        EffectBase effect;
+        if (!values.isEmpty() && effectClass != StatsEffect.class && !hasValueConstructor(effectClass)) {
+            try {
+                effect = constructTyped(effectClass, object.getAsJsonArray("values"));
+            } catch (JsonParseException e) {
+                effect = construct(effectClass, values);
+            }
+        } else {
+            effect = construct(effectClass, values);
+        }
         if (effect instanceof StatsEffect stats && !values.isEmpty()) {
             // {"type": "StatsEffect", "values": ["ATTACK", -1]}: the stat, the stages, and "user" (or true) when the user's stat changes
             stats.type = BattleStatsType.valueOf(values.get(0).stringValue);
