@@ -44,7 +44,8 @@ public class AttackStatChange extends ParticleSystem {
      */
     private static class StatParticle extends Particle {
         StatParticle(ClientLevel level, double x, double y, double z, double speed, boolean raise) {
-            super(level, x, y, z, 0.0, speed, 0.0);
+            super(level, x, y, z);
+            this.yd = speed;
             this.lifetime = 20;
             this.gravity = 0.0F;
             this.hasPhysics = false;
