@@ -10,9 +10,6 @@ public class KnockOff extends SpecialAttackBase {
 
     @Override
     public AttackResult applyEffectDuring(PixelmonWrapper user, PixelmonWrapper target) {
-        if (target.isItemRemovable(user)) {
-            user.attack.movePower = (int) (user.attack.movePower * 1.5);
-        }
         return AttackResult.proceed;
     }
 
