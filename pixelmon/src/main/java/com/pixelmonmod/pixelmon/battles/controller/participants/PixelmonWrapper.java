@@ -335,7 +335,7 @@ public class PixelmonWrapper extends Pokemon {
         if (!hasType(type)) {
             return false;
         }
-        List<Holder<Type>> types = getTypes();
+        List<Holder<Type>> types = new ArrayList<>(getTypes());
         types.replaceAll(t -> t.is(type) ? this.bc.holder(Type.MYSTERY) : t);
         setTempType(types.stream().distinct().toList());
         return true;
@@ -1675,7 +1675,7 @@ public class PixelmonWrapper extends Pokemon {
         if (used.getMove().getFlags().recharge && used.moveResults.getAttackResult().isSuccess()) {
             addStatus(new Recharge(), this);
         }
-        if (this.choiceLocked == null && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
+        if (this.choiceLocked == null && !this.isTempAttack && getUsableHeldItem().getHeldItemType() == EnumHeldItems.choiceItem) {
             this.choiceLocked = used;
         }
         for (StatusBase status : new ArrayList<>(this.statuses)) {
