@@ -40,7 +40,7 @@ public class Vanish extends StatusBase {
             case Flying -> attack.isAttack(AttackRegistry.SMACK_DOWN, AttackRegistry.GUST, AttackRegistry.TWISTER, AttackRegistry.THUNDER,
                     AttackRegistry.SKY_UPPERCUT, AttackRegistry.HURRICANE, AttackRegistry.THOUSAND_ARROWS);
             case UnderGround -> attack.isAttack(AttackRegistry.EARTHQUAKE, AttackRegistry.MAGNITUDE, AttackRegistry.FISSURE);
-            case Submerged -> attack.isAttack(AttackRegistry.SURF);
+            case Submerged -> attack.isAttack(AttackRegistry.SURF, AttackRegistry.WHIRLPOOL);
             default -> false;
         };
     }

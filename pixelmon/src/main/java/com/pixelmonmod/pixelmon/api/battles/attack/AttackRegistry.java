@@ -559,6 +559,7 @@ public class AttackRegistry {
     public static final RegistryValue<ImmutableAttack> WATER_SPORT = of("Water Sport");
     public static final RegistryValue<ImmutableAttack> WATER_SPOUT = of("Water Spout");
     public static final RegistryValue<ImmutableAttack> WEATHER_BALL = of("Weather Ball");
+    public static final RegistryValue<ImmutableAttack> WHIRLPOOL = of("Whirlpool");
     public static final RegistryValue<ImmutableAttack> WHIRLWIND = of("Whirlwind");
     public static final RegistryValue<ImmutableAttack> WIDE_GUARD = of("Wide Guard");
     public static final RegistryValue<ImmutableAttack> WILD_CHARGE = of("Wild Charge");
