@@ -69,18 +69,20 @@ public abstract class MultiBlock extends GenericRotatableModelBlock {
         BlockPos start = pos.immutable();
         int reach = Math.max(this.width, this.length);
         int up = (int) Math.ceil(this.height);
+        BlockPos best = null;
         for (int dy = 0; dy >= -up; dy--) {
             for (int dx = -reach; dx <= reach; dx++) {
                 for (int dz = -reach; dz <= reach; dz++) {
                     pos.set(start.getX() + dx, start.getY() + dy, start.getZ() + dz);
                     BlockState candidate = level.getBlockState(pos);
-                    if (candidate.getBlock() == this && candidate.getValue(MULTIPOS) == MultiBlockPosition.BASE) {
-                        return pos.immutable();
+                    if (candidate.getBlock() == this && candidate.getValue(MULTIPOS) == MultiBlockPosition.BASE
+                            && (best == null || pos.distSqr(start) < best.distSqr(start))) {
+                        best = pos.immutable();
                     }
                 }
             }
         }
-        return null;
+        return best;
     }
 
     /**
