@@ -23,7 +23,13 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BoxTileEntity extends BlockEntity implements MenuProvider {
     public static final int SIZE = 27;
 
-    private final SimpleContainer contents = new SimpleContainer(SIZE);
+    private final SimpleContainer contents = new SimpleContainer(SIZE) {
+        @Override
+        public void setChanged() {
+            super.setChanged();
+            BoxTileEntity.this.setChanged();
+        }
+    };
 
     public BoxTileEntity(BlockPos pos, BlockState state) {
         this(TileEntityRegistration.BOX.get(), pos, state);
