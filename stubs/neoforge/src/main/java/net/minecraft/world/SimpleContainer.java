@@ -6,6 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
+    private final java.util.List<ContainerListener> listeners = new java.util.ArrayList<>();
 
     public SimpleContainer(int size) {
         items = NonNullList.withSize(size, ItemStack.EMPTY);
@@ -26,6 +27,10 @@ public class SimpleContainer implements Container {
     }
 
     public void clearContent() { items.clear(); }
+
+    public void addListener(ContainerListener listener) { listeners.add(listener); }
+
+    @Override public void setChanged() { for (ContainerListener listener : listeners) listener.containerChanged(this); }
 
     public NonNullList<ItemStack> getItems() { return items; }
 }

@@ -45,6 +45,7 @@ public class CookingPotTileEntity extends BlockEntity implements MenuProvider {
 
     public CookingPotTileEntity(BlockPos pos, BlockState state) {
         super(TileEntityRegistration.COOKING_POT.get(), pos, state);
+        this.itemStacks.addListener(container -> this.setChanged());
     }
 
     public boolean isCooking() {
