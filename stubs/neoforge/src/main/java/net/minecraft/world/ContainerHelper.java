@@ -27,6 +27,12 @@ public class ContainerHelper {
         return slot >= 0 && slot < items.size() && !items.get(slot).isEmpty() && amount > 0 ? items.get(slot).split(amount) : ItemStack.EMPTY;
     }
 
+    /** Takes the whole stack out of the slot. */
+    public static ItemStack takeItem(java.util.List<ItemStack> items, int slot) {
+        if (slot < 0 || slot >= items.size()) return ItemStack.EMPTY;
+        return items.set(slot, ItemStack.EMPTY);
+    }
+
     public static void loadAllItems(CompoundTag tag, NonNullList<ItemStack> items, HolderLookup.Provider registries) {
         ListTag list = tag.getList("Items", 10);
         for (int i = 0; i < list.size(); i++) {
