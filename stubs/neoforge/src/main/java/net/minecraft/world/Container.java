@@ -22,6 +22,10 @@ public interface Container {
         return stack;
     }
 
+    default void clearContent() {
+        for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY);
+    }
+
     default int getMaxStackSize() { return 64; }
 
     default void setChanged() {}

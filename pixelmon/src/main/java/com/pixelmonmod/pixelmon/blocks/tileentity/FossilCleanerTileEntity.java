@@ -10,6 +10,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -96,6 +97,29 @@ public class FossilCleanerTileEntity extends BlockEntity implements Container {
         }
         this.setChanged();
         return taken;
+    }
+
+    @Override
+    public ItemStack removeItemNoUpdate(int slot) {
+        if (slot != 0) {
+            return ItemStack.EMPTY;
+        }
+        ItemStack taken = this.fossil;
+        this.fossil = ItemStack.EMPTY;
+        this.timer = 0;
+        return taken;
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return Container.stillValidBlockEntity(this, player);
+    }
+
+    @Override
+    public void clearContent() {
+        this.fossil = ItemStack.EMPTY;
+        this.timer = 0;
+        this.setChanged();
     }
 
     @Override
