@@ -7,8 +7,10 @@ import java.util.Locale;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
@@ -96,5 +98,27 @@ public class GymSignTileEntity extends BlockEntity {
     public void setOwner(UUID ownerUUID) {
         this.ownerUUID = ownerUUID;
         this.setChanged();
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag nbt, HolderLookup.Provider registries) {
+        super.saveAdditional(nbt, registries);
+        nbt.putString("Colour", this.colour);
+        if (this.itemInSign != null && !this.itemInSign.isEmpty()) {
+            nbt.put("ItemIn", this.itemInSign.save(registries));
+        }
+        if (this.ownerUUID != null) {
+            nbt.putUUID("Owner", this.ownerUUID);
+        }
+    }
+
+    @Override
+    protected void loadAdditional(CompoundTag nbt, HolderLookup.Provider registries) {
+        super.loadAdditional(nbt, registries);
+        if (nbt.contains("Colour")) {
+            this.colour = nbt.getString("Colour");
+        }
+        this.itemInSign = nbt.contains("ItemIn") ? ItemStack.parseOptional(registries, nbt.getCompound("ItemIn")) : null;
+        this.ownerUUID = nbt.hasUUID("Owner") ? nbt.getUUID("Owner") : null;
     }
 }
