@@ -23,8 +23,8 @@ import net.minecraft.world.level.block.state.BlockState;
 /**
  * The Poké display's block entity: the Pokémon it shows, with the form and palette it had when it
  * was put there, how it is shown (label, texture, animation, standing or flying), and the player
- * editing it (the lock), if any. The Pokémon and its original form and palette are saved; the lock
- * is not.
+ * editing it (the lock), if any. The Pokémon, its original form and palette, and how it is shown
+ * are saved; the lock is not.
  */
 public class PokeDisplayTileEntity extends BlockEntity {
     private Pokemon storedPoke;
@@ -119,6 +119,12 @@ public class PokeDisplayTileEntity extends BlockEntity {
                 tag.putString("originalPalette", this.originalPalette.getName());
             }
         }
+        tag.putString("label", this.label);
+        tag.putString("textureMode", this.textureMode.name());
+        tag.putString("animation", this.animation.name());
+        tag.putBoolean("animate", this.animate);
+        tag.putBoolean("flying", this.flying);
+        tag.putInt("animationFrame", this.animationFrame);
     }
 
     @Override
@@ -128,5 +134,11 @@ public class PokeDisplayTileEntity extends BlockEntity {
         this.originalForm = this.storedPoke != null && tag.contains("originalForm") ? this.storedPoke.getSpecies().getForm(tag.getString("originalForm")) : null;
         this.originalPalette = this.storedPoke != null && tag.contains("originalPalette") && this.storedPoke.getGenderProperties() != null
                 ? this.storedPoke.getGenderProperties().getPalette(tag.getString("originalPalette")) : null;
+        this.label = tag.contains("label") ? tag.getString("label") : "";
+        this.textureMode = tag.contains("textureMode") ? EnumStatueTextureType.valueOf(tag.getString("textureMode")) : EnumStatueTextureType.Original;
+        this.animation = tag.contains("animation") ? AnimationType.valueOf(tag.getString("animation")) : AnimationType.IDLE;
+        this.animate = tag.getBoolean("animate");
+        this.flying = tag.getBoolean("flying");
+        this.animationFrame = tag.getInt("animationFrame");
     }
 }
