@@ -206,6 +206,7 @@ public class MysteryBoxTileEntity extends BlockEntity {
                 // The decrement comes after the event, so a listener sets the count before this
                 // scrap: a value of 5 becomes 4.
                 this.scrapsLeft--;
+                this.setChanged();
                 return true;
             }
         }
