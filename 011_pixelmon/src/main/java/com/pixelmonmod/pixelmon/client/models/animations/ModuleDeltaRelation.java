@@ -9,7 +9,7 @@ import net.minecraft.client.model.ModelRenderer;
 
 /**
  * Sums the contributions of all its links each frame and writes them to one model part. Rotations
- * are offset from the start pose and locations are written as the sum alone.
+ * and locations are offset from the start pose.
  */
 public class ModuleDeltaRelation extends Module {
 
@@ -21,15 +21,20 @@ public class ModuleDeltaRelation extends Module {
 
     protected float xLD, yLD, zLD;
 
+    protected float xLStart, yLStart, zLStart;
+
     /**
-     * The rest rotation is captured once here. Later rotation writes are this value plus the
-     * frame's summed delta.
+     * The rest rotation and location are captured once here. Later writes are these values plus
+     * the frame's summed delta.
      */
     public ModuleDeltaRelation(IModulized target) {
         this.part = getModulizableFrom(target);
         this.xrStart = this.part.getValue(EnumGeomData.xrot);
         this.yrStart = this.part.getValue(EnumGeomData.yrot);
         this.zrStart = this.part.getValue(EnumGeomData.zrot);
+        this.xLStart = this.part.getValue(EnumGeomData.xloc);
+        this.yLStart = this.part.getValue(EnumGeomData.yloc);
+        this.zLStart = this.part.getValue(EnumGeomData.zloc);
     }
 
     public ModuleDeltaRelation(ModelRenderer target) {
@@ -57,15 +62,14 @@ public class ModuleDeltaRelation extends Module {
         if (this.zrD != 0) {
             this.part.setValue(this.zrD + this.zrStart, EnumGeomData.zrot);
         }
-        // Location is written as the summed delta itself, with no start value added.
         if (xLD != 0) {
-            this.part.setValue(xLD, EnumGeomData.xloc);
+            this.part.setValue(xLD + this.xLStart, EnumGeomData.xloc);
         }
         if (yLD != 0) {
-            this.part.setValue(yLD, EnumGeomData.yloc);
+            this.part.setValue(yLD + this.yLStart, EnumGeomData.yloc);
         }
         if (zLD != 0) {
-            this.part.setValue(zLD, EnumGeomData.zloc);
+            this.part.setValue(zLD + this.zLStart, EnumGeomData.zloc);
         }
     }
 
