@@ -13,6 +13,7 @@ import com.pixelmonmod.tcg.commands.TCGCommands;
 import com.pixelmonmod.tcg.init.registry.BlockRegistration;
 import com.pixelmonmod.tcg.init.registry.ItemRegistration;
 import com.pixelmonmod.tcg.init.registry.TCGCardSets;
+import com.pixelmonmod.tcg.init.registry.TCGImmutableCards;
 import com.pixelmonmod.tcg.init.registry.TCGRegistry;
 import com.pixelmonmod.tcg.init.registry.TCGStatisticsRegistry;
 import com.pixelmonmod.tcg.tileentity.EssenceJarTileEntity;
@@ -151,6 +152,17 @@ class TCGTest {
         ((PackConfirmScreen) Minecraft.getInstance().screen).confirm();
         assertEquals(1, inventory(ItemRegistration.PACK.get()).size());
         assertEquals("You need room for 11 cards to open this pack.", player.getReceivedMessages().get(0).getString());
+    }
+
+    @Test
+    void cardTooltipNamesItsSetAndCard() {
+        ItemStack card = new ItemStack(ItemRegistration.CARD.get());
+        card.set(PixelmonDataComponents.CARD, TCGImmutableCards.BASE1_1);
+        card.set(PixelmonDataComponents.CARD_SET, TCGCardSets.BASE1);
+        List<Component> tooltip = new ArrayList<>();
+        ItemRegistration.CARD.get().appendHoverText(card, Item.TooltipContext.of(player.registryAccess()), tooltip, TooltipFlag.NORMAL);
+        assertEquals("Set: Base Set", tooltip.get(1).getString());
+        assertEquals("Card: Alakazam", tooltip.get(3).getString());
     }
 
     @Test
