@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.TestParticipant;
 import com.pixelmonmod.pixelmon.battles.status.InPursuit;
@@ -144,6 +145,25 @@ class OlderMoveEffectsBattleTest {
     @Test
     void facadeDoublesWithAStatus() throws Exception {
         assertEquals(140, power(magikarp("Facade"), pw -> pw.addStatus(new Poison(), pw)));
+    }
+
+    /** Eruption: power 1, not 0, at 1 health. */
+    @Test
+    void eruptionKeepsAPowerOfOneAtLowHealth() throws Exception {
+        assertEquals(1, power(magikarp("Eruption"), pw -> pw.setHealth(1)));
+    }
+
+    /** Belly Drum at half health fails, and its result says so. */
+    @Test
+    void bellyDrumFailsAtHalfHealth() throws Exception {
+        TestParticipant user = magikarp("Belly Drum");
+        BattleController controller = helper.setupSingleBattleBuilder(user, snorlax).forceChance().noCrits().start().get();
+        user.asWrapper().setHealth(user.asWrapper().getMaxHealth() / 2);
+        controller.takeFullTurn(() -> {
+            user.attackSelf(1);
+            snorlax.attackSelf(1);
+        });
+        assertEquals(AttackResult.failed, user.asWrapper().lastAttack.moveResults.getAttackResult());
     }
 
     /** Acrobatics: 110 with no held item. */
