@@ -84,8 +84,6 @@ public class ModelScizor extends PixelmonModelBase {
         // par1Entity must be an EntityPixelmon; any other entity makes this cast throw.
         EntityPixelmon pixelmon = (EntityPixelmon) par1Entity;
 
-        this.Body.func_78785_a(par7);
-
         IncrementingVariable animationCounterWing = getCounter(0, pixelmon);
         // On the first render for this entity no counter exists yet, so the stored ints and both
         // counters are created here.
@@ -115,6 +113,7 @@ public class ModelScizor extends PixelmonModelBase {
             RWing.field_78796_g = -((0.55F * MathHelper.func_76126_a(animationCounterWing.value /
                     10F * 2 * 3.1415927F) * .25F) * (float) Math.PI);
         }
+        this.Body.func_78785_a(par7);
     }
 
     private void setRotation(PixelmonModelRenderer model, float x, float y, float z) {
