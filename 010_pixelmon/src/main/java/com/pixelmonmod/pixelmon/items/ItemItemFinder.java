@@ -103,7 +103,7 @@ public class ItemItemFinder extends Item {
 					angle = 360 + angle;
 
 				int dir = 0;
-				if (((angle >= 315) || (angle <= 45)) && (angle > 0))
+				if (((angle >= 315) || (angle <= 45)) && (angle >= 0))
 					dir = 1;
 				else if ((angle > 45 && angle <= 135))
 					dir = 3;
