@@ -16,6 +16,7 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.breeding.DayCareBox;
+import com.pixelmonmod.pixelmon.api.storage.breeding.PlayerDayCare;
 import com.pixelmonmod.pixelmon.api.util.helpers.ResourceLocationHelper;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareScreen;
@@ -120,6 +121,13 @@ class DayCareTest {
         assertTrue(box.isEmpty());
         assertTrue(party.getSlot(male.getUUID()) >= 0);
         assertTrue(party.getAll().length > 0 && java.util.Arrays.stream(party.getAll()).anyMatch(p -> p != null && p.isEgg() && p.getSpecies().is(PixelmonSpecies.EEVEE)));
+    }
+
+    /** Boxes are numbered from 0, so the box numbered as many as are allowed is past the player's last one and is not made. */
+    @Test
+    void noBoxIsMadePastTheAllowedNumberOfBoxes() {
+        PlayerDayCare dayCare = StorageProxy.getPartyNow(player).getDayCare();
+        assertTrue(dayCare.getOrCreateBox(dayCare.getAllowedBoxes()).isEmpty());
     }
 
     /** A box given back by the screen's cancel has no conditions left, so asking for its errors finds none. */
