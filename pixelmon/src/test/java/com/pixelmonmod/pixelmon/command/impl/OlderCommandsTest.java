@@ -141,6 +141,11 @@ class OlderCommandsTest {
     }
 
     @Test
+    void givepixelspriteSendsTheUsageForAPathOfNoSpecies() {
+        assertEquals("givepixelsprite [pixelmon:sprites/pokemon/001] / [PokemonName]", run("givepixelsprite pixelmon:sprites/pokemon/nobody"));
+    }
+
+    @Test
     void tmsListsTheTmMovesOfTheSpecies() {
         assertTrue(run("tms 1").startsWith("TM moves of Bulbasaur:\nAcid Spray\u00a7a, Body Slam\u00a7a, Bullet Seed"));
         assertEquals("Unknown Pokémon: nobody", run("tms nobody"));
