@@ -10,7 +10,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-@EventBusSubscriber(modid = "pixelmonserverkorean")
+@EventBusSubscriber(modid = "pixelmonserverkorean", bus = EventBusSubscriber.Bus.MOD)
 public record MenuRequest(int containerId, int revision, int slot, int button, boolean shift, String query) implements CustomPacketPayload {
     public static final Type<MenuRequest> TYPE = new Type<>(
             ResourceLocation.fromNamespaceAndPath("pixelmonserverkorean", "menu_request"));
