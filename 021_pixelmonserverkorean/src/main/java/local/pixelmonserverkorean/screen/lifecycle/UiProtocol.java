@@ -27,7 +27,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
  * Both payloads share one header: flow, screen and request as var-longs, then an operation var-int
  * that picks the body codec. Encode and decode must keep this field order.
  */
-@EventBusSubscriber(modid = "pixelmonserverkorean")
+@EventBusSubscriber(modid = "pixelmonserverkorean", bus = EventBusSubscriber.Bus.MOD)
 public final class UiProtocol {
   /**
    * Server-to-client operation codes, carried by Event. They are written on the wire, so
