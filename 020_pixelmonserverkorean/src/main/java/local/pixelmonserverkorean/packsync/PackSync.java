@@ -17,7 +17,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 /**
  * 서버가 보낸 리소스팩 정보를 받아 클라이언트에서 적용하도록 넘깁니다.
  */
-@EventBusSubscriber(modid = "pixelmonserverkorean")
+@EventBusSubscriber(modid = "pixelmonserverkorean", bus = EventBusSubscriber.Bus.MOD)
 public final class PackSync {
     private PackSync() {}
 
