@@ -14,7 +14,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-@EventBusSubscriber(modid = PixelmonServerKorean.MOD_ID)
+@EventBusSubscriber(modid = PixelmonServerKorean.MOD_ID, bus = EventBusSubscriber.Bus.MOD)
 public final class ArmorVisibilitySync {
     private ArmorVisibilitySync() {}
 
