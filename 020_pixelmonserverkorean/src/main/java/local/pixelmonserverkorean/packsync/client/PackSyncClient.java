@@ -123,7 +123,7 @@ public final class PackSyncClient {
         }
     }
 
-    @EventBusSubscriber(modid = "pixelmonserverkorean", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = "pixelmonserverkorean", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
     public static final class Setup {
         @SubscribeEvent
         public static void addPackFinders(AddPackFindersEvent event) {
