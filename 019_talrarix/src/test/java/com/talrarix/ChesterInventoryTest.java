@@ -48,4 +48,16 @@ class ChesterInventoryTest {
         assertFalse(other.func_70998_m(chester));
         assertTrue(game.type("open").contains("container ContainerInventoryChester"));
     }
+
+    @Test
+    void itemsPutInAfterAnAutosaveStayInChester() throws Exception {
+        Game game = new Game(dir, Side.CLIENT);
+        ChesterEntity chester = game.summon();
+        game.type("open");
+        // the world saves the chester while its screen is open
+        chester.func_70039_c(new net.minecraft.nbt.NBTTagCompound());
+        game.type("give diamond 5", "put diamond 4", "close");
+        assertEquals(5, chester.theChest.func_70301_a(4).field_77994_a);
+    }
+
 }
