@@ -60,4 +60,12 @@ class ChesterInventoryTest {
         assertEquals(5, chester.theChest.func_70301_a(4).field_77994_a);
     }
 
+    @Test
+    void anotherPlayerGetsNothingWhileTheOwnerIsAway() throws Exception {
+        Game game = new Game(dir, Side.SERVER);
+        ChesterEntity chester = game.summon();
+        game.launcher.world().func_72900_e(game.launcher.player());
+        net.minecraft.entity.player.EntityPlayerMP other = new net.minecraft.entity.player.EntityPlayerMP(game.launcher.world(), "Alex");
+        assertFalse(other.func_70998_m(chester));
+    }
 }
