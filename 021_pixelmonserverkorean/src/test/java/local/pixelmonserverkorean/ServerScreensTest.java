@@ -164,4 +164,20 @@ class ServerScreensTest {
         PacketDistributor.sendToPlayer(AddonHost.PLAYER, new UiNotice.Message("구매를 마쳤습니다", false));
         assertTrue(AddonHost.CLIENT.render(0, 0, 0f).allText().contains("구매를 마쳤습니다"));
     }
+
+    @Test
+    void aClickInsideTheCasinoAmountBoxKeepsTheTypedStake() {
+        ServerMenu server = open("psc:casino:v1:{\"game\":\"roulette\",\"stake\":100,\"minimum\":true,\"maximum\":false,\"selected\":-1,"
+                + "\"phase\":\"ready\",\"winner\":-1,\"elapsed\":0,\"duration\":0,\"roundId\":\"r1\",\"payout\":0,\"balance\":\"1,000\","
+                + "\"payoutRate\":\"x36\",\"message\":\"\",\"stakes\":[100,500],\"jackpot\":0,\"jackpotWin\":0}");
+        var casino = assertInstanceOf(CasinoTableScreen.class, AddonHost.CLIENT.screen);
+        AddonHost.CLIENT.render(0, 0, 0f);
+        double[] box = casino.buttonCenter(37);
+        casino.mouseClicked(box[0], box[1], 0);
+        for (char c : "250".toCharArray()) casino.charTyped(c, 0);
+        // a second click in the box, e.g. to move the cursor, keeps the digits
+        casino.mouseClicked(box[0], box[1], 0);
+        casino.keyPressed(org.lwjgl.glfw.GLFW.GLFW_KEY_ENTER, 0, 0);
+        assertEquals(List.of("request 37 250"), server.received);
+    }
 }
