@@ -79,6 +79,7 @@ public final class MarketScreen extends GoScreen {
     // -3 is the hit id of the quantity box. The box's text is all selected (cursor at the end,
     // highlight from 0), so typing replaces it.
     if (intent == -3) {
+      if (editingQuantity) return;
       editingQuantity = true;
       amount.setValue(view.detail().quantity() + "");
       amount.setFocused(true);
