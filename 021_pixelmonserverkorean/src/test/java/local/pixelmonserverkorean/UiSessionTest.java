@@ -72,4 +72,20 @@ class UiSessionTest {
         PacketDistributor.sendToPlayer(AddonHost.PLAYER, new UiProtocol.Event(flow, hubScreen + 5, 0, UiProtocol.OPEN, open));
         assertNull(AddonHost.CLIENT.screen);
     }
+
+    @Test
+    void theInventoryContentStillGoesOutFromAStaleTransaction() {
+        var open = new ClientboundOpenScreenPacket(60, MenuType.GENERIC_9x6, Component.literal("허브").withStyle(s -> s.withInsertion(HUB)));
+        assertTrue(UiSessionServer.intercept(AddonHost.PLAYER, open, null));
+        long flow = UiSessionServer.screen(AddonHost.PLAYER) - 1;
+        Runnable[] later = new Runnable[1];
+        UiSessionServer.run(AddonHost.PLAYER, () -> later[0] = UiSessionServer.retain(() -> assertFalse(UiSessionServer.intercept(AddonHost.PLAYER,
+                new net.minecraft.network.protocol.game.ClientboundContainerSetContentPacket(0, 1,
+                        net.minecraft.core.NonNullList.withSize(46, net.minecraft.world.item.ItemStack.EMPTY), net.minecraft.world.item.ItemStack.EMPTY), null))));
+        // The player cancels the flow before the continuation runs, so its transaction is stale.
+        UiSessionServer.accept(AddonHost.PLAYER, new UiProtocol.Action(flow, 0, 0, UiProtocol.CANCEL, null));
+        assertFalse(UiSessionServer.owns(AddonHost.PLAYER));
+        later[0].run();
+        AddonHost.CLIENT.setScreen(null);
+    }
 }
