@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.api.npc.interaction.provider.type.player;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.pixelmonmod.pixelmon.api.context.ContextKeys;
@@ -26,9 +27,17 @@ public class PokeDexPercentageDataProvider extends DataProvider<Number> {
 
     public static final MapCodec<PokeDexPercentageDataProvider> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             ResourceKey.codec(Pokedex.REGISTRY).fieldOf("pokedex").forGetter(provider -> provider.pokedex),
-            Codec.STRING.xmap(name -> PokedexRegistrationStatus.valueOf(name.toUpperCase(Locale.ROOT)), status -> status.name().toLowerCase(Locale.ROOT))
+            Codec.STRING.comapFlatMap(PokeDexPercentageDataProvider::parseStatus, status -> status.name().toLowerCase(Locale.ROOT))
                     .fieldOf("status").forGetter(provider -> provider.status)
     ).apply(instance, PokeDexPercentageDataProvider::new));
+
+    private static DataResult<PokedexRegistrationStatus> parseStatus(String name) {
+        try {
+            return DataResult.success(PokedexRegistrationStatus.valueOf(name.toUpperCase(Locale.ROOT)));
+        } catch (IllegalArgumentException e) {
+            return DataResult.error(() -> "Unknown Pokédex status: " + name);
+        }
+    }
 
     protected ResourceKey<Pokedex> pokedex;
     protected PokedexRegistrationStatus status;
