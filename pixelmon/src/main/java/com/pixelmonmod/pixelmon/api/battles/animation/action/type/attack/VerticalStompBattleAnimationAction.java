@@ -47,7 +47,7 @@ public record VerticalStompBattleAnimationAction(int durationTicks) implements B
         } else if (animation.ticks() < this.durationTicks) {
             final double distance = way.length();
             final Vec3 forward = distance <= 1.0D ? Vec3.ZERO : way.scale((distance - 1.0D) / distance / Math.max(1, this.durationTicks - animation.ticks()));
-            animation.user().getEntity().move(MoverType.SELF, new Vec3(forward.x, -rise, forward.z));
+            animation.user().getEntity().move(MoverType.SELF, new Vec3(forward.x, -1.5D / (this.durationTicks - half), forward.z));
         }
     }
 
