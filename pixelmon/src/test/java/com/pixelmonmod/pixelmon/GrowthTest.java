@@ -214,6 +214,17 @@ class GrowthTest {
     }
 
     @Test
+    void aTeleportIsNoStepsForTheEggsInTheParty() {
+        Pokemon egg = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(1).build();
+        egg.setEggCycles(5);
+        party.set(0, egg);
+        game.getServer().tickServer();
+        game.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack().withPermission(2), "tp @s " + (int) (position.x + 2000) + " " + (int) position.y + " " + (int) position.z);
+        game.getServer().tickServer();
+        assertEquals(5, egg.getEggCycles());
+    }
+
+    @Test
     void theDayCaresEggIsReadyAfterTheConfiguredTimeAndHatchesAfterItsCyclesOfSteps() throws Exception {
         Path config = AbstractYamlConfig.pathOf(BreedingConfig.class);
         String saved = Files.readString(config);
