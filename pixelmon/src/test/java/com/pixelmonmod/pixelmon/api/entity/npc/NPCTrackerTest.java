@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.api.entity.npc;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -7,6 +8,7 @@ import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.pixelmon.api.entity.npc.storage.NBTEntityStorage;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
@@ -47,5 +49,16 @@ class NPCTrackerTest {
 
         NPCTracker.remove(npc);
         assertNull(NPCTracker.find(npc.getUUID()));
+    }
+
+    @Test
+    void aFileThatCannotBeReadIsNotOverwrittenBySave() throws Exception {
+        File file = dir.resolve("npcs.dat").toFile();
+        byte[] unreadable = "not a compressed tag".getBytes();
+        Files.write(file.toPath(), unreadable);
+        NPCTracker.setNPCStorage(new NBTEntityStorage<>(file));
+        NPCTracker.load();
+        NPCTracker.save();
+        assertArrayEquals(unreadable, Files.readAllBytes(file.toPath()));
     }
 }
