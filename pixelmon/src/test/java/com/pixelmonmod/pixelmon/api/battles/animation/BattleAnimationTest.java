@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
+import com.pixelmonmod.TestBattles;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.battles.BattleEndCause;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
@@ -28,6 +29,7 @@ import com.pixelmonmod.pixelmon.client.ClientProxy;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
 import standin.neoforge.Launcher;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -107,5 +109,25 @@ class BattleAnimationTest {
         // its 20 ticks run out: the action is finished without the answer
         for (int i = 0; i < 10; i++) server.tickServer();
         assertFalse(battle.isBattleAnimationChannelBusy("held"));
+    }
+
+    @Test
+    void anAttackMovementOfAnOddDurationBringsTheUserBackToWhereItStarted() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        BattleParticipant side = TestBattles.battle(-600, false, PixelmonSpecies.MAGIKARP, 5, AttackRegistry.SPLASH,
+                PokemonBuilder.builder().species(PixelmonSpecies.LUCARIO).level(50).moves(AttackRegistry.EARTHQUAKE).build());
+        BattleController battle = this.battle = side.bc;
+        PixelmonWrapper lucario = side.controlledPokemon.getFirst();
+        Vec3 start = lucario.getEntity().position();
+        decode(server, """
+                {"trigger": [], "condition": {"type": "pixelmon:true"}, "markers": {},
+                 "actions": [{"channel": "move", "from": 0, "to": 5, "policy": "queue", "blocks_battle": false,
+                              "client_acknowledge": {"timeout_ticks": 20, "timeout_policy": "finish_action"},
+                              "action": {"type": "pixelmon:attack_movement", "duration_ticks": 5}}]}
+                """).play(battle, lucario, lucario.getOpponentPokemon().getFirst(), null);
+
+        for (int i = 0; i < 10; i++) server.tickServer();
+        assertEquals(0.0, lucario.getEntity().position().distanceTo(start), 1.0E-9);
     }
 }
