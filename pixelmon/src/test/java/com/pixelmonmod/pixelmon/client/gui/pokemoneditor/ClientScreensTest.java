@@ -11,6 +11,7 @@ import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.client.screen.ModalSurvivalTab;
 import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.export.PokemonConverterFactory;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
@@ -237,5 +238,10 @@ class ClientScreensTest {
         tab.setMode(PokedexTab.VIEW_MODE);
         assertEquals(PokedexTab.VIEW_MODE, tab.mode());
         tab.render(new GuiGraphics(Minecraft.getInstance(), new MultiBufferSource.BufferSource()), 0, 0, 0);
+    }
+
+    @Test
+    void theEditorsImportReadsASpeciesWithAHyphenInItsName() throws Exception {
+        assertEquals("Porygon-Z", PokemonConverterFactory.importText("Porygon-Z").getSpecies().getName());
     }
 }
