@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
@@ -96,6 +97,20 @@ class PacketHandlersTest {
             assertNotSame(sent, received);
             assertEquals(sent.getForms().size(), received.getForms().size());
             assertEquals(before.size(), PixelmonSpecies.getAll().size());
+        } finally {
+            before.forEach(PixelmonSpecies::addSpecies);
+            PixelmonSpecies.invalidate();
+        }
+    }
+
+    @Test
+    void speciesSyncRenewsTheSpeciesConstants() {
+        List<Species> before = PixelmonSpecies.getAll();
+        Species sent = PixelmonSpecies.PIKACHU.getValueUnsafe();
+        try {
+            SyncSpeciesPacket.sync(player);
+
+            assertSame(PixelmonSpecies.fromDex(sent.getDex()).orElseThrow(), PixelmonSpecies.PIKACHU.getValueUnsafe());
         } finally {
             before.forEach(PixelmonSpecies::addSpecies);
             PixelmonSpecies.invalidate();
