@@ -137,6 +137,16 @@ class BattleRulesTest {
     }
 
     @Test
+    void knockOffIsHalfAsStrongAgainAgainstAnItemItKnocksAway() {
+        // Level 50 Buizel's Knock Off (Attack 85, power 65 * 1.5 = 97) into Magikarp (Defense 75) holding an item: 50
+        Pokemon magikarp = pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH);
+        magikarp.setHeldItem(new ItemStack(ItemRegistration.SMOKE_BALL.value()));
+        BattleController battle = battle(magikarp, pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.KNOCK_OFF));
+        battle.takeFullTurn(() -> attack(battle));
+        assertEquals(50, damageTaken(battle));
+    }
+
+    @Test
     void priorityGoesBeforeSpeedAndSpeedDecidesWithinAPriority() {
         BattleController quick = battle(pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.QUAGSIRE, 50, AttackRegistry.QUICK_ATTACK));
         attack(quick);
