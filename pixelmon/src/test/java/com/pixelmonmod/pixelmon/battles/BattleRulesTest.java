@@ -33,6 +33,8 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
@@ -144,6 +146,17 @@ class BattleRulesTest {
         BattleController battle = battle(magikarp, pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.KNOCK_OFF));
         battle.takeFullTurn(() -> attack(battle));
         assertEquals(50, damageTaken(battle));
+    }
+
+    @Test
+    void aChoiceItemLocksTheMoveThatCalledAnother() {
+        Pokemon buizel = pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.ASSIST);
+        buizel.setHeldItem(new ItemStack(ItemRegistration.CHOICE_SCARF.value()));
+        BattleController battle = battle(pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH), buizel, pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.TACKLE));
+        battle.takeFullTurn(() -> attack(battle));
+        // Assist called the party's Tackle; the scarf keeps Buizel to Assist, which it may use again
+        PixelmonWrapper out = battle.participants().getFirst().controlledPokemon.getFirst();
+        assertEquals(List.of(out.getMoveset().getFirst()), out.getLegalMoves().stream().map(choice -> choice.attack).toList());
     }
 
     @Test
