@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBallRegistry;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CookingPotTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.EndTableTileEntity;
 import com.pixelmonmod.pixelmon.init.registry.BlockRegistration;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonDataComponents;
@@ -17,6 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.neoforge.Launcher;
@@ -50,6 +52,23 @@ class KeptBlocksTest {
         } finally {
             server.overworld().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
             for (int i = 0; i < held.size(); i++) player.getInventory().items.set(i, held.get(i));
+        }
+    }
+
+    @Test
+    void theItemsInAnEndTableAreReadBackOnTheNextStart() throws Exception {
+        MinecraftServer server = TestGame.get().getServer();
+        BlockPos pos = new BlockPos(11, 0, -9);
+        server.overworld().setBlock(pos, BlockRegistration.END_TABLE.get().defaultBlockState(), 3);
+        assertInstanceOf(EndTableTileEntity.class, server.overworld().getBlockEntity(pos)).setItem(3, new ItemStack(Items.APPLE, 5));
+        try {
+            server.saveEverything();
+            MinecraftServer next = new MinecraftServer(server.getServerDirectory(), "world", server.registryAccess(), List.of(), true);
+            next.loadBlocks();
+            ItemStack apples = assertInstanceOf(EndTableTileEntity.class, next.overworld().getBlockEntity(pos)).getItem(3);
+            assertTrue(apples.is(Items.APPLE) && apples.getCount() == 5, apples.toString());
+        } finally {
+            server.overworld().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
         }
     }
 }
