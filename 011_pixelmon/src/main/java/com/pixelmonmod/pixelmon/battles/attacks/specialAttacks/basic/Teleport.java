@@ -37,9 +37,9 @@ public class Teleport extends SpecialAttackBase {
 				} else {
 					user.bc.endBattleWithoutXP();
 				}
-		        // Retries with no attempt limit until teleportRandomly returns true.
-		        while(!AITeleportAway.teleportRandomly(user.pokemon, RandomHelper.rand)){
-		        };
+		        // Retries until teleportRandomly returns true, at most 64 times.
+		        for (int tries = 0; tries < 64 && !AITeleportAway.teleportRandomly(user.pokemon, RandomHelper.rand); tries++) {
+		        }
 			}
 			return AttackResult.succeeded;
 		} else {
