@@ -112,6 +112,8 @@ public final class Launcher {
     private static final Logger LOGGER = LogUtils.getLogger();
     private static final byte[] MOD_DESCRIPTOR = "Lnet/neoforged/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
     private static final byte[] SUBSCRIBER_DESCRIPTOR = "Lnet/neoforged/fml/common/EventBusSubscriber;".getBytes(StandardCharsets.UTF_8);
+    /** Blocks a walking player moves a tick (4.317 blocks a second). */
+    private static final double WALKING_SPEED = 4.317 / 20;
 
     private final Dist dist;
     private final Path gameDir;
@@ -870,7 +872,7 @@ public final class Launcher {
         } else if (!command && word.equals("stop")) {
             server.halt(false);
         } else if (!command && (word.equals("use") || word.equals("tick") || word.equals("look") || word.equals("key") || word.equals("interact") || word.equals("break")
-                || word.equals("click") || word.equals("close") || word.equals("type"))) {
+                || word.equals("walk") || word.equals("click") || word.equals("close") || word.equals("type"))) {
             try {
                 playerAction(line);
             } catch (Mistyped e) {
@@ -921,7 +923,8 @@ public final class Launcher {
      * (as the game does on a right click in the air: on a client the client's player first), "use x y z [face]" right-clicks that face of the block (up
      * without one) through the game mode's useItemOn, with an empty hand too (the block's own use),
      * "break x y z" breaks that block (as the player's game mode does), "tick [n]" lets the server (and a client) run n ticks,
-     * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), and on a
+     * "look <x> <y> <z>" turns the player to look at that point (as moving the mouse does), "walk <blocks>" walks that far the
+     * way the player faces, a step a tick at the game's walking speed (as its client's movement packets move it), and on a
      * client "key <binding>" presses the key of the named key binding, an unbound one bound first (the game posts the key press
      * to the mods), then lets the server tick, and "interact [entity id]" right-clicks an entity (the
      * nearest other one without an id) holding the item in the main hand, as the game does: the entity
@@ -953,6 +956,16 @@ public final class Launcher {
             double dz = number(words, 3, "look <x> <y> <z>") - player.getZ();
             player.setYRot((float) Math.toDegrees(Math.atan2(-dx, dz)));
             player.setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+            return;
+        }
+        if (words[0].equals("walk")) {
+            double blocks = number(words, 1, "walk <blocks>");
+            double yaw = Math.toRadians(player.getYRot());
+            for (double walked = 0; walked < blocks && server.isRunning(); walked += WALKING_SPEED) {
+                double step = Math.min(WALKING_SPEED, blocks - walked);
+                player.setPos(player.getX() - Math.sin(yaw) * step, player.getY(), player.getZ() + Math.cos(yaw) * step);
+                server.tickServer();
+            }
             return;
         }
         if (words[0].equals("click") || words[0].equals("close") || words[0].equals("type")) {
