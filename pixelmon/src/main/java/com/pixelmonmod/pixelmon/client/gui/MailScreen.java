@@ -28,10 +28,11 @@ public class MailScreen extends Screen {
 
     @Override
     protected void init() {
+        String typed = this.text != null ? this.text.getValue() : null;
         this.text = this.addRenderableWidget(new EditBox(this.font, this.width / 2 - 100, this.height / 2 - 24, 200, 20, this.title));
         this.text.setMaxLength(256);
         CompoundTag data = this.mail.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
-        this.text.setValue(data.getString("contents"));
+        this.text.setValue(typed != null ? typed : data.getString("contents"));
         this.setFocused(this.text);
         this.addRenderableWidget(Button.builder(Component.translatable("pixelmon.gui.mail.seal"), button -> {
             this.send(true);
