@@ -37,6 +37,8 @@ public class BattleLogElement {
     private int width;
     private int height;
     private int ticks;
+    /** Wrapped lines of the log as last drawn. */
+    private int lineCount;
 
     public BattleLogElement(ClientBattleManager bm) {
         this.bm = bm;
@@ -105,7 +107,7 @@ public class BattleLogElement {
             return false;
         }
         if (mouseY >= y + 2 && mouseY < y + 2 + ARROW_SIZE) {
-            scroll = Math.min(scroll + 1, Math.max(0, history.size() - 1));
+            scroll = Math.min(scroll + 1, Math.max(0, lineCount - 1));
             return true;
         }
         if (mouseY >= y + height - 2 - ARROW_SIZE && mouseY < y + height - 2) {
@@ -134,6 +136,7 @@ public class BattleLogElement {
         for (Component message : history) {
             lines.addAll(font.split(message, textWidth));
         }
+        lineCount = lines.size();
         List<FormattedCharSequence> activeLines = showActive && activeMessage != null ? font.split(activeMessage, textWidth) : List.of();
         int lineHeight = font.lineHeight + 1;
         int maxLines = Math.max(1, (height - PADDING * 2) / lineHeight);
