@@ -189,7 +189,7 @@ public class ClientBattleManager {
      * a Pokémon waiting to be asked whether it may evolve is asked then.
      */
     public void restoreSettingsAndClose() {
-        this.setCameraToPlayer();
+        this.setViewEntity(Minecraft.getInstance().player);
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.screen != null) {
             minecraft.setScreen(this.evolveList.isEmpty() ? null : new EvolveScreen());
