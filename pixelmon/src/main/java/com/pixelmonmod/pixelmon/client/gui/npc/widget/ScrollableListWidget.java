@@ -71,7 +71,7 @@ public class ScrollableListWidget<T extends AbstractWidget> extends AbstractWidg
     }
 
     private boolean isShown(T child) {
-        return child.getY() >= getY() && child.getY() < getY() + height;
+        return child.getY() + child.getHeight() > getY() && child.getY() < getY() + height;
     }
 
     @Override
