@@ -145,8 +145,11 @@ public abstract class PokemonScreen extends Screen {
         }
         Pokemon moving = fromStorage.get(from);
         Pokemon replacing = toStorage.get(to);
-        if (fromStorage != toStorage && fromStorage == ClientStorageManager.party() && moving != null && !moving.isEgg()
-                && (replacing == null || replacing.isEgg()) && countBattlers() <= 1) {
+        Pokemon leaving = fromStorage == ClientStorageManager.party() ? moving : replacing;
+        Pokemon entering = fromStorage == ClientStorageManager.party() ? replacing : moving;
+        if (fromStorage != toStorage && (fromStorage == ClientStorageManager.party() || toStorage == ClientStorageManager.party())
+                && leaving != null && !leaving.isEgg()
+                && (entering == null || entering.isEgg()) && countBattlers() <= 1) {
             return false;
         }
         NetworkHelper.sendToServer(new ServerSwapPacket(from, to));
@@ -187,6 +190,10 @@ public abstract class PokemonScreen extends Screen {
                 return null;
             }
             moves.add(new Pair<>(entry.getFirst(), new StoragePosition(target.box, row * columns + column)));
+        }
+        if (fromStorage == toStorage && moves.get(0).getFirst().box == target.box) {
+            boolean forward = moves.get(0).getSecond().order > moves.get(0).getFirst().order;
+            moves.sort((a, b) -> forward ? b.getFirst().order - a.getFirst().order : a.getFirst().order - b.getFirst().order);
         }
         List<Pair<StoragePosition, StoragePosition>> done = new ArrayList<>();
         for (Pair<StoragePosition, StoragePosition> move : moves) {
