@@ -4,6 +4,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
 
 import java.util.function.Predicate;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
@@ -38,7 +39,7 @@ public class RibbonButton extends Button {
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.setColor(1.0F, 1.0F, 1.0F, alpha);
-        graphics.record(ribbon.getType().getValueUnsafe().getLocalizedName(), getX(), getY(), 0xFFFFFFFF);
+        graphics.drawString(Minecraft.getInstance().font, ribbon.getType().getValueUnsafe().getLocalizedName(), getX(), getY(), 0xFFFFFFFF);
         graphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         if (isSelected()) graphics.renderOutline(getX(), getY(), getWidth(), getHeight(), 0xFFFFD700);
     }
