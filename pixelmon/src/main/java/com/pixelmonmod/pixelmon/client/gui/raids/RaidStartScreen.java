@@ -59,7 +59,8 @@ public class RaidStartScreen extends Screen {
 
     /** Closes the lobby if it was ever opened. */
     public static void close() {
-        if (screen != null && screen.minecraft != null && screen.minecraft.player != null) {
+        if (screen != null && screen.minecraft != null && screen.minecraft.player != null
+                && screen.minecraft.screen == screen) {
             screen.minecraft.player.closeContainer();
         }
     }
@@ -73,7 +74,8 @@ public class RaidStartScreen extends Screen {
         return raid;
     }
 
-    private void rebuildWidgets() {
+    @Override
+    protected void rebuildWidgets() {
         clearWidgets();
         init();
     }

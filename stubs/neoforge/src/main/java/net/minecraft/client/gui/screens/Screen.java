@@ -59,6 +59,13 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected void init() {}
 
+    /** Builds the widgets anew, keeping the size. */
+    protected void rebuildWidgets() {
+        clearWidgets();
+        setFocused(null);
+        init();
+    }
+
     public void tick() {}
 
     public void removed() {}
