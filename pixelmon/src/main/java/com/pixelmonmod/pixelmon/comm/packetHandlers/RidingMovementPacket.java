@@ -49,8 +49,10 @@ public class RidingMovementPacket extends AbstractPixelmonPacket {
         if (player.getVehicle() instanceof PixelmonEntity mount) {
             double yaw = Math.toRadians(player.getYRot());
             double speed = 0.25;
-            double x = (-Math.sin(yaw) * this.forward + Math.cos(yaw) * this.strafe) * speed;
-            double z = (Math.cos(yaw) * this.forward + Math.sin(yaw) * this.strafe) * speed;
+            double forward = Math.max(-1.0, Math.min(1.0, this.forward));
+            double strafe = Math.max(-1.0, Math.min(1.0, this.strafe));
+            double x = (-Math.sin(yaw) * forward + Math.cos(yaw) * strafe) * speed;
+            double z = (Math.cos(yaw) * forward + Math.sin(yaw) * strafe) * speed;
             mount.setYRot(player.getYRot());
             mount.setDeltaMovement(x, this.jump && mount.onGround() ? 0.5 : mount.getDeltaMovement().y, z);
         }
