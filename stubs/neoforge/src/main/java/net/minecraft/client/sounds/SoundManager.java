@@ -4,12 +4,12 @@ package net.minecraft.client.sounds;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
 
 public class SoundManager {
-    private final List<SimpleSoundInstance> played = new ArrayList<>();
+    private final List<SoundInstance> played = new ArrayList<>();
 
-    public void play(SimpleSoundInstance sound) {
+    public void play(SoundInstance sound) {
         played.add(sound);
     }
 
@@ -17,7 +17,12 @@ public class SoundManager {
     public void stop() {
     }
 
-    public List<SimpleSoundInstance> played() {
+    /** Stops the one sound. */
+    public void stop(SoundInstance sound) {
+        played.remove(sound);
+    }
+
+    public List<SoundInstance> played() {
         return played;
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.resources.sounds;
 import net.minecraft.core.Holder;
 import net.minecraft.sounds.SoundEvent;
 
-public record SimpleSoundInstance(SoundEvent sound, float volume, float pitch) {
+public record SimpleSoundInstance(SoundEvent sound, float volume, float pitch) implements SoundInstance {
     public static SimpleSoundInstance forUI(SoundEvent sound, float pitch, float volume) {
         return new SimpleSoundInstance(sound, volume, pitch);
     }

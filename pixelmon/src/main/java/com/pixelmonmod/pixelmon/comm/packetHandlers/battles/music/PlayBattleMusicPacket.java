@@ -6,6 +6,7 @@ import com.pixelmonmod.pixelmon.comm.data.PacketInfo;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -16,6 +17,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_CLIENT)
 public class PlayBattleMusicPacket extends AbstractPixelmonPacket {
+    private static SoundInstance playing;
     private ResourceLocation sound;
     private boolean stop;
 
@@ -44,9 +46,13 @@ public class PlayBattleMusicPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         Minecraft minecraft = Minecraft.getInstance();
-        minecraft.getSoundManager().stop();
+        if (playing != null) {
+            minecraft.getSoundManager().stop(playing);
+            playing = null;
+        }
         if (!this.stop) {
-            minecraft.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvent.createVariableRangeEvent(this.sound), 1.0F));
+            playing = SimpleSoundInstance.forUI(SoundEvent.createVariableRangeEvent(this.sound), 1.0F);
+            minecraft.getSoundManager().play(playing);
         }
     }
 }
