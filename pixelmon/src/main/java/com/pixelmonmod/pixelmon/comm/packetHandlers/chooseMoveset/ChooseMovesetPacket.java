@@ -83,14 +83,14 @@ public class ChooseMovesetPacket extends AbstractPixelmonPacket {
         }
         List<ImmutableAttack> offer = OFFERS.remove(this.pokemonUUID);
         Pokemon pokemon = StorageProxy.getPartyNow(player).find(this.pokemonUUID);
-        if (offer == null || pokemon == null || this.chosen.isEmpty() || this.chosen.size() > 4) {
+        if (offer == null || pokemon == null || this.chosen.isEmpty() || this.chosen.size() > 4
+                || this.chosen.stream().distinct().count() != this.chosen.size()
+                || this.chosen.stream().anyMatch(index -> index < 0 || index >= offer.size())) {
             return;
         }
         pokemon.getMoveset().clear();
         for (int index : this.chosen) {
-            if (index >= 0 && index < offer.size()) {
-                pokemon.getMoveset().add(new Attack(offer.get(index)));
-            }
+            pokemon.getMoveset().add(new Attack(offer.get(index)));
         }
         pokemon.markDirty(EnumUpdateType.Moveset);
     }
