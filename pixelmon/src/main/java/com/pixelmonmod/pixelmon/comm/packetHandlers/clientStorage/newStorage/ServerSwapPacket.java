@@ -62,6 +62,10 @@ public class ServerSwapPacket extends AbstractPixelmonPacket {
                 && (other == null || !other.canBattle()) && party.getTeam(Pokemon::canBattle).size() <= 1) {
             return;
         }
+        if (fromStorage != toStorage && toStorage instanceof PartyStorage toParty && other != null && other.canBattle()
+                && !moving.canBattle() && toParty.getTeam(Pokemon::canBattle).size() <= 1) {
+            return;
+        }
         if (fromStorage != toStorage) {
             moving.getPixelmonEntity().ifPresent(Entity::discard);
             if (other != null) {
