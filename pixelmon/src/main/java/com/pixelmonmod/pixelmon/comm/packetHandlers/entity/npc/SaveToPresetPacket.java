@@ -68,7 +68,10 @@ public class SaveToPresetPacket extends AbstractPixelmonPacket {
         NPCPreset preset = new NPCPreset(this.key, npc.getName(), npc.getRenderingHandler(), npc.getProperties(), npc.getInteractions(), npc.getAiProvider(), java.util.List.of());
         JsonElement json = NPCPreset.CODEC.encodeStart(RegistryOps.create(JsonOps.INSTANCE, player.registryAccess()), preset).getOrThrow();
         Path pack = player.getServer().getWorldPath(LevelResource.DATAPACK_DIR).resolve(DATA_PACK);
-        Path file = pack.resolve("data").resolve(this.key.getNamespace()).resolve("pixelmon/npc/preset").resolve(this.key.getPath() + ".json");
+        Path file = pack.resolve("data").resolve(this.key.getNamespace()).resolve("pixelmon/npc/preset").resolve(this.key.getPath() + ".json").normalize();
+        if (!file.startsWith(pack.resolve("data").normalize())) {
+            return;
+        }
         try {
             Files.createDirectories(file.getParent());
             if (!Files.exists(pack.resolve("pack.mcmeta"))) {
