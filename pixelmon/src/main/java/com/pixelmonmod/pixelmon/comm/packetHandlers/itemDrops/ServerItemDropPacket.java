@@ -50,14 +50,14 @@ public class ServerItemDropPacket extends AbstractPixelmonPacket {
         }
         if (this.index == TAKE_ALL || this.index == DROP_REST) {
             for (ItemStack stack : drops) {
-                if (!stack.isEmpty() && (this.index == DROP_REST || !player.getInventory().add(stack))) {
+                if (!stack.isEmpty() && (this.index == DROP_REST || !player.getInventory().add(stack) || !stack.isEmpty())) {
                     player.drop(stack, false);
                 }
             }
             drops.clear();
         } else if (this.index >= 0 && this.index < drops.size()) {
             ItemStack stack = drops.set(this.index, ItemStack.EMPTY);
-            if (!stack.isEmpty() && !player.getInventory().add(stack)) {
+            if (!stack.isEmpty() && (!player.getInventory().add(stack) || !stack.isEmpty())) {
                 player.drop(stack, false);
             }
         }
