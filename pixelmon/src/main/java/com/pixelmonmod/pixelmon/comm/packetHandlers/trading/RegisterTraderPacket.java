@@ -43,8 +43,8 @@ public class RegisterTraderPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         ServerPlayer player = (ServerPlayer) context.player();
-        if (player.level().getBlockState(this.machine).getBlock() instanceof TradeMachineBlock
-                && player.position().distanceTo(Vec3.atCenterOf(this.machine)) <= REACH) {
+        if (player.position().distanceTo(Vec3.atCenterOf(this.machine)) <= REACH
+                && player.level().getBlockState(this.machine).getBlock() instanceof TradeMachineBlock) {
             TradeSessions.register(player, this.machine);
         }
     }
