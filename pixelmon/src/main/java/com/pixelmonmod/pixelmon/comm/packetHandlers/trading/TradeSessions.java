@@ -30,6 +30,7 @@ public final class TradeSessions {
         final BlockPos machine;
         Trader partner;
         int slot = -1;
+        Pokemon offered;
         boolean ready;
 
         Trader(UUID player, BlockPos machine) {
@@ -96,6 +97,7 @@ public final class TradeSessions {
             return;
         }
         trader.slot = slot;
+        trader.offered = pokemon;
         // A changed offer takes back both players' readiness.
         trader.ready = false;
         trader.partner.ready = false;
@@ -128,7 +130,8 @@ public final class TradeSessions {
         PlayerPartyStorage otherParty = StorageProxy.getPartyNow(other);
         Pokemon given = party.get(trader.slot);
         Pokemon received = otherParty.get(otherTrader.slot);
-        if (given != null && received != null && !given.isUntradeable() && !received.isUntradeable()
+        if (given != null && received != null && given == trader.offered && received == otherTrader.offered
+                && !given.isUntradeable() && !received.isUntradeable()
                 && !Pixelmon.EVENT_BUS.post(new PixelmonTradeEvent.Pre(player, other, given, received)).isCanceled()) {
             party.set(trader.slot, received);
             otherParty.set(otherTrader.slot, given);
@@ -140,6 +143,8 @@ public final class TradeSessions {
         }
         NetworkHelper.sendPacket(player, new SetSelectedStatsPacket(null));
         NetworkHelper.sendPacket(other, new SetSelectedStatsPacket(null));
+        NetworkHelper.sendPacket(player, new TradeReadyPacket(false));
+        NetworkHelper.sendPacket(other, new TradeReadyPacket(false));
     }
 
     @Nullable
