@@ -7,6 +7,7 @@ import com.pixelmonmod.pixelmon.world.dimension.ultraspace.UltraSpace;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -15,6 +16,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+
+import java.util.ArrayList;
 
 /**
  * An Ultra Wormhole. A player who touches it is taken to Ultra Space, and the place they left is
@@ -30,6 +33,18 @@ public class WormholeEntity extends Entity {
     }
 
     @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
     public void baseTick() {
         super.baseTick();
         if (this.level == null || this.level.isClientSide()) {
@@ -39,7 +54,7 @@ public class WormholeEntity extends Entity {
             this.discard();
             return;
         }
-        for (Player player : this.level.players()) {
+        for (Player player : new ArrayList<>(this.level.players())) {
             if (player instanceof ServerPlayer serverPlayer && this.getBoundingBox().intersects(player.getBoundingBox())) {
                 this.enter(serverPlayer);
             }
