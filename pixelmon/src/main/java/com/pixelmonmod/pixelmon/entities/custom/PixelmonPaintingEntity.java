@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.entities.custom;
 
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -28,6 +29,10 @@ public class PixelmonPaintingEntity extends Entity {
             case EAST -> 270.0F;
             default -> 0.0F;
         });
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
     }
 
     @Override
