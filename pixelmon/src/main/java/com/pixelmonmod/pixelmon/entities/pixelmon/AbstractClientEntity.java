@@ -35,6 +35,7 @@ public abstract class AbstractClientEntity extends AbstractBaseEntity {
      */
     public void initAnimation() {
         this.setAnimation(DEFAULT_ANIMATION);
+        this.animationTicks = 0;
     }
 
     public String getAnimation() {
