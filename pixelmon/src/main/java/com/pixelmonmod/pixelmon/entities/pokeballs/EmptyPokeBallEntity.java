@@ -143,6 +143,10 @@ public class EmptyPokeBallEntity extends PokeBallEntity {
         ServerPlayer thrower = this.throwerId == null ? null : this.level().getServer().getPlayerList().getPlayer(this.throwerId);
         Pokemon pokemon = pixelmon.getPokemon();
         if (thrower == null || pokemon == null) {
+            if (this.linkedBattle != null) {
+                this.linkedBattle.endPause();
+            }
+            this.discard();
             return;
         }
         PokeBall ball = this.getBallType();
