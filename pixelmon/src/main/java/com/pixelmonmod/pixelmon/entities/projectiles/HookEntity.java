@@ -14,7 +14,9 @@ import com.pixelmonmod.pixelmon.init.registry.EntityRegistration;
 import com.pixelmonmod.pixelmon.items.FishingRodItem;
 import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -48,6 +50,18 @@ public class HookEntity extends Entity {
 
     public ServerPlayer getOwner() {
         return this.owner;
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(CompoundTag tag) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 
     /** Between 1 and 5 seconds until something may bite. */
