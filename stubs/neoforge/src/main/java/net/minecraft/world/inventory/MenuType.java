@@ -4,6 +4,8 @@ package net.minecraft.world.inventory;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.flag.FeatureFlagSet;
+import net.minecraft.world.flag.FeatureFlags;
 
 public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> GENERIC_9x1 = register("generic_9x1", ChestMenu::oneRow);
@@ -15,7 +17,7 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     private final MenuSupplier<T> constructor;
 
-    public MenuType(MenuSupplier<T> constructor) {
+    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
         this.constructor = constructor;
     }
 
@@ -24,7 +26,7 @@ public class MenuType<T extends AbstractContainerMenu> {
     }
 
     private static <T extends AbstractContainerMenu> MenuType<T> register(String id, MenuSupplier<T> supplier) {
-        return net.minecraft.core.Registry.register(BuiltInRegistries.MENU, ResourceLocation.withDefaultNamespace(id), new MenuType<>(supplier));
+        return net.minecraft.core.Registry.register(BuiltInRegistries.MENU, ResourceLocation.withDefaultNamespace(id), new MenuType<>(supplier, FeatureFlags.VANILLA_SET));
     }
 
     @Override public String toString() {
