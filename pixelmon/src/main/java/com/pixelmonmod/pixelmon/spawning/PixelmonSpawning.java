@@ -8,6 +8,7 @@ import java.io.Reader;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
 import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -49,12 +50,14 @@ public class PixelmonSpawning {
         try {
             for (URL url : Collections.list(PixelmonSpawning.class.getClassLoader().getResources(STANDARD_SPAWN_SETS))) {
                 Path folder;
+                FileSystem zip = null;
                 try {
                     folder = Path.of(url.toURI());
                 } catch (FileSystemNotFoundException e) {
-                    folder = FileSystems.newFileSystem(url.toURI(), Map.of()).getPath(STANDARD_SPAWN_SETS);
+                    zip = FileSystems.newFileSystem(url.toURI(), Map.of());
+                    folder = zip.getPath(STANDARD_SPAWN_SETS);
                 }
-                try (Stream<Path> files = Files.list(folder)) {
+                try (FileSystem opened = zip; Stream<Path> files = Files.list(folder)) {
                     for (Path file : files.filter(path -> path.toString().endsWith(".set.json")).sorted().toList()) {
                         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
                             standard.add(SpawnSet.GSON.fromJson(reader, SpawnSet.class));
