@@ -71,6 +71,12 @@ public class NBTStorageSaveAdapter implements StorageSaveAdapter {
             storage.readFromNBT(nbt, this.registryAccess()).join();
         } catch (IOException e) {
             Pixelmon.LOGGER.error("Could not read the storage " + uuid + " from " + file, e);
+            // Keep a copy of the unread file, as the next save replaces it.
+            try {
+                Files.copy(file, file.resolveSibling(file.getFileName() + ".corrupt"), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException ex) {
+                Pixelmon.LOGGER.error("Could not back up the unreadable storage file " + file, ex);
+            }
         }
         return storage;
     }
