@@ -65,8 +65,9 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return getItem(selected); }
 
-    /** Adds the stack to the first matching, then the first empty slot; true if all of it fit. */
+    /** Adds the stack to the first matching, then the first empty slot; true if any of it fit (what did not stays in the stack). */
     public boolean add(ItemStack stack) {
+        int before = stack.getCount();
         for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
             ItemStack there = items.get(i);
             if (!there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack)) {
@@ -81,7 +82,7 @@ public class Inventory implements Container {
                 stack.setCount(0);
             }
         }
-        return stack.isEmpty();
+        return stack.getCount() < before;
     }
 
     /** The stacks as the player's saved data keeps them, each through its codec with its slot (main 0-35, armour 100-103); empty slots are left out. */
