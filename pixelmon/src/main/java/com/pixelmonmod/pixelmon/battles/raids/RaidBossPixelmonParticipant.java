@@ -216,7 +216,7 @@ public class RaidBossPixelmonParticipant extends BattleParticipant {
                     .create(LootContextParamSets.GIFT);
             for (ItemStack stack : table.getRandomItems(params)) {
                 raider.drops.add(stack.copy());
-                if (!player.getInventory().add(stack) && !stack.isEmpty()) {
+                if (!player.getInventory().add(stack) || !stack.isEmpty()) {
                     player.drop(stack, false);
                 }
             }

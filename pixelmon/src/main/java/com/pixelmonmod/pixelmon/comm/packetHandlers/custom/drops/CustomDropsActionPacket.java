@@ -59,7 +59,7 @@ public class CustomDropsActionPacket extends AbstractPixelmonPacket {
     }
 
     private static void give(ServerPlayer player, ItemStack stack) {
-        if (!stack.isEmpty() && !player.getInventory().add(stack)) {
+        if (!stack.isEmpty() && (!player.getInventory().add(stack) || !stack.isEmpty())) {
             player.drop(stack, false);
         }
     }
