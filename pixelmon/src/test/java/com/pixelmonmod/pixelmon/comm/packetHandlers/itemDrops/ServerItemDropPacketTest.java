@@ -61,4 +61,24 @@ class ServerItemDropPacketTest {
         assertTrue(player.dropped.stream().anyMatch(stack -> stack.is(Items.APPLE) && stack.getCount() == 3));
         assertFalse(ItemDropPacket.PENDING.containsKey(player.getUUID()));
     }
+
+    @Test
+    void whatDoesNotFitOfATakenDropFallsAtThePlayersFeet() {
+        RegistryAccess access = new RegistryAccess.ImmutableRegistryAccess(List.of());
+        MinecraftServer server = new MinecraftServer(dir, "world", access, List.of(), true);
+        ServerPlayer player = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.randomUUID(), "Ash"));
+        server.getPlayerList().placeNewPlayer(player);
+        player.getInventory().items.replaceAll(stack -> new ItemStack(Items.STONE, 64));
+        player.getInventory().items.set(0, new ItemStack(Items.APPLE, 60));
+        player.getInventory().items.set(1, new ItemStack(Items.PAPER, 60));
+        ItemDropPacket.PENDING.put(player.getUUID(), new ArrayList<>(List.of(new ItemStack(Items.APPLE, 10), new ItemStack(Items.PAPER, 10))));
+
+        take(player, 0);
+        assertEquals(64, count(player, Items.APPLE));
+        assertTrue(player.dropped.stream().anyMatch(stack -> stack.is(Items.APPLE) && stack.getCount() == 6), "the 6 apples that did not fit are dropped");
+        take(player, ServerItemDropPacket.TAKE_ALL);
+        assertEquals(64, count(player, Items.PAPER));
+        assertTrue(player.dropped.stream().anyMatch(stack -> stack.is(Items.PAPER) && stack.getCount() == 6), "the 6 papers that did not fit are dropped");
+        assertFalse(ItemDropPacket.PENDING.containsKey(player.getUUID()));
+    }
 }
