@@ -14,9 +14,13 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StoragePosition;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.comm.packetHandlers.clientStorage.newStorage.ServerSwapPacket;
 
 import java.util.List;
 
@@ -99,6 +103,34 @@ class TwoPlayersTest {
         } finally {
             Pixelmon.EVENT_BUS.unregister(trades);
             if (Minecraft.getInstance().screen != null) game.playerAction("close");
+        }
+    }
+
+    @Test
+    void aPokemonMovedIntoTheOfferedSlotIsNotTradedInItsPlace() {
+        game.getServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), "fill 505 70 500 505 70 500 pixelmon:white_trade_machine");
+        Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(50).build();
+        StorageProxy.getPartyNow(player).set(1, magikarp);
+        Trades trades = new Trades();
+        Pixelmon.EVENT_BUS.register(trades);
+        try {
+            game.playerAction("use 505 70 500");
+            game.playerAction(alice, "use 505 70 500");
+            game.playerAction(alice, "click " + line(alice, "\"Pidgey\""));
+            game.playerAction("click " + line(player, "\"Buizel\""));
+            game.playerAction("click " + line(player, "\"Done\""));
+            // the player drops Magikarp on the offered slot, as the PC screen does
+            NetworkHelper.sendToServer(new ServerSwapPacket(new StoragePosition(PartyStorage.PARTY_BOX_INDEX, 1), new StoragePosition(PartyStorage.PARTY_BOX_INDEX, 0)));
+            game.playerAction("tick");
+            assertSame(magikarp, StorageProxy.getPartyNow(player).get(0));
+            game.playerAction(alice, "click " + line(alice, "\"Done\""));
+
+            assertSame(magikarp, StorageProxy.getPartyNow(player).get(0));
+            assertSame(PixelmonSpecies.PIDGEY.getValueUnsafe(), StorageProxy.getPartyNow(alice).get(0).getSpecies());
+            assertEquals(0, trades.posted.size());
+        } finally {
+            Pixelmon.EVENT_BUS.unregister(trades);
+            for (ServerPlayer each : List.of(player, alice)) if (!game.screenView(each).isEmpty()) game.playerAction(each, "close");
         }
     }
 
