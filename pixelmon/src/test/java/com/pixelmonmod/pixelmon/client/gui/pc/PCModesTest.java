@@ -94,6 +94,56 @@ class PCModesTest {
     }
 
     @Test
+    void aMultiSelectionDroppedOneSlotOnKeepsItsOrder() throws Exception {
+        PCStorage pc = StorageProxy.getPCNow(player);
+        for (int i = 0; i < 4; i++) pc.set(new StoragePosition(0, i), null);
+        Pokemon abra = PokemonBuilder.builder().species(PixelmonSpecies.ABRA).build();
+        Pokemon natu = PokemonBuilder.builder().species(PixelmonSpecies.NATU).build();
+        Pokemon eevee = PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).build();
+        pc.set(new StoragePosition(0, 0), abra);
+        pc.set(new StoragePosition(0, 1), natu);
+        pc.set(new StoragePosition(0, 2), eevee);
+        PCScreen screen = new PCScreen(ClientStorageManager.openPC(), 0);
+        Minecraft.getInstance().setScreen(screen);
+        screen.setMode(new MultiSelectPCMode(screen));
+
+        // Drag over slots 0 to 2, then drop the selection with its first slot on slot 1.
+        double x0 = screen.pcLeft + 5;
+        double y0 = screen.pcTop + 5;
+        screen.mouseClicked(x0, y0, 0);
+        screen.mouseReleased(x0 + 2 * PokemonScreen.SLOT_WIDTH, y0, 0);
+        click(screen, new StoragePosition(0, 1));
+        assertNull(pc.get(new StoragePosition(0, 0)));
+        assertEquals(abra.getUUID(), pc.get(new StoragePosition(0, 1)).getUUID());
+        assertEquals(natu.getUUID(), pc.get(new StoragePosition(0, 2)).getUUID());
+        assertEquals(eevee.getUUID(), pc.get(new StoragePosition(0, 3)).getUUID());
+        Minecraft.getInstance().setScreen(null);
+    }
+
+    @Test
+    void anEggFromTheBoxCannotTakeThePlaceOfThePartysLastBattler() throws Exception {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        PCStorage pc = StorageProxy.getPCNow(player);
+        for (int i = 0; i < 6; i++) party.set(i, null);
+        Pokemon pikachu = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).build();
+        Pokemon egg = PokemonBuilder.builder().species(PixelmonSpecies.EEVEE).build();
+        egg.makeEgg();
+        party.set(0, pikachu);
+        pc.set(new StoragePosition(0, 0), egg);
+        PCScreen screen = new PCScreen(ClientStorageManager.openPC(), 0);
+        Minecraft.getInstance().setScreen(screen);
+        screen.setMode(new MultiSelectPCMode(screen));
+
+        // Select the egg alone, then drop it on Pikachu.
+        screen.mouseClicked(screen.pcLeft + 5, screen.pcTop + 5, 0);
+        screen.mouseReleased(screen.pcLeft + 5, screen.pcTop + 5, 0);
+        click(screen, new StoragePosition(-1, 0));
+        assertEquals(pikachu.getUUID(), ClientStorageManager.party().get(0).getUUID());
+        assertEquals(egg.getUUID(), screen.storage.get(new StoragePosition(0, 0)).getUUID());
+        Minecraft.getInstance().setScreen(null);
+    }
+
+    @Test
     void theSummaryPanelShowsTheHoveredPokemonOrTheLockedOne() {
         PCStorage pc = StorageProxy.getPCNow(player);
         for (int i = 0; i < 2; i++) pc.set(new StoragePosition(0, i), null);
