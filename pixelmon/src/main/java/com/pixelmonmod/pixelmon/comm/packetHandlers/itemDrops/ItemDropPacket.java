@@ -27,7 +27,6 @@ public class ItemDropPacket extends AbstractPixelmonPacket {
     static final Map<UUID, List<ItemStack>> PENDING = new HashMap<>();
     /** On the client: the kind of drops and the items shown. */
     public static ItemDropMode shownMode;
-    public static Component shownTitle;
     public static final List<ItemStack> SHOWN = new ArrayList<>();
 
     private ItemDropMode mode;
@@ -68,7 +67,6 @@ public class ItemDropPacket extends AbstractPixelmonPacket {
     @Override
     protected void handlePacket(IPayloadContext context) {
         shownMode = this.mode;
-        shownTitle = this.title;
         SHOWN.clear();
         SHOWN.addAll(this.drops);
     }
