@@ -13,10 +13,6 @@ public class SoundManager {
         played.add(sound);
     }
 
-    /** Stops every sound playing; with no sound device, nothing is playing. */
-    public void stop() {
-    }
-
     /** Stops the one sound. */
     public void stop(SoundInstance sound) {
         played.remove(sound);
