@@ -41,7 +41,7 @@ public class HookEntity extends Entity {
     }
 
     public HookEntity(ServerPlayer owner, EnumRodType rodType, Vec3 pos) {
-        this((EntityType<HookEntity>) EntityRegistration.HOOK.get(), owner.level());
+        this(EntityRegistration.HOOK.get(), owner.level());
         this.owner = owner;
         this.rodType = rodType;
         this.setPos(pos);
