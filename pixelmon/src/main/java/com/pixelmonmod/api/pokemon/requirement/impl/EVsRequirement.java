@@ -6,6 +6,7 @@ import com.pixelmonmod.api.pokemon.requirement.AbstractIntegerPokemonRequirement
 import com.pixelmonmod.api.requirement.Requirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.EVStore;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.Set;
@@ -18,11 +19,11 @@ public class EVsRequirement extends AbstractIntegerPokemonRequirement {
     private final BattleStatsType stat;
 
     public EVsRequirement(BattleStatsType stat) {
-        this(stat, 252);
+        this(stat, EVStore.MAX_EVS);
     }
 
     public EVsRequirement(BattleStatsType stat, int value) {
-        super(keys(stat), 252, value);
+        super(keys(stat), EVStore.MAX_EVS, value);
         this.stat = stat;
     }
 
@@ -47,7 +48,7 @@ public class EVsRequirement extends AbstractIntegerPokemonRequirement {
     }
 
     private static boolean pokemonStoreAccepts(int value) {
-        return value >= 0 && value <= 252;
+        return value >= 0 && value <= EVStore.MAX_EVS;
     }
 
     @Override

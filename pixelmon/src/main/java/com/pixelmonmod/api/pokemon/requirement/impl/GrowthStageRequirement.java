@@ -17,11 +17,11 @@ public class GrowthStageRequirement extends AbstractIntegerPokemonRequirement {
     private static final Set<String> KEYS = Sets.newHashSet("growthstage");
 
     public GrowthStageRequirement() {
-        super(KEYS, 4);
+        super(KEYS, ShearableStats.MAX_GROWTH_STAGE);
     }
 
     public GrowthStageRequirement(int value) {
-        super(KEYS, 4, value);
+        super(KEYS, ShearableStats.MAX_GROWTH_STAGE, value);
     }
 
     @Override

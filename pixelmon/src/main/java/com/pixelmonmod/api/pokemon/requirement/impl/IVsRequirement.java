@@ -6,6 +6,7 @@ import com.pixelmonmod.api.pokemon.requirement.AbstractIntegerPokemonRequirement
 import com.pixelmonmod.api.requirement.Requirement;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import java.util.Set;
@@ -18,11 +19,11 @@ public class IVsRequirement extends AbstractIntegerPokemonRequirement {
     private final BattleStatsType stat;
 
     public IVsRequirement(BattleStatsType stat) {
-        this(stat, 31);
+        this(stat, IVStore.MAX_IVS);
     }
 
     public IVsRequirement(BattleStatsType stat, int value) {
-        super(keys(stat), 31, value);
+        super(keys(stat), IVStore.MAX_IVS, value);
         this.stat = stat;
     }
 
@@ -47,7 +48,7 @@ public class IVsRequirement extends AbstractIntegerPokemonRequirement {
     }
 
     private static boolean pokemonStoreAccepts(int value) {
-        return value >= 0 && value <= 31;
+        return value >= 0 && value <= IVStore.MAX_IVS;
     }
 
     @Override

@@ -16,11 +16,11 @@ public class MaximumLevelRequirement extends AbstractIntegerPokemonRequirement {
     private static final Set<String> KEYS = Sets.newHashSet("maxlevel", "maxlvl");
 
     public MaximumLevelRequirement() {
-        super(KEYS, 100);
+        super(KEYS, Pokemon.MAX_LEVEL);
     }
 
     public MaximumLevelRequirement(int value) {
-        super(KEYS, 100, value);
+        super(KEYS, Pokemon.MAX_LEVEL, value);
     }
 
     @Override

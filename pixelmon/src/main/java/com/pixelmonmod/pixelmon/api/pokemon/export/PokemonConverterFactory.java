@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.api.pokemon.export.exception.PokemonImportExcept
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
+import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.type.Type;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.helpers.NumberHelper;
@@ -88,7 +89,7 @@ public class PokemonConverterFactory {
             text.append(label("EVs: ", color, ChatFormatting.GREEN)).append(evs).append('\n');
         }
         text.append(StringHelper.capitalizeString(pokemon.getNature().name())).append(label(" Nature", color, ChatFormatting.DARK_AQUA)).append('\n');
-        String ivs = statLine(pokemon.getIVs().getArray(), 31);
+        String ivs = statLine(pokemon.getIVs().getArray(), IVStore.MAX_IVS);
         if (!ivs.isEmpty()) {
             text.append(label("IVs: ", color, ChatFormatting.RED)).append(ivs).append('\n');
         }

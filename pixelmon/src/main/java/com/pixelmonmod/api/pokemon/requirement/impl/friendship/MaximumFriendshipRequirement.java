@@ -16,11 +16,11 @@ public class MaximumFriendshipRequirement extends AbstractIntegerPokemonRequirem
     private static final Set<String> KEYS = Sets.newHashSet("maxfriendship", "maxhappiness");
 
     public MaximumFriendshipRequirement() {
-        super(KEYS, 255);
+        super(KEYS, Pokemon.MAX_FRIENDSHIP);
     }
 
     public MaximumFriendshipRequirement(int value) {
-        super(KEYS, 255, value);
+        super(KEYS, Pokemon.MAX_FRIENDSHIP, value);
     }
 
     @Override
