@@ -2,6 +2,7 @@ package com.pixelmonmod.pixelmon.client;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,5 +18,5 @@ public class ServerStorageDisplay {
      */
     public static List<Ribbon> allRibbons;
     public static UUID editedPlayer;
-    public static final List<Pokemon> editedPokemon = Arrays.asList(new Pokemon[6]);
+    public static final List<Pokemon> editedPokemon = Arrays.asList(new Pokemon[PartyStorage.MAX_PARTY]);
 }

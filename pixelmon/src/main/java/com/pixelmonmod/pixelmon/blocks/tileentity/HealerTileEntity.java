@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.blocks.tileentity;
 
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.PokeBall;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.init.registry.TileEntityRegistration;
 
 import net.minecraft.core.BlockPos;
@@ -12,7 +13,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * the balls on it by slot (null where none), their spin and their flashing once all are placed.
  */
 public class HealerTileEntity extends BlockEntity {
-    public PokeBall[] pokeballType = new PokeBall[6];
+    public PokeBall[] pokeballType = new PokeBall[PartyStorage.MAX_PARTY];
     public boolean beingUsed;
     public boolean allPlaced;
     public boolean stayDark;

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.trading;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.trading.ClientTrades;
@@ -35,7 +36,7 @@ public class TradeScreen extends Screen {
     protected void init() {
         super.init();
         this.shownParty = party();
-        for (int slot = 0; slot < 6; slot++) {
+        for (int slot = 0; slot < PartyStorage.MAX_PARTY; slot++) {
             Pokemon pokemon = ClientStorageManager.party().get(slot);
             if (pokemon == null) {
                 continue;
@@ -63,7 +64,7 @@ public class TradeScreen extends Screen {
     /** The party as it is now, to see it change (a trade done). */
     private static List<Object> party() {
         List<Object> party = new ArrayList<>();
-        for (int slot = 0; slot < 6; slot++) {
+        for (int slot = 0; slot < PartyStorage.MAX_PARTY; slot++) {
             Pokemon pokemon = ClientStorageManager.party().get(slot);
             party.add(pokemon == null ? null : pokemon.getUUID());
         }

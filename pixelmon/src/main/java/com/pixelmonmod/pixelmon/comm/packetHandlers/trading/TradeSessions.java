@@ -3,6 +3,7 @@ package com.pixelmonmod.pixelmon.comm.packetHandlers.trading;
 import com.pixelmonmod.pixelmon.Pixelmon;
 import com.pixelmonmod.pixelmon.api.events.PixelmonTradeEvent;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
@@ -88,7 +89,7 @@ public final class TradeSessions {
 
     static synchronized void select(ServerPlayer player, int slot) {
         Trader trader = TRADERS.get(player.getUUID());
-        if (trader == null || trader.partner == null || slot < 0 || slot >= 6) {
+        if (trader == null || trader.partner == null || slot < 0 || slot >= PartyStorage.MAX_PARTY) {
             return;
         }
         Pokemon pokemon = StorageProxy.getPartyNow(player).get(slot);
