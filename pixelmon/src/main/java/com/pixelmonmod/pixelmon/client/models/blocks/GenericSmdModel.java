@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.RenderType;
 
 /**
  * Plain stand-in for the block model read from a .pqc file, which no part holds: a renderer is not
- * rebuilt (DESIGN.md), so this keeps the model's file, animation frame and transparency and draws
+ * rebuilt, so this keeps the model's file, animation frame and transparency and draws
  * nothing.
  */
 public class GenericSmdModel extends Model {

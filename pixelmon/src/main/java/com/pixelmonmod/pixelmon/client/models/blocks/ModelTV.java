@@ -7,8 +7,8 @@ import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.RenderType;
 
 /**
- * Plain stand-in for the television's box model, which no part holds: a renderer is not rebuilt
- * (DESIGN.md), so this draws nothing.
+ * Plain stand-in for the television's box model, which no part holds: a renderer is not rebuilt,
+ * so this draws nothing.
  */
 public class ModelTV extends Model {
 

@@ -5,8 +5,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.pixelmonmod.pixelmon.entities.pokeballs.PokeBallEntity;
 
 /**
- * Plain stand-in for the Cherish Ball's box model, which no part holds: a renderer is not rebuilt
- * (DESIGN.md), so this draws nothing.
+ * Plain stand-in for the Cherish Ball's box model, which no part holds: a renderer is not rebuilt,
+ * so this draws nothing.
  */
 public class ModelCherishBall {
 
