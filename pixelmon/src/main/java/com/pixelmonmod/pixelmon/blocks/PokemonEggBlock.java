@@ -75,11 +75,11 @@ public class PokemonEggBlock extends Block implements SimpleWaterloggedBlock {
 
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        BlockState blockstate = context.getLevel().getBlockState(context.getClickedPos());
+        BlockState existingState = context.getLevel().getBlockState(context.getClickedPos());
         // Placing onto an existing egg block adds one egg, capped at 3; a block already at 3 is
         // not replaceable, so the cap only guards the stored value.
-        return blockstate.is(this) ?
-                blockstate.setValue(EGG, Integer.valueOf(Math.min(3, blockstate.getValue(EGG) + 1))) :
+        return existingState.is(this) ?
+                existingState.setValue(EGG, Integer.valueOf(Math.min(3, existingState.getValue(EGG) + 1))) :
                 super.getStateForPlacement(context);
     }
 
@@ -203,20 +203,20 @@ public class PokemonEggBlock extends Block implements SimpleWaterloggedBlock {
         // A biome holder with no registry key yields no species.
         ResourceKey<Biome> biomeName = biome.unwrapKey().orElse(null);
         if (null == biomeName) return null;
-        String biome1 = biomeName.location().getPath();
+        String biomePath = biomeName.location().getPath();
 
-        if (biome1.equalsIgnoreCase("ultra_crater")) {
+        if (biomePath.equalsIgnoreCase("ultra_crater")) {
             // Falls back to Bulbasaur when the matching species is not present.
             return PixelmonSpecies.CELESTEELA.orElse(PixelmonSpecies.BULBASAUR);
-        } else if (biome1.equalsIgnoreCase("ultra_plant")) {
+        } else if (biomePath.equalsIgnoreCase("ultra_plant")) {
             return PixelmonSpecies.XURKITREE.orElse(PixelmonSpecies.BULBASAUR);
-        } else if (biome1.equalsIgnoreCase("ultra_jungle")) {
+        } else if (biomePath.equalsIgnoreCase("ultra_jungle")) {
             return PixelmonSpecies.BUZZWOLE.orElse(PixelmonSpecies.BULBASAUR);
-        } else if (biome1.equalsIgnoreCase("ultra_desert")) {
+        } else if (biomePath.equalsIgnoreCase("ultra_desert")) {
             return PixelmonSpecies.PHEROMOSA.orElse(PixelmonSpecies.BULBASAUR);
-        } else if (biome1.equalsIgnoreCase("ultra_forest")) {
+        } else if (biomePath.equalsIgnoreCase("ultra_forest")) {
             return PixelmonSpecies.KARTANA.orElse(PixelmonSpecies.BULBASAUR);
-        } else if (biome1.equalsIgnoreCase("ultra_deep_sea")) {
+        } else if (biomePath.equalsIgnoreCase("ultra_deep_sea")) {
             return PixelmonSpecies.NIHILEGO.orElse(PixelmonSpecies.BULBASAUR);
         }
         return null;

@@ -136,13 +136,13 @@ public class CameraEntity extends LivingEntity {
      * a yaw of 0.
      */
     public void smoothLookAt(Vec3 position) {
-        Vec3 target = position();
-        double d0 = position.x - target.x;
-        double d1 = position.y - target.y;
-        double d2 = position.z - target.z;
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
-        this.setXRot(Mth.wrapDegrees((float)(-(Mth.atan2(d1, d3) * 180.0 / 3.1415927410125732))));
-        this.setYRot(Mth.wrapDegrees((float)(Mth.atan2(d2, d0) * 180.0 / 3.1415927410125732) - 90.0F));
+        Vec3 cameraPosition = position();
+        double dx = position.x - cameraPosition.x;
+        double dy = position.y - cameraPosition.y;
+        double dz = position.z - cameraPosition.z;
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+        this.setXRot(Mth.wrapDegrees((float)(-(Mth.atan2(dy, horizontalDistance) * 180.0 / 3.1415927410125732))));
+        this.setYRot(Mth.wrapDegrees((float)(Mth.atan2(dz, dx) * 180.0 / 3.1415927410125732) - 90.0F));
         this.setYHeadRot(this.getYRot());
         // When yaw changes sign since the last tick, the previous head and the body rotations are
         // set to the new head yaw so they match it.

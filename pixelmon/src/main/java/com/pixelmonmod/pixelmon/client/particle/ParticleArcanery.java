@@ -351,9 +351,9 @@ public class ParticleArcanery extends Particle
         // position; size 0.5 gives a box of ±0.25.
         if (!this.getEffect().customRenderer()) {
             if (!this.stoppedByCollision) {
-                double d0 = x;
-                double d1 = y;
-                double d2 = z;
+                double requestedX = x;
+                double requestedY = y;
+                double requestedZ = z;
                 if (this.hasPhysics && (x != 0.0D || y != 0.0D || z != 0.0D)) {
                     float f = getSize() / 2.0F;
                     AABB box = new AABB(getX() - f, getY() - f, getZ() - f, getX() + f, getY() + f, getZ() + f);
@@ -371,17 +371,17 @@ public class ParticleArcanery extends Particle
 
                 // A downward or upward move cut to near zero by collision sets stoppedByCollision,
                 // which halts all later movement.
-                if (Math.abs(d1) >= (double) 1.0E-5F && Math.abs(y) < (double) 1.0E-5F) {
+                if (Math.abs(requestedY) >= (double) 1.0E-5F && Math.abs(y) < (double) 1.0E-5F) {
                     this.stoppedByCollision = true;
                 }
 
                 // Ground contact means the move was downward and collision changed it.
-                this.onGround = d1 != y && d1 < 0.0D;
-                if (d0 != x) {
+                this.onGround = requestedY != y && requestedY < 0.0D;
+                if (requestedX != x) {
                     this.xd = 0.0D;
                 }
 
-                if (d2 != z)
+                if (requestedZ != z)
                     this.zd = 0.0D;
             }
         } else {

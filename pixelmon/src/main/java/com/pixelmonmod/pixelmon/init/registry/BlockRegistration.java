@@ -2320,31 +2320,31 @@ public class BlockRegistration {
     }
 
     // Spawn predicates that never allow entities to spawn on the block.
-    private static boolean denySpawn593(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn593(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn591(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn591(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn589(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn589(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn587(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn587(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn585(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn585(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn583(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn583(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn212(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn212(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn191(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn191(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
-    private static boolean denySpawn171(BlockState p_50806_, BlockGetter p_50807_, BlockPos p_50808_, EntityType<?> p_50809_) {
+    private static boolean denySpawn171(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> entityType) {
         return false;
     }
 }

@@ -154,18 +154,18 @@ public class WorldHelper {
         // Widens the box by 2 blocks on each side, then converts to chunk coordinates. The upper
         // bounds are exclusive. Example: minX -1 gives floor(-3/16) = -1 and maxX 20 gives
         // ceil(22/16) = 2, so chunks -1 to 1 are scanned.
-        int j2 = Mth.floor((aabb.minX - 2.0D) / 16.0D);
-        int k2 = Mth.ceil((aabb.maxX + 2.0D) / 16.0D);
-        int l2 = Mth.floor((aabb.minZ - 2.0D) / 16.0D);
-        int i3 = Mth.ceil((aabb.maxZ + 2.0D) / 16.0D);
+        int minChunkX = Mth.floor((aabb.minX - 2.0D) / 16.0D);
+        int maxChunkX = Mth.ceil((aabb.maxX + 2.0D) / 16.0D);
+        int minChunkZ = Mth.floor((aabb.minZ - 2.0D) / 16.0D);
+        int maxChunkZ = Mth.ceil((aabb.maxZ + 2.0D) / 16.0D);
         List<BlockEntity> list = Lists.newArrayList();
 
-        for(int j3 = j2; j3 < k2; ++j3) {
-            for(int k3 = l2; k3 < i3; ++k3) {
+        for(int chunkX = minChunkX; chunkX < maxChunkX; ++chunkX) {
+            for(int chunkZ = minChunkZ; chunkZ < maxChunkZ; ++chunkZ) {
                 // With false, unloaded chunks give null and are skipped, not loaded. Every block
                 // entity in a scanned chunk is returned, not only those inside the box.
-                if (world.getChunkSource().getChunk(j3, k3, false) != null) {
-                    list.addAll(world.getChunk(j3, k3).getBlockEntities().values());
+                if (world.getChunkSource().getChunk(chunkX, chunkZ, false) != null) {
+                    list.addAll(world.getChunk(chunkX, chunkZ).getBlockEntities().values());
                 }
             }
         }

@@ -240,11 +240,11 @@ public class InventoryPixelmonExtendedScreen extends InventoryScreen implements 
     }
 
     @Override
-    protected void renderBg(GuiGraphics graphics, float par1, int par2, int par3) {
+    protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
         // Only the vanilla tab uses the vanilla background. Other tabs draw theirs in render().
         if (selectedTab == 1) {
             renderTabs(graphics);
-            super.renderBg(graphics, par1, par2, par3);
+            super.renderBg(graphics, partialTick, mouseX, mouseY);
         }
     }
 

@@ -53,18 +53,18 @@ public class TabCompleteTextField extends EditBox {
      * options.
      */
     public TabCompleteTextField(final int componentId, final Font fontrendererObj, final int x, final int y,
-            final int par5Width, final int par6Height) {
-        super(fontrendererObj, x, y, par5Width, par6Height, Component.empty());
+            final int width, final int height) {
+        super(fontrendererObj, x, y, width, height, Component.empty());
         this.id = componentId;
-        this.originalHeight = par6Height;
+        this.originalHeight = height;
     }
 
     public TabCompleteTextField(final int componentId, final Font fontrendererObj, final int x, final int y,
-            final int par5Width, final int par6Height, Pokemon pokemon) {
-        super(fontrendererObj, x, y, par5Width, par6Height, Component.empty());
+            final int width, final int height, Pokemon pokemon) {
+        super(fontrendererObj, x, y, width, height, Component.empty());
         this.id = componentId;
-        this.minHeightPerDropDownOption = par6Height;
-        this.originalHeight = par6Height;
+        this.minHeightPerDropDownOption = height;
+        this.originalHeight = height;
         this.pokemon = pokemon;
     }
 

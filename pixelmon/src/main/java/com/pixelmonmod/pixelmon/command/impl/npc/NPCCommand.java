@@ -96,8 +96,8 @@ public class NPCCommand {
             throws CommandSyntaxException {
         // BlockPos.containing floors each coordinate, e.g. (-0.5, 64.9, 3.2) becomes (-1, 64, 3),
         // so the bounds check uses the block the exact position falls in.
-        BlockPos blockpos = BlockPos.containing(position);
-        if (!Level.isInSpawnableBounds(blockpos)) {
+        BlockPos blockPos = BlockPos.containing(position);
+        if (!Level.isInSpawnableBounds(blockPos)) {
             throw INVALID_POSITION.create();
         }
         NPCBuilder npc = npcPreset.value().createBuilder();

@@ -118,15 +118,15 @@ public class MainMenuModifier implements ScreenModifier {
         Component component = getMultiplayerDisabledReason();
         // The button is active only when multiplayer is allowed. Otherwise the tooltip gives the
         // reason.
-        boolean flag = component == null;
+        boolean multiplayerAllowed = component == null;
         Tooltip tooltip = component != null ? Tooltip.create(component) : null;
-        gui.addRenderableWidget(Button.builder(Component.translatable("menu.multiplayer"), (p_96785_) -> {
+        gui.addRenderableWidget(Button.builder(Component.translatable("menu.multiplayer"), (button) -> {
                     // The current screen is passed as parent so leaving the multiplayer screen
                     // returns here.
                     Screen screen = new CustomMultiplayerScreen(Minecraft.getInstance().screen);
                     gui.getMinecraft().setScreen(screen);
                 }).bounds(x, y, 98, 20).tooltip(tooltip).build())
-                .active = flag;
+                .active = multiplayerAllowed;
     }
 
     /**
