@@ -1395,10 +1395,10 @@ public class PokedexTab {
                             .size(200, nonTemporaryFormHeight + textHeight)
                             .parent(s.widget(0))
             );
-            // The forms viewport was the last widget added, so its index is widgets1 - 1. The
+            // The forms viewport was the last widget added, so its index is widgetCount - 1. The
             // scrollbar listener and every form card use that index as parent, so nothing may be
             // registered between the viewport and this count.
-            int widgets1 = builder.widgetCount();
+            int widgetCount = builder.widgetCount();
             // The scrollbar is only added when there are more than three forms; fewer fit in the
             // 200 px viewport.
             if (forms > 3) {
@@ -1407,7 +1407,7 @@ public class PokedexTab {
                         s -> HorizontalScrollbar.create(5, y.getAndAdd(SECTION_BUFFER), 200, 7, 20, 0.75f, 179)
                                 .speed(1, 0, 0)
                                 .listener((s2, scroll, max) -> {
-                                    HorizontalScrollableViewport viewport = (HorizontalScrollableViewport) s2.widget(widgets1 - 1);
+                                    HorizontalScrollableViewport viewport = (HorizontalScrollableViewport) s2.widget(widgetCount - 1);
                                     viewport.scrollTo(viewport.maxWidth() * (scroll / max));
                                 })
                                 .parent(s.widget(0))
@@ -1517,7 +1517,7 @@ public class PokedexTab {
                                 })
                                 .position(formX.getAndAdd(nonTemporaryFormWidth + xBuffer + additionalWidth), 0)
                                 .size(nonTemporaryFormWidth + additionalWidth, nonTemporaryFormHeight)
-                                .parent(s.widget(widgets1 - 1))
+                                .parent(s.widget(widgetCount - 1))
                 );
             }
         }
@@ -1547,8 +1547,8 @@ public class PokedexTab {
                                 .parent(s.widget(0))
                 );
                 // Same rule as the forms gallery: the palette viewport must be the widget just
-                // before this count, because the cards and scrollbar reach it by widgets1 - 1.
-                int widgets1 = builder.widgetCount();
+                // before this count, because the cards and scrollbar reach it by widgetCount - 1.
+                int widgetCount = builder.widgetCount();
                 // The palette scrollbar appears for three or more palettes.
                 if (paletteSize > 2) {
                     builder.widgets(
@@ -1557,7 +1557,7 @@ public class PokedexTab {
                                     .speed(1, 0, 0)
                                     .listener((s2, scroll, max) -> {
                                         HorizontalScrollableViewport viewport =
-                                                (HorizontalScrollableViewport) s2.widget(widgets1 - 1);
+                                                (HorizontalScrollableViewport) s2.widget(widgetCount - 1);
                                         viewport.scrollTo(viewport.maxWidth() * (scroll / max));
                                     })
                                     .parent(s.widget(0))
@@ -1643,7 +1643,7 @@ public class PokedexTab {
                                     })
                                     .position(paletteX.addAndGet(paletteWidth + xBuffer + additionalWidth), 0)
                                     .size(paletteWidth + additionalWidth, paletteHeight)
-                                    .parent(s.widget(widgets1 - 1))
+                                    .parent(s.widget(widgetCount - 1))
                     );
                 }
             }
@@ -4076,47 +4076,47 @@ public class PokedexTab {
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(2)) {
-            for (Gen2TechnicalMachines gen1TechnicalMachines : moves.getTMMoves2()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM2, gen1TechnicalMachines));
+            for (Gen2TechnicalMachines gen2TechnicalMachines : moves.getTMMoves2()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM2, gen2TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(3)) {
-            for (Gen3TechnicalMachines gen1TechnicalMachines : moves.getTMMoves3()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM3, gen1TechnicalMachines));
+            for (Gen3TechnicalMachines gen3TechnicalMachines : moves.getTMMoves3()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM3, gen3TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(4)) {
-            for (Gen4TechnicalMachines gen1TechnicalMachines : moves.getTMMoves4()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM4, gen1TechnicalMachines));
+            for (Gen4TechnicalMachines gen4TechnicalMachines : moves.getTMMoves4()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM4, gen4TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(5)) {
-            for (Gen5TechnicalMachines gen1TechnicalMachines : moves.getTMMoves5()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM5, gen1TechnicalMachines));
+            for (Gen5TechnicalMachines gen5TechnicalMachines : moves.getTMMoves5()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM5, gen5TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(6)) {
-            for (Gen6TechnicalMachines gen1TechnicalMachines : moves.getTMMoves6()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM6, gen1TechnicalMachines));
+            for (Gen6TechnicalMachines gen6TechnicalMachines : moves.getTMMoves6()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM6, gen6TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(7)) {
-            for (Gen7TechnicalMachines gen1TechnicalMachines : moves.getTMMoves7()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM7, gen1TechnicalMachines));
+            for (Gen7TechnicalMachines gen7TechnicalMachines : moves.getTMMoves7()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM7, gen7TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(8)) {
-            for (Gen8TechnicalMachines gen1TechnicalMachines : moves.getTMMoves8()) {
-                tms.add(TechnicalMoveItem.of(TMType.TM8, gen1TechnicalMachines));
+            for (Gen8TechnicalMachines gen8TechnicalMachines : moves.getTMMoves8()) {
+                tms.add(TechnicalMoveItem.of(TMType.TM8, gen8TechnicalMachines));
             }
         }
         if (PixelmonConfigProxy.getGraphics().shouldRenderPokedexTMsForGeneration(9)) {
-            for (Gen9TechnicalMachines gen1TechnicalMachines : moves.getTMMoves9()) {
-                if (gen1TechnicalMachines == null) {
+            for (Gen9TechnicalMachines gen9TechnicalMachines : moves.getTMMoves9()) {
+                if (gen9TechnicalMachines == null) {
                     Pixelmon.LOGGER.error("");
                     continue;
                 }
-                tms.add(TechnicalMoveItem.of(TMType.TM9, gen1TechnicalMachines));
+                tms.add(TechnicalMoveItem.of(TMType.TM9, gen9TechnicalMachines));
             }
         }
         return tms;
