@@ -141,8 +141,8 @@ public class CameraEntity extends LivingEntity {
         double dy = position.y - cameraPosition.y;
         double dz = position.z - cameraPosition.z;
         double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
-        this.setXRot(Mth.wrapDegrees((float)(-(Mth.atan2(dy, horizontalDistance) * 180.0 / 3.1415927410125732))));
-        this.setYRot(Mth.wrapDegrees((float)(Mth.atan2(dz, dx) * 180.0 / 3.1415927410125732) - 90.0F));
+        this.setXRot(Mth.wrapDegrees((float)(-(Mth.atan2(dy, horizontalDistance) * 180.0 / Mth.PI))));
+        this.setYRot(Mth.wrapDegrees((float)(Mth.atan2(dz, dx) * 180.0 / Mth.PI) - 90.0F));
         this.setYHeadRot(this.getYRot());
         // When yaw changes sign since the last tick, the previous head and the body rotations are
         // set to the new head yaw so they match it.

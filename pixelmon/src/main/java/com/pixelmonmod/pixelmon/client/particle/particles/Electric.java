@@ -151,11 +151,11 @@ public class Electric extends ParticleEffect {
     }
 
     private void setAim(float pitch, float yaw, float velocity, float inaccuracy, ParticleArcanery particle) {
-        // 0.017453292 converts degrees to radians. The resulting (f1, f2, f3) is a unit vector, so
+        // Mth.DEG_TO_RAD converts degrees to radians. The resulting (f1, f2, f3) is a unit vector, so
         // the normalisation in setHeading divides by about 1.
-        float f1 = -Mth.sin(yaw * 0.017453292F) * Mth.cos(pitch * 0.017453292F);
-        float f2 = -Mth.sin(pitch * 0.017453292F);
-        float f3 = Mth.cos(yaw * 0.017453292F) * Mth.cos(pitch * 0.017453292F);
+        float f1 = -Mth.sin(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
+        float f2 = -Mth.sin(pitch * Mth.DEG_TO_RAD);
+        float f3 = Mth.cos(yaw * Mth.DEG_TO_RAD) * Mth.cos(pitch * Mth.DEG_TO_RAD);
         this.setHeading(f1, f2, f3, velocity, inaccuracy, particle);
     }
 

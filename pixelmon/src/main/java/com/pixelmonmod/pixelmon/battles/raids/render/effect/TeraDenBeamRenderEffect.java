@@ -546,7 +546,7 @@ public final class TeraDenBeamRenderEffect implements DenBeamRenderEffect {
     private void addRotatedStarVertex(VertexConsumer buffer, Matrix4f poseMatrix, Color color, float x, float y, float rotationDegrees, int alpha) {
         // Converts degrees to radians. The rotation is applied in the star's plane before the pose
         // matrix.
-        float rotation = rotationDegrees * 0.017453292F;
+        float rotation = rotationDegrees * Mth.DEG_TO_RAD;
         float cos = Mth.cos(rotation);
         float sin = Mth.sin(rotation);
         float rotatedX = x * cos - y * sin;

@@ -8,6 +8,7 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.Node;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.Scene;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.animation.Animation;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.assimp.animation.NodeAnimation;
+import net.minecraft.util.Mth;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -148,9 +149,9 @@ public class AnimationData {
             xRot = Math.clamp(xRot, this.entity.getHeadProperties().minimumPitch(), this.entity.getHeadProperties().maximumPitch());
             yRot = Math.clamp(yRot, this.entity.getHeadProperties().minimumYaw(), this.entity.getHeadProperties().maximumYaw());
 
-            // 0.017453292 is π/180, so 90 degrees becomes about 1.5708 radians.
-            float yRotRad = yRot * 0.017453292F;
-            float xRotRad = xRot * 0.017453292F;
+            // Mth.DEG_TO_RAD is π/180, so 90 degrees becomes about 1.5708 radians.
+            float yRotRad = yRot * Mth.DEG_TO_RAD;
+            float xRotRad = xRot * Mth.DEG_TO_RAD;
             // Applied on the parent side of the node transform, so the rotation acts in the
             // parent's space and carries down to every child bone.
             globalTransform.rotate(new Quaternionf().rotationZYX(0, -yRotRad, xRotRad)); // Pitch the head up and to the side

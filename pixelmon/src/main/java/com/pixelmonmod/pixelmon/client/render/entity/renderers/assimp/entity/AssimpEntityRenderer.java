@@ -14,6 +14,7 @@ import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.EntityRend
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.RenderContext;
 import com.pixelmonmod.pixelmon.client.render.entity.renderers.entity.exception.ModelLoadException;
 import com.pixelmonmod.pixelmon.init.registry.PixelmonModelLoaders;
+import net.minecraft.util.Mth;
 
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
@@ -130,18 +131,18 @@ public class AssimpEntityRenderer implements EntityRenderer {
 
     /**
      * Order matters: translate, then rotate about Y, Z and X, then scale. Angles are in radians;
-     * 57.295776 is 180/π, so 1.5708 becomes about 90 degrees. Zero angles are skipped.
+     * Mth.RAD_TO_DEG is 180/π, so 1.5708 becomes about 90 degrees. Zero angles are skipped.
      */
     private void applyModelRotations(PoseStack matrix, ModelData modelData) {
         matrix.translate(modelData.offsets().x(), modelData.offsets().y(), modelData.offsets().z()); // Translation
         if (modelData.rotateAngle().y() != 0) { // Y rotation
-            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().y() * 57.295776F, 0, 1, 0));
+            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().y() * Mth.RAD_TO_DEG, 0, 1, 0));
         }
         if (modelData.rotateAngle().z() != 0) { // Z rotation
-            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().z() * 57.295776F, 0, 0, 1));
+            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().z() * Mth.RAD_TO_DEG, 0, 0, 1));
         }
         if (modelData.rotateAngle().x() != 0) { // X rotation
-            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().x() * 57.295776F, 1, 0, 0));
+            matrix.mulPose(QuaternionHelper.fromEuler(modelData.rotateAngle().x() * Mth.RAD_TO_DEG, 1, 0, 0));
         }
         // Negating X and Y together turns the model 180 degrees about Z. This is why the
         // attachment scale correction takes the absolute parent scale.
