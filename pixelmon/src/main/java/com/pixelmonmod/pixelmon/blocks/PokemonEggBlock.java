@@ -146,7 +146,7 @@ public class PokemonEggBlock extends Block implements SimpleWaterloggedBlock {
         if (i <= 1) {
             world.destroyBlock(pos, false);
         } else {
-            world.setBlock(pos, state.setValue(EGG, Integer.valueOf(i - 1)), 2);
+            world.setBlock(pos, state.setValue(EGG, Integer.valueOf(i - 1)), Block.UPDATE_CLIENTS);
             // Flag 2 sends the new count to clients without neighbour updates.
             world.levelEvent(2001, pos, Block.getId(state));
         }

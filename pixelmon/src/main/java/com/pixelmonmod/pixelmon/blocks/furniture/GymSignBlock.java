@@ -232,7 +232,7 @@ public class GymSignBlock extends GenericRotatableModelBlock implements IBlockHa
             ((ServerLevel)world).getChunkSource().blockChanged(pos);
             // Flag 3 both notifies neighbours and sends the update to clients, so the new item and
             // colour render.
-            world.sendBlockUpdated(pos, state, state, 3);
+            world.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
         }
 
         return ItemInteractionResult.SUCCESS;

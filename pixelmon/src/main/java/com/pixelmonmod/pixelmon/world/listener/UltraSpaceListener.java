@@ -57,6 +57,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -357,7 +358,7 @@ public class UltraSpaceListener {
             if(!(snapshot.getState().is(Blocks.AIR) || snapshot.getState().is(Blocks.WATER))) return;
             if(snapshot.getCurrentState().is(Blocks.SEAGRASS) || snapshot.getCurrentState().is(Blocks.TALL_SEAGRASS)){
                 // Flag 3 updates neighbours and sends the change to clients.
-                player.level().setBlock(snapshot.getPos(), BlockRegistration.ULTRA_DEEP_SEAGRASS.value().defaultBlockState(), 3);
+                player.level().setBlock(snapshot.getPos(), BlockRegistration.ULTRA_DEEP_SEAGRASS.value().defaultBlockState(), Block.UPDATE_ALL);
             }
         }
     }
