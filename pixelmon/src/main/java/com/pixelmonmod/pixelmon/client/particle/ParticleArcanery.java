@@ -208,12 +208,12 @@ public class ParticleArcanery extends Particle
         // example, (3,4,0) becomes (0.6,0.8,0) before jitter. A zero vector divides by zero and
         // gives NaN motion.
         float mXY = Mth.sqrt((float) (x * x + y * y + z * z));
-        x /= (double) mXY;
-        y /= (double) mXY;
-        z /= (double) mXY;
-        x += RandomHelper.getRandom().nextGaussian() * (double) 0.0075F * mY;
-        y += RandomHelper.getRandom().nextGaussian() * (double) 0.0075F * mY;
-        z += RandomHelper.getRandom().nextGaussian() * (double) 0.0075F * mY;
+        x /= mXY;
+        y /= mXY;
+        z /= mXY;
+        x += RandomHelper.getRandom().nextGaussian() * 0.0075F * mY;
+        y += RandomHelper.getRandom().nextGaussian() * 0.0075F * mY;
+        z += RandomHelper.getRandom().nextGaussian() * 0.0075F * mY;
         x *= mX;
         y *= mX;
         z *= mX;
@@ -371,7 +371,7 @@ public class ParticleArcanery extends Particle
 
                 // A downward or upward move cut to near zero by collision sets stoppedByCollision,
                 // which halts all later movement.
-                if (Math.abs(requestedY) >= (double) 1.0E-5F && Math.abs(y) < (double) 1.0E-5F) {
+                if (Math.abs(requestedY) >= 1.0E-5F && Math.abs(y) < 1.0E-5F) {
                     this.stoppedByCollision = true;
                 }
 

@@ -117,7 +117,7 @@ public class ScissorStack {
          // The scissor origin is the bottom-left corner in framebuffer pixels, so y is flipped and
          // all values are scaled by the GUI scale. Example: screen height 240, rect x=10 y=20
          // h=100, scale 2 gives x=20 and y=(240-120)*2=240.
-         RenderSystem.enableScissor((int)((double)rect.x * scale), (int)((double)(screenHeight() - (rect.y + rect.height)) * scale), (int)Math.max(0.0, (double)rect.width * scale), (int)Math.max(0.0, (double)rect.height * scale));
+         RenderSystem.enableScissor((int)(rect.x * scale), (int)((screenHeight() - (rect.y + rect.height)) * scale), (int)Math.max(0.0, rect.width * scale), (int)Math.max(0.0, rect.height * scale));
       }
 
    }

@@ -130,7 +130,7 @@ public class Electric extends ParticleEffect {
             particle.move(particle.getMotionX(), particle.getMotionY(), particle.getMotionZ());
             // Random jitter per axis lies in plus or minus half of (0.15 + age/3), capped at 1.75.
             // Age 0 gives ±0.075, and from age 5 on it stays at ±0.875.
-            particle.move((RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + (double)particle.getAge() / 3.0, 0.0, 1.75), (RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + (double)particle.getAge() / 3.0, 0.0, 1.75), (RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + (double)particle.getAge() / 3.0, 0.0, 1.75));
+            particle.move((RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + particle.getAge() / 3.0, 0.0, 1.75), (RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + particle.getAge() / 3.0, 0.0, 1.75), (RandomHelper.getRandom().nextDouble() - 0.5) * Doubles.constrainToRange(0.15 + particle.getAge() / 3.0, 0.0, 1.75));
             // Each child segment lasts 8 ticks and inherits the parent's colour and alpha.
             ParticleArcanery newParticle = new ParticleArcanery(particle.getX(), particle.getY(), particle.getZ(), particle.getPrevX(), particle.getPrevY(), particle.getPrevZ(), new Electric(8, false, 0.0F, 0.0F, 0.0F, 0.0F, this.r, this.g, this.b, this.a));
             Minecraft.getInstance().particleEngine.add(newParticle);
@@ -161,17 +161,17 @@ public class Electric extends ParticleEffect {
 
     private void setHeading(double x, double y, double z, float velocity, float inaccuracy, ParticleArcanery particle) {
         float f = Mth.sqrt((float)(x * x + y * y + z * z));
-        x /= (double)f;
-        y /= (double)f;
-        z /= (double)f;
+        x /= f;
+        y /= f;
+        z /= f;
         // Gaussian noise with standard deviation 0.0075 * inaccuracy is added before scaling by
         // velocity, so the spread grows with speed.
-        x += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * (double)inaccuracy;
-        y += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * (double)inaccuracy;
-        z += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * (double)inaccuracy;
-        x *= (double)velocity;
-        y *= (double)velocity;
-        z *= (double)velocity;
+        x += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * inaccuracy;
+        y += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * inaccuracy;
+        z += RandomHelper.getRandom().nextGaussian() * 0.007499999832361937 * inaccuracy;
+        x *= velocity;
+        y *= velocity;
+        z *= velocity;
         particle.setMotion(x, y, z);
     }
 }

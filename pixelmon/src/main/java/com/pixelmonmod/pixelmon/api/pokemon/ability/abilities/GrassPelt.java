@@ -10,7 +10,7 @@ public class GrassPelt extends AbstractAbility {
         if (user.bc.globalStatusController().hasStatus(StatusType.GrassyTerrain)) {
             int statIndex = BattleStatsType.DEFENSE.getStatIndex();
             // Defense is multiplied by 1.5 under Grassy Terrain and truncated, so 101 becomes 151.
-            stats[statIndex] = (int)((double)stats[statIndex] * (double)1.5F);
+            stats[statIndex] = (int)(stats[statIndex] * 1.5);
         }
 
         return stats;

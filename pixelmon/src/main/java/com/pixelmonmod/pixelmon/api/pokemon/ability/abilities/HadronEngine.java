@@ -30,7 +30,7 @@ public class HadronEngine extends AbstractAbility {
             int statIndex = BattleStatsType.SPECIAL_ATTACK.getStatIndex();
             // Special Attack is multiplied by 1.33 under Electric Terrain and truncated, so 150
             // becomes 199 (from 199.5).
-            stats[statIndex] = (int)((double)stats[statIndex] * 1.33);
+            stats[statIndex] = (int)(stats[statIndex] * 1.33);
         }
 
         return stats;

@@ -28,7 +28,7 @@ public class OrichalcumPulse extends AbstractAbility {
         if (weather instanceof Sunny) {
             int attackIndex = BattleStatsType.ATTACK.getStatIndex();
             // Attack is raised by 1.33 and truncated in sun, for example 150 becomes 199.
-            stats[attackIndex] = (int)((double)stats[attackIndex] * 1.33);
+            stats[attackIndex] = (int)(stats[attackIndex] * 1.33);
         }
         return stats;
     }

@@ -13,7 +13,7 @@ public class Plus extends AbstractAbility {
             if (pw == user || !(pw.getBattleAbility() instanceof Plus || pw.getBattleAbility() instanceof Minus)) continue;
             int index = BattleStatsType.SPECIAL_ATTACK.getStatIndex();
             // Applied once however many partners match, for example 101 becomes 151.
-            stats[index] = (int)(1.5 * (double)stats[index]);
+            stats[index] = (int)(1.5 * stats[index]);
             break;
         }
         return stats;

@@ -194,9 +194,9 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
                 AIVector2D translation = uvTransform.mTranslation();
                 float translationX = translation.x();
                 float translationY = translation.y();
-                builder.uvScale(new Vector2d((double)scaleX, (double)scaleY));
-                builder.uvOffset(new Vector2d((double)translationX, (double)translationY));
-                builder.uvRotation((double)uvTransform.mRotation());
+                builder.uvScale(new Vector2d(scaleX, scaleY));
+                builder.uvOffset(new Vector2d(translationX, translationY));
+                builder.uvRotation(uvTransform.mRotation());
             }
 
             return builder.build();
@@ -220,12 +220,12 @@ public record Material(String name, ResourceLocation texture, @Nullable Resource
         private String name = "";
         private Vector4f diffuseColor = null;
         private Vector4f baseColor = null;
-        private Vector2d uvOffset = new Vector2d((double)0.0F, (double)0.0F);
-        private Vector2d uvScale = new Vector2d((double)1.0F, (double)1.0F);
+        private Vector2d uvOffset = new Vector2d(0.0, 0.0);
+        private Vector2d uvScale = new Vector2d(1.0, 1.0);
         private double uvRotation;
 
         public Builder() {
-            this.uvRotation = (double)0.0F;
+            this.uvRotation = 0.0;
         }
 
         public Builder name(String name) {

@@ -128,10 +128,10 @@ public record Mesh(List<Face> faces, List<Vertex> vertices, int materialId, List
             int boneIndex2 = vertexBoneWeight.length > 2 && vertexBoneWeight[2] != null ? vertexBoneWeight[2].boneId() : 0;
             int boneIndex3 = vertexBoneWeight.length > 3 && vertexBoneWeight[3] != null ? vertexBoneWeight[3].boneId() : 0;
 
-            float weight0 = vertexBoneWeight.length > 0 && vertexBoneWeight[0] != null ? vertexBoneWeight[0].weight() : (float) 0;
-            float weight1 = vertexBoneWeight.length > 1 && vertexBoneWeight[1] != null ? vertexBoneWeight[1].weight() : (float) 0;
-            float weight2 = vertexBoneWeight.length > 2 && vertexBoneWeight[2] != null ? vertexBoneWeight[2].weight() : (float) 0;
-            float weight3 = vertexBoneWeight.length > 3 && vertexBoneWeight[3] != null ? vertexBoneWeight[3].weight() : (float) 0;
+            float weight0 = vertexBoneWeight.length > 0 && vertexBoneWeight[0] != null ? vertexBoneWeight[0].weight() : 0.0F;
+            float weight1 = vertexBoneWeight.length > 1 && vertexBoneWeight[1] != null ? vertexBoneWeight[1].weight() : 0.0F;
+            float weight2 = vertexBoneWeight.length > 2 && vertexBoneWeight[2] != null ? vertexBoneWeight[2].weight() : 0.0F;
+            float weight3 = vertexBoneWeight.length > 3 && vertexBoneWeight[3] != null ? vertexBoneWeight[3].weight() : 0.0F;
 
             vertexBoneIndices[i * 4] = boneIndex0;
             vertexBoneIndices[i * 4 + 1] = boneIndex1;
