@@ -12,7 +12,6 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -40,7 +39,7 @@ public class GracideaItem extends PixelmonItem {
             // pos.
             if (hasWrongConditions(context))
                 return InteractionResult.PASS;
-            BlockState state = ((Block) BlockRegistration.GRACIDEA.value()).defaultBlockState();
+            BlockState state = BlockRegistration.GRACIDEA.value().defaultBlockState();
             world.setBlockAndUpdate(pos, state);
             state.getBlock().setPlacedBy(world, pos, state, player, heldStack);
             heldStack.shrink(1);

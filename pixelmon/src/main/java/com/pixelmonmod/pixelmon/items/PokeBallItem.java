@@ -24,7 +24,6 @@ import net.minecraft.client.resources.language.I18n;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -106,7 +105,7 @@ public class PokeBallItem extends PixelmonItem implements PokeBallPart
             // allowCapturingOutsideBattle. Elsewhere nothing is spawned or consumed.
             if (PixelmonServerConfig.allowCapturingOutsideBattle.contains(world.dimension().location().toString()))
             {
-                world.playSound(null, entityPlayer.blockPosition(), (SoundEvent) SoundRegistration.POKEBALL_THROW.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
+                world.playSound(null, entityPlayer.blockPosition(), SoundRegistration.POKEBALL_THROW.get(), SoundSource.PLAYERS, 0.5F, 1.0F);
                 if (!world.isClientSide)
                 {
                     // The last argument is true for non-creative players, who also lose one ball

@@ -42,7 +42,7 @@ public class UltraDeepKelpBlock extends KelpBlock {
         return (GrowingPlantHeadBlock) BlockRegistration.ULTRA_DEEP_KELP.get();
     }
 
-    protected Block getBodyBlock() { return (Block) BlockRegistration.ULTRA_DEEP_KELP_PLANT.get(); }
+    protected Block getBodyBlock() { return BlockRegistration.ULTRA_DEEP_KELP_PLANT.get(); }
 
     /**
      * Runs every tick an entity is inside: 2 cactus damage, and server players also get slowness

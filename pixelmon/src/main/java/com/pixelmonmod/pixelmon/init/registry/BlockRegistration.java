@@ -2250,71 +2250,71 @@ public class BlockRegistration {
 
     @SubscribeEvent
     public static void setRenderLayers(FMLClientSetupEvent event) {
-        ItemBlockRenderTypes.setRenderLayer((Block)PIXELMON_SPAWNER.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_DEEP_KELP.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_DESERT_CACTUS.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_DEEP_KELP_PLANT.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_DEEP_SEAGRASS.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_DEEP_SEAGRASS_TALL.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(PIXELMON_SPAWNER.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_DEEP_KELP.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_DESERT_CACTUS.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_DEEP_KELP_PLANT.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_DEEP_SEAGRASS.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_DEEP_SEAGRASS_TALL.get(), RenderType.cutout());
         ItemBlockRenderTypes.setRenderLayer((Block)WINDOW_1.get(), RenderType.cutout());
         ItemBlockRenderTypes.setRenderLayer((Block)WINDOW_2.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)MINT.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)BRIDGE_BLOCK.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)GALARICA_CUFF.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)PIXELMON_GRASS.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)MAX_MUSHROOM.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)COPPER_HOURGLASS.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)SILVER_HOURGLASS.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)GOLD_HOURGLASS.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)DIAMOND_HOURGLASS.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)COMMON_POKESTOP.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)RARE_POKESTOP.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)LEGENDARY_POKESTOP.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_JUNGLE_VINES.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_JUNGLE_SAPLING.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_JUNGLE_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_JUNGLE_TRAP_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_GINKGO_SAPLING.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_GINKGO_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_GINKGO_TRAP_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_ELM_SAPLING.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_ELM_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_ELM_TRAP_DOOR.get(), RenderType.translucent());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_FOREST_FLOWER.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ULTRA_FOREST_FALLEN_LEAVES.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)FAN.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)WASHING_MACHINE.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)MOWER.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)TIMESPACE_ALTAR.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ZAPDOS_SHRINE.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)MOLTRES_SHRINE.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)ARTICUNO_SHRINE.get(), RenderType.cutout());
-        ItemBlockRenderTypes.setRenderLayer((Block)GLASS_TABLE.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(MINT.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(BRIDGE_BLOCK.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(GALARICA_CUFF.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(PIXELMON_GRASS.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(MAX_MUSHROOM.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(COPPER_HOURGLASS.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(SILVER_HOURGLASS.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(GOLD_HOURGLASS.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(DIAMOND_HOURGLASS.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(COMMON_POKESTOP.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(RARE_POKESTOP.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(LEGENDARY_POKESTOP.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_JUNGLE_VINES.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_JUNGLE_SAPLING.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_JUNGLE_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_JUNGLE_TRAP_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_GINKGO_SAPLING.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_GINKGO_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_GINKGO_TRAP_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_ELM_SAPLING.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_ELM_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_ELM_TRAP_DOOR.get(), RenderType.translucent());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_FOREST_FLOWER.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ULTRA_FOREST_FALLEN_LEAVES.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(FAN.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(WASHING_MACHINE.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(MOWER.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(TIMESPACE_ALTAR.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ZAPDOS_SHRINE.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(MOLTRES_SHRINE.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(ARTICUNO_SHRINE.get(), RenderType.cutout());
+        ItemBlockRenderTypes.setRenderLayer(GLASS_TABLE.get(), RenderType.translucent());
 
         // Every holder in these lists gets cutout, so a block added through addToList needs no
         // line of its own above. A holder in two lists is set twice with the same layer.
         for(DeferredHolder<Block, Block> block : CLOCKS) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
         for(DeferredHolder<Block, Block> block : WATER_FLOATS) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
         for(DeferredHolder<Block, Block> block : BERRY_LEAVES) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
         for(DeferredHolder<Block, Block> block : VENDING_MACHINES) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
         for(DeferredHolder<Block, Block> block : UMBRELLAS) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
         for(DeferredHolder<Block, Block> block : CUSHION_CHAIR) {
-            ItemBlockRenderTypes.setRenderLayer((Block)block.get(), RenderType.cutout());
+            ItemBlockRenderTypes.setRenderLayer(block.get(), RenderType.cutout());
         }
 
     }

@@ -29,7 +29,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
 /**
@@ -711,7 +710,7 @@ public class TeraRaidStartScreen extends Screen {
         // seconds starts at 0, so the first countdown frame always rings. Each new second replays
         // the bell and restores full opacity.
         if (this.seconds != calcTime) {
-            SoundHelper.playSound((SoundEvent) SoundEvents.NOTE_BLOCK_BELL.value(), 0.8f, 1.5f);
+            SoundHelper.playSound(SoundEvents.NOTE_BLOCK_BELL.value(), 0.8f, 1.5f);
             this.seconds = calcTime;
             this.fadeout = 255f;
         }

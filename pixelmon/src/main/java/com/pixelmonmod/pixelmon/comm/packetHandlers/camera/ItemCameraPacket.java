@@ -14,7 +14,6 @@ import com.pixelmonmod.pixelmon.init.registry.SoundRegistration;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.Item;
@@ -67,7 +66,7 @@ public class ItemCameraPacket extends AbstractPixelmonPacket {
         if (!Pixelmon.EVENT_BUS.post(
                         new CameraEvent.ConsumeFilm(player, pixelmon))
                 .isCanceled() &&
-                this.clearMatchingItems(player, (Item) ItemRegistration.FILM.value()) != 1)
+                this.clearMatchingItems(player, ItemRegistration.FILM.value()) != 1)
             return;
 
         // If not set to multiple photos of the same Pokemon, add the player's UUID to the cameraCapturedPlayers list
@@ -83,14 +82,14 @@ public class ItemCameraPacket extends AbstractPixelmonPacket {
         if (Pixelmon.EVENT_BUS.post(event).isCanceled())
             return;
 
-        player.awardStat(Stats.ITEM_USED.get((Item) ItemRegistration.CAMERA.value()));
-        player.awardStat(Stats.ITEM_USED.get((Item) ItemRegistration.FILM.value()));
+        player.awardStat(Stats.ITEM_USED.get(ItemRegistration.CAMERA.value()));
+        player.awardStat(Stats.ITEM_USED.get(ItemRegistration.FILM.value()));
         // Listeners may swap the photo, so the one from the event is given, not the local stack.
         player.getInventory().add(event.getPhoto());
-        player.awardStat(Stats.ITEM_CRAFTED.get((Item) ItemRegistration.PIXELMON_SPRITE.value()));
+        player.awardStat(Stats.ITEM_CRAFTED.get(ItemRegistration.PIXELMON_SPRITE.value()));
         // With a null player the shutter sound goes to every nearby player, the photographer
         // included.
-        pixelmon.level().playSound(null, player.getX(), player.getY(), player.getZ(), (SoundEvent) SoundRegistration.CAMERA_SHUTTER.get(), SoundSource.AMBIENT, 1.0f, 1);
+        pixelmon.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundRegistration.CAMERA_SHUTTER.get(), SoundSource.AMBIENT, 1.0f, 1);
     }
 
     /**
