@@ -18,7 +18,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -113,8 +112,7 @@ public class EssenceJarTileEntity extends BlockEntity {
         if (!stack.has(DataComponents.BLOCK_ENTITY_DATA)) {
             return false;
         }
-        boolean success = this.load0(((CustomData) stack.get(DataComponents.BLOCK_ENTITY_DATA)).getUnsafe(), registryAccess);
-        return success;
+        return this.load0(stack.get(DataComponents.BLOCK_ENTITY_DATA).getUnsafe(), registryAccess);
     }
 
     @Override

@@ -116,7 +116,6 @@ public class PalettePropertiesTypeAdapter implements JsonSerializer<PalettePrope
     public JsonElement serialize(PaletteProperties src, Type typeOfSrc, JsonSerializationContext context) {
         // Needs a running server: its registry access lets registry-backed values such as sound
         // holders be encoded.
-        JsonElement object = PaletteProperties.CODEC.encode(src, RegistryOps.create(JsonOps.INSTANCE, ServerLifecycleHooks.getCurrentServer().registryAccess()), new JsonObject()).getOrThrow();
-        return object;
+        return PaletteProperties.CODEC.encode(src, RegistryOps.create(JsonOps.INSTANCE, ServerLifecycleHooks.getCurrentServer().registryAccess()), new JsonObject()).getOrThrow();
     }
 }

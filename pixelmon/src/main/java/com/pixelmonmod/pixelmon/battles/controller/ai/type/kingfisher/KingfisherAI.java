@@ -480,8 +480,7 @@ public class KingfisherAI extends BattleAIBase {
         if (forcedMove != null) {
             return List.of(forcedMove);
         }
-        List<MoveChoice> legalMoves = this.getOpponentLegalMoves(participant, opponent);
-        return legalMoves;
+        return this.getOpponentLegalMoves(participant, opponent);
     }
 
     public List<MoveChoice> getOpponentLegalMoves(BattleParticipant participant, PixelmonWrapper target) {
