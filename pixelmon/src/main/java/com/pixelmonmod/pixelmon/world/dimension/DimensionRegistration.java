@@ -319,10 +319,10 @@ public class DimensionRegistration
      * Example for 0.8: 0.8 / 3 ≈ 0.267. That gives 0.622 - 0.013 ≈ 0.609 and 0.5 + 0.027 ≈ 0.527,
      * passed with 1.0 to build the packed colour int.
      */
-    private static int calculateSkyColor(float p_244206_0_) {
-        float lvt_1_1_ = p_244206_0_ / 3.0F;
+    private static int calculateSkyColor(float temperature) {
+        float scaledTemperature = temperature / 3.0F;
         // The clamp only changes inputs outside -3..3.
-        lvt_1_1_ = Mth.clamp(lvt_1_1_, -1.0F, 1.0F);
-        return Mth.hsvToRgb(0.62222224F - lvt_1_1_ * 0.05F, 0.5F + lvt_1_1_ * 0.1F, 1.0F);
+        scaledTemperature = Mth.clamp(scaledTemperature, -1.0F, 1.0F);
+        return Mth.hsvToRgb(0.62222224F - scaledTemperature * 0.05F, 0.5F + scaledTemperature * 0.1F, 1.0F);
     }
 }
