@@ -73,40 +73,40 @@ public class BattleItemScanner {
         addScanner(new InventoryScanner(
                 stack -> Block.byItem(stack.getItem()) instanceof ShulkerBoxBlock,
                 (player, section, inventory, stack, items) -> {
-                    ItemContainerContents compoundnbt = stack.get(DataComponents.CONTAINER);
+                    ItemContainerContents contents = stack.get(DataComponents.CONTAINER);
                     // A box without an item list counts as empty and adds nothing.
-                    if (compoundnbt != null) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
-                        compoundnbt.copyInto(nonnulllist);
+                    if (contents != null) {
+                        NonNullList<ItemStack> boxItems = NonNullList.withSize(27, ItemStack.EMPTY);
+                        contents.copyInto(boxItems);
                         // Sub-inventory checks are off, so a container inside a box is counted as
                         // a plain item and not opened.
-                        BattleItemScanner.checkInventory(player, section, nonnulllist, false, items);
+                        BattleItemScanner.checkInventory(player, section, boxItems, false, items);
                     }
                 },
                 (playerEntity, inventory, toMatch) -> {
-                    ItemContainerContents compoundnbt = inventory.get(DataComponents.CONTAINER);
-                    if (compoundnbt != null) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
-                        compoundnbt.copyInto(nonnulllist);
+                    ItemContainerContents contents = inventory.get(DataComponents.CONTAINER);
+                    if (contents != null) {
+                        NonNullList<ItemStack> boxItems = NonNullList.withSize(27, ItemStack.EMPTY);
+                        contents.copyInto(boxItems);
 
-                        return findItemFromIterable(toMatch, nonnulllist.size(), nonnulllist::get);
+                        return findItemFromIterable(toMatch, boxItems.size(), boxItems::get);
                     }
                     return null;
                 },
                 (playerEntity, inventory, toMatch) -> {
-                    ItemContainerContents compoundnbt = inventory.get(DataComponents.CONTAINER);
-                    if (compoundnbt != null) {
-                        NonNullList<ItemStack> nonnulllist = NonNullList.withSize(27, ItemStack.EMPTY);
-                        compoundnbt.copyInto(nonnulllist);
+                    ItemContainerContents contents = inventory.get(DataComponents.CONTAINER);
+                    if (contents != null) {
+                        NonNullList<ItemStack> boxItems = NonNullList.withSize(27, ItemStack.EMPTY);
+                        contents.copyInto(boxItems);
 
                         ItemStack stack;
-                        for (int i = 0; i < nonnulllist.size(); i++) {
-                            stack = nonnulllist.get(i);
+                        for (int i = 0; i < boxItems.size(); i++) {
+                            stack = boxItems.get(i);
                             if (ItemStack.isSameItem(stack, toMatch) && ItemStack.isSameItemSameComponents(stack, toMatch)) {
-                                net.minecraft.world.ContainerHelper.removeItem(nonnulllist, i, 1);
+                                net.minecraft.world.ContainerHelper.removeItem(boxItems, i, 1);
                                 // The shortened list is written back into the same tag it was read
                                 // from.
-                                inventory.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(nonnulllist));
+                                inventory.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(boxItems));
                                 return stack;
                             }
                         }
