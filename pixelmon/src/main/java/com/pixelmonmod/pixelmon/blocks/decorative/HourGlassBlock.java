@@ -84,18 +84,18 @@ public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        Level iworldreader = context.getLevel();
+        Level world = context.getLevel();
         BlockPos blockpos = context.getClickedPos();
         // UP is true for every context direction except DOWN. FACING and WATERLOGGED are set from
         // the same context, as in the other placeable blocks here.
-        BlockState blockstate = (BlockState) ((BlockState) ((BlockState) this.defaultBlockState()
-                .setValue(UP, context.getClickedFace() != Direction.DOWN))
+        BlockState blockstate = this.defaultBlockState()
+                .setValue(UP, context.getClickedFace() != Direction.DOWN)
                 .setValue(FACING, context.getHorizontalDirection()
-                                              .getOpposite()))
+                                              .getOpposite())
                 .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos()).getFluidState().getType() == Fluids.WATER);
         // The built state is returned only if the world check accepts it at this position.
         // Otherwise null cancels placement.
-        return iworldreader.isUnobstructed(blockstate, blockpos, CollisionContext.empty()) ? blockstate : null;
+        return world.isUnobstructed(blockstate, blockpos, CollisionContext.empty()) ? blockstate : null;
     }
 
     protected boolean mayPlaceOn(BlockState blockState, BlockGetter iBlockReader, BlockPos blockPos) {
