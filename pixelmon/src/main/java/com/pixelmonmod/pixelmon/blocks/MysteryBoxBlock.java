@@ -62,7 +62,7 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
         super(properties);
         // The default faces north and is dry. Both properties must also be added in the state
         // builder below, or setting them here fails.
-        this.registerDefaultState((BlockState)(this.stateDefinition.any().setValue(FACING, Direction.NORTH)).setValue(WATERLOGGED, Boolean.FALSE));
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(WATERLOGGED, Boolean.FALSE));
     }
     
     @Override

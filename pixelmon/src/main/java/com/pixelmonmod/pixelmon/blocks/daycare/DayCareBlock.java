@@ -60,8 +60,8 @@ public class DayCareBlock extends Block implements SimpleWaterloggedBlock {
                 .sound(SoundType.STONE));
         // Default state is no egg, dry and facing north. Each property set here must also be
         // registered in the builder method below, or building the state fails.
-        this.registerDefaultState((BlockState) ((BlockState) ((BlockState) this.stateDefinition.any())
-                .setValue(EGG_PRESENT, false))
+        this.registerDefaultState(this.stateDefinition.any()
+                .setValue(EGG_PRESENT, false)
                 .setValue(WATERLOGGED, false)
                 .setValue(FACING, Direction.NORTH));
     }
@@ -90,8 +90,8 @@ public class DayCareBlock extends Block implements SimpleWaterloggedBlock {
         }
         // Placement always starts without an egg. FACING comes from the context direction, and
         // WATERLOGGED follows whether a water source is already at the placement position.
-        return (BlockState) ((BlockState) ((BlockState) this.defaultBlockState().setValue(EGG_PRESENT, false)).setValue(FACING, context.getHorizontalDirection()
-                                                                                                                                          .getOpposite()))
+        return this.defaultBlockState().setValue(EGG_PRESENT, false).setValue(FACING, context.getHorizontalDirection()
+                                                                                                                                          .getOpposite())
                 .setValue(WATERLOGGED, context.getLevel().getBlockState(context.getClickedPos())
                                                    .getFluidState().getType() == Fluids.WATER);
     }
@@ -134,11 +134,11 @@ public class DayCareBlock extends Block implements SimpleWaterloggedBlock {
      * Rotation and mirroring change only FACING. The egg and water flags carry over unchanged.
      */
     public BlockState rotate(BlockState state, Rotation rotationIn) {
-        return (BlockState) state.setValue(FACING, rotationIn.rotate(state.getValue(FACING)));
+        return state.setValue(FACING, rotationIn.rotate(state.getValue(FACING)));
     }
 
     public BlockState mirror(BlockState state, Mirror mirrorIn) {
-        return (BlockState) state.setValue(FACING, mirrorIn.mirror(state.getValue(FACING)));
+        return state.setValue(FACING, mirrorIn.mirror(state.getValue(FACING)));
     }
 
     /**

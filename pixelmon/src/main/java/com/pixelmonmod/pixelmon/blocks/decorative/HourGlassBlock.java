@@ -43,8 +43,8 @@ public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
                 .isViewBlocking((state, world, pos) -> false)
                 .sound(SoundType.GLASS)
         );
-        this.registerDefaultState((BlockState) ((BlockState) ((BlockState) this.stateDefinition.any())
-                .setValue(WATERLOGGED, false))
+        this.registerDefaultState(this.stateDefinition.any()
+                .setValue(WATERLOGGED, false)
                 .setValue(UP, false)
                 .setValue(FACING, Direction.NORTH));
     }

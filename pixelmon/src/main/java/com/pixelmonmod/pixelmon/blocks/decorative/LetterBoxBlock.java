@@ -43,9 +43,9 @@ public class LetterBoxBlock extends Block implements SimpleWaterloggedBlock {
         );
         // Default state is dry, upright and facing north. These must match the properties
         // registered in the builder method.
-        this.registerDefaultState((BlockState) ((BlockState) ((BlockState) ((BlockState) this.stateDefinition.any())
-                .setValue(WATERLOGGED, false))
-                .setValue(UPSIDE_DOWN, false))
+        this.registerDefaultState(this.stateDefinition.any()
+                .setValue(WATERLOGGED, false)
+                .setValue(UPSIDE_DOWN, false)
                 .setValue(FACING, Direction.NORTH));
     }
 
@@ -68,10 +68,10 @@ public class LetterBoxBlock extends Block implements SimpleWaterloggedBlock {
         // Unlike the hourglass, this never returns null, so placement is not refused here.
         // WATERLOGGED follows a water source at the position. UPSIDE_DOWN is true only when the context
         // direction's value checked here is -1, so directions giving 0 stay upright.
-        return (BlockState) ((BlockState) ((BlockState) this.defaultBlockState().setValue(WATERLOGGED,
+        return this.defaultBlockState().setValue(WATERLOGGED,
                 context.getLevel().getBlockState(context.getClickedPos())
-                        .getFluidState().getType() == Fluids.WATER))
-                .setValue(FACING, context.getHorizontalDirection().getOpposite()))
+                        .getFluidState().getType() == Fluids.WATER)
+                .setValue(FACING, context.getHorizontalDirection().getOpposite())
                 .setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1);
     }
 
@@ -84,21 +84,21 @@ public class LetterBoxBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     public BlockState rotate(BlockState state, Rotation rotation) {
-        return (BlockState) state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
     }
 
     /**
      * This world-aware overload does the same as the plain rotation above.
      */
     public BlockState rotate(BlockState state, LevelAccessor world, BlockPos pos, Rotation direction) {
-        return (BlockState) state.setValue(FACING, direction.rotate(state.getValue(FACING)));
+        return state.setValue(FACING, direction.rotate(state.getValue(FACING)));
     }
 
     /**
      * Mirroring changes only FACING. UPSIDE_DOWN and WATERLOGGED carry over.
      */
     public BlockState mirror(BlockState state, Mirror mirror) {
-        return (BlockState) state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
+        return state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
     }
 
     /**

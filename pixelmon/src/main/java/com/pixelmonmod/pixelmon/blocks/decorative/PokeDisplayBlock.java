@@ -50,7 +50,7 @@ public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, E
     public PokeDisplayBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // Default state: dry, upright, facing north, and RETURN set.
-        this.registerDefaultState((BlockState)((BlockState)((BlockState)((BlockState)((BlockState)this.stateDefinition.any()).setValue(WATERLOGGED, false)).setValue(UPSIDE_DOWN, false)).setValue(FACING, Direction.NORTH)).setValue(RETURN, true));
+        this.registerDefaultState(this.stateDefinition.any().setValue(WATERLOGGED, false).setValue(UPSIDE_DOWN, false).setValue(FACING, Direction.NORTH).setValue(RETURN, true));
     }
 
     @Override
@@ -60,14 +60,14 @@ public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, E
 
     public FluidState getFluidState(BlockState state) {
         // A waterlogged display reports still source water instead of the default fluid.
-        return (Boolean)state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // Faces opposite the placement direction. UPSIDE_DOWN is set when the clicked face points
         // down (y offset -1). WATERLOGGED copies whether the target spot holds water. RETURN
         // always starts true.
-        return (BlockState)((BlockState)((BlockState)((BlockState)this.defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER)).setValue(FACING, context.getHorizontalDirection().getOpposite())).setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1)).setValue(RETURN, true);
+        return this.defaultBlockState().setValue(WATERLOGGED, context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER).setValue(FACING, context.getHorizontalDirection().getOpposite()).setValue(UPSIDE_DOWN, context.getClickedFace().getStepY() == -1).setValue(RETURN, true);
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
@@ -133,7 +133,7 @@ public class PokeDisplayBlock extends Block implements SimpleWaterloggedBlock, E
             if (blockEntity instanceof PokeDisplayTileEntity) {
                 // With RETURN false, the stored Pokémon is not given back and the block is simply
                 // removed.
-                if (!(Boolean)state.getValue(RETURN)) {
+                if (!state.getValue(RETURN)) {
                     return super.onDestroyedByPlayer(state, world, pos, player, willHarvest, fluid);
                 }
 

@@ -62,7 +62,7 @@ public class StreetLightBlock extends Block {
     {
 		// The shape depends only on the facing's axis. The two facings on each axis share one box,
 		// and the Y axis falls to the standing box.
-		switch (((Direction)state.getValue(FACING)).getAxis())
+		switch (state.getValue(FACING).getAxis())
         {
         case X:
             return Shapes.create(X_AABB);

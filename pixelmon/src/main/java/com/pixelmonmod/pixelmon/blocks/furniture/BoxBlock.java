@@ -59,7 +59,7 @@ public class BoxBlock extends GenericRotatableModelBlock {
 		// Only the server acts, and only for the main hand. Both paths return SUCCESS, so the off
 		// hand never gets its own interaction.
 		if(!world.isClientSide){
-			BoxTileEntity tile = (BoxTileEntity) BlockHelper.getTileEntity(BoxTileEntity.class, world, pos);
+			BoxTileEntity tile = BlockHelper.getTileEntity(BoxTileEntity.class, world, pos);
 			// The tile entity is passed to the player as the menu provider.
 			player.openMenu(tile);
 			return InteractionResult.SUCCESS;
@@ -78,7 +78,7 @@ public class BoxBlock extends GenericRotatableModelBlock {
 	       // Runs only when the position becomes a different block. A state change of the same
 	       // box, such as a rotation, keeps the tile and its contents.
 	       if (!newState.is(state.getBlock())) {
-	          BoxTileEntity tile = (BoxTileEntity) BlockHelper.getTileEntity(BoxTileEntity.class, world, pos);
+	          BoxTileEntity tile = BlockHelper.getTileEntity(BoxTileEntity.class, world, pos);
 	          if (tile != null) {
 	             Containers.dropContents(world, pos, tile.getContents());
 	             // Emptied after dropping, so the same items cannot be dropped a second time.

@@ -30,7 +30,7 @@ public class ChairBlock extends GenericRotatableSittableModelBlock {
 	public ChairBlock(BlockBehaviour.Properties properties) {
 		super(properties);
 		// Chairs default to facing NORTH.
-		this.registerDefaultState((BlockState)this.getStateDefinition().any().setValue(FACING, Direction.NORTH));
+		this.registerDefaultState(this.getStateDefinition().any().setValue(FACING, Direction.NORTH));
 	}
 	
 	@Override

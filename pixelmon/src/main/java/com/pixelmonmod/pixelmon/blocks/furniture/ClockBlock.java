@@ -108,7 +108,7 @@ public class ClockBlock extends GenericRotatableModelBlock {
 	 * unchecked.
 	 */
 	private AABB getBlockBounds(BlockState blockState) {
-		Direction facing = (Direction)blockState.getValue(FACING);
+		Direction facing = blockState.getValue(FACING);
 		switch (facing) {
 		case EAST:
 			return AABB_EAST;
@@ -186,7 +186,7 @@ public class ClockBlock extends GenericRotatableModelBlock {
 					break;
 			}
 			// Copies the facing so the recoloured clock stays on the same wall side.
-			st = (BlockState)st.setValue(FACING, (Direction)state.getValue(FACING));
+			st = st.setValue(FACING, state.getValue(FACING));
 			// A reference compare on shared block states. When the clock already has that colour,
 			// nothing is set and no dye is used.
 			if (st!=state) {

@@ -54,7 +54,7 @@ public class FridgeBlock extends BaseEntityBlock {
     public FridgeBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // OPEN starts false in the default state.
-        this.registerDefaultState((BlockState)this.stateDefinition.any().setValue(OPEN, false));
+        this.registerDefaultState(this.stateDefinition.any().setValue(OPEN, false));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FridgeBlock extends BaseEntityBlock {
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // FACING comes from the placement context; OPEN keeps its default of false.
-        return (BlockState)super.getStateForPlacement(context).setValue(FACING, context.getHorizontalDirection().getOpposite());
+        return super.getStateForPlacement(context).setValue(FACING, context.getHorizontalDirection().getOpposite());
     }
 
     @Override
@@ -163,11 +163,11 @@ public class FridgeBlock extends BaseEntityBlock {
 
     public BlockState rotate(BlockState state, LevelAccessor world, BlockPos pos, Rotation direction) {
         // Rotation and mirroring change only FACING; OPEN is kept.
-        return (BlockState)state.setValue(FACING, direction.rotate((Direction)state.getValue(FACING)));
+        return state.setValue(FACING, direction.rotate(state.getValue(FACING)));
     }
 
     public BlockState mirror(BlockState state, Mirror direction) {
-        return (BlockState)state.setValue(FACING, direction.mirror((Direction)state.getValue(FACING)));
+        return state.setValue(FACING, direction.mirror(state.getValue(FACING)));
     }
 
     static {
