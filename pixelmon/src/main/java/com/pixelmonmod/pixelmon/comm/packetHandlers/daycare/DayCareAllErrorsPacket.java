@@ -54,7 +54,7 @@ public class DayCareAllErrorsPacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         PlayerPartyStorage party = ClientStorageManager.party();
         if (party == null) return;
-        DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
+        DayCareBox dayCareBox = party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
         dayCareBox.setAllErrorMessages(this.errors);
     }

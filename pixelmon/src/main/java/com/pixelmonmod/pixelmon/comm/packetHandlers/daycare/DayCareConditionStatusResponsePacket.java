@@ -52,7 +52,7 @@ public class DayCareConditionStatusResponsePacket extends AbstractPixelmonPacket
         Screen screen = Minecraft.getInstance().screen;
         if (!(screen instanceof DayCareScreen)) return;
         PlayerPartyStorage party = ClientStorageManager.party();
-        DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
+        DayCareBox dayCareBox = party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
         dayCareBox.setStatus(this.errorMessage, this.canConsume);
     }

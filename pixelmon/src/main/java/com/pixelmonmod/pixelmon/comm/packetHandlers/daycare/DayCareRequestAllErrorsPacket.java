@@ -39,7 +39,7 @@ public class DayCareRequestAllErrorsPacket extends AbstractPixelmonPacket {
     protected void handlePacket(IPayloadContext context) {
         PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) context.player());
         if (party == null) return;
-        DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
+        DayCareBox dayCareBox = party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
         this.reply(context, new DayCareAllErrorsPacket(this.boxId, dayCareBox.calculateAllErrors()));
     }

@@ -45,7 +45,7 @@ public class DayCareRequestConditionUpdatePacket extends AbstractPixelmonPacket 
     protected void handlePacket(IPayloadContext context) {
         PlayerPartyStorage party = StorageProxy.getPartyNow((ServerPlayer) context.player());
         if (party == null) return;
-        DayCareBox dayCareBox = (DayCareBox) party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
+        DayCareBox dayCareBox = party.getDayCare().getOrCreateBox(this.boxId).orElse(null);
         if (dayCareBox == null) return;
         DayCareCondition nextCondition = dayCareBox.getNextCondition();
         if (nextCondition == null) return;
