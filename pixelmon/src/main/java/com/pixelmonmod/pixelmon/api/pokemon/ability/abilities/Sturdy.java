@@ -19,7 +19,7 @@ public class Sturdy extends AbstractAbility {
 		if(pokemon!=null&&in>=pokemon.getHealth()&&pokemon.getHealth()==pokemon.getMaxHealth())
 		{
 			user.bc.sendToAll("pixelmon.abilities.sturdy", pokemon.getNickname());
-			return (int)(pokemon.getHealth()-1);
+			return pokemon.getHealth()-1;
 		}
 		
 		return in;

@@ -22,8 +22,8 @@ public class Suicide extends SpecialAttackBase {
 
 	@Override
 	public void applyAfterEffect(PixelmonWrapper user) {
-		// The user takes damage equal to func_110143_aJ() cast to int, so 12.7 deals 12.
-		user.doBattleDamage(user, (int) user.getHealth(), DamageTypeEnum.SELF);
+		// The user takes damage equal to its current health.
+		user.doBattleDamage(user, user.getHealth(), DamageTypeEnum.SELF);
 		user.bc.sendToAll("pixelmon.effect.suicide", user.getNickname());
 	}
 
