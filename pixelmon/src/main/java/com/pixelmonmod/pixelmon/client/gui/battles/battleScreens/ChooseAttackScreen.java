@@ -165,7 +165,7 @@ public class ChooseAttackScreen extends BattleScreen {
     static boolean[][] clone2D(boolean[][] array) {
         boolean[][] clonedArray = new boolean[array.length][];
         for (int i = 0; i < array.length; i++)
-            clonedArray[i] = (boolean[])array[i].clone();
+            clonedArray[i] = array[i].clone();
         return clonedArray;
     }
 }
