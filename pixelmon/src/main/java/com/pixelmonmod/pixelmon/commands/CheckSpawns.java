@@ -109,12 +109,12 @@ public class CheckSpawns extends PixelCommand {
 
                      while(spawnInfoIterator.hasNext()) {
                         SpawnInfo spawnInfo = (SpawnInfo)spawnInfoIterator.next();
-                        float adjusted = (Float)adjustedRarities.get(spawnInfo) * 100.0F;
+                        float adjusted = adjustedRarities.get(spawnInfo) * 100.0F;
                         String label = spawnInfo.toString();
                         // Share of the total rarity, as a percentage. For example, adjusted 3 with
                         // raritySum 12 gives 25. Different SpawnInfo objects with the same label
                         // are summed into one entry.
-                        double percentage = (double)adjusted / (double)raritySum + (percentages.containsKey(label) ? (Double)percentages.get(label) : 0.0D);
+                        double percentage = (double)adjusted / (double)raritySum + (percentages.containsKey(label) ? percentages.get(label) : 0.0D);
                         // Very small or very large values keep more decimal places
                         if (!(percentage >= 0.01D) || !(percentage <= 99.99D)) {
                            percentages.put(label, Double.parseDouble(df.format(percentage)));
@@ -131,7 +131,7 @@ public class CheckSpawns extends PixelCommand {
                      // Ascending order, so the rarest spawns are listed first.
                      sortedEntries.sort(new Comparator<Map.Entry<String, Double>>() {
                         public int compare(Map.Entry<String, Double> o1, Map.Entry<String, Double> o2) {
-                           return ((Double)o1.getValue()).compareTo((Double)o2.getValue());
+                           return o1.getValue().compareTo(o2.getValue());
                         }
                      });
                      if (regional) {
@@ -146,10 +146,10 @@ public class CheckSpawns extends PixelCommand {
                      while(true) {
                         if (!entryIterator.hasNext()) {
                            while(!messages.isEmpty()) {
-                              String message = (String)messages.remove(0);
+                              String message = messages.remove(0);
 
                               // Join up to three entries per chat line
-                              for(int i = 1; !messages.isEmpty() && i++ < 3; message = message + ChatFormatting.GOLD + ", " + (String)messages.remove(0)) {
+                              for(int i = 1; !messages.isEmpty() && i++ < 3; message = message + ChatFormatting.GOLD + ", " + messages.remove(0)) {
                                  ;
                               }
 
@@ -170,17 +170,17 @@ public class CheckSpawns extends PixelCommand {
                         ChatFormatting colour = ChatFormatting.DARK_PURPLE;
                         // Colour bands: above 10 green, above 2 yellow, above 0.5 red, above 0.001
                         // light purple, otherwise dark purple.
-                        if ((Double)entry.getValue() > 10.0D) {
+                        if (entry.getValue() > 10.0D) {
                            colour = ChatFormatting.GREEN;
-                        } else if ((Double)entry.getValue() > 2.0D) {
+                        } else if (entry.getValue() > 2.0D) {
                            colour = ChatFormatting.YELLOW;
-                        } else if ((Double)entry.getValue() > 0.5D) {
+                        } else if (entry.getValue() > 0.5D) {
                            colour = ChatFormatting.RED;
-                        } else if ((Double)entry.getValue() > 0.001D) {
+                        } else if (entry.getValue() > 0.001D) {
                            colour = ChatFormatting.LIGHT_PURPLE;
                         }
 
-                        messages.add(ChatFormatting.GOLD + (String)entry.getKey() + ChatFormatting.GRAY + ": " + colour + entry.getValue() + "%");
+                        messages.add(ChatFormatting.GOLD + entry.getKey() + ChatFormatting.GRAY + ": " + colour + entry.getValue() + "%");
                      }
                   }
 
@@ -201,7 +201,7 @@ public class CheckSpawns extends PixelCommand {
                      // Each SpawnInfo adds up its rarity over every matching location. raritySum
                      // grows alongside it, so the final shares total about 100.
                      if (adjustedRarities.containsKey(spawnInfo)) {
-                        adjusted += (Float)adjustedRarities.get(spawnInfo);
+                        adjusted += adjustedRarities.get(spawnInfo);
                      }
 
                      adjustedRarities.put(spawnInfo, adjusted);

@@ -62,7 +62,7 @@ public class BetterSpawnerConfig {
                // Gson returns null for an empty file. An empty file therefore takes the same
                // default path as a parse error.
                try (FileReader reader = new FileReader("config/pixelmon/BetterSpawnerConfig.json")) {
-                  INSTANCE = (BetterSpawnerConfig)gson.fromJson(reader, BetterSpawnerConfig.class);
+                  INSTANCE = gson.fromJson(reader, BetterSpawnerConfig.class);
                }
             }
          } catch (Exception e) {
