@@ -99,7 +99,7 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
         FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
         // WATERLOGGED is true only when the fluid already at the placement position is
         // Fluids.field_204546_a. Any other fluid gives a dry box.
-        return this.defaultBlockState().setValue(FACING, direction).setValue(WATERLOGGED, Boolean.valueOf(fluidstate.getType() == Fluids.WATER));
+        return this.defaultBlockState().setValue(FACING, direction).setValue(WATERLOGGED, fluidstate.getType() == Fluids.WATER);
      }
 
      public FluidState getFluidState(BlockState state) {
@@ -108,7 +108,7 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
         return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
      }
     
-    public void onRemove(BlockState state, Level world, BlockPos pos, BlockState newState, boolean unused) {
+    public void onRemove(BlockState state, Level world, BlockPos pos, BlockState newState, boolean movedByPiston) {
         // Runs only when the block itself is replaced, not when the new state belongs to the same
         // block. Rotating or waterlogging therefore keeps the tile entity.
         if (!state.is(newState.getBlock())) {
@@ -116,7 +116,7 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
            if (tileentity instanceof Container) {
               world.updateNeighbourForOutputSignal(pos, this);
            }
-           super.onRemove(state, world, pos, newState, unused);
+           super.onRemove(state, world, pos, newState, movedByPiston);
         }
      }
      
@@ -171,11 +171,11 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
                 // reflects its result.
                 te.prepareForDrop();
                 ItemStack itemstack = new ItemStack(state.getBlock());
-                CompoundTag compoundnbt = te.saveWithoutMetadata(world.registryAccess());
+                CompoundTag tag = te.saveWithoutMetadata(world.registryAccess());
                 // An empty compound is not attached, so the item then stays identical to a plain
                 // box and stacks with one.
-                if (!compoundnbt.isEmpty()) {
-                    itemstack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(compoundnbt));
+                if (!tag.isEmpty()) {
+                    itemstack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(tag));
                 }
 
                 // Spawned at the block centre, +0.5 on each axis.
@@ -197,9 +197,9 @@ public class MysteryBoxBlock extends BaseEntityBlock implements SimpleWaterlogge
         // Assumes the position holds a MysteryBoxTileEntity. The picked item gets the same
         // BlockEntityTag copy as the drop above.
         MysteryBoxTileEntity te = (MysteryBoxTileEntity)blockReader.getBlockEntity(pos);
-        CompoundTag compoundnbt = te.saveWithoutMetadata(blockReader.registryAccess());
-        if (!compoundnbt.isEmpty()) {
-            itemstack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(compoundnbt));
+        CompoundTag tag = te.saveWithoutMetadata(blockReader.registryAccess());
+        if (!tag.isEmpty()) {
+            itemstack.set(DataComponents.BLOCK_ENTITY_DATA, CustomData.of(tag));
         }
         return itemstack;
     }
