@@ -56,7 +56,7 @@ public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     @Override
-    public boolean propagatesSkylightDown(BlockState state, BlockGetter p_200123_2_, BlockPos p_200123_3_) {
+    public boolean propagatesSkylightDown(BlockState state, BlockGetter world, BlockPos pos) {
         // Answers true only for dry states. Any waterlogged state answers false.
         return !state.getValue(WATERLOGGED);
     }
@@ -98,9 +98,9 @@ public class HourGlassBlock extends Block implements SimpleWaterloggedBlock {
         return world.isUnobstructed(blockstate, blockpos, CollisionContext.empty()) ? blockstate : null;
     }
 
-    protected boolean mayPlaceOn(BlockState blockState, BlockGetter iBlockReader, BlockPos blockPos) {
+    protected boolean mayPlaceOn(BlockState blockState, BlockGetter world, BlockPos blockPos) {
         // Accepts the support when either upward-face test passes.
-        return !blockState.getCollisionShape(iBlockReader, blockPos).getFaceShape(Direction.UP).isEmpty() || blockState.isFaceSturdy(iBlockReader, blockPos, Direction.UP);
+        return !blockState.getCollisionShape(world, blockPos).getFaceShape(Direction.UP).isEmpty() || blockState.isFaceSturdy(world, blockPos, Direction.UP);
     }
 
 }

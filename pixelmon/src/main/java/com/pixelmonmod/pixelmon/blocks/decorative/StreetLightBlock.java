@@ -45,17 +45,17 @@ public class StreetLightBlock extends Block {
     }
 	
 	@Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> p_206840_1_) {
-        super.createBlockStateDefinition(p_206840_1_);
-        p_206840_1_.add(FACING);
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        super.createBlockStateDefinition(builder);
+        builder.add(FACING);
     }
 
 	@Override
     @Nullable
-    public BlockState getStateForPlacement(BlockPlaceContext p_196258_1_) {
+    public BlockState getStateForPlacement(BlockPlaceContext context) {
         // The light takes the direction of the clicked face, so it can be placed on floors,
         // ceilings and walls.
-        return this.defaultBlockState().setValue(FACING, p_196258_1_.getClickedFace());
+        return this.defaultBlockState().setValue(FACING, context.getClickedFace());
     }
 	
 	public VoxelShape getShape(BlockState state, BlockGetter source, BlockPos pos, CollisionContext context)
@@ -85,8 +85,8 @@ public class StreetLightBlock extends Block {
 	 * Rotation and mirroring only turn horizontal facings, so UP and DOWN lights keep their
 	 * facing.
 	 */
-	public BlockState rotate(BlockState p_185499_1_, Rotation p_185499_2_) {
-        return p_185499_1_.setValue(FACING, p_185499_2_.rotate(p_185499_1_.getValue(FACING)));
+	public BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
     }
 
     /**
@@ -97,8 +97,8 @@ public class StreetLightBlock extends Block {
         return state.setValue(FACING, direction.rotate(state.getValue(FACING)));
     }
 
-    public BlockState mirror(BlockState p_185471_1_, Mirror p_185471_2_) {
-        return p_185471_1_.setValue(FACING, p_185471_2_.mirror(p_185471_1_.getValue(FACING)));
+    public BlockState mirror(BlockState state, Mirror mirror) {
+        return state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
     }
 
 }
