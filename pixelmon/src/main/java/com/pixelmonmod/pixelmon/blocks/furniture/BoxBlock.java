@@ -73,11 +73,11 @@ public class BoxBlock extends GenericRotatableModelBlock {
 	}
 	
 	@Override
-	public void onRemove(BlockState newState, Level world, BlockPos pos,
-			BlockState state, boolean p_220082_5_) {
+	public void onRemove(BlockState state, Level world, BlockPos pos,
+			BlockState newState, boolean movedByPiston) {
 	       // Runs only when the position becomes a different block. A state change of the same
 	       // box, such as a rotation, keeps the tile and its contents.
-	       if (!newState.is(state.getBlock())) {
+	       if (!state.is(newState.getBlock())) {
 	          BoxTileEntity tile = BlockHelper.getTileEntity(BoxTileEntity.class, world, pos);
 	          if (tile != null) {
 	             Containers.dropContents(world, pos, tile.getContents());
@@ -86,7 +86,7 @@ public class BoxBlock extends GenericRotatableModelBlock {
 	          }
 	          // Parent removal sits inside the check, so the tile entity is only removed when the
 	          // block itself changes.
-	          super.onRemove(newState, world, pos, state, p_220082_5_);
+	          super.onRemove(state, world, pos, newState, movedByPiston);
 	       }
 	    }
 	

@@ -121,10 +121,10 @@ public class FridgeBlock extends BaseEntityBlock {
     }
 
     @Override
-    public void onRemove(BlockState newState, Level world, BlockPos pos, BlockState oldState, boolean isMoving) {
+    public void onRemove(BlockState state, Level world, BlockPos pos, BlockState newState, boolean isMoving) {
         // Skipped when the new state is still this block, so state changes such as toggling OPEN
         // keep the contents.
-        if (!newState.is(oldState.getBlock())) {
+        if (!state.is(newState.getBlock())) {
             FridgeTileEntity tile = BlockHelper.getTileEntity(FridgeTileEntity.class, world, pos);
             // With no FridgeTileEntity at pos, nothing drops.
             if (tile != null) {
@@ -135,7 +135,7 @@ public class FridgeBlock extends BaseEntityBlock {
         }
         // Runs after the drop, so the tile entity is still reachable at pos while its contents are
         // dropped.
-        super.onRemove(newState, world, pos, oldState, isMoving);
+        super.onRemove(state, world, pos, newState, isMoving);
     }
 
     @Override
