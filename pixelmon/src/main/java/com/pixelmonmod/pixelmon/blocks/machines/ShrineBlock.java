@@ -24,7 +24,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.ItemInteractionResult;
@@ -53,7 +52,7 @@ public class ShrineBlock extends GenericRotatableModelBlock {
         this.rockType = rockType;
         // Default state faces NORTH and starts unused.
         this.registerDefaultState(
-                this.getStateDefinition().any().setValue(FACING, Direction.NORTH).setValue(USED, Boolean.valueOf(false)));
+                this.getStateDefinition().any().setValue(FACING, Direction.NORTH).setValue(USED, false));
     }
 
     public static final MapCodec<ShrineBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
@@ -71,7 +70,7 @@ public class ShrineBlock extends GenericRotatableModelBlock {
         super.createBlockStateDefinition(builder);
         // USED is registered after the parent's properties. The constructor and func_196258_a both
         // set it, so it must be present.
-        builder.add(new Property[] { USED });
+        builder.add(USED);
     }
     
     @Override
@@ -79,7 +78,7 @@ public class ShrineBlock extends GenericRotatableModelBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // A placed shrine faces the context's direction and always starts unused.
         return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(USED,
-                Boolean.valueOf(false));
+                false);
     }
     
     @Override

@@ -19,7 +19,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -87,7 +86,7 @@ public class FridgeBlock extends BaseEntityBlock {
         super.createBlockStateDefinition(builder);
         // OPEN and FACING must both be registered here, or setting them in the constructor and at
         // placement throws.
-        builder.add(new Property[]{OPEN}).add(new Property[]{FACING});
+        builder.add(OPEN).add(FACING);
     }
 
     @Nullable

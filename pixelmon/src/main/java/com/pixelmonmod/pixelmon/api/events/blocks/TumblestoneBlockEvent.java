@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.ICancellableEvent;
@@ -134,9 +133,8 @@ public class TumblestoneBlockEvent extends Event {
         }
 
         public boolean isFullyGrown() {
-            // The block counts as fully grown only at age 5. AGE must be an integer property or
-            // the cast throws.
-            return ((Integer) this.getState().getValue((Property) TumblestoneBlock.AGE)).intValue() == 5;
+            // The block counts as fully grown only at age 5.
+            return this.getState().getValue(TumblestoneBlock.AGE) == 5;
         }
 
     }
