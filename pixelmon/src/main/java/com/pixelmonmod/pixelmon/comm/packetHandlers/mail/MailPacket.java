@@ -49,7 +49,7 @@ extends AbstractPixelmonPacket {
 
     @Override
     public void encode(RegistryFriendlyByteBuf buffer) {
-        buffer.writeBoolean(this.sealed.booleanValue());
+        buffer.writeBoolean(this.sealed);
         buffer.writeUtf(this.author);
         buffer.writeUtf(this.contents);
         buffer.writeUtf(this.playerUUID);
@@ -68,10 +68,10 @@ extends AbstractPixelmonPacket {
                 ItemStack letter = player.getMainHandItem();
                 if (letter.getItem() instanceof MailItem) {
                     CompoundTag nbtData = new CompoundTag();
-                    nbtData.putBoolean("editable", !message.sealed.booleanValue());
+                    nbtData.putBoolean("editable", !message.sealed);
                     nbtData.putString("author", message.author);
                     nbtData.putString("contents", message.contents);
-                    if (message.sealed.booleanValue() && ((MailItem) letter.getItem()).closed != null) {
+                    if (message.sealed && ((MailItem) letter.getItem()).closed != null) {
                         letter = new ItemStack(((MailItem) letter.getItem()).closed);
                         player.setItemInHand(InteractionHand.MAIN_HAND, letter);
                     }
