@@ -45,9 +45,8 @@ public class CouchBlock extends BlockGenericSittableModelMultiblock {
 
     @Override
     public RenderShape getRenderShape(BlockState state) {
-        BlockState state1 = state;
         // Only the BASE part renders as a model; every other part takes the parent's render type.
-        if(state1.getValue(MultiBlock.MULTIPOS) == MultiBlockPosition.BASE){
+        if(state.getValue(MultiBlock.MULTIPOS) == MultiBlockPosition.BASE){
             return RenderShape.MODEL;
         }
         return super.getRenderShape(state);
