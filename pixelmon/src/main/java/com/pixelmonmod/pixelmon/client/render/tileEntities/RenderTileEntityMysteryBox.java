@@ -118,9 +118,9 @@ public class RenderTileEntityMysteryBox implements net.minecraft.client.renderer
         matrix.mulPose(Axis.YP.rotationDegrees(-horizontalAngle));
         matrix.translate(-0.5D, -0.5D, -0.5D);
 
-        VertexConsumer ivertexbuilder = buffer.getBuffer(RENDER_TYPE);
+        VertexConsumer vertexConsumer = buffer.getBuffer(RENDER_TYPE);
 
-        this.render(matrix, ivertexbuilder, tileEntity.getOpenness(), combinedLight, combinedOverlay);
+        this.render(matrix, vertexConsumer, tileEntity.getOpenness(), combinedLight, combinedOverlay);
 
         matrix.popPose();
     }
