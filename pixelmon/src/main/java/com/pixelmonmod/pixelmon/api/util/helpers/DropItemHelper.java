@@ -25,8 +25,8 @@ import net.minecraft.world.item.ItemStack;
 public class DropItemHelper {
   PixelmonEntity pixelmon;
 
-  public DropItemHelper(PixelmonEntity entity8HoldsItems) {
-    this.pixelmon = entity8HoldsItems;
+  public DropItemHelper(PixelmonEntity pixelmon) {
+    this.pixelmon = pixelmon;
   }
 
   /**

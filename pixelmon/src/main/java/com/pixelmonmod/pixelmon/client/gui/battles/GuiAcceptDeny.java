@@ -132,7 +132,7 @@ public class GuiAcceptDeny extends Screen {
    }
 
    @Override
-   public boolean mouseClicked(double mouseX, double mouseY, int par3) {
+   public boolean mouseClicked(double mouseX, double mouseY, int button) {
       int left = (this.width - 280) / 2;
       int top = (this.height - 182) / 2;
       if (mouseX > left + 25 && mouseX < left + 25 + 100 && !this.accepted && mouseY > top + 152 && mouseY < top + 152 + 20) {
