@@ -40,7 +40,7 @@ public final class ByteTag extends NumericTag {
     public long getAsLong() { return (long) data; }
     public int getAsInt() { return (int) data; }
     public short getAsShort() { return (short) data; }
-    public byte getAsByte() { return (byte) data; }
+    public byte getAsByte() { return data; }
     public double getAsDouble() { return data; }
     public float getAsFloat() { return (float) data; }
     public Number getAsNumber() { return data; }

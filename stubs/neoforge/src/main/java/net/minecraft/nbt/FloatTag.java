@@ -35,7 +35,7 @@ public final class FloatTag extends NumericTag {
     public short getAsShort() { return (short) data; }
     public byte getAsByte() { return (byte) data; }
     public double getAsDouble() { return data; }
-    public float getAsFloat() { return (float) data; }
+    public float getAsFloat() { return data; }
     public Number getAsNumber() { return data; }
 
     @Override

@@ -36,7 +36,7 @@ public final class IntTag extends NumericTag {
     }
 
     public long getAsLong() { return (long) data; }
-    public int getAsInt() { return (int) data; }
+    public int getAsInt() { return data; }
     /** getAsInt, under its obfuscated name. */
     public int m_7047_() { return getAsInt(); }
     public short getAsShort() { return (short) data; }

@@ -30,7 +30,7 @@ public final class LongTag extends NumericTag {
         return this;
     }
 
-    public long getAsLong() { return (long) data; }
+    public long getAsLong() { return data; }
     public int getAsInt() { return (int) data; }
     public short getAsShort() { return (short) data; }
     public byte getAsByte() { return (byte) data; }

@@ -32,7 +32,7 @@ public final class ShortTag extends NumericTag {
 
     public long getAsLong() { return (long) data; }
     public int getAsInt() { return (int) data; }
-    public short getAsShort() { return (short) data; }
+    public short getAsShort() { return data; }
     public byte getAsByte() { return (byte) data; }
     public double getAsDouble() { return data; }
     public float getAsFloat() { return (float) data; }

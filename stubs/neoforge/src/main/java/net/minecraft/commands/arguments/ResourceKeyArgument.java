@@ -28,11 +28,10 @@ public class ResourceKeyArgument<T> implements ArgumentType<ResourceKey<T>> {
         return new ResourceKeyArgument<>(registryKey);
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> getRegistryKey(CommandContext<CommandSourceStack> context, String name, ResourceKey<Registry<T>> registryKey,
                                                     DynamicCommandExceptionType exception) throws CommandSyntaxException {
         ResourceKey<?> key = context.getArgument(name, ResourceKey.class);
-        return (ResourceKey<T>) key.cast(registryKey).orElseThrow(() -> exception.create(key));
+        return key.cast(registryKey).orElseThrow(() -> exception.create(key));
     }
 
     /** The registered entry the argument names, or the given error when the registry has no such id. */
