@@ -793,9 +793,9 @@ public final class Launcher {
         }
         for (Path root : packRoots) {
             if (Files.isDirectory(root)) {
-                Path data_ = root.resolve("data");
-                if (!Files.isDirectory(data_)) continue;
-                try (Stream<Path> namespaces = Files.list(data_)) {
+                Path dataFolder = root.resolve("data");
+                if (!Files.isDirectory(dataFolder)) continue;
+                try (Stream<Path> namespaces = Files.list(dataFolder)) {
                     for (Path ns : (Iterable<Path>) namespaces.sorted()::iterator) {
                         Path folder = ns.resolve(dir);
                         if (!Files.isDirectory(folder)) continue;
