@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.attacks.specialAttacks.basic;
 
+import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStats;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.battles.attacks.DamageTypeEnum;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
@@ -22,7 +23,7 @@ public class BellyDrum extends SpecialAttackBase
 			// The health paid can set off the user's berry (Sitrus Berry).
 			user.getUsableHeldItem().tookDamage(user, user, user.getMaxHealth() / 2, DamageTypeEnum.SELF);
 			// raises the drummer's attack to full.
-			while (user.getBattleStats().getStage(BattleStatsType.ATTACK) < 6) 
+			while (user.getBattleStats().getStage(BattleStatsType.ATTACK) < BattleStats.MAX_STAGE) 
 			{
 				user.getBattleStats().setStage(BattleStatsType.ATTACK, user.getBattleStats().getStage(BattleStatsType.ATTACK) + 1);
 			}
