@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.client.storage.ClientStorageManager;
@@ -42,7 +43,7 @@ public class GuiHealer extends Screen {
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
         super.render(graphics, mouseX, mouseY, partialTicks);
         PlayerPartyStorage party = ClientStorageManager.party();
-        for (int i = 0; party != null && i < 6; i++) {
+        for (int i = 0; party != null && i < PartyStorage.MAX_PARTY; i++) {
             Pokemon pokemon = party.get(i);
             if (pokemon != null) {
                 this.drawPokemonStats(graphics, pokemon, this.width / 2 - 130 + (i % 3) * 90, this.height / 2 - 50 + (i / 3) * 40);

@@ -1,6 +1,7 @@
 package com.pixelmonmod.pixelmon.client.gui.battles;
 
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.storage.PartyStorage;
 import com.pixelmonmod.pixelmon.api.util.helpers.NetworkHelper;
 import com.pixelmonmod.pixelmon.battles.query.BattleQueryResponseState;
 import com.pixelmonmod.pixelmon.client.gui.ScreenHelper;
@@ -84,7 +85,7 @@ public class GuiAcceptDeny extends Screen {
             graphics.drawString(this.font, this.minecraft.player.getDisplayName(), left + 92 - this.ticks * 50, top + 15, 16777215, false);
 
             // The player's own team: a ball per party Pokémon, a fainted one's greyed.
-            for (int p = 0; p < 6; ++p) {
+            for (int p = 0; p < PartyStorage.MAX_PARTY; ++p) {
                Pokemon pokemon = ClientStorageManager.party().get(p);
                if (pokemon != null) {
                   graphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
