@@ -33,9 +33,9 @@ public class GuiScreenChester extends GuiContainer {
 
     private ChesterEntity chester2;
 
-    public GuiScreenChester(IInventory p_i1094_1_, IInventory p_i1094_2_, ChesterEntity chester)
+    public GuiScreenChester(IInventory playerInventory, IInventory chesterInventory, ChesterEntity chester)
     {
-        super(new ContainerInventoryChester(p_i1094_1_, p_i1094_2_, chester));
+        super(new ContainerInventoryChester(playerInventory, chesterInventory, chester));
         chester2 = chester;
     }
 
@@ -117,7 +117,7 @@ public class GuiScreenChester extends GuiContainer {
         }
     }
 
-    public static void drawEntityToScreen(int p_147046_0_, int p_147046_1_, int p_147046_2_, int p_147046_3_, Entity p_147046_4_, float p_147046_5_, boolean spin)
+    public static void drawEntityToScreen(int x, int y, int unused, int size, Entity entity, float partialTicks, boolean spin)
     {
         GL11.glPushMatrix();
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
@@ -125,9 +125,9 @@ public class GuiScreenChester extends GuiContainer {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
 
         RenderHelper.func_74519_b();
-        GL11.glTranslatef((float)p_147046_0_, (float)p_147046_1_, 100.0F);
-        float eheight = (float) p_147046_3_ / p_147046_4_.field_70131_O / 4.0f;
-        float ewidth = (float) p_147046_3_ / p_147046_4_.field_70130_N / 4.0f;
+        GL11.glTranslatef((float)x, (float)y, 100.0F);
+        float eheight = (float) size / entity.field_70131_O / 4.0f;
+        float ewidth = (float) size / entity.field_70130_N / 4.0f;
         // The larger ratio wins, e.g. size 55 with height 1.0 and width 0.5 gives 13.75 and 27.5,
         // so 27.5.
         float scalar = eheight > ewidth ? eheight : ewidth;
@@ -144,7 +144,7 @@ public class GuiScreenChester extends GuiContainer {
         // Render exceptions are swallowed so that the state resets and the matrix pop below still
         // run.
         try {
-            RenderManager.field_78727_a.func_147940_a(p_147046_4_, 0.0D, (double)p_147046_4_.field_70129_M, 0.0D, 0.0F, p_147046_5_);
+            RenderManager.field_78727_a.func_147940_a(entity, 0.0D, (double)entity.field_70129_M, 0.0D, 0.0F, partialTicks);
             RenderManager.field_78727_a.field_78735_i = 180;
         }
         catch (Exception e) {
