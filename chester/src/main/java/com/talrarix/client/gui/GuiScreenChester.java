@@ -6,7 +6,6 @@ import com.talrarix.entitys.ChesterEntity;
 import com.talrarix.inventory.ContainerInventoryChester;
 
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -86,7 +85,7 @@ public class GuiScreenChester extends GuiContainer {
         // E or Escape closes the screen
         if (c == 18 || c == 1)
         {
-            field_146297_k.func_147108_a((GuiScreen) null);
+            field_146297_k.func_147108_a(null);
             field_146297_k.func_71381_h();
             chester2.isOpen = false;
             chester2.field_70170_p.func_72980_b(chester.field_70165_t, chester.field_70163_u, chester.field_70161_v, "chester:chesterclose", 1.0F, 1.0F, false);
@@ -109,7 +108,7 @@ public class GuiScreenChester extends GuiContainer {
             // Id 1 is the upgrade button added in the background draw.
             if (button.field_146127_k == 1)
             {
-                ((net.minecraft.entity.player.EntityPlayer)(net.minecraft.entity.EntityLivingBase)chester.func_70902_q()).func_71053_j();
+                ((net.minecraft.entity.player.EntityPlayer)chester.func_70902_q()).func_71053_j();
                 Chester.network.sendToServer(new UpgradeChesterPacket(chester));
                 chester2.isOpen = false;
                 chester.func_70096_w().func_75692_b(ChesterEntity.dwUpgrade, 0);//reset upgrade DataWatcher to Zero
