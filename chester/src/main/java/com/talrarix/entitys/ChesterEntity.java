@@ -305,11 +305,11 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 
 	            if (itemstack != null)
 	            {
-	                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
+	                NBTTagCompound slotTag = new NBTTagCompound();
 	                // Slot index stored as a byte; the reader masks it back to 0 to 255.
-	                nbttagcompound1.func_74774_a("Slot", (byte)i);
-	                itemstack.func_77955_b(nbttagcompound1);
-	                nbttaglist.func_74742_a(nbttagcompound1);
+	                slotTag.func_74774_a("Slot", (byte)i);
+	                itemstack.func_77955_b(slotTag);
+	                nbttaglist.func_74742_a(slotTag);
 	            }
 	         nbt.func_74782_a("Items", nbttaglist);
 
@@ -332,13 +332,13 @@ public class ChesterEntity extends EntityTameable implements IInvBasic {
 
 	        for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
 	        {
-	            NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-	            int j = nbttagcompound1.func_74771_c("Slot") & 255;
+	            NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+	            int j = slotTag.func_74771_c("Slot") & 255;
 
 	            // Saved entries beyond the current slot count are dropped.
 	            if (j >= 0 && j < this.theChest.func_70302_i_())
 	            {
-	                this.theChest.func_70299_a(j, ItemStack.func_77949_a(nbttagcompound1));
+	                this.theChest.func_70299_a(j, ItemStack.func_77949_a(slotTag));
 	            }
 	        }
 	 

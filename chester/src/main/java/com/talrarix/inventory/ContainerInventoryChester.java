@@ -89,26 +89,26 @@ public class ContainerInventoryChester extends Container {
 
         if (slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            itemstack = slotStack.func_77946_l();
 
             // Container indices below this are chester slots; the rest belong to the player.
             int inventorySize = inventory.func_70302_i_();
             // moves the item from the chester into the player inventory
             if (slotIndex < inventorySize) 
             {
-                if (!this.func_75135_a(itemstack1, inventorySize, this.field_75151_b.size(), true)) 
+                if (!this.func_75135_a(slotStack, inventorySize, this.field_75151_b.size(), true)) 
                 {
                     return null;
                 }
             }
             // moves the item from the player inventory into the chester
-            else if (!this.func_75135_a(itemstack1, 0, inventorySize, false)) 
+            else if (!this.func_75135_a(slotStack, 0, inventorySize, false)) 
             {
                 return null;
             }
 
-            if (itemstack1.field_77994_a == 0)
+            if (slotStack.field_77994_a == 0)
             {
                 slot.func_75215_d(null);
             }
