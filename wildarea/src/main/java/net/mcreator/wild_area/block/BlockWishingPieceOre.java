@@ -1,7 +1,6 @@
 package net.mcreator.wild_area.block;
 
 import java.util.HashMap;
-import java.util.function.Supplier;
 
 import net.mcreator.wild_area.ElementsTheWildArea;
 import net.mcreator.wild_area.procedure.ProcedureWishingPieceOreBlockDestroyedByPlayer;
@@ -36,9 +35,9 @@ public class BlockWishingPieceOre extends ElementsTheWildArea.ModElement {
 
     @Override
     public void initElements() {
-        elements.blocks.add((Supplier<Block>) () -> new BlockCustom().setRegistryName("wishingpieceore"));
+        elements.blocks.add(() -> new BlockCustom().setRegistryName("wishingpieceore"));
         // Runs in the item registration, after the holder above was filled from the block registry.
-        elements.items.add((Supplier<Item>) () -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
+        elements.items.add(() -> new ItemBlock(block).setRegistryName(block.getRegistryName()));
     }
 
     @SideOnly(Side.CLIENT)

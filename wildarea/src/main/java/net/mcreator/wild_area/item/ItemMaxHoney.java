@@ -1,7 +1,5 @@
 package net.mcreator.wild_area.item;
 
-import java.util.function.Supplier;
-
 import net.mcreator.wild_area.ElementsTheWildArea;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -34,7 +32,7 @@ public class ItemMaxHoney extends ElementsTheWildArea.ModElement {
     @Override
     public void initElements() {
         // The Supplier delays building the item until the registration pass runs it.
-        elements.items.add((Supplier<Item>) () -> new ItemCustom());
+        elements.items.add(() -> new ItemCustom());
     }
 
     @SideOnly(Side.CLIENT)

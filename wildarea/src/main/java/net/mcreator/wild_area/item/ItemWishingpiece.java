@@ -1,7 +1,5 @@
 package net.mcreator.wild_area.item;
 
-import java.util.function.Supplier;
-
 import net.mcreator.wild_area.ElementsTheWildArea;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.creativetab.CreativeTabs;
@@ -27,7 +25,7 @@ public class ItemWishingpiece extends ElementsTheWildArea.ModElement {
 
     @Override
     public void initElements() {
-        elements.items.add((Supplier<Item>) () -> new ItemCustom());
+        elements.items.add(() -> new ItemCustom());
     }
 
     @SideOnly(Side.CLIENT)

@@ -65,59 +65,59 @@ public class ProcedureWishingPieceOreBlockDestroyedByPlayer extends ElementsTheW
                 // Nothing spawns when world.field_72995_K is true, and every branch below keeps
                 // this same guard.
                 if ((Math.random() > 0.5 && !world.field_72995_K)) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
             } else if (EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, (entity instanceof EntityLivingBase ? ((EntityLivingBase) entity).func_184614_ca() : ItemStack.field_190927_a)) == 2) {
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
                 if ((Math.random() > 0.66 && !world.field_72995_K)) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
             } else if (EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, (entity instanceof EntityLivingBase ? ((EntityLivingBase) entity).func_184614_ca() : ItemStack.field_190927_a)) == 3) {
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
                 if ((Math.random() > 0.8 && !world.field_72995_K)) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
             } else {
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }
                 if (!world.field_72995_K) {
-                    EntityItem entityToSpawn = new EntityItem(world, (int) x, (int) y, (int) z,
-                            new ItemStack(ItemWishingpiece.block, (int) (1)));
+                    EntityItem entityToSpawn = new EntityItem(world, x, y, z,
+                            new ItemStack(ItemWishingpiece.block, 1));
                     entityToSpawn.func_174867_a(10);
                     world.func_72838_d(entityToSpawn);
                 }

@@ -21,6 +21,6 @@ public class RecipeWishingPieceOreSmelt extends ElementsTheWildArea.ModElement {
     public void init(FMLInitializationEvent event) {
         // Both static block fields must be filled before init runs. The last argument is the
         // experience awarded per smelt.
-        GameRegistry.addSmelting(new ItemStack(BlockWishingPieceOre.block, (int) (1)), new ItemStack(ItemWishingpiece.block, (int) (1)), 1F);
+        GameRegistry.addSmelting(new ItemStack(BlockWishingPieceOre.block, 1), new ItemStack(ItemWishingpiece.block, 1), 1F);
     }
 }
