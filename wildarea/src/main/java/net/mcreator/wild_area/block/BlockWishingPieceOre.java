@@ -61,13 +61,13 @@ public class BlockWishingPieceOre extends ElementsTheWildArea.ModElement {
             int y = pos.func_177956_o();
             int z = pos.func_177952_p();
             {
-                HashMap<String, Object> $_dependencies = new HashMap<>();
-                $_dependencies.put("entity", entity);
-                $_dependencies.put("x", x);
-                $_dependencies.put("y", y);
-                $_dependencies.put("z", z);
-                $_dependencies.put("world", world);
-                ProcedureWishingPieceOreBlockDestroyedByPlayer.executeProcedure($_dependencies);
+                HashMap<String, Object> dependencies = new HashMap<>();
+                dependencies.put("entity", entity);
+                dependencies.put("x", x);
+                dependencies.put("y", y);
+                dependencies.put("z", z);
+                dependencies.put("world", world);
+                ProcedureWishingPieceOreBlockDestroyedByPlayer.executeProcedure(dependencies);
             }
             return retval;
         }
