@@ -28,7 +28,7 @@ import shadows.apricorns.core.ModRegistry;
 public class BlockApricrop extends BlockCrops {
 
 	/**
-	 * Only ages 0 and 1 exist, so the value returned at 112 is the top of this range.
+	 * Only ages 0 and 1 exist, so the 1 that func_185526_g returns is the top of this range.
 	 */
 	public static final PropertyInteger AGE = PropertyInteger.func_177719_a("age", 0, 1);
 	/**
