@@ -69,7 +69,7 @@ public abstract class MenuRefreshMixin {
         // Only a close for this screen's own container id is considered; closes for other ids go
         // through to vanilla.
         if (minecraft.screen instanceof AddonChestScreen screen
-                && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                && screen.getMenu().containerId == packet.getContainerId()) {
             // Because && short-circuits, each consume call runs only when the screen is of that
             // family.
             boolean suppressed = screen.family() == AddonChestScreen.Family.WONDER_TRADE
@@ -103,7 +103,7 @@ public abstract class MenuRefreshMixin {
             // same container id. Anything else builds a fresh menu and screen.
             if (minecraft.screen instanceof CasinoTableScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(casino);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -123,7 +123,7 @@ public abstract class MenuRefreshMixin {
         MarketView market = MarketView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && market != null) {
             if (minecraft.screen instanceof MarketScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(market);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -140,7 +140,7 @@ public abstract class MenuRefreshMixin {
         if (packet.getType() == MenuType.GENERIC_9x6 && sharedRoulette != null) {
             if (minecraft.screen instanceof SharedRouletteScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(sharedRoulette);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -158,7 +158,7 @@ public abstract class MenuRefreshMixin {
         if (packet.getType() == MenuType.GENERIC_9x6 && experience != null) {
             if (minecraft.screen instanceof ContentExperienceScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(experience);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -178,7 +178,7 @@ public abstract class MenuRefreshMixin {
         if (packet.getType() == MenuType.GENERIC_9x6 && hub != null) {
             if (minecraft.screen instanceof ServerHubScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(hub);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -194,7 +194,7 @@ public abstract class MenuRefreshMixin {
         if (packet.getType() == MenuType.GENERIC_9x6 && shop != null) {
             if (minecraft.screen instanceof ServerShopScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(shop);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -208,7 +208,7 @@ public abstract class MenuRefreshMixin {
 
         if (packet.getType() == MenuType.GENERIC_9x6 && list != null) {
             if (minecraft.screen instanceof GoListScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(list);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -226,14 +226,14 @@ public abstract class MenuRefreshMixin {
             if (panel.panel().equals("plain")) {
                 if (!(minecraft.screen instanceof GoStorageScreen screen)
                         || minecraft.player.containerMenu != screen.getMenu()
-                        || ((ChestMenu) screen.getMenu()).containerId != packet.getContainerId()) {
+                        || screen.getMenu().containerId != packet.getContainerId()) {
                     GoStorageMenu menu = new GoStorageMenu(packet.getContainerId(), minecraft.player.getInventory());
                     minecraft.player.containerMenu = menu;
                     minecraft.setScreen(new GoStorageScreen(menu, minecraft.player.getInventory(), packet.getTitle(), panel));
                 }
             } else if (minecraft.screen instanceof GoPanelScreen screen
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(panel);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else {
@@ -272,8 +272,8 @@ public abstract class MenuRefreshMixin {
                     && minecraft.screen instanceof AddonChestScreen screen
                     && screen.family() == addon
                     && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()
-                    && ((ChestMenu) screen.getMenu()).getType() == packet.getType()) {
+                    && screen.getMenu().containerId == packet.getContainerId()
+                    && screen.getMenu().getType() == packet.getType()) {
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 screen.acceptServerRefresh();
                 info.cancel();

@@ -77,7 +77,7 @@ public final class ServerShopScreen extends GoScreen {
     private void send(int action, int arg, boolean shift, String text) {
         if (pending) return;
         pending = true; sentAt = System.currentTimeMillis();
-        PacketDistributor.sendToServer(new MenuRequest(((ChestMenu) menu).containerId, view.revision(), action, arg, shift, text));
+        PacketDistributor.sendToServer(new MenuRequest(menu.containerId, view.revision(), action, arg, shift, text));
     }
 
     // Ids -100 to -102 are handled on the client; everything else goes to the server.

@@ -65,7 +65,7 @@ final class UiScreens {
         ContentExperienceView content = ContentExperienceView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && content != null) {
             if (minecraft.screen instanceof ContentExperienceScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(content);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 return;
@@ -80,7 +80,7 @@ final class UiScreens {
         TabsView tabs = TabsView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && tabs != null) {
             if (minecraft.screen instanceof TabbedScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(tabs);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 return;
@@ -101,7 +101,7 @@ final class UiScreens {
         HubView hub = HubView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && hub != null) {
             if (minecraft.screen instanceof ServerHubScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(hub);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 return;
@@ -116,7 +116,7 @@ final class UiScreens {
         ShopView shop = ShopView.read(packet.getTitle());
         if (packet.getType() == MenuType.GENERIC_9x6 && shop != null) {
             if (minecraft.screen instanceof ServerShopScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(shop);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 return;
@@ -130,7 +130,7 @@ final class UiScreens {
         }
         if (packet.getType() == MenuType.GENERIC_9x6 && list != null) {
             if (minecraft.screen instanceof GoListScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(list);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
                 return;
@@ -147,14 +147,14 @@ final class UiScreens {
             // A matching plain storage screen is left as is, because it has no view to update.
             if (panel.panel().equals("plain")) {
                 if (minecraft.screen instanceof GoStorageScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                        && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) return;
+                        && screen.getMenu().containerId == packet.getContainerId()) return;
                 if (patch) return;
                 GoStorageMenu menu = new GoStorageMenu(packet.getContainerId(), minecraft.player.getInventory());
                 minecraft.player.containerMenu = menu;
                 minecraft.setScreen(new GoStorageScreen(menu, minecraft.player.getInventory(),
                         packet.getTitle(), panel));
             } else if (minecraft.screen instanceof GoPanelScreen screen && minecraft.player.containerMenu == screen.getMenu()
-                    && ((ChestMenu) screen.getMenu()).containerId == packet.getContainerId()) {
+                    && screen.getMenu().containerId == packet.getContainerId()) {
                 screen.accept(panel);
                 ((MenuTitleAccess) (Object) screen).pixelmonServerKorean$setTitle(packet.getTitle());
             } else if (patch) return;
