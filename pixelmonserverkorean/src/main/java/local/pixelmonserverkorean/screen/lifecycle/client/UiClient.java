@@ -87,7 +87,7 @@ public final class UiClient {
             // action 3: close
             PacketDistributor.sendToServer(new UiProtocol.Action(
                     closingFlow, closingScreen, ++request,
-                    3, null), new CustomPacketPayload[0]);
+                    UiProtocol.CANCEL, null), new CustomPacketPayload[0]);
         }
     }
 
@@ -106,14 +106,14 @@ public final class UiClient {
         int type;
         Object payload;
         if (packet instanceof ServerboundContainerClickPacket click) {
-            type = 0;
+            type = UiProtocol.CLICK;
             payload = click;
         } else if (packet instanceof ServerboundCustomPayloadPacket custom
                 && custom.payload() instanceof MenuRequest request) {
-            type = 1;
+            type = UiProtocol.REQUEST;
             payload = request;
         } else if (packet instanceof ServerboundChatCommandPacket command) {
-            type = 2;
+            type = UiProtocol.COMMAND;
             payload = command.command();
         } else return false;
         // UiClient.request is spelled out because the pattern variable request shadows the
@@ -133,7 +133,7 @@ public final class UiClient {
 
         int operation = event.operation();
         // operations 0 (open) and 6 (pixelmon screen) start a new screen; the rest patch the current one
-        boolean full = operation == 0 || operation == 6;
+        boolean full = operation == UiProtocol.OPEN || operation == UiProtocol.FOREIGN;
         // A patch applies only to the exact flow and screen it was built for, and only while the
         // screen opened for it is still showing.
         if (!full && (event.flow() != flow || event.screen() != screen
@@ -152,22 +152,22 @@ public final class UiClient {
                 screen = event.screen();
             }
             switch (operation) {
-                case 0 -> UiScreens.show((ClientboundOpenScreenPacket) event.body(), false);
-                case 1 -> UiScreens.show((ClientboundOpenScreenPacket) event.body(), true);
-                case 2 -> {
+                case UiProtocol.OPEN -> UiScreens.show((ClientboundOpenScreenPacket) event.body(), false);
+                case UiProtocol.UPDATE -> UiScreens.show((ClientboundOpenScreenPacket) event.body(), true);
+                case UiProtocol.CLOSE -> {
                     minecraft.player.clientSideCloseContainer();
                     // This close comes from the server, so the session ends without sending a
                     // close action back.
                     flow = screen = 0L;
                     owner = null;
                 }
-                case 3 -> ((ClientboundContainerSetContentPacket) event.body())
+                case UiProtocol.CONTENT -> ((ClientboundContainerSetContentPacket) event.body())
                         .handle(minecraft.getConnection());
-                case 4 -> ((ClientboundContainerSetSlotPacket) event.body())
+                case UiProtocol.SLOT -> ((ClientboundContainerSetSlotPacket) event.body())
                         .handle(minecraft.getConnection());
-                case 5 -> ((ClientboundContainerSetDataPacket) event.body())
+                case UiProtocol.DATA -> ((ClientboundContainerSetDataPacket) event.body())
                         .handle(minecraft.getConnection());
-                case 6 -> {
+                case UiProtocol.FOREIGN -> {
                     var addon = (PixelmonOpenScreenAccess) event.body();
                     // Detaches any previous container menu before Pixelmon's screen replaces the
                     // current one.
@@ -209,12 +209,12 @@ public final class UiClient {
             if (connection != null && connection.isConnected()) {
                 PacketDistributor.sendToServer(new UiProtocol.Action(
                         failedFlow, failedScreen, ++request,
-                        3, null), new CustomPacketPayload[0]);
+                        UiProtocol.CANCEL, null), new CustomPacketPayload[0]);
             }
             return;
         }
 
         // A patch that leaves no screen open ends the session on both sides.
-        if (operation == 1 && minecraft.screen == null) cancel();
+        if (operation == UiProtocol.UPDATE && minecraft.screen == null) cancel();
     }
 }
