@@ -194,7 +194,7 @@ public final class UiClient {
                 error.addSuppressed(closeFailure);
             }
             try {
-                if (minecraft.screen != null) minecraft.setScreen((Screen) null);
+                if (minecraft.screen != null) minecraft.setScreen(null);
             } catch (RuntimeException closeFailure) {
                 error.addSuppressed(closeFailure);
             }
