@@ -270,13 +270,13 @@ public final class TabbedScreen extends GoScreen {
     @Override protected boolean navigateBack() {
         if (!view.canBack()) return false;
         // Back and forward reuse the header arrows' encoding: variants 11 and 12 on slot 1.
-        activate(enc(1, 11), 0, false);
+        activate(enc(1, TabsView.NAV_BACK_VARIANT), 0, false);
         return true;
     }
 
     @Override protected boolean navigateForward() {
         if (!view.canForward()) return false;
-        activate(enc(1, 12), 0, false);
+        activate(enc(1, TabsView.NAV_FORWARD_VARIANT), 0, false);
         return true;
     }
 
@@ -413,11 +413,11 @@ public final class TabbedScreen extends GoScreen {
         float x = 28, cw = logicalW - TABW - PAD - x;
         float topY = u(30), back = u(24), gap = u(5);
         float curX = x;
-        button(graphics, view.canBack() ? enc(1, 11) : -1, curX, topY - back / 2, back, back, "\u2039",
+        button(graphics, view.canBack() ? enc(1, TabsView.NAV_BACK_VARIANT) : -1, curX, topY - back / 2, back, back, "\u2039",
                 fs(18), view.canBack() ? CELLB : 0, view.canBack() ? INKA : 0x555b6472,
                 view.canBack(), mouseX, mouseY);
         curX += back + gap;
-        button(graphics, view.canForward() ? enc(1, 12) : -1, curX, topY - back / 2, back, back, "\u203a",
+        button(graphics, view.canForward() ? enc(1, TabsView.NAV_FORWARD_VARIANT) : -1, curX, topY - back / 2, back, back, "\u203a",
           fs(18), view.canForward() ? CELLB : 0, view.canForward() ? INKA : 0x555b6472,
            view.canForward(), mouseX, mouseY);
         curX += back + u(12);
@@ -446,7 +446,7 @@ public final class TabbedScreen extends GoScreen {
         GoUi.round(graphics, helpX, helpY, help, help, u(10), helpHit ? CELLB : CELLA);
         GoUi.icon(graphics, "help", helpX + (help - u(21)) / 2, helpY + (help - u(21)) / 2, u(21));
         // The help button sends variant 3 on slot 1.
-        hit(enc(1, 3), helpX, helpY, help, help, true);
+        hit(enc(1, TabsView.HELP_VARIANT), helpX, helpY, help, help, true);
 
         boolean segmented = view.segments() != null && !view.segments().isEmpty();
         if (segmented) {
