@@ -726,7 +726,7 @@ public final class TabbedScreen extends GoScreen {
             case "casino" -> {
                 // The casino panel is laid out at a fixed 988x468 and scaled to the block width,
                 // so its height follows the width.
-                float scale = w / 988f, height = 468f * scale;
+                float scale = w / TabbedGames.CASINO_W, height = TabbedGames.CASINO_H * scale;
                 if (draw && visible(y, height) && block.casino != null) TabbedGames.casino(
                         new Panel(this, graphics, x, y, scale, mx, my, block.controls), block.casino, casino, block.slot);
                 return height;
