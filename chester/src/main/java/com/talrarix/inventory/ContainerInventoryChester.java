@@ -15,11 +15,11 @@ public class ContainerInventoryChester extends Container {
 	 */
 	private IInventory inventory;
 	
-	private ChesterEntity theChest;
+	private ChesterEntity chester;
 
 	public ContainerInventoryChester(IInventory player, IInventory chesterInv, ChesterEntity chester) {
 		inventory = chesterInv;
-		theChest = chester;
+		this.chester = chester;
 		byte b0 = 3;
 		this.inventory.func_70295_k_();
 		int i = (b0 - 4) * 18;
@@ -34,7 +34,7 @@ public class ContainerInventoryChester extends Container {
 			{
 				// Type 2 starts higher (y 6 vs 17) so its fourth row, at y 60, still clears the
 				// player inventory at 84.
-				if(theChest.func_70096_w().func_75679_c(ChesterEntity.dwType) == 2)
+				if(chester.func_70096_w().func_75679_c(ChesterEntity.dwType) == 2)
 				{
 					this.func_75146_a(new Slot(inventory, inc, 62 + k * 18, 7 + j * 18 -1));
 				} 
@@ -51,7 +51,7 @@ public class ContainerInventoryChester extends Container {
 	
 	private int howManyRows() 
 	{
-		int type = theChest.func_70096_w().func_75679_c(ChesterEntity.dwType);
+		int type = chester.func_70096_w().func_75679_c(ChesterEntity.dwType);
 		if(type == 2) { return 4;}
 		return 3;
 	}
@@ -59,7 +59,7 @@ public class ContainerInventoryChester extends Container {
 	
 	public boolean func_75145_c(EntityPlayer player) {
 	      	    	     
-	     return ((EntityPlayer)this.theChest.func_70902_q()).getDisplayName().equalsIgnoreCase(player.getDisplayName());
+	     return ((EntityPlayer)this.chester.func_70902_q()).getDisplayName().equalsIgnoreCase(player.getDisplayName());
 	}
 	
 	/**
