@@ -385,14 +385,14 @@ public final class CasinoTableScreen extends GoScreen {
         circle(graphics, cx + 1, cy + 3, 159, 0x28000000);
         circle(graphics, cx, cy, 159, 0xFF7D7251);
         circle(graphics, cx, cy, 155, 0xFFE0CA8A);
-        circle(graphics, cx, cy, 152, 0xFF25303D);
+        circle(graphics, cx, cy, 152, NAVY);
         for (int i = 0; i < 37; i++) {
             // Angles start at -π/2, so pocket 0 sits at the top under the ▼ pointer when the
             // rotation is 0.
             double mid = rotation - Math.PI / 2 + i * TAU / 37;
             double half = TAU / 37 / 2;
             int number = CasinoView.WHEEL[i];
-            int color = number == 0 ? 0xFF276E57 : CasinoView.red(number) ? 0xFF873F4E : 0xFF25303D;
+            int color = number == 0 ? 0xFF276E57 : CasinoView.red(number) ? 0xFF873F4E : NAVY;
             sector(graphics, cx, cy, 115, 150, mid - half, mid + half, color);
             float lx = (float) (cx + Math.cos(mid) * 134), ly = (float) (cy + Math.sin(mid) * 134);
             ui.center(graphics, String.valueOf(number), lx, ly - 5, 9, 0xFFFFFFFF, false);
@@ -484,7 +484,7 @@ public final class CasinoTableScreen extends GoScreen {
 
     private void number(GuiGraphics graphics, int n, int x, int y, int width, int height,
                         double mouseX, double mouseY) {
-        int fill = n == 0 ? 0xFF276E57 : CasinoView.red(n) ? 0xFF873F4E : 0xFF25303D;
+        int fill = n == 0 ? 0xFF276E57 : CasinoView.red(n) ? 0xFF873F4E : NAVY;
         GoUi.round(graphics, x, y, width, height, 4, 0x5D7387A8);
         GoUi.round(graphics, x + 1, y + 1, width - 2, height - 2, 3,
                 n == state.selected() ? 0xFF597DEC : fill);
