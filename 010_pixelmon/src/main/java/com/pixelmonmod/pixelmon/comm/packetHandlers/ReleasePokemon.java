@@ -45,7 +45,7 @@ public class ReleasePokemon implements IMessage
             try 
             {
             	EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-            	if(!PixelmonStorage.PokeballManager.getPlayerStorage(player).EntityAlreadyExists(ball.pixelmon.getPokemonId(), player.field_70170_p))
+            	if(ball.pixelmon.func_70902_q() == player && !PixelmonStorage.PokeballManager.getPlayerStorage(player).EntityAlreadyExists(ball.pixelmon.getPokemonId(), player.field_70170_p))
             	{
 	                ball.pixelmon.releaseFromPokeball();
             	}
