@@ -91,6 +91,8 @@ public class StatuePacketServer implements IMessage {
 		@Override
 		public IMessage onMessage(StatuePacketServer message, MessageContext ctx) {
 			ctx.getServerHandler().field_147369_b.func_184102_h().func_152344_a(() -> {
+				if (!ctx.getServerHandler().field_147369_b.field_71075_bZ.field_75098_d && !ctx.getServerHandler().field_147369_b.func_70003_b(2, "pixelmon"))
+					return;
 				EntityStatue statue = null;
 				for (int i = 0; i < ctx.getServerHandler().field_147369_b.field_70170_p.field_72996_f.size(); i++) {
 					Entity e = ctx.getServerHandler().field_147369_b.field_70170_p.field_72996_f.get(i);
