@@ -372,8 +372,13 @@ public class PartyStorage extends PokemonStorage {
     }
 
     public Pokemon get(UUID pokemonUUID) {
-        // A UUID that is not found gives -1, which the bounds check in get turns into null.
-        return get(getSlot(pokemonUUID));
+        // A UUID that is not found gives -1, which the bounds check in get turns into null. In
+        // temporary mode a slot found in the original party reads the original party.
+        int slot = getSlot(pokemonUUID);
+        if (slot != -1 && inTemporaryMode() && (tempParty[slot] == null || !Objects.equals(tempParty[slot].getUUID(), pokemonUUID))) {
+            return party[slot];
+        }
+        return get(slot);
     }
 
     /**

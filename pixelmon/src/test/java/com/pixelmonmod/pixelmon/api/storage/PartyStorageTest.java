@@ -9,6 +9,7 @@ import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
 import com.pixelmonmod.pixelmon.storage.schedulers.PixelmonStorageAsyncScheduler;
 
+import java.awt.Color;
 import java.util.UUID;
 
 import net.minecraft.core.HolderLookup;
@@ -19,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 class PartyStorageTest {
 
@@ -50,5 +52,20 @@ class PartyStorageTest {
         assertEquals(2, loaded.getSlot(garchomp.getUUID()));
         assertNull(loaded.get(1));
         assertEquals(2, loaded.countAll());
+    }
+
+    @Test
+    void inTemporaryModeAnOriginalPokemonIsFoundByItsUUID() {
+        PlayerPartyStorage party = new PlayerPartyStorage(UUID.randomUUID());
+        Pokemon magikarp = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build();
+        Pokemon garchomp = PokemonBuilder.builder().species(PixelmonSpecies.GARCHOMP).level(78).build();
+        party.set(0, magikarp);
+        party.set(2, garchomp);
+        Pokemon rental = PokemonBuilder.builder().species(PixelmonSpecies.PIKACHU).level(50).build();
+        party.setInTemporaryMode(true, Color.RED, rental);
+
+        assertSame(rental, party.get(rental.getUUID()));
+        assertSame(magikarp, party.get(magikarp.getUUID()));
+        assertSame(garchomp, party.get(garchomp.getUUID()));
     }
 }
