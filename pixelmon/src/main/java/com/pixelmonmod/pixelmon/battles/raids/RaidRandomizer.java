@@ -68,12 +68,14 @@ public class RaidRandomizer {
         Pokemon pokemon = spawn.spec().create();
 
         // Each reroll picks a new spawn, not just a new Pokemon, so the star range and loot table
-        // used below always belong to the spawn that made the final Pokemon.
+        // used below always belong to the spawn that made the final Pokemon. After 100 rerolls the
+        // den gets no raid this time, as when there are no spawns.
+        int rerolls = 0;
         while ((!PixelmonConfigProxy.getRaids().isRaidHaveLegendaries() && pokemon.isLegendary()) ||
                 (!PixelmonConfigProxy.getRaids().isRaidHaveUltraBeasts() && pokemon.isUltraBeast()))
         {
             spawn = spawns.get();
-            if (spawn == null) return Optional.empty();
+            if (spawn == null || ++rerolls > 100) return Optional.empty();
             pokemon = spawn.spec().create();
         }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.pixelmonmod.TestBattles;
@@ -36,6 +37,17 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.util.List;
+import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.api.config.PixelmonConfigProxy;
+import com.pixelmonmod.pixelmon.api.events.raids.RandomizeRaidEvent;
+import com.pixelmonmod.pixelmon.battles.raids.spawning.RaidSpawn;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import net.minecraft.core.HolderSet;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.valueproviders.ConstantInt;
+import net.neoforged.fml.loading.FMLPaths;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
@@ -446,5 +458,30 @@ class RaidStartTest {
         battle.endBattle(com.pixelmonmod.pixelmon.api.battles.BattleEndCause.FORCE);
         Minecraft.getInstance().setScreen(null);
         den.discard();
+    }
+
+    @Test
+    void aDenWhoseSpawnsAreAllLegendaryGetsNoRaidWhenRaidsHaveNoLegendaries() throws Exception {
+        Launcher game = TestGame.get();
+        MinecraftServer server = game.getServer();
+        ServerPlayer player = game.getPlayer();
+        DenEntity den = newDen(server, player, "~ ~ ~-5");
+        // the den's spawns drawn all but surely give Mewtwo
+        RaidSpawn mewtwo = new RaidSpawn(Double.MAX_VALUE / 2, "mewtwo lvl:70", ConstantInt.of(5), ResourceLocation.fromNamespaceAndPath("pixelmon", "raid/dynamax"), HolderSet.empty());
+        Pixelmon.EVENT_BUS.addListener(RandomizeRaidEvent.SelectSpawnsEvent.class, event -> {
+            if (event.getDen() == den) event.getSpawns().add(mewtwo.weight(), mewtwo);
+        });
+        Path config = FMLPaths.GAMEDIR.get().resolve("config/pixelmon/raids.yml");
+        PixelmonConfigProxy.reload();
+        assertTrue(Files.readString(config).contains("raid-have-legendaries: true"));
+        Files.writeString(config, Files.readString(config).replace("raid-have-legendaries: true", "raid-have-legendaries: false"));
+        PixelmonConfigProxy.reload();
+        try {
+            assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> RaidRandomizer.getRandomRaid(den, true)).isEmpty());
+        } finally {
+            Files.writeString(config, Files.readString(config).replace("raid-have-legendaries: false", "raid-have-legendaries: true"));
+            PixelmonConfigProxy.reload();
+            den.discard();
+        }
     }
 }
