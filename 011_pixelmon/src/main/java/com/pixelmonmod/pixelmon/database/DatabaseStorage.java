@@ -410,6 +410,7 @@ public final class DatabaseStorage
 		} catch (SQLException e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException("There was an issue reading party data for: " + uuid, e);
 		}
 		return nbt;
 	}
@@ -850,6 +851,7 @@ public final class DatabaseStorage
 		} catch (SQLException e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException("There was an issue reading computer data for: " + uuid, e);
 		}
 		return nbt;
 	}
