@@ -3,6 +3,7 @@ package com.pixelmonmod.api.pokemon;
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.api.parsing.ParseAttempt;
 import com.pixelmonmod.api.pokemon.requirement.impl.GenderRequirement;
+import com.pixelmonmod.api.pokemon.requirement.impl.IsBossRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LevelRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LogicalNOTRequirement;
 import com.pixelmonmod.api.pokemon.requirement.impl.LogicalOrRequirement;
@@ -12,6 +13,7 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -73,5 +75,15 @@ class PokemonSpecificationTest {
         assertFalse(PokemonSpecificationProxy.create("or:magikarp|pikachu,lvl:11").get().matches(pokemon));
         assertTrue(PokemonSpecificationProxy.create("pikachu not:lvl:11").get().matches(pokemon));
         assertFalse(PokemonSpecificationProxy.create("not:pikachu").get().matches(pokemon));
+    }
+
+    @Test
+    void isBossFalseMakesTheEntityNoBoss() throws Exception {
+        PixelmonEntity entity = new PixelmonEntity(TestGame.get().getServer().overworld(), PokemonSpecificationProxy.create("pikachu").get().create());
+        new IsBossRequirement(true).applyMinecraft(entity);
+        assertTrue(entity.isBossPokemon());
+        new IsBossRequirement(false).applyMinecraft(entity);
+        assertFalse(entity.isBossPokemon());
+        assertTrue(new IsBossRequirement(false).isMinecraftMatch(entity));
     }
 }

@@ -42,9 +42,9 @@ public class IsBossRequirement extends AbstractBooleanPokemonRequirement {
     @Override
     public void applyMinecraft(PixelmonEntity entityPixelmon) {
         // A tier is drawn on every call, so two entities given this requirement can end up with
-        // different tiers.
+        // different tiers. With the value false the entity is made no boss.
         BossTier randomBossTier = BossTierRegistry.getRandomBossTier();
-        entityPixelmon.setBossTier(randomBossTier);
+        entityPixelmon.setBossTier(this.getValue() ? randomBossTier : BossTierRegistry.NOT_BOSS);
     }
 
     @Override
