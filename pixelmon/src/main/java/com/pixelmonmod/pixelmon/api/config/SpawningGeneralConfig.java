@@ -256,10 +256,10 @@ public class SpawningGeneralConfig extends AbstractYamlConfig {
         if (dimension != null && dimension == UltraSpace.WORLD) {
             // A multiplier of -1 is passed through as -1 rather than being scaled by the base
             // rate.
-            if(PixelmonConfigProxy.getSpawningUltraSpace().getUltraSpaceHiddenAbilityMultiplier() == -1) {
+            if(PixelmonConfigProxy.getSpawningUltraSpace().getUltraSpaceGigantamaxFactorMultiplier() == -1) {
             	return -1;
             }
-            return PixelmonConfigProxy.getSpawningUltraSpace().getUltraSpaceHiddenAbilityMultiplier() * gigantamaxFactorRate;
+            return PixelmonConfigProxy.getSpawningUltraSpace().getUltraSpaceGigantamaxFactorMultiplier() * gigantamaxFactorRate;
         }
         return gigantamaxFactorRate;
     }

@@ -19,6 +19,10 @@ public class SpawningUltraSpaceConfig extends AbstractYamlConfig {
     @Comment("Modifies the rarity of hidden abilities in the Ultra Space Dimension (hiddenAbilitySpawnRate * ultraSpaceHiddenAbilityModifier).\n")
     private float ultraSpaceHiddenAbilityMultiplier = 0.5F;
 
+    @Comment("Modifies the rarity of the Gigantamax Factor in the Ultra Space Dimension (gigantamaxFactorRate * ultraSpaceGigantamaxFactorMultiplier).\n"
+    + " -1 disables Gigantamax Factor spawns in Ultra Space.\n")
+    private float ultraSpaceGigantamaxFactorMultiplier = -1F;
+
     @Comment("Modifies the rarity of horde battles in the Ultra Space.\n")
     private float ultraSpaceHordeSpawnRate = 0.4F;
 
@@ -28,6 +32,10 @@ public class SpawningUltraSpaceConfig extends AbstractYamlConfig {
 
     public float getUltraSpaceHiddenAbilityMultiplier() {
         return ultraSpaceHiddenAbilityMultiplier;
+    }
+
+    public float getUltraSpaceGigantamaxFactorMultiplier() {
+        return ultraSpaceGigantamaxFactorMultiplier;
     }
 
     public float getUltraSpaceHordeSpawnRate() {

@@ -10,6 +10,7 @@ import java.util.stream.Stream;
 
 import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.enums.EnumEvolutionStone;
+import com.pixelmonmod.pixelmon.world.dimension.ultraspace.UltraSpace;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -103,6 +104,20 @@ class ConfigLoadTest {
         assertTrue(general.usesGen8Features(dimension("minecraft:overworld")), "overworld is on both lists");
         assertFalse(general.usesGen8Features(dimension("pixelmon:old")));
         assertTrue(general.usesGen8Features(dimension("pixelmon:other")));
+    }
+
+    @Test
+    void ultraSpaceGigantamaxRateFollowsItsOwnMultiplier() throws IOException {
+        PixelmonConfigProxy.reload();
+        edit("spawning/ultra_space.yml", "ultra-space-hidden-ability-multiplier: 0.5", "ultra-space-hidden-ability-multiplier: 2.0");
+        PixelmonConfigProxy.reload();
+        SpawningGeneralConfig spawning = new SpawningGeneralConfig();
+        assertEquals(300F, spawning.getHiddenAbilityRate(UltraSpace.WORLD));
+        assertEquals(-1F, spawning.getGigantamaxFactorRate(UltraSpace.WORLD), "-1 by default: no Gigantamax Factor in Ultra Space");
+        edit("spawning/ultra_space.yml", "ultra-space-gigantamax-factor-multiplier: -1.0", "ultra-space-gigantamax-factor-multiplier: 0.5");
+        PixelmonConfigProxy.reload();
+        assertEquals(256F, spawning.getGigantamaxFactorRate(UltraSpace.WORLD));
+        assertEquals(512F, spawning.getGigantamaxFactorRate(Level.OVERWORLD));
     }
 
     private static ResourceKey<Level> dimension(String id) {
