@@ -750,10 +750,10 @@ public class Stats implements ITranslatable, Cloneable {
                             }
 
                             foundConditionMatch = true;
-                            ArrayList<TagEntry> biomeCopy = new ArrayList<>(combinedSpawningInfo.getBiomes());
+                            ArrayList<TagEntry> biomeCopy = new ArrayList<>(firstIteration.biomes());
                             biomeCopy.removeIf(tagEntry -> combinedSpawningInfo.getBiomes().contains(tagEntry));
-                            biomeCopy.addAll(firstIteration.biomes());
-                            // Now we somehow need to take these biome tags and transfer them to the combinedSpawningInfo variable, but the new list will be cleared so set won't work
+                            // The biomes the builder lacks are appended to it.
+                            combinedSpawningInfo.biomes(biomeCopy);
                             break;
                         }
 

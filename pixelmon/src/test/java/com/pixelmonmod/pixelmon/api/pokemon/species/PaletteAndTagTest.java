@@ -11,12 +11,20 @@ import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BallLogic;
 import com.pixelmonmod.pixelmon.api.pokemon.item.pokeball.logic.BeastBall;
 import com.pixelmonmod.pixelmon.api.pokemon.species.gender.Gender;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
+import com.pixelmonmod.pixelmon.api.spawning.SimplifiedSpawning;
+import com.pixelmonmod.pixelmon.api.spawning.SpawnSet;
+import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.tags.TagEntry;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Palettes and form tags as the species files give them, asked where the mod asks them.
+ * Palettes and form tags as the species files give them, and a form's Pokédex spawns, asked where the mod asks them.
  */
 class PaletteAndTagTest {
 
@@ -49,5 +57,24 @@ class PaletteAndTagTest {
         assertEquals("pixelmon:textures/pokemon/sprites/267.png", female.getPalette().getSprite().toString());
         female.setShiny(true);
         assertTrue(female.getPalette().isShiny());
+    }
+
+    @Test
+    void pokedexSpawnsJoinTheBiomesOfEntriesWithTheSameConditions() {
+        List<SpawnSet> standard = new ArrayList<>(PixelmonSpawning.standard);
+        PixelmonSpawning.standard.clear();
+        PixelmonSpawning.standard.add(SpawnSet.GSON.fromJson("{\"id\": \"pidgey\", \"spawnInfos\": ["
+                + "{\"spec\": \"pidgey\", \"rarity\": 100, \"condition\": {\"times\": [\"DAY\"], \"biomes\": [\"minecraft:plains\"]}},"
+                + "{\"spec\": \"pidgey\", \"rarity\": 100, \"condition\": {\"times\": [\"DAY\"], \"biomes\": [\"minecraft:forest\"]}}]}", SpawnSet.class));
+        try {
+            // fresh forms, whose Pokédex data is not built yet (read from the loaded map, not a cached registry value)
+            PixelmonSpecies.loadFromClasspath();
+            List<SimplifiedSpawning> spawns = PixelmonSpecies.fromNameOrDex("pidgey").orElseThrow().getDefaultForm().getPokedexData().get(0).spawningInfo();
+            assertEquals(1, spawns.size());
+            assertEquals(List.of("minecraft:plains", "minecraft:forest"), spawns.get(0).biomes().stream().map(TagEntry::toString).toList());
+        } finally {
+            PixelmonSpawning.standard.clear();
+            PixelmonSpawning.standard.addAll(standard);
+        }
     }
 }
