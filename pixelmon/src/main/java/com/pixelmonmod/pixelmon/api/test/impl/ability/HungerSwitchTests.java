@@ -238,8 +238,8 @@ public class HungerSwitchTests
 			.moves (AttackRegistry.SLEEP_TALK)
 			.build ();
 
-		// The Grimer sits in the Morpeko's party for Power of Alchemy. It is not the Pokemon on
-		// the field in this single battle.
+		// The Grimer stands beside the Morpeko in this double battle, so that its Power of Alchemy
+		// would take the ability of the Morpeko when the Morpeko faints.
 		Pokemon grimer = helper.createDefaultPokemon (PixelmonSpecies.GRIMER)
 			.ability (AbilityRegistry.POWER_OF_ALCHEMY)
 			.form ("alolan")
@@ -253,7 +253,7 @@ public class HungerSwitchTests
 		TestParticipant player1 = helper.createParticipant (morpeko, grimer);
 		TestParticipant player2 = helper.createParticipant (lokix);
 
-		return helper.setupSingleBattleBuilder (player1, player2)
+		return helper.setupDoubleBattleBuilder (player1, player2)
 			.forceChance ()
 			.noCrits ()
 			.start ().thenApply (controller ->
@@ -261,11 +261,14 @@ public class HungerSwitchTests
 				controller.takeFullTurn (() ->
 				{
 					player1.attackAutoTarget (morpeko, 1);
+					player1.attackAutoTarget (grimer, 1);
 					// The Lokix's Axe Kick is aimed explicitly at the Morpeko, the Pokemon whose
 					// ability Power of Alchemy could copy.
 					player2.attackTarget (lokix, 1, morpeko);
 				});
 
+				if (!player1.asWrapper (morpeko).isFainted ())
+					return TestResult.failure ("The Morpeko should have fainted beside the Grimer.");
 				if (player1.asWrapper (grimer).getBattleAbility ().isAbility (AbilityRegistry.HUNGER_SWITCH))
 					return TestResult.failure ("The Grimer's ability should not have changed.");
 
