@@ -11,9 +11,9 @@ public class Psywave extends SpecialAttackBase {
 
 	@Override
 	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception {
-		// Level is divided by 10 in integers; e.g. level 57 with a roll of 3 deals (3+5)*5 = 40.
+		// The product is divided by 10 in integers; e.g. level 57 with a roll of 3 deals (3+5)*57/10 = 45.
 		target.pokemon.doBattleDamage(user, (RandomHelper.getRandomNumberBetween(1, 10) + 5)
-				* (user.pokemon.getLvl().getLevel() / 10));
+				* user.pokemon.getLvl().getLevel() / 10);
 		return true;
 	}
 
