@@ -12,8 +12,9 @@ public class WakeUpSlap extends SpecialAttackBase {
 
 	@Override
 	public boolean ApplyEffect(PixelmonWrapper user, PixelmonWrapper target, double crit) throws Exception {
-		// Doubles whatever movePower holds now, e.g. 60 becomes 120, and the hit also wakes the
-		// target.
+		// Starts from the move's base power, so a doubling from an earlier use does not carry over;
+		// against a sleeping target it doubles, e.g. 60 becomes 120, and the hit also wakes it.
+		user.attack.movePower = user.attack.baseAttack.basePower;
 		if (target.pokemon.hasStatus(StatusType.Sleep)) {
 			user.attack.movePower *= 2;
 			target.pokemon.removeStatus(StatusType.Sleep);
