@@ -6,13 +6,16 @@ import com.pixelmonmod.pixelmon.entities.pixelmon.EntityPixelmon;
 import com.pixelmonmod.pixelmon.enums.heldItems.EnumHeldItems;
 import com.pixelmonmod.pixelmon.items.ItemHeld;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Holds per-item state, so the streak belongs to this item instance.
+ * One instance of the item serves every holder, so the streak is kept for each Pokémon.
  */
 public class ItemMetronome extends ItemHeld {
 
-    private Attack lastAttack = null;
-    private int boost = 0;
+    private final Map<EntityPixelmon, Attack> lastAttack = new HashMap<>();
+    private final Map<EntityPixelmon, Integer> boost = new HashMap<>();
     public ItemMetronome() {
         super(EnumHeldItems.metronome, "Metronome");
     }
@@ -21,18 +24,18 @@ public class ItemMetronome extends ItemHeld {
     public double preProcessAttackUser(EntityPixelmon attacker, EntityPixelmon target, Attack attack, double damage) {
         // Self-targeted calls leave the streak untouched.
         if (attacker == target) return damage;
-        if (lastAttack != null && lastAttack.equals(attack) && damage > 0) {
+        if (lastAttack.get(attacker) != null && lastAttack.get(attacker).equals(attack) && damage > 0) {
             // Each repeat adds 20 percent, capped at 100, so damage at most doubles.
-            int currentBoost = Math.min(boost + 20, 100);
+            int currentBoost = Math.min(boost.get(attacker) + 20, 100);
             // Simulated turns compute the boost but never store it.
             if (!attacker.battleController.simulateMode)
-                boost = currentBoost;
+                boost.put(attacker, currentBoost);
             // With damage 50 and boost 40 this returns 70.
             return damage + ((damage / 100) * currentBoost);
         } else {
             if (!attacker.battleController.simulateMode) {
-                lastAttack = attack;
-                boost = 0;
+                lastAttack.put(attacker, attack);
+                boost.put(attacker, 0);
             }
         }
         return damage;
@@ -41,24 +44,25 @@ public class ItemMetronome extends ItemHeld {
     @Override
     public void onMiss(EntityPixelmon attacker, EntityPixelmon target) {
         if (!attacker.battleController.simulateMode) {
-            this.boost = 0;
-            this.lastAttack = null;
+            this.boost.remove(attacker);
+            this.lastAttack.remove(attacker);
         }
     }
 
     @Override
     public void applySwitchOutEffect(PixelmonWrapper pw) {
         if (!pw.bc.simulateMode) {
-            this.boost = 0;
-            this.lastAttack = null;
+            this.boost.remove(pw.pokemon);
+            this.lastAttack.remove(pw.pokemon);
         }
     }
 
     @Override
     public void onBattleEnd() {
-        // Unlike the other resets, this one runs even in simulate mode.
-        this.boost = 0;
-        this.lastAttack = null;
+        // Unlike the other resets, this one runs even in simulate mode. The holder has left its
+        // battle by now, so the streak of every Pokémon no longer in a battle is dropped.
+        this.boost.keySet().removeIf(pokemon -> pokemon.battleController == null);
+        this.lastAttack.keySet().removeIf(pokemon -> pokemon.battleController == null);
     }
 
 }
