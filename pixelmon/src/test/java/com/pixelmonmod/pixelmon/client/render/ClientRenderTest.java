@@ -111,6 +111,15 @@ class ClientRenderTest {
     }
 
     @Test
+    void theStandardItemTransformsHoldInEachHandWhatTheKeyedMapHolds() {
+        for (ItemDisplayContext hand : List.of(ItemDisplayContext.THIRD_PERSON_LEFT_HAND, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
+                ItemDisplayContext.FIRST_PERSON_LEFT_HAND, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND)) {
+            assertEquals(PixelmonRendering.STANDARD_ITEM_TRANSFORMATIONS.get(hand).getTranslation(),
+                    PixelmonRendering.STANDARD_ITEM_TRANSFORMS.getTransform(hand).translation, hand.toString());
+        }
+    }
+
+    @Test
     void aBattleAnimationsModelEntityIsDrawnThroughTheSmdRendererWithItsAnimationData() throws Exception {
         Launcher game = TestGame.get();
         Assumptions.assumeTrue(AssimpMeshTest.makeHeadlessGlContextCurrent(), "no headless OpenGL (Mesa EGL) on this machine");
