@@ -9,6 +9,8 @@ import com.pixelmonmod.pixelmon.blocks.decorative.LetterBoxBlock;
 import com.pixelmonmod.pixelmon.blocks.machines.ShrineBlock;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.items.ShrineOrbItem;
+import com.pixelmonmod.pixelmon.blocks.enums.MultiBlockPosition;
+import com.pixelmonmod.pixelmon.blocks.multi.LargeTVBlock;
 import com.pixelmonmod.pixelmon.blocks.multi.OldTVBlock;
 import com.pixelmonmod.pixelmon.client.gui.daycare.DayCareContainer;
 import com.pixelmonmod.pixelmon.entities.ChairMountEntity;
@@ -87,6 +89,24 @@ class JoinedBlocksTest {
         }
         BlockState state = level.getBlockState(pos);
         assertEquals(!on, state.getValue(OldTVBlock.POWERED));
+        assertEquals(on ? 0 : 10, state.getBlock().getLightEmission(state, level, pos));
+    }
+
+    @Test
+    void largeTvSwitchesItsBaseOnWhenAnotherPartIsUsed() {
+        BlockPos pos = place(468, BlockRegistration.TV3.get());
+        BlockPos part = pos.offset(1, 0, 0);
+        level.setBlock(part, level.getBlockState(pos).setValue(MultiBlock.MULTIPOS, MultiBlockPosition.PART), 3);
+        boolean on = level.getBlockState(pos).getValue(LargeTVBlock.POWERED);
+
+        player.setYRot(player.getYRot() + 180);
+        try {
+            useOn(part, null);
+        } finally {
+            player.setYRot(player.getYRot() - 180);
+        }
+        BlockState state = level.getBlockState(pos);
+        assertEquals(!on, state.getValue(LargeTVBlock.POWERED));
         assertEquals(on ? 0 : 10, state.getBlock().getLightEmission(state, level, pos));
     }
 

@@ -68,8 +68,9 @@ public class LargeTVBlock extends BlockGenericModelMultiblock {
     public InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         // Use fails unless the block's FACING equals the player's func_174811_aO value.
         if(state.getValue(FACING) != player.getDirection()) return InteractionResult.FAIL;
-        // Flips POWERED in the local copy; only the position clicked is written back.
-        state = state.cycle(POWERED);
+        // Flips POWERED on the BASE part, whichever part was clicked, since only BASE draws and lights.
+        pos = findBaseBlock(world, pos.mutable(), state);
+        state = world.getBlockState(pos).cycle(POWERED);
 
         world.setBlock(pos, state, 10);
         return InteractionResult.SUCCESS;
