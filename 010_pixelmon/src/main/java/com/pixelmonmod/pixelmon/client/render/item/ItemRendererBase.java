@@ -2,7 +2,6 @@ package com.pixelmonmod.pixelmon.client.render.item;
 
 import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -37,7 +36,7 @@ public abstract class ItemRendererBase implements IItemRenderer
                 break;
             }
             case EQUIPPED_FIRST_PERSON: {
-                this.renderFirstPerson(item, (RenderBlocks)data[0], (EntityLiving)data[1]);
+                this.renderFirstPerson(item, (RenderBlocks)data[0], (EntityLivingBase)data[1]);
                 break;
             }
             case FIRST_PERSON_MAP: {
@@ -74,7 +73,7 @@ public abstract class ItemRendererBase implements IItemRenderer
 
     protected abstract void renderEquipped(ItemStack item, RenderBlocks renderBlocks, EntityLivingBase entity);
 
-    protected abstract void renderFirstPerson(ItemStack item, RenderBlocks renderBlocks, EntityLiving entity);
+    protected abstract void renderFirstPerson(ItemStack item, RenderBlocks renderBlocks, EntityLivingBase entity);
 
     protected abstract void renderInventory(ItemStack item, RenderBlocks renderBlocks);
 
