@@ -399,7 +399,7 @@ public enum EnumCustomModel {
     MegaCharizardY("charizard/megay/megacharizardy.pqc"),
     MegaCharizardYFly("charizard/megay/megacharizardfly.pqc"),
     MegaVenusaur("venusaur/mega/megavenusaur.pqc"),
-    MegaRayquaza("rayquaza/mega/megavenusaur.pqc"),
+    MegaRayquaza("rayquaza/mega/rayquaza.pqc"),
     /**
      * These entries name .obj files rather than .pqc. They still go through getModel, which picks
      * a loader by asking each one whether it accepts the location, not by where the entry sits in
