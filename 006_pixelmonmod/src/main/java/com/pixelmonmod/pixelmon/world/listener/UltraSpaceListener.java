@@ -35,8 +35,11 @@ import com.pixelmonmod.pixelmon.spawning.PixelmonSpawning;
 import com.pixelmonmod.pixelmon.spawning.PlayerTrackingSpawner;
 import com.pixelmonmod.pixelmon.world.dimension.ultraspace.UltraSpace;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
@@ -63,6 +66,9 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
  */
 public class UltraSpaceListener
 {
+    // Wild Pokémon whose horde found no allies; their restarted battle is not rolled again.
+    private static final Set<PixelmonEntity> NO_HORDE = Collections.newSetFromMap(new WeakHashMap<>());
+
     // Custom gravity APPLIED!!!
     @SubscribeEvent
     public static void onLivingTick(LivingEvent.LivingUpdateEvent event)
@@ -254,6 +260,8 @@ public class UltraSpaceListener
         // More than two participants means the battle is no longer a plain 1 v 1
         if (event.getBattleController().participants.size() > 2)
             return;
+        if (NO_HORDE.remove(wildPokemon.getEntity()))
+            return;
 
         if (RandomHelper.getRandomChance(PixelmonConfigProxy.getSpawning().getUltraSpaceHordeSpawnRate()))
         {
@@ -298,7 +306,8 @@ public class UltraSpaceListener
                 }
 
                 // With no weighted candidates, the original cancellation state is restored and
-                // null tells the next stage to do nothing.
+                // null tells the next stage to start the original battle again, unless it was
+                // already cancelled before this listener.
                 if (possibleSpawns.isEffectivelyEmpty())
                 {
                     event.setCanceled(cancellation);
@@ -309,6 +318,11 @@ public class UltraSpaceListener
             }, SpawnerCoordinator.PROCESSOR).thenAcceptAsync(possibleSpawns -> {
                 if (possibleSpawns == null)
                 {
+                    if (!event.isCanceled())
+                    {
+                        NO_HORDE.add(entity);
+                        BattleRegistry.startBattle(newWildPokemon.toArray(new BattleParticipant[0]), new BattleParticipant[]{player}, new BattleRules());
+                    }
                     return;
                 }
 
