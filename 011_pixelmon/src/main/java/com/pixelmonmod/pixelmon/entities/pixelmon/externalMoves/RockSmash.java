@@ -57,10 +57,10 @@ public class RockSmash extends ExternalMoveBase {
                     {
                         return false;
                     }
-                    if (((EntityPlayerMP) user.func_70902_q()).field_71134_c.func_180237_b(pos))
+                    if (state.func_177230_c().removedByPlayer(state, worldObj, pos, (EntityPlayerMP) user.func_70902_q(), false))
                     {
-                        // Drops only when func_180237_b returns true, passing 3 as the last
-                        // argument.
+                        // The block is removed without harvesting, so this is its only drop,
+                        // passing 3 as the last argument.
                         state.func_177230_c().func_176226_b(worldObj, pos, state, 3);
                     }
                 }
