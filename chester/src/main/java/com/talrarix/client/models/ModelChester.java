@@ -338,17 +338,17 @@ public class ModelChester extends ModelBase {
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
-        // All three groups are drawn before setRotationAngles and renderChester run. Each call
-        // therefore draws the leg swing and lid pose stored by the previous call; the first call
-        // uses the pose set in the constructor.
-        TopLid.func_78785_a(scale);
-        Tongue.func_78785_a(scale);
-        Body.func_78785_a(scale);
         setRotationAngles(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
         // This cast throws ClassCastException if the model is used to render any entity other than
         // a ChesterEntity.
         renderChester((ChesterEntity)entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+
+        // All three groups are drawn after setRotationAngles and renderChester, so each call draws
+        // the leg swing and lid pose of its own entity.
+        TopLid.func_78785_a(scale);
+        Tongue.func_78785_a(scale);
+        Body.func_78785_a(scale);
 
     }
 

@@ -16,6 +16,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -36,6 +39,26 @@ class ClientProxyTest {
         // the screen has drawn a frame, which rendered Chester: open lid pose
         assertEquals(-0.72F, model.TopLid.field_78795_f);
         assertEquals(10F, model.TopLid.field_78798_e);
+    }
+
+    @Test
+    void eachChesterIsDrawnWithItsOwnLidPose() throws Exception {
+        Game game = new Game(dir, Side.CLIENT);
+        ModelChester model = new ModelChester();
+        List<Float> drawnLidPitch = new ArrayList<>();
+        model.TopLid = new ChesterModelRenderer(model, "TopLid") {
+            @Override
+            public void func_78785_a(float scale) {
+                drawnLidPitch.add(field_78795_f);
+            }
+        };
+        ChesterEntity open = new ChesterEntity(game.launcher.world());
+        open.isOpen = true;
+        ChesterEntity closed = new ChesterEntity(game.launcher.world());
+
+        model.func_78088_a(open, 0F, 0F, 0F, 0F, 0F, 0.0625F);
+        model.func_78088_a(closed, 0F, 0F, 0F, 0F, 0F, 0.0625F);
+        assertEquals(Arrays.asList(-0.72F, 0F), drawnLidPitch);
     }
 
     @Test
