@@ -74,10 +74,12 @@ public class PixelAnnouncer {
 
             // Loaded again after the save so the node reflects the file on disk, including hand
             // edits. If loading throws, the error is only printed and configurationNode keeps its
-            // previous value.
+            // previous value, or is an empty node (every key missing) when there was none.
             configurationNode = configurationLoader.load();
         } catch (IOException e) {
             e.printStackTrace();
+            if (configurationNode == null)
+                configurationNode = configurationLoader.createEmptyNode();
         }
     }
 

@@ -118,4 +118,11 @@ class PixelAnnouncerTest {
         restartWith("\"Capture Display Message\"", "\"Old Capture Message\"");
         assertEquals("", run("Bob catch Mewtwo"));
     }
+
+    @Test
+    void configThatCannotBeParsedAnnouncesNothing() throws Exception {
+        start();
+        restartWith("\"Enable Trade Broadcast\"=true", "\"Enable Trade Broadcast\"=true {");
+        assertEquals("", run("Bob catch Mewtwo", "Alice trade Pikachu Bob Eevee shiny"));
+    }
 }
