@@ -68,8 +68,10 @@ public class LargeTVBlock extends BlockGenericModelMultiblock {
     public InteractionResult useWithoutItem(BlockState state, Level world, BlockPos pos, Player player, BlockHitResult hit) {
         // Use fails unless the block's FACING equals the player's func_174811_aO value.
         if(state.getValue(FACING) != player.getDirection()) return InteractionResult.FAIL;
-        // Flips POWERED on the BASE part, whichever part was clicked, since only BASE draws and lights.
-        pos = findBaseBlock(world, pos.mutable(), state);
+        // Flips POWERED on the BASE part, whichever part was clicked, since only BASE draws and
+        // lights; a part with no base flips itself.
+        BlockPos base = findBaseBlock(world, pos.mutable(), state);
+        if (base != null) pos = base;
         state = world.getBlockState(pos).cycle(POWERED);
 
         world.setBlock(pos, state, 10);
