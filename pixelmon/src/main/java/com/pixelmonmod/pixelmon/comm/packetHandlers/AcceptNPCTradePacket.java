@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.comm.packetHandlers;
 
+import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.OpenTradeInteractionResult;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
@@ -21,6 +22,8 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @PacketInfo(PacketDirection.PLAY_TO_SERVER)
 public class AcceptNPCTradePacket extends AbstractPixelmonPacket {
+    private static final double REACH = 8.0;
+
     private UUID npcUUID;
     private UUID pokemonUUID;
 
@@ -54,7 +57,8 @@ public class AcceptNPCTradePacket extends AbstractPixelmonPacket {
         if (pokemon == null) {
             return;
         }
-        if (!(player.serverLevel().getEntity(this.npcUUID) instanceof NPC npc) || npc.getParty() == null) {
+        if (!(player.serverLevel().getEntity(this.npcUUID) instanceof NPC npc) || npc.getParty() == null || npc.distanceTo(player) > REACH || npc.getInteractions() == null
+                || npc.getInteractions().getInteractions().stream().noneMatch(i -> i.results().stream().anyMatch(OpenTradeInteractionResult.class::isInstance))) {
             return;
         }
         Pokemon offered = npc.getParty().findFirstPokemon();

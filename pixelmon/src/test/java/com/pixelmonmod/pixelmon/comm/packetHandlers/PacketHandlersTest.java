@@ -13,11 +13,21 @@ import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.config.BetterSpawnerConfig;
 import com.pixelmonmod.pixelmon.api.entity.npc.NPCTracker;
 import com.pixelmonmod.pixelmon.api.entity.npc.storage.NBTEntityStorage;
+import com.pixelmonmod.pixelmon.api.model.RenderingHandler;
+import com.pixelmonmod.pixelmon.api.npc.entity.EntityProperties;
+import com.pixelmonmod.pixelmon.api.npc.interaction.InteractionSet;
+import com.pixelmonmod.pixelmon.api.npc.interaction.result.type.OpenTradeInteractionResult;
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTier;
 import com.pixelmonmod.pixelmon.api.pokemon.boss.BossTierRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
+import com.pixelmonmod.pixelmon.api.registries.PixelmonInteractionEvents;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.spawning.SpawnSet;
+import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
+import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
+import com.pixelmonmod.pixelmon.api.texture.TextureProvider;
 import com.pixelmonmod.pixelmon.api.util.helpers.PlayerHelper;
 import com.pixelmonmod.pixelmon.client.gui.custom.dialogue.DialogueInputScreen;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.dialogue.DialogueInputActionPacket;
@@ -27,6 +37,7 @@ import com.pixelmonmod.pixelmon.comm.packetHandlers.mail.MailPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncBossTiersPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncSpawningPacket;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.sync.SyncSpeciesPacket;
+import com.pixelmonmod.pixelmon.entities.npcs.NPC;
 import com.pixelmonmod.pixelmon.init.registry.ItemRegistration;
 
 import java.nio.file.Path;
@@ -166,5 +177,34 @@ class PacketHandlersTest {
         PacketDistributor.sendToServer(new TeleportPlayerPacket(npc.getUUID()));
         player.getServer().getPlayerList().op(player.getGameProfile());
         assertEquals(new Vec3(0, 70, 0), player.position());
+    }
+
+    @Test
+    void npcTradeIsAcceptedOnlyFromATradeNPCWithinReach() {
+        PlayerPartyStorage party = StorageProxy.getPartyNow(player);
+        Pokemon mine = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build();
+        party.set(0, mine);
+        NPC trainer = npc(InteractionSet.empty(), 2);
+        NPC trader = npc(InteractionSet.of(List.of(new InteractionSet.Interaction(List.of(PixelmonInteractionEvents.RIGHT_CLICK_ENTITY),
+                List.of(), List.of(OpenTradeInteractionResult.of("magikarp", "bulbasaur"))))), 40);
+
+        PacketDistributor.sendToServer(new AcceptNPCTradePacket(trainer.getUUID(), mine.getUUID()));
+        PacketDistributor.sendToServer(new AcceptNPCTradePacket(trader.getUUID(), mine.getUUID()));
+        assertSame(mine, party.get(0));
+
+        trader.setPos(player.getX() + 2, player.getY(), player.getZ());
+        PacketDistributor.sendToServer(new AcceptNPCTradePacket(trader.getUUID(), mine.getUUID()));
+        assertEquals(PixelmonSpecies.BULBASAUR.getValueUnsafe(), party.get(0).getSpecies());
+        trainer.discard();
+        trader.discard();
+    }
+
+    private static NPC npc(InteractionSet interactions, double away) {
+        NPC npc = NPC.builder().name(Component.literal("Trader")).position(player.getX() + away, player.getY(), player.getZ())
+                .renderingHandler(RenderingHandler.player(false, TextureProvider.resource("pixelmon:textures/steve/professor.png")))
+                .interactions(interactions).properties(EntityProperties.defaultProperties()).build(player.level());
+        npc.getParty().set(0, PokemonBuilder.builder().species(PixelmonSpecies.BULBASAUR).level(5).build());
+        player.level().addFreshEntity(npc);
+        return npc;
     }
 }
