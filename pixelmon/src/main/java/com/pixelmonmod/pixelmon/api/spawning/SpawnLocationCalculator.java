@@ -5,13 +5,13 @@ import com.pixelmonmod.pixelmon.api.world.WeatherType;
 import com.pixelmonmod.pixelmon.api.world.WorldTime;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
@@ -68,12 +68,16 @@ public class SpawnLocationCalculator {
     }
 
     /**
-     * The spawn location at the position: its biome and the biome's tags, the given parts of the day, and whether it sees the sky.
+     * The spawn location at the position: its biome and the biome's tags, the structures reaching into its chunk, the given
+     * parts of the day, the level's weather, and whether it sees the sky.
      */
     public static SpawnLocation locationAt(Level world, BlockPos pos, List<WorldTime> times) {
         Holder<Biome> biome = world.getBiome(pos);
         ResourceLocation biomeId = biome.unwrapKey().map(key -> key.location()).orElse(null);
         Set<ResourceLocation> biomeTags = biome.tags().map(tag -> tag.location()).collect(Collectors.toSet());
-        return new SpawnLocation(world, pos, biomeId, biomeTags, new HashSet<>(), times, WeatherType.CLEAR, world.canSeeSky(pos));
+        Set<String> structures = world.getChunk(pos.getX() >> 4, pos.getZ() >> 4).getAllReferences().keySet().stream()
+                .map(structure -> world.registryAccess().registryOrThrow(Registries.STRUCTURE).getKey(structure).toString()).collect(Collectors.toSet());
+        WeatherType weather = world.isThundering() ? WeatherType.STORM : world.isRaining() ? WeatherType.RAIN : WeatherType.CLEAR;
+        return new SpawnLocation(world, pos, biomeId, biomeTags, structures, times, weather, world.canSeeSky(pos));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.authlib.GameProfile;
 import com.pixelmonmod.TestGame;
+import com.pixelmonmod.pixelmon.api.world.WeatherType;
 import com.pixelmonmod.pixelmon.api.world.WorldTime;
 import com.pixelmonmod.pixelmon.spawning.PlayerTrackingSpawner;
 
@@ -50,5 +51,12 @@ class SpawnLocationCalculatorTest {
         List<SpawnLocation> ring = spawner.spawnLocationCalculator.calculateSpawnableLocations(
                 spawner.getTrackedBlockCollection(player, 0, 0, 1, 2, 1, 0).join());
         assertEquals(7, ring.size());
+    }
+
+    @Test
+    void aLocationInTheRainHasRainyWeather() throws Exception {
+        ServerLevel level = new MinecraftServer(dir, "world", TestGame.get().getServer().registryAccess(), List.of(), true).overworld();
+        level.setRainLevel(1.0F);
+        assertEquals(WeatherType.RAIN, SpawnLocationCalculator.locationAt(level, new BlockPos(0, 64, 0), List.of()).weather);
     }
 }
