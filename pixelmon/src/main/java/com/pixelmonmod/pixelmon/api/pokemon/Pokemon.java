@@ -1094,6 +1094,14 @@ public class Pokemon extends PokemonBase {
         if (this.originalTrainerUUID != null) {
             nbt.putUUID("OriginalTrainerUUID", this.originalTrainerUUID);
         }
+        ListTag ribbonList = new ListTag();
+        for (Ribbon ribbon : this.ribbons) {
+            ribbonList.add(ribbon.serialize(registryAccess));
+        }
+        nbt.put("Ribbons", ribbonList);
+        if (this.displayedRibbon != null) {
+            nbt.put("DisplayedRibbon", this.displayedRibbon.serialize(registryAccess));
+        }
         return nbt;
     }
 
@@ -1142,6 +1150,11 @@ public class Pokemon extends PokemonBase {
         this.dynamaxLevel = nbt.getByte("DynamaxLevel");
         this.originalTrainer = nbt.contains("OriginalTrainer") ? nbt.getString("OriginalTrainer") : null;
         this.originalTrainerUUID = nbt.hasUUID("OriginalTrainerUUID") ? nbt.getUUID("OriginalTrainerUUID") : null;
+        this.ribbons.clear();
+        for (Tag tag : nbt.getList("Ribbons", Tag.TAG_COMPOUND)) {
+            this.ribbons.add(Ribbon.fromNbt((CompoundTag) tag, registryAccess));
+        }
+        this.displayedRibbon = nbt.contains("DisplayedRibbon") ? Ribbon.fromNbt(nbt.getCompound("DisplayedRibbon"), registryAccess) : null;
         this.updateStats();
         this.health = nbt.contains("Health") ? Math.min(nbt.getInt("Health"), this.getMaxHealth()) : this.getMaxHealth();
         this.status = nbt.contains("Status") ? StatusType.getEffectInstance(nbt.getByte("Status")) : null;

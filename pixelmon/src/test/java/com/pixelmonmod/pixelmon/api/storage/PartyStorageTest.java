@@ -4,6 +4,8 @@ import com.pixelmonmod.TestGame;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.PokemonFactory;
+import com.pixelmonmod.pixelmon.api.pokemon.ribbon.Ribbon;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
 import com.pixelmonmod.pixelmon.api.util.helpers.RegistryHelper;
@@ -52,6 +54,21 @@ class PartyStorageTest {
         assertEquals(2, loaded.getSlot(garchomp.getUUID()));
         assertNull(loaded.get(1));
         assertEquals(2, loaded.countAll());
+    }
+
+    @Test
+    void ribbonsAndTheDisplayedRibbonAreReadBackAsSaved() {
+        HolderLookup.Provider registries = RegistryHelper.registryAccess();
+        Pokemon pokemon = PokemonBuilder.builder().species(PixelmonSpecies.MAGIKARP).level(5).build();
+        Ribbon cool = Ribbon.builder().type("cool").receivedDate(1000L).build();
+        pokemon.addRibbon(Ribbon.builder().type("day_care").receivedDate(2000L).build());
+        pokemon.addRibbon(cool);
+        pokemon.setDisplayedRibbon(cool);
+
+        Pokemon read = PokemonFactory.create(pokemon.writeToNBT(new CompoundTag(), registries), registries);
+
+        assertEquals(pokemon.getRibbons(), read.getRibbons());
+        assertEquals(cool, read.getDisplayedRibbon());
     }
 
     @Test

@@ -103,12 +103,12 @@ public class Ribbon {
     }
 
     /**
-     * The stored id passes through the registry and back via id(), so it must name a registered
-     * type. The result has no display data.
+     * The stored id is kept as it is, so a type that is not registered here still reads back. The
+     * result has no display data.
      */
     public static Ribbon fromNbt(CompoundTag nbt, HolderLookup.Provider registryAccess) {
         return builder()
-                .type(RibbonRegistry.getRibbon(nbt.getString("type")).getValueUnsafe())
+                .type(nbt.getString("type"))
                 .receivedDate(nbt.getLong("received"))
                 .receiver(Component.Serializer.fromJson(nbt.getString("receiver"), registryAccess))
                 .build();
@@ -129,7 +129,7 @@ public class Ribbon {
 
         protected String type;
         protected long receivedDate;
-        protected Component receiver;
+        protected Component receiver = Component.empty();
         protected MutableRibbonData ribbonData;
 
         protected Builder() {}
@@ -170,7 +170,7 @@ public class Ribbon {
         }
 
         /**
-         * Without ribbonData the ribbon starts with none, and receivedDate is 0 unless it was set.
+         * Without ribbonData the ribbon starts with none, receivedDate is 0 and the receiver empty unless they were set.
          */
         public Ribbon build() {
             if (ribbonData != null) {
