@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
 import com.pixelmonmod.pixelmon.api.registries.PixelmonSpecies;
@@ -20,6 +21,7 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.BattleStage;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
 import com.pixelmonmod.pixelmon.battles.controller.participants.BattleParticipant;
@@ -170,6 +172,23 @@ class BattleRulesTest {
         attack(tackle);
         tackle.doTurnLogic();
         assertSame(tackle.participants().get(1).controlledPokemon.getFirst(), tackle.turnList().getFirst());
+    }
+
+    @Test
+    void aSpeedChangeMidTurnReordersOnlyThoseStillToAct() {
+        // Mewtwo's U-turn goes first; Politoed's Drizzle, as it comes in, sorts the turn again, and the faster Buizel still moves
+        Pokemon mewtwo = pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.U_TURN);
+        Pokemon politoed = PokemonBuilder.builder().species(RegistryValue.of(Species.class, "politoed")).level(50).nature(Nature.HARDY)
+                .ivs(31, 31, 31, 31, 31, 31).ability(AbilityRegistry.DRIZZLE).moves(AttackRegistry.SPLASH).build();
+        BattleController battle = battle(pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE), mewtwo, politoed);
+        attack(battle);
+        battle.doTurnLogic();
+        battle.doTurnLogic();
+        assertTrue(new SwitchBattleAction(politoed.getUUID(), mewtwo.getUUID(), true).execute(battle, battle.participants().getFirst()));
+        while (battle.getStage() != BattleStage.PICKACTION) {
+            battle.doTurnLogic();
+        }
+        assertTrue(politoed.getHealth() < politoed.getMaxHealth());
     }
 
     @Test

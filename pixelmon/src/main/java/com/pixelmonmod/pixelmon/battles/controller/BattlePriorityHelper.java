@@ -43,13 +43,13 @@ public final class BattlePriorityHelper {
     }
 
     /**
-     * Sorts the rest of the turn again after a Speed change: those who have moved keep their
-     * places, the others are ordered anew.
+     * Sorts the rest of the turn again after a Speed change: those up to the current action index
+     * keep their places, those after it are ordered anew.
      */
     public static void checkMoveSpeed(BattleController bc) {
         bc.modifyStats();
         List<PixelmonWrapper> order = new ArrayList<>(bc.turnList());
-        order.sort(SPEED_PRIORITY_COMPARATOR);
+        order.subList(Math.min(bc.actionIndex() + 1, order.size()), order.size()).sort(SPEED_PRIORITY_COMPARATOR);
         bc.turnList(order);
     }
 }
