@@ -21,6 +21,7 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.battles.api.BattleBuilder;
 import com.pixelmonmod.pixelmon.battles.attacks.ImmutableAttack;
 import com.pixelmonmod.pixelmon.battles.controller.BattleController;
+import com.pixelmonmod.pixelmon.battles.controller.BattlePriorityHelper;
 import com.pixelmonmod.pixelmon.battles.controller.BattleStage;
 import com.pixelmonmod.pixelmon.battles.controller.damage.AttackDamageCalculator;
 import com.pixelmonmod.pixelmon.battles.controller.log.AttackResult;
@@ -29,6 +30,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PlayerParticipant;
 import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonParticipant;
 import com.pixelmonmod.pixelmon.battles.status.GrassyTerrain;
+import com.pixelmonmod.pixelmon.battles.status.MoveOrderModifier;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
@@ -189,6 +191,18 @@ class BattleRulesTest {
             battle.doTurnLogic();
         }
         assertTrue(politoed.getHealth() < politoed.getMaxHealth());
+    }
+
+    @Test
+    void twoPokemonBothQuashedMoveInSpeedOrder() {
+        BattleController battle = battle(pokemon(PixelmonSpecies.MEWTWO, 50, AttackRegistry.TACKLE), pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.TACKLE));
+        PixelmonWrapper buizel = battle.participants().getFirst().controlledPokemon.getFirst();
+        PixelmonWrapper mewtwo = battle.participants().get(1).controlledPokemon.getFirst();
+        buizel.addStatus(new MoveOrderModifier(false), buizel);
+        mewtwo.addStatus(new MoveOrderModifier(false), mewtwo);
+        for (int i = 0; i < 20; i++) {
+            assertSame(mewtwo, BattlePriorityHelper.getTurnOrder(List.of(buizel, mewtwo)).getFirst());
+        }
     }
 
     @Test

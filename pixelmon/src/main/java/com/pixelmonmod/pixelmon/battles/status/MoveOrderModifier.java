@@ -1,5 +1,6 @@
 package com.pixelmonmod.pixelmon.battles.status;
 
+import com.pixelmonmod.pixelmon.battles.controller.SpeedComparator;
 import com.pixelmonmod.pixelmon.battles.controller.participants.PixelmonWrapper;
 
 /**
@@ -21,7 +22,7 @@ public class MoveOrderModifier extends StatusBase {
      */
     public boolean participantMovesFirst(PixelmonWrapper p, PixelmonWrapper foe) {
         if (foe.getStatus(StatusType.MoveOrderModifier) instanceof MoveOrderModifier foeMod && foeMod.movesFirst == this.movesFirst) {
-            return p.priority != foe.priority ? p.priority > foe.priority : p.bc.randomness().rollUserWinsSpeedTie(p, foe);
+            return p.priority != foe.priority ? p.priority > foe.priority : new SpeedComparator().doesGoFirst(p, foe);
         }
         return this.movesFirst;
     }
