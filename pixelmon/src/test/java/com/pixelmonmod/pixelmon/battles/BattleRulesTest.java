@@ -32,6 +32,7 @@ import com.pixelmonmod.pixelmon.battles.controller.participants.WildPixelmonPart
 import com.pixelmonmod.pixelmon.battles.status.GrassyTerrain;
 import com.pixelmonmod.pixelmon.battles.status.MoveOrderModifier;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
+import com.pixelmonmod.pixelmon.battles.status.PsychicTerrain;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
@@ -203,6 +204,14 @@ class BattleRulesTest {
         for (int i = 0; i < 20; i++) {
             assertSame(mewtwo, BattlePriorityHelper.getTurnOrder(List.of(buizel, mewtwo)).getFirst());
         }
+    }
+
+    @Test
+    void psychicTerrainStopsAFoesPriorityMoveOnAPokemonOnTheGround() {
+        BattleController battle = battle(pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH), pokemon(PixelmonSpecies.BUIZEL, 50, AttackRegistry.QUICK_ATTACK));
+        battle.globalStatusController().addGlobalStatus(null, new PsychicTerrain());
+        battle.takeFullTurn(() -> attack(battle));
+        assertEquals(0, damageTaken(battle));
     }
 
     @Test

@@ -35,4 +35,17 @@ public class PsychicTerrain extends Terrain {
         }
         return new int[]{power, accuracy};
     }
+
+    /**
+     * A foe's move with raised priority fails against a Pokémon on the ground.
+     */
+    @Override
+    public boolean stopsIncomingAttack(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        return affectsPokemon(pokemon) && user.isOpponent(pokemon) && user.priority > 0;
+    }
+
+    @Override
+    public void stopsIncomingAttackMessage(PixelmonWrapper pokemon, PixelmonWrapper user) {
+        user.bc.sendToAll("pixelmon.status.psychicterrainprotect", pokemon.getNickname());
+    }
 }

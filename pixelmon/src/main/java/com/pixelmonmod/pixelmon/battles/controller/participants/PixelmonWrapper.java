@@ -1721,6 +1721,13 @@ public class PixelmonWrapper extends Pokemon {
                     return finish(move, result, AttackResult.failed);
                 }
             }
+            // The terrain may stop it too (Psychic Terrain, a move with raised priority).
+            com.pixelmonmod.pixelmon.battles.status.Terrain terrain = this.bc.globalStatusController().getTerrain();
+            if (terrain != null && terrain.stopsIncomingAttack(target, this)) {
+                terrain.stopsIncomingAttackMessage(target, this);
+                applyMissEffects(effects, target);
+                return finish(move, result, AttackResult.failed);
+            }
             if (!target.getBattleAbility(this).allowsIncomingAttack(target, this, move)) {
                 target.getBattleAbility(this).allowsIncomingAttackMessage(target, this, move);
                 applyMissEffects(effects, target);
