@@ -12,6 +12,7 @@ import com.pixelmonmod.pixelmon.api.battles.attack.AttackRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.Nature;
 import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
 import com.pixelmonmod.pixelmon.api.pokemon.PokemonBuilder;
+import com.pixelmonmod.pixelmon.api.pokemon.ability.Ability;
 import com.pixelmonmod.pixelmon.api.pokemon.ability.AbilityRegistry;
 import com.pixelmonmod.pixelmon.api.pokemon.species.Species;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.BattleStatsType;
@@ -212,6 +213,17 @@ class BattleRulesTest {
         battle.globalStatusController().addGlobalStatus(null, new PsychicTerrain());
         battle.takeFullTurn(() -> attack(battle));
         assertEquals(0, damageTaken(battle));
+    }
+
+    @Test
+    void heavyMetalDoublesTheWeightThatHeavySlamWeighs() {
+        // Aggron (360 kg) against Tyranitar (202 kg): under twice the weight, power 40; with Heavy Metal over three times, power 80,
+        // same type and super effective (with 40 the damage would be about half)
+        Pokemon aggron = PokemonBuilder.builder().species(PixelmonSpecies.AGGRON).level(50).nature(Nature.HARDY).ivs(31, 31, 31, 31, 31, 31)
+                .ability(RegistryValue.of(Ability.class, "HeavyMetal")).moves(AttackRegistry.HEAVY_SLAM).build();
+        BattleController battle = battle(pokemon(PixelmonSpecies.TYRANITAR, 50, AttackRegistry.SPLASH), aggron);
+        battle.takeFullTurn(() -> attack(battle));
+        assertEquals(111, damageTaken(battle));
     }
 
     @Test

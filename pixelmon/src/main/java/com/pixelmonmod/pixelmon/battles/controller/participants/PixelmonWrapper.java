@@ -251,10 +251,17 @@ public class PixelmonWrapper extends Pokemon {
      */
     public float getWeight(boolean modified) {
         // A transformed Pokémon weighs what the Pokémon it copied weighs.
-        if (getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed) {
-            return transformed.weight;
+        float weight = getStatus(StatusType.Transformed) instanceof com.pixelmonmod.pixelmon.battles.status.Transformed transformed ? transformed.weight : getForm().getWeight();
+        if (modified) {
+            // Heavy Metal doubles it, Light Metal halves it (to a tenth of a kilogram), then a Float Stone halves it; at least 0.1 kg.
+            String ability = getBattleAbility().getName();
+            weight = "HeavyMetal".equals(ability) ? weight * 2 : "LightMetal".equals(ability) ? (float) Math.floor(weight * 5) / 10 : weight;
+            if (getUsableHeldItem().getHeldItemType() == EnumHeldItems.floatStone) {
+                weight /= 2;
+            }
+            weight = Math.max(0.1f, weight);
         }
-        return getForm().getWeight();
+        return weight;
     }
 
     /**
