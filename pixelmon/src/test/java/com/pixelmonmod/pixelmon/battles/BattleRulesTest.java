@@ -34,6 +34,7 @@ import com.pixelmonmod.pixelmon.battles.status.GrassyTerrain;
 import com.pixelmonmod.pixelmon.battles.status.MoveOrderModifier;
 import com.pixelmonmod.pixelmon.battles.status.Poison;
 import com.pixelmonmod.pixelmon.battles.status.PsychicTerrain;
+import com.pixelmonmod.pixelmon.battles.status.StatusType;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.battles.FleePacket;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 import com.pixelmonmod.pixelmon.enums.EnumMegaItem;
@@ -224,6 +225,17 @@ class BattleRulesTest {
         BattleController battle = battle(pokemon(PixelmonSpecies.TYRANITAR, 50, AttackRegistry.SPLASH), aggron);
         battle.takeFullTurn(() -> attack(battle));
         assertEquals(111, damageTaken(battle));
+    }
+
+    @Test
+    void aFigyBerryConfusesAHolderWhoseNatureLowersAttack() {
+        Pokemon buizel = PokemonBuilder.builder().species(PixelmonSpecies.BUIZEL).level(50).nature(Nature.MODEST).moves(AttackRegistry.SPLASH)
+                .heldItem(ItemRegistration.FIGY_BERRY.get()).healthPercent(20).build();
+        BattleController battle = battle(pokemon(PixelmonSpecies.MAGIKARP, 50, AttackRegistry.SPLASH), buizel);
+        battle.takeFullTurn(() -> attack(battle));
+        PixelmonWrapper holder = battle.participants().getFirst().controlledPokemon.getFirst();
+        assertTrue(holder.getHealthPercent() > 20);
+        assertTrue(holder.hasStatus(StatusType.Confusion));
     }
 
     @Test

@@ -42,13 +42,17 @@ public class BerryRestoreHPItem extends BerryItem {
     }
 
     /**
-     * An Oran Berry heals 10 HP, a Sitrus Berry a quarter of the maximum health and the others a third.
+     * An Oran Berry heals 10 HP, a Sitrus Berry a quarter of the maximum health and the others a third;
+     * those others confuse a Pokémon whose nature lowers their stat (it dislikes the flavour).
      */
     @Override
     public void eatBerry(PixelmonWrapper user) {
         int heal = this.berry == BerryType.ORAN ? 10 : user.getPercentMaxHealth(this.berry == BerryType.SITRUS ? 25f : 100f / 3);
         user.healEntityBy(heal);
         user.bc.sendToAll("pixelmon.helditems.berryrestorehp", user.getNickname(), getLocalizedName());
+        if (this.confuseStat != null && user.getPokemon().getBaseNature().getDecreasedStat() == this.confuseStat) {
+            Confusion.confuse(user, user);
+        }
     }
 
     @Override
