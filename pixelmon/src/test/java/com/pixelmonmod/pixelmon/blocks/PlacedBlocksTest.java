@@ -20,6 +20,7 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CloningMachineTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CookingPotTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.CustomSignTileEntity;
+import com.pixelmonmod.pixelmon.blocks.tileentity.FossilDisplayTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.GymSignTileEntity;
 import com.pixelmonmod.pixelmon.blocks.tileentity.TradeMachineTileEntity;
 import com.pixelmonmod.pixelmon.comm.packetHandlers.OpenScreenPacket;
@@ -58,7 +59,7 @@ import standin.neoforge.Launcher;
 
 /**
  * Blocks placed and used as a player does (the console's "use x y z face"): the end table, the gym sign, the box, fridge,
- * clock, a sign of the mod's wood, a trade machine, a vending machine, a cloning machine and a cooking pot, and ultra deep
+ * clock, a sign of the mod's wood, a trade machine, a vending machine, a fossil display, a cloning machine and a cooking pot, and ultra deep
  * kelp acting on a player inside it.
  */
 class PlacedBlocksTest {
@@ -200,6 +201,19 @@ class PlacedBlocksTest {
                 SetVendingMachineDataPacket.ITEMS.stream().map(item -> item.itemStack().getItem()).toList());
         assertEquals(EnumGuiScreen.VendingMachine, OpenScreenPacket.requested);
         assertEquals(List.of(442, 64, -420), OpenScreenPacket.REQUESTED_DATA);
+    }
+
+    @Test
+    void aFossilGoesIntoAnEmptyDisplayAndComesBackOut() {
+        BlockPos pos = new BlockPos(450, 64, -420);
+        level.setBlock(pos, BlockRegistration.FOSSIL_DISPLAY.get().defaultBlockState(), 3);
+        FossilDisplayTileEntity display = (FossilDisplayTileEntity) level.getBlockEntity(pos);
+        useOn(pos, ItemRegistration.HELIX_FOSSIL.get());
+        assertSame(ItemRegistration.HELIX_FOSSIL.get(), display.getItemInDisplay());
+        assertEquals(1, player.getMainHandItem().getCount());
+
+        useOn(pos, null);
+        assertNull(display.getItemInDisplay());
     }
 
     @Test
